@@ -1,0 +1,17 @@
+/*
+ * Accepts a directory entry only when InstrumentUtility.a returns true for that directory and file
+ * name.
+ */
+package app.filter;
+
+import com.facebook.internal.instrument.InstrumentUtility;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+public final class AnalysisFileFilter implements FilenameFilter {
+    @Override
+    public final boolean accept(File dir, String name) {
+        return InstrumentUtility.a(dir, name);
+    }
+}

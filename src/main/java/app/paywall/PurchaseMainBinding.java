@@ -1,0 +1,431 @@
+package app.paywall;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.android.billingclient.api.u0;
+import com.google.android.material.imageview.ShapeableImageView;
+import kg.ViewIds;
+
+/**
+ * Holds the views of one paywall screen. Every field is final and non-null once built, so callers
+ * can use them without null checks.
+ */
+public final class PurchaseMainBinding implements t4.a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatTextView btnContinue;
+
+    @NonNull
+    public final AppCompatButton btnGoPlayStore;
+
+    @NonNull
+    public final View divider1;
+
+    @NonNull
+    public final View divider2;
+
+    @NonNull
+    public final Group groupLoadedUi;
+
+    @NonNull
+    public final Group groupNoConnection;
+
+    @NonNull
+    public final Group groupPlayStore;
+
+    @NonNull
+    public final AppCompatImageView imgAfter;
+
+    @NonNull
+    public final AppCompatImageView imgBefore;
+
+    @NonNull
+    public final AppCompatImageView imgClose;
+
+    @NonNull
+    public final View imgDivider;
+
+    @NonNull
+    public final AppCompatImageView imgSingle;
+
+    @NonNull
+    public final ConstraintLayout layoutBullets;
+
+    @NonNull
+    public final FrameLayout loadingContainer;
+
+    @NonNull
+    public final FrameLayout purchaseButtonLoadingContainer;
+
+    @NonNull
+    public final Space spaceBottom;
+
+    @NonNull
+    public final Space spaceTop;
+
+    @NonNull
+    public final SwitchCompat switchFreeTrial;
+
+    @NonNull
+    public final AppCompatTextView textViewJoinAmongFans;
+
+    @NonNull
+    public final AppCompatTextView textViewNotSureYet;
+
+    @NonNull
+    public final AppCompatTextView textViewZeroDueToday;
+
+    @NonNull
+    public final AppCompatTextView tvPrivacy;
+
+    @NonNull
+    public final AppCompatTextView tvRestore;
+
+    @NonNull
+    public final AppCompatTextView tvTerms;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
+    @NonNull
+    public final AppCompatTextView tvTrialDisabled;
+
+    @NonNull
+    public final AppCompatTextView tvTrialEnabled;
+
+    @NonNull
+    public final View viewGradientImgBottom;
+
+    @NonNull
+    public final ShapeableImageView viewPlayStoreCardBg;
+
+    /**
+     * Only stores references. The argument order must match the call in bind(), because many
+     * parameters share a type and a swap would still compile.
+     */
+    public PurchaseMainBinding(@NonNull final ConstraintLayout rootView, @NonNull final AppCompatTextView btnContinue,
+            @NonNull final AppCompatButton btnGoPlayStore, @NonNull final View divider1,
+            @NonNull final View divider2, @NonNull final Group groupLoadedUi,
+            @NonNull final Group groupNoConnection, @NonNull final Group groupPlayStore,
+            @NonNull final AppCompatImageView imgAfter, @NonNull final AppCompatImageView imgBefore,
+            @NonNull final AppCompatImageView imgClose, @NonNull final View imgDivider,
+            @NonNull final AppCompatImageView imgSingle, @NonNull final ConstraintLayout layoutBullets,
+            @NonNull final FrameLayout loadingContainer, @NonNull final FrameLayout purchaseButtonLoadingContainer,
+            @NonNull final Space spaceBottom, @NonNull final Space spaceTop,
+            @NonNull final SwitchCompat switchFreeTrial, @NonNull final AppCompatTextView textViewJoinAmongFans,
+            @NonNull final AppCompatTextView textViewNotSureYet, @NonNull final AppCompatTextView textViewZeroDueToday,
+            @NonNull final AppCompatTextView tvPrivacy, @NonNull final AppCompatTextView tvRestore,
+            @NonNull final AppCompatTextView tvTerms, @NonNull final AppCompatTextView tvTitle,
+            @NonNull final AppCompatTextView tvTrialDisabled, @NonNull final AppCompatTextView tvTrialEnabled,
+            @NonNull final View viewGradientImgBottom, @NonNull final ShapeableImageView viewPlayStoreCardBg) {
+        this.rootView = rootView;
+        this.btnContinue = btnContinue;
+        this.btnGoPlayStore = btnGoPlayStore;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.groupLoadedUi = groupLoadedUi;
+        this.groupNoConnection = groupNoConnection;
+        this.groupPlayStore = groupPlayStore;
+        this.imgAfter = imgAfter;
+        this.imgBefore = imgBefore;
+        this.imgClose = imgClose;
+        this.imgDivider = imgDivider;
+        this.imgSingle = imgSingle;
+        this.layoutBullets = layoutBullets;
+        this.loadingContainer = loadingContainer;
+        this.purchaseButtonLoadingContainer = purchaseButtonLoadingContainer;
+        this.spaceBottom = spaceBottom;
+        this.spaceTop = spaceTop;
+        this.switchFreeTrial = switchFreeTrial;
+        this.textViewJoinAmongFans = textViewJoinAmongFans;
+        this.textViewNotSureYet = textViewNotSureYet;
+        this.textViewZeroDueToday = textViewZeroDueToday;
+        this.tvPrivacy = tvPrivacy;
+        this.tvRestore = tvRestore;
+        this.tvTerms = tvTerms;
+        this.tvTitle = tvTitle;
+        this.tvTrialDisabled = tvTrialDisabled;
+        this.tvTrialEnabled = tvTrialEnabled;
+        this.viewGradientImgBottom = viewGradientImgBottom;
+        this.viewPlayStoreCardBg = viewPlayStoreCardBg;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // This is the same view that was passed to bind(), kept as its ConstraintLayout type.
+        return rootView;
+    }
+
+    /**
+     * Builds the binding from an already inflated view tree. It either returns a binding with
+     * every field set or throws; it never returns a partly filled one.
+     */
+    @NonNull
+    public static PurchaseMainBinding bind(@NonNull View rootView) {
+        // Every required child is looked up in turn; the first missing one is reported by its id.
+        int id;
+        // A null result from any lookup jumps past the return to the throw below. At that point id
+        // still holds the id that failed, so the checks' order decides which missing view is named
+        // when several are absent.
+        missingId: {
+            id = ViewIds.btnContinue;
+            AppCompatTextView btnContinue = (AppCompatTextView) u0.a(id, rootView);
+            if (btnContinue == null) {
+                break missingId;
+            }
+
+            id = ViewIds.btnGoPlayStore;
+            AppCompatButton btnGoPlayStore = (AppCompatButton) u0.a(id, rootView);
+            if (btnGoPlayStore == null) {
+                break missingId;
+            }
+
+            id = ViewIds.divider1;
+            View divider1 = u0.a(id, rootView);
+            if (divider1 == null) {
+                break missingId;
+            }
+
+            id = ViewIds.divider2;
+            View divider2 = u0.a(id, rootView);
+            if (divider2 == null) {
+                break missingId;
+            }
+
+            id = ViewIds.groupLoadedUi;
+            Group groupLoadedUi = (Group) u0.a(id, rootView);
+            if (groupLoadedUi == null) {
+                break missingId;
+            }
+
+            id = ViewIds.groupNoConnection;
+            Group groupNoConnection = (Group) u0.a(id, rootView);
+            if (groupNoConnection == null) {
+                break missingId;
+            }
+
+            id = ViewIds.groupPlayStore;
+            Group groupPlayStore = (Group) u0.a(id, rootView);
+            if (groupPlayStore == null) {
+                break missingId;
+            }
+
+            id = ViewIds.imgAfter;
+            AppCompatImageView imgAfter = (AppCompatImageView) u0.a(id, rootView);
+            if (imgAfter == null) {
+                break missingId;
+            }
+
+            id = ViewIds.imgBefore;
+            AppCompatImageView imgBefore = (AppCompatImageView) u0.a(id, rootView);
+            if (imgBefore == null) {
+                break missingId;
+            }
+
+            id = ViewIds.imgClose;
+            AppCompatImageView imgClose = (AppCompatImageView) u0.a(id, rootView);
+            if (imgClose == null) {
+                break missingId;
+            }
+
+            id = ViewIds.imgDivider;
+            View imgDivider = u0.a(id, rootView);
+            if (imgDivider == null) {
+                break missingId;
+            }
+
+            // imgPlayStore is not kept in the binding, but it must still be present, or bind()
+            // throws.
+            id = ViewIds.imgPlayStore;
+            AppCompatImageView imgPlayStore = (AppCompatImageView) u0.a(id, rootView);
+            if (imgPlayStore == null) {
+                break missingId;
+            }
+
+            id = ViewIds.imgSingle;
+            AppCompatImageView imgSingle = (AppCompatImageView) u0.a(id, rootView);
+            if (imgSingle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.layoutBullets;
+            ConstraintLayout layoutBullets = (ConstraintLayout) u0.a(id, rootView);
+            if (layoutBullets == null) {
+                break missingId;
+            }
+
+            // layoutTrialSwitch is required here, yet this class keeps no field for it.
+            id = ViewIds.layoutTrialSwitch;
+            ConstraintLayout layoutTrialSwitch = (ConstraintLayout) u0.a(id, rootView);
+            if (layoutTrialSwitch == null) {
+                break missingId;
+            }
+
+            id = ViewIds.loadingContainer;
+            FrameLayout loadingContainer = (FrameLayout) u0.a(id, rootView);
+            if (loadingContainer == null) {
+                break missingId;
+            }
+
+            id = ViewIds.purchaseButtonLoadingContainer;
+            FrameLayout purchaseButtonLoadingContainer = (FrameLayout) u0.a(id, rootView);
+            if (purchaseButtonLoadingContainer == null) {
+                break missingId;
+            }
+
+            id = ViewIds.spaceBottom;
+            Space spaceBottom = (Space) u0.a(id, rootView);
+            if (spaceBottom == null) {
+                break missingId;
+            }
+
+            id = ViewIds.spaceTop;
+            Space spaceTop = (Space) u0.a(id, rootView);
+            if (spaceTop == null) {
+                break missingId;
+            }
+
+            id = ViewIds.switchFreeTrial;
+            SwitchCompat switchFreeTrial = (SwitchCompat) u0.a(id, rootView);
+            if (switchFreeTrial == null) {
+                break missingId;
+            }
+
+            // The three bullet texts are checked in the order one, three, two. If several are
+            // missing, that order decides which one is reported.
+            id = ViewIds.textViewBulletOne;
+            AppCompatTextView textViewBulletOne = (AppCompatTextView) u0.a(id, rootView);
+            if (textViewBulletOne == null) {
+                break missingId;
+            }
+
+            id = ViewIds.textViewBulletThree;
+            AppCompatTextView textViewBulletThree = (AppCompatTextView) u0.a(id, rootView);
+            if (textViewBulletThree == null) {
+                break missingId;
+            }
+
+            id = ViewIds.textViewBulletTwo;
+            AppCompatTextView textViewBulletTwo = (AppCompatTextView) u0.a(id, rootView);
+            if (textViewBulletTwo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.textViewJoinAmongFans;
+            AppCompatTextView textViewJoinAmongFans = (AppCompatTextView) u0.a(id, rootView);
+            if (textViewJoinAmongFans == null) {
+                break missingId;
+            }
+
+            id = ViewIds.textViewNotSureYet;
+            AppCompatTextView textViewNotSureYet = (AppCompatTextView) u0.a(id, rootView);
+            if (textViewNotSureYet == null) {
+                break missingId;
+            }
+
+            id = ViewIds.textViewZeroDueToday;
+            AppCompatTextView textViewZeroDueToday = (AppCompatTextView) u0.a(id, rootView);
+            if (textViewZeroDueToday == null) {
+                break missingId;
+            }
+
+            // tvNoConnection, the Play Store error texts and tvSubTitle below are required but not
+            // stored. Removing one from the layout still breaks bind().
+            id = ViewIds.tvNoConnection;
+            AppCompatTextView tvNoConnection = (AppCompatTextView) u0.a(id, rootView);
+            if (tvNoConnection == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvPlayStoreErrorInfo;
+            AppCompatTextView tvPlayStoreErrorInfo = (AppCompatTextView) u0.a(id, rootView);
+            if (tvPlayStoreErrorInfo == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvPlayStoreErrorTitle;
+            AppCompatTextView tvPlayStoreErrorTitle = (AppCompatTextView) u0.a(id, rootView);
+            if (tvPlayStoreErrorTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvPrivacy;
+            AppCompatTextView tvPrivacy = (AppCompatTextView) u0.a(id, rootView);
+            if (tvPrivacy == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvRestore;
+            AppCompatTextView tvRestore = (AppCompatTextView) u0.a(id, rootView);
+            if (tvRestore == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvSubTitle;
+            AppCompatTextView tvSubTitle = (AppCompatTextView) u0.a(id, rootView);
+            if (tvSubTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvTerms;
+            AppCompatTextView tvTerms = (AppCompatTextView) u0.a(id, rootView);
+            if (tvTerms == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvTitle;
+            AppCompatTextView tvTitle = (AppCompatTextView) u0.a(id, rootView);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvTrialDisabled;
+            AppCompatTextView tvTrialDisabled = (AppCompatTextView) u0.a(id, rootView);
+            if (tvTrialDisabled == null) {
+                break missingId;
+            }
+
+            id = ViewIds.tvTrialEnabled;
+            AppCompatTextView tvTrialEnabled = (AppCompatTextView) u0.a(id, rootView);
+            if (tvTrialEnabled == null) {
+                break missingId;
+            }
+
+            id = ViewIds.viewGradientImgBottom;
+            View viewGradientImgBottom = u0.a(id, rootView);
+            if (viewGradientImgBottom == null) {
+                break missingId;
+            }
+
+            id = ViewIds.viewPlayStoreCardBg;
+            ShapeableImageView viewPlayStoreCardBg = (ShapeableImageView) u0.a(id, rootView);
+            if (viewPlayStoreCardBg == null) {
+                break missingId;
+            }
+
+            // The cast throws ClassCastException if the root is not a ConstraintLayout. Each child
+            // cast above does the same when a view's type differs from its field.
+            return new PurchaseMainBinding((ConstraintLayout) rootView, btnContinue, btnGoPlayStore, divider1, divider2, groupLoadedUi, groupNoConnection, groupPlayStore, imgAfter, imgBefore, imgClose, imgDivider, imgSingle, layoutBullets, loadingContainer, purchaseButtonLoadingContainer, spaceBottom, spaceTop, switchFreeTrial, textViewJoinAmongFans, textViewNotSureYet, textViewZeroDueToday, tvPrivacy, tvRestore, tvTerms, tvTitle, tvTrialDisabled, tvTrialEnabled, viewGradientImgBottom, viewPlayStoreCardBg);
+        }
+        // getResourceName throws Resources.NotFoundException if id is not a known resource, which
+        // would replace the intended message.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A missing view is reported as a NullPointerException that carries the resource name, not
+        // as a null return.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

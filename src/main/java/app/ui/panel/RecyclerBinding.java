@@ -1,0 +1,32 @@
+package app.ui.panel;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Smallest list binding: a ConstraintLayout root holding one RecyclerView.
+ */
+public final class RecyclerBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public RecyclerBinding(@NonNull ConstraintLayout rootLayout, @NonNull RecyclerView recyclerView) {
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Returns the ConstraintLayout that holds the list.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

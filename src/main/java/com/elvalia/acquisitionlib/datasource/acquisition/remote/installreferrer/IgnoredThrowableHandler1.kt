@@ -1,0 +1,13 @@
+/*
+ * Provides a Throwable handler that discards every error it receives.
+ */
+package com.elvalia.acquisitionlib.datasource.acquisition.remote.installreferrer
+
+/**
+ * Ignores the given [Throwable].
+ */
+private object IgnoredThrowableHandler1 : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // ignore
+    }
+}

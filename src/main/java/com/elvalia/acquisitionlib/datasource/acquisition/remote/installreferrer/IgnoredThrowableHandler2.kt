@@ -1,0 +1,13 @@
+/*
+ * A second, identical handler that swallows any Throwable passed to it.
+ */
+package com.elvalia.acquisitionlib.datasource.acquisition.remote.installreferrer
+
+/**
+ * Ignores the given [Throwable].
+ */
+private object IgnoredThrowableHandler2 : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        // ignore
+    }
+}

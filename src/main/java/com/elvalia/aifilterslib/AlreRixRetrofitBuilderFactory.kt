@@ -1,0 +1,40 @@
+package com.elvalia.aifilterslib
+
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+
+/**
+ * Initializer of the lazy Retrofit builder of [AlreRix].
+ */
+internal class AlreRixRetrofitBuilderFactory(
+    private val alreRix: AlreRix
+) : () -> Retrofit.Builder {
+
+    override fun invoke(): Retrofit.Builder {
+
+        val remoteConfig = alreRix.remoteModule
+        val okhttpClient = alreRix.okhttp
+
+        // Derives a builder from the shared client, so the logging interceptor below is added only
+        // to this copy.
+        val okhttp = okhttpClient.newBuilder()
+
+        // Full request and response bodies are logged only in debug mode.
+        if (remoteConfig.debug)
+            okhttp.addInterceptor(
+                HttpLoggingInterceptor().apply {
+                    level = HttpLoggingInterceptor.Level.BODY
+                }
+            )
+
+
+        val retrofitBuilder = Retrofit.Builder()
+        // The builder is returned unbuilt so callers can add their own settings.
+        retrofitBuilder.a(rm.a_2.c())
+        retrofitBuilder.client(okhttp.build())
+
+        return retrofitBuilder
+
+    }
+
+}

@@ -1,0 +1,14 @@
+/*
+ * Clears processing state by returning a new record whose image file ID and correlation ID are
+ * both null.
+ */
+package com.elvalia.aifilterslib.operations.comfy.datasource.local.processing
+
+import comfy.processing.ComfyFiltersProcessingData
+
+internal suspend fun resetProcessingData2(data: ComfyFiltersProcessingData): ComfyFiltersProcessingData {
+    return ComfyFiltersProcessingData(
+        imageFileId = null,
+        correlationID = null
+    )
+}

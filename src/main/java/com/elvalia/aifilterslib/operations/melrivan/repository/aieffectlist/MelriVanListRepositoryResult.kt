@@ -1,0 +1,13 @@
+/*
+ * Holds a successful effect-list lookup: the base URL, the effect models, and which DataSource
+ * supplied them.
+ */
+package com.elvalia.aifilterslib.operations.melrivan.repository.aieffectlist
+
+sealed class MelriVanListRepositoryResult {
+    data class Success(
+        val baseUrl: String,
+        val effects: List<MelriVanDataSourceModel>,
+        val source: DataSource
+    ) : MelriVanListRepositoryResult()
+}

@@ -1,0 +1,13 @@
+package com.elvalia.aifilterslib.operations.miletia.repository.filters
+
+/**
+ * Result of loading category data
+ */
+sealed class CategoryResult {
+    /**
+     * The only subclass, so a CategoryResult is always a Success holding the loaded category data.
+     */
+    data class Success(
+        val categoryData: EditorCategory,
+    ) : CategoryResult()
+}

@@ -1,0 +1,13 @@
+package com.elvalia.aifilterslib.operations.miletia.repository.filters
+
+/**
+ * Result of loading editor data
+ */
+sealed class EditorResult {
+    /**
+     * The only subclass, so an EditorResult is always a Success carrying an EditorCategory.
+     */
+    data class Success(
+        val editorData: EditorCategory,
+    ) : EditorResult()
+}

@@ -1,0 +1,53 @@
+/*
+ * Deletes the record_entity rows for one url using the DAO's shared delete statement;
+ * RecordDaoImpl.delete wraps it in a CompletableFromCallable, so the delete runs each time that is
+ * subscribed.
+ */
+package com.elvalia.filebox.recorder.client;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import l4.f_2;
+
+public final class DeleteRecordCallable implements Callable {
+    public final RecordDaoImpl dao;
+    public final String url;
+
+    public DeleteRecordCallable(RecordDaoImpl recordDaoImpl, String url) {
+        this.dao = recordDaoImpl;
+        this.url = url;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        RecordDaoImpl recordDaoImpl = this.dao;
+        SharedSQLiteStatement sharedSQLiteStatement = recordDaoImpl.deleteStatement;
+        RoomDatabase roomDatabase = recordDaoImpl.database;
+        f_2 supportStatement = sharedSQLiteStatement.a();
+        String url = this.url;
+        // A null url takes X0 instead of y0, so slot 1 is filled on both paths before K runs.
+        if (url == null) {
+            supportStatement.X0(1);
+        } else {
+            supportStatement.y0(1, url);
+        }
+        // The outer finally passes the statement back to sharedSQLiteStatement.c even when c, K or
+        // m throws; the inner one makes m follow c on every path, while q runs only after K
+        // returns.
+        try {
+            roomDatabase.c();
+            try {
+                supportStatement.K();
+                roomDatabase.q();
+            } finally {
+                roomDatabase.m();
+            }
+        } finally {
+            sharedSQLiteStatement.c(supportStatement);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Forwards every error received as a LogReporterListener straight to ErrorReporter.reportError.
+ */
+package com.elvalia.initlib.initializers
+
+import app.logging.LogReporterListener
+import errorreporter.ErrorReporter
+
+class ErrorLogCallback : LogReporterListener {
+    override fun onError(error: Throwable) {
+        ErrorReporter.reportError(error)
+    }
+}

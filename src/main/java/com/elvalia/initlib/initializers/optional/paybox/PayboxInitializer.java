@@ -1,0 +1,7 @@
+package com.elvalia.initlib.initializers.optional.paybox;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class PayboxInitializer {
+}

@@ -1,0 +1,8 @@
+package com.elvalia.payboxlib
+
+/**
+ * What sync covers: in-app products, subscriptions, or both.
+ */
+enum class SyncType {
+  IN_APP, SUBS, ALL
+}

@@ -1,0 +1,9 @@
+package com.elvalia.payboxlib
+
+data class PayBoxTesterModeConfiguration(val productOverrides: ArrayList<ProductInfoOverride>) {
+
+    /**
+     * When no count is given, the override uses a three-day free trial.
+     */
+    data class ProductInfoOverride(val productId: String, val freeTrialDayCount: Int = 3)
+}

@@ -1,0 +1,12 @@
+package com.elvalia.paywalllib.paywalls.hidden
+
+import com.elvalia.payboxlib.client.product.ProductResult
+
+/**
+ * True only when the list is Loaded and its result is ProductResult.Error; Loading and null give
+ * false.
+ */
+val ProductListState.isProductListSuccess: Boolean
+    get() {
+        return this is ProductListState.Loaded && queryResult is ProductResult.Error
+    }

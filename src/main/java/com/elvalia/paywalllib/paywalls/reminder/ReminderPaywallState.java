@@ -1,0 +1,52 @@
+package com.elvalia.paywalllib.paywalls.reminder;
+
+/**
+ * State of the reminder paywall; only Restored carries data and value equality.
+ */
+public abstract class ReminderPaywallState {
+
+  public static final class Idle extends ReminderPaywallState {
+
+    @org.jetbrains.annotations.NotNull
+    public static final Idle INSTANCE = new Idle();
+  }
+
+  public static final class Loading extends ReminderPaywallState {
+
+    @org.jetbrains.annotations.NotNull
+    public static final Loading INSTANCE = new Loading();
+  }
+
+  /**
+   * Outcome of a restore; states are equal exactly when their pro flags match.
+   */
+  public static final class Restored extends ReminderPaywallState {
+    public final boolean isUserPro;
+
+    public Restored(boolean isUserPro) {
+      this.isUserPro = isUserPro;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+      if (this == obj) {
+        return true;
+      }
+      if ((obj instanceof Restored) == false) {
+        return false;
+      }
+      return this.isUserPro == ((Restored) obj).isUserPro;
+    }
+
+    @Override
+    public int hashCode() {
+      return Boolean.hashCode(this.isUserPro);
+    }
+
+    @Override
+    @org.jetbrains.annotations.NotNull
+    public String toString() {
+      return "Restored(isUserPro=" + this.isUserPro + ")";
+    }
+  }
+}

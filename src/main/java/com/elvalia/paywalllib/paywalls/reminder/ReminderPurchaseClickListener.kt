@@ -1,0 +1,23 @@
+package com.elvalia.paywalllib.paywalls.reminder
+
+import android.view.View
+
+internal class ReminderPurchaseClickListener(
+    private val fragment: ReminderPaywallFragment,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val viewModel = fragment.viewModel
+
+        if (viewModel.isBusy()) return
+
+        // The view tag picks the action; any other tag does nothing, and a detached fragment
+        // cannot start a purchase.
+        when (view.tag) {
+            "1" -> viewModel.onFirstOptionClicked()
+            "2" -> fragment.activity?.let { activity ->
+                viewModel.startPurchase(activity)
+            }
+        }
+    }
+}

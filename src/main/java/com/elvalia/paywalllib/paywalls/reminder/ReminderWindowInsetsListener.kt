@@ -1,0 +1,34 @@
+package com.elvalia.paywalllib.paywalls.reminder
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import databinding.PurchaseDialogBinding
+
+internal class ReminderWindowInsetsListener(private val binding: PurchaseDialogBinding) : OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        // 7 = status bars, navigation bars and caption bar
+        val insets = windowInsets.getInsets(7)
+
+        // Spacer margins push content clear of the system bars; a non-margin layout param is
+        // replaced by null.
+        binding.spaceBottom.layoutParams = (binding.spaceBottom.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            setMargins(0, 0, 0, insets.bottom)
+        }
+
+        binding.spaceTop.layoutParams = (binding.spaceTop.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+            setMargins(0, insets.top, 0, 0)
+        }
+
+        // The status bar background exactly fills the top inset.
+        binding.viewStatusBarBg.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            height = insets.top
+        }
+
+        // Consuming stops the insets reaching child views, so they are not padded a second time.
+        return WindowInsetsCompat.CONSUMED
+    }
+}

@@ -1,0 +1,17 @@
+package com.elvalia.remoteconfiglib.manipulator
+
+import net.elvalia.analyticslib.eventbox.Event.EventContext
+import net.elvalia.analyticslib.eventbox.internal.interceptor.EventInterceptor
+
+class DefaultsInterceptor(private val manipulator: JsonManipulator) : EventInterceptor {
+
+    /**
+     * Copies every stored override item into the event data, replacing entries with the same keys,
+     * and returns the same context.
+     */
+    override suspend fun intercept(eventContext: EventContext): EventContext {
+        val dataItems = manipulator.overrideStore.dataItems
+        eventContext.data.putAll(dataItems)
+        return eventContext
+    }
+}

@@ -1,0 +1,8 @@
+package com.elvalia.surveylibnew.newsurvey.onboarding.model
+
+import android.os.Parcelable
+
+/**
+ * [OnboardingStepSingleSelectionData] or [OnboardingStepMultiSelectionData]
+ */
+interface StepSelectionData : Parcelable

@@ -1,0 +1,29 @@
+package com.elvalia.web2applib.event.queue
+
+import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventFilter
+
+class Web2AppEventFilter : EventFilter {
+
+    /**
+     * This list must stay in step with the names handled in
+     * Web2AppEventReporter.safeAddToEventQueue.
+     */
+    override fun isAllowedEvent(eventRequest: Event): Boolean {
+
+        return when (eventRequest.name) {
+            "proView",
+            "proContinue",
+            "proSuccess",
+            "app_convert",
+            "myFirstOpen",
+            "app_edit" -> {
+                true
+            }
+
+            else -> {
+                false
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+/*
+ * Base fragment that prepares Hilt injection for HistoryFragment. It builds one component manager
+ * per instance on demand and wraps both the fragment's context and its layout inflater in
+ * HiltContextWrapper. View model creation goes through HiltViewModelFactory. On the first attach,
+ * through either onAttach overload, the generated component is cast to HistoryFragmentInjector and
+ * injected into this instance.
+ */
+package cosplay.ai.aiavatars.history;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.w0_2;
+
+import cosplay.ai.core.base.ui.BaseFragment;
+
+import binding.ViewBinding;
+import app.fragment.compat.FragmentGetContextFix;
+import generated.GeneratedComponentManager;
+import app.lifecycle.ComponentManager;
+import app.lifecycle.HiltContextWrapper;
+import viewmodel.HiltViewModelFactory;
+
+public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public HiltContextWrapper contextWrapper;
+    public boolean disableContextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second check inside the lock stops two threads from each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // Runs only once per instance. disableContextWrapper is set nowhere else, so it can be
+        // true only when contextWrapper already exists.
+        if (contextWrapper == null) {
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            disableContextWrapper = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Example: after detach, super.getContext() is null. With the flag false this returns
+        // null, and with it true the existing wrapper is returned instead.
+        if (super.getContext() == null && !disableContextWrapper) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.getFragmentFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment receive a context that wraps the inflater together with
+        // this fragment, not the bare host context.
+        return inflater.cloneInContext(
+                new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The flag is set before injecting and is shared by both overloads, so whichever runs
+        // first injects and the other skips.
+        if (!injected) {
+            injected = true;
+            HistoryFragmentInjector injector = ((HistoryFragmentInjector) generatedComponent());
+            HistoryFragment fragment = (HistoryFragment) this;
+            injector.injectHistoryFragment(fragment);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.contextWrapper;
+        // The condition is true on a first attach, when no wrapper exists yet, or when the
+        // existing wrapper resolves to this same activity.
+        w0_2.a(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should"
+                        + " not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            HistoryFragmentInjector injector = ((HistoryFragmentInjector) generatedComponent());
+            HistoryFragment fragment = (HistoryFragment) this;
+            injector.injectHistoryFragment(fragment);
+        }
+    }
+
+}

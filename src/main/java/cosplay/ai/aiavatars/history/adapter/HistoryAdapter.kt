@@ -1,0 +1,49 @@
+package cosplay.ai.aiavatars.history.adapter
+
+import adapterbase.BaseListAdapter
+
+import androidx.media3.exoplayer.v0_2
+
+import cosplay.ai.aiavatars.history.adapter.horizontal.HistoryHorizontalVideoListData
+import cosplay.ai.aiavatars.history.adapter.horizontal.HistoryHorizontalVideoListRow
+
+import historyadapter.HistorySectionDelegate
+
+class HistoryAdapter(
+    val onItemClick: ((Any) -> Unit),
+) : BaseListAdapter(
+    onItemClick,
+    listOf(
+        CloseClickListener(),
+        HistorySectionDelegate(),
+        HistoryHorizontalVideoListRow()
+    )
+) {
+
+    /**
+     * Releases the players held by video items inside horizontal lists and clears each reference
+     * so a later bind starts fresh.
+     */
+    fun releasePlayers() {
+        currentList.forEach {
+            if (it is HistoryHorizontalVideoListData) {
+                try {
+                    // Any exception while releasing is swallowed, so one failure stops only that
+                    // list's remaining items.
+                    it.horizontalList?.forEach {
+                        when (it) {
+                            is HistoryAnimatedDiffData -> {
+                                (it.player as v0_2?)?.y0()
+                                (it.player as v0_2?)?.r0()
+                                it.player = null
+                            }
+                        }
+                    }
+                } catch (_: Exception) {
+
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package cosplay.ai.aiavatars.history.adapter
+
+import bindings.HistoryAnimatedDiffRowBinding
+
+/**
+ * Callback that puts the given string into the row's text view.
+ */
+class HistoryAnimatedDiffRowViewHolderBindHolder5(private val holder: HistoryAnimatedDiffRow.ViewHolder) : (String) -> Unit {
+    override fun invoke(it: String) {
+            (holder.binding as HistoryAnimatedDiffRowBinding).textView.text = it
+    }
+}

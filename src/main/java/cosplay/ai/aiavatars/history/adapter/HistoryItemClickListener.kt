@@ -1,0 +1,28 @@
+package cosplay.ai.aiavatars.history.adapter
+
+import android.view.View
+import app.ui.dialog.ConnectionDialog
+import app.ui.panel.InfoItemBinding
+
+// kind selects which of the shared click actions this listener performs
+class HistoryItemClickListener(
+    private val kind: Int,
+    private val first: Any,
+    private val second: Any,
+) : View.OnClickListener {
+    /**
+     * Unlike HistoryClickListener, kind 0 passes the raw HistoryAdapterData, and other kinds
+     * invoke onCancel rather than onRetry.
+     */
+    override fun onClick(v: View?) {
+        when (kind) {
+            0 -> run {
+                (first as HistoryRow.ViewHolder).onItemClick?.invoke(second as HistoryAdapterData)
+            }
+            else -> run {
+                (first as InfoItemBinding).captionText.isEnabled = false
+                (second as ConnectionDialog).onCancel?.invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package cosplay.ai.aiavatars.result.resultdetail
+
+import billing.InAppProductDataMapper
+import com.elvalia.payboxlib.PayBoxInstance
+import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
+import cosplay.ai.aiavatars.result.resultdetail.model.CreateVideoFlowState
+import cosplay.ai.aiavatars.result.resultdetail.model.ExistingConsumableFlow
+import cosplay.ai.aiavatars.result.resultdetail.model.ResponseState
+import cosplay.ai.common.data.SelectedPicture
+import cosplay.ai.core.extensions.getSafePackageName
+import cosplay.ai.uimodule.extensions.hideView
+import cosplay.ai.uimodule.extensions.showView
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+
+/**
+ * Either uses the pending video purchase, resumes an unfinished video upload, or falls back to the
+ * video paywall.
+ */
+internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: String) {
+    // Takes one snapshot of stored video results. It suspends until the repository emits.
+    val allE =
+        viewModel.cosplayResultRepository.getFluxVideoResults().first().toList()
+    // Any unfinished result on the video route. It can be resumed with its own token.
+    val loadingE =
+        allE.find { e -> e.uploadArgument.route == "fluxVideo" && !e.isUploaded() }
+    val productType =
+        PayBoxInstance.getInAppProductsFlow().first()
+    val invoiceToken =
+        InAppProductDataMapper.getInvoiceToken(productType)
+    val productId =
+        InAppProductDataMapper.getProductId(productType)
+    // An unfinished result already tied to the current purchase token, so that token is spent.
+    val thisE =
+        allE.find { it.invoiceToken == invoiceToken && !it.isUploaded() }
+
+    // The purchase is consumed directly only if it is the video product and no unfinished result holds its token
+    val shouldReturnCallbackStart: Boolean = if (productId != subsInfoListProvider.getFluxVideoProductId()) {
+        // Any other product's token cannot pay for a video.
+        true
+    } else if (invoiceToken == null || thisE != null) {
+        // There is no token, or the token is already tied to an unfinished result.
+        true
+    } else {
+        false
+    }
+    if (shouldReturnCallbackStart) {
+        // need upload first
+        if (loadingE != null) {
+            binding?.loadingLayout?.showView()
+            // Resumes with the unfinished result's token, not the current purchase's.
+            val conf = viewModel.postGalbeRioConf(
+                packageName = requireActivity().applicationContext.getSafePackageName(),
+                invoiceToken = loadingE.invoiceToken ?: "",
+                faceCount = 2,
+                genderType = viewModel.genderType,
+                avatarName = viewModel.avatarName,
+                existingConsumableFlow = ExistingConsumableFlow.ExistingToken(
+                    productId = InAppProductDataMapper.getProductId(productType) ?: "",
+                    invoiceToken = InAppProductDataMapper.getInvoiceToken(productType) ?: "",
+                )
+            )
+            // The upload reuses the stored token and product type of the unfinished result, with
+            // the "img2vid_default" placeholder.
+            if (conf is ResponseState.Success) {
+                navigateTo(
+                    navDirections = ResultDetailFragmentDirections.actionResultDetailToUploadNav(
+                        uploadArgument = UploadBaseArg(
+                            invoiceToken = loadingE.invoiceToken,
+                            productId = loadingE.productType,
+                            featureFilePickerList = listOf(
+                                SelectedPicture(
+                                    croppedPathPreview = lastSelectedPath,
+                                    position = 0,
+                                    id = UUID.randomUUID().hashCode(),
+                                    croppedPathCommon = lastSelectedPath,
+                                )
+                            ),
+                            route = "fluxVideo",
+                            placeHolderRoute = "img2vid_default",
+                            loadFile = viewModel.loadGalbeRioCollection(
+                                context = requireContext(),
+                                avatarMainGroup = "fluxVideo",
+                                avatarSubGroup = "img2vid_default"
+                            ),
+                        )
+                    )
+                )
+            } else {
+                // PaywallShown is ignored by the state handler, so the paywall is not reopened by
+                // the state change.
+                viewModel.createVideoFlowState.value = CreateVideoFlowState.PaywallShown(lastSelectedPath)
+                binding?.loadingLayout?.hideView()
+                openFluxVideoPaywall()
+            }
+        } else {
+            // Nothing to resume and no usable purchase, so the user must buy first.
+            viewModel.createVideoFlowState.value = CreateVideoFlowState.PaywallShown(lastSelectedPath)
+            binding?.loadingLayout?.hideView()
+            openFluxVideoPaywall()
+        }
+    } else {
+        // In this branch invoiceToken is non-null and held by no unfinished result, so it is spent
+        // on this upload.
+        binding?.loadingLayout?.showView()
+        val conf = viewModel.postGalbeRioConf(
+            packageName = requireActivity().applicationContext.getSafePackageName(),
+            invoiceToken = invoiceToken,
+            faceCount = 2,
+            genderType = viewModel.genderType,
+            avatarName = viewModel.avatarName,
+            existingConsumableFlow = ExistingConsumableFlow.ExistingToken(
+                productId = InAppProductDataMapper.getProductId(productType) ?: "",
+                invoiceToken = InAppProductDataMapper.getInvoiceToken(productType) ?: "",
+            )
+        )
+        if (conf is ResponseState.Success) {
+            // Unlike the resume branch, the placeholder route here is "img2vid".
+            navigateTo(
+                navDirections = ResultDetailFragmentDirections.actionResultDetailToUploadNav(
+                    uploadArgument = UploadBaseArg(
+                        invoiceToken = invoiceToken,
+                        productId = productId,
+                        featureFilePickerList = listOf(
+                            SelectedPicture(
+                                croppedPathPreview = lastSelectedPath,
+                                position = 0,
+                                id = UUID.randomUUID().hashCode(),
+                                croppedPathCommon = lastSelectedPath,
+                            )
+                        ),
+                        route = "fluxVideo",
+                        placeHolderRoute = "img2vid",
+                        loadFile = viewModel.loadGalbeRioCollection(
+                            context = requireContext(),
+                            avatarMainGroup = "fluxVideo",
+                            avatarSubGroup = "img2vid_default"
+                        ),
+                    )
+                )
+            )
+        } else {
+            // If the config request fails, the purchase is kept and the paywall is shown instead.
+            viewModel.createVideoFlowState.value = CreateVideoFlowState.PaywallShown(lastSelectedPath)
+            binding?.loadingLayout?.hideView()
+            openFluxVideoPaywall()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package cosplay.ai.aiavatars.result.resultdetail
+
+import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
+import databinding.FragmentResultDetailBinding
+
+/**
+ * Binds the sheet's state changes to the fragment's AI description panel.
+ */
+class ResultDetailSheetCallback(@JvmField val fragment: ResultDetailFragmentAll) :
+    BottomSheetBehavior.c_2() {
+
+    // Shows the AI description while the sheet is expanded and hides it once collapsed.
+    override fun c(newState: Int, bottomSheet: View) {
+        // Only the fully expanded and collapsed states toggle the panel, so it keeps its
+        // visibility while dragging or settling.
+        when (newState) {
+            BottomSheetBehavior.STATE_EXPANDED -> {
+                (fragment.binding as FragmentResultDetailBinding?)?.layoutAiDescription?.show()
+            }
+
+            BottomSheetBehavior.STATE_COLLAPSED -> {
+                (fragment.binding as FragmentResultDetailBinding?)?.layoutAiDescription?.hide()
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun b(bottomSheet: View) {
+    }
+}

@@ -1,0 +1,26 @@
+package cosplay.ai.aiavatars.result.resultlist
+
+import app.resources.StringResources
+import dialogs.ConnectionDialog
+import dialogs.ConnectionDialogContent
+
+/**
+ * Replaces any open connection dialog so that only one is shown and the old one is not left
+ * attached when the reference is overwritten.
+ */
+fun ResultListFragment.showCreatingPackDialog() {
+    connectionDialog?.dismiss()
+    connectionDialog = null
+    connectionDialog = ConnectionDialog(requireContext()).apply {
+        show(
+            dialogContent = ConnectionDialogContent(
+                titleText = getString(StringResources.were_creating_your_pack),
+                descriptionText = getString(StringResources.wait_for_image_to_ready),
+                confirmText = getString(StringResources.daily_limit_btn),
+                null
+            ),
+            confirmClickListener = this@showCreatingPackDialog.showDifferentClickedListener,
+            cancelClickListener = null
+        )
+    }
+}

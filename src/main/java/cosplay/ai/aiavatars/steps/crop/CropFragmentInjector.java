@@ -1,0 +1,9 @@
+/*
+ * Declares the no-argument call that Hilt_StepCropFragment makes on its cast component at first
+ * attach.
+ */
+package cosplay.ai.aiavatars.steps.crop;
+
+public interface CropFragmentInjector {
+    void injectCropFragment();
+}

@@ -1,0 +1,119 @@
+/*
+ * Base fragment that prepares Hilt injection for StepCropFragment. It builds one component manager
+ * per instance on demand and wraps the context and the layout inflater in HiltContextWrapper.
+ * ViewModels are supplied through HiltViewModelFactory. On the first attach, through either
+ * overload, the component is cast to CropFragmentInjector and injectCropFragment is called once,
+ * as tracked by injected.
+ */
+package cosplay.ai.aiavatars.steps.crop;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.w0_2;
+
+import cosplay.ai.core.base.ui.BaseFragment;
+
+import binding.ViewBinding;
+import app.fragment.compat.FragmentGetContextFix;
+import generated.GeneratedComponentManager;
+import app.lifecycle.ComponentManager;
+import app.lifecycle.HiltContextWrapper;
+import viewmodel.HiltViewModelFactory;
+
+public abstract class Hilt_StepCropFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public HiltContextWrapper contextWrapper;
+    public boolean disableContextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // The first null check skips the lock once the manager exists. The second, under
+        // componentLock, ensures only one manager is ever assigned.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initContextWrapper() {
+        // Only the first call creates the wrapper. disableContextWrapper is decided in the same
+        // step, so it cannot be true while contextWrapper is null.
+        if (contextWrapper == null) {
+            contextWrapper = new HiltContextWrapper(super.getContext(), this);
+            disableContextWrapper = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Example: after detach the base context is null. With the flag false this returns null,
+        // and with it true the stale wrapper is returned.
+        if (super.getContext() == null && !disableContextWrapper) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.getFragmentFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater carries a wrapper of the inflater and this fragment, so inflated
+        // views see the fragment-scoped context.
+        return inflater.cloneInContext(
+                new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The flag is set before the call and read by both overloads, so only the first attach
+        // triggers injection.
+        if (!injected) {
+            injected = true;
+            CropFragmentInjector injector = ((CropFragmentInjector) generatedComponent());
+            StepCropFragment fragment = (StepCropFragment) this;
+            injector.injectCropFragment();
+        }
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        HiltContextWrapper contextWrapper = this.contextWrapper;
+        // The condition is true for a first attach or for the same activity as the existing
+        // wrapper, and false if the activity differs.
+        w0_2.a(
+                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            CropFragmentInjector injector = ((CropFragmentInjector) generatedComponent());
+            StepCropFragment fragment = (StepCropFragment) this;
+            injector.injectCropFragment();
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+/*
+ * A callback for nullable integers that ignores every value it gets.
+ */
+package cosplay.ai.aiavatars.steps.selectprop
+
+internal object SelectEditPersonFragmentInitListeners2 : (Int?) -> Unit {
+    override fun invoke(value: Int?) {
+        // empty
+    }
+}

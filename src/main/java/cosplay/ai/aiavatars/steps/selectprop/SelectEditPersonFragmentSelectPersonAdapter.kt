@@ -1,0 +1,28 @@
+package cosplay.ai.aiavatars.steps.selectprop
+
+import cosplay.ai.aiavatars.steps.selectprop.adapter.SelectEditAdapterEvent
+
+internal fun SelectEditPersonFragment.onItemSelected(item: Any) {
+    when (item) {
+        is SelectEditAdapterEvent.OpenGallery -> {
+            val processId = item.personData.processId
+            // Entries without mediaUriData are dropped, so the gallery only preselects resolvable
+            // media.
+            val selectedImages = item.personData.selectedImages.mapNotNull { it.mediaUriData }
+
+            launchGallery(processId, selectedImages)
+        }
+        is SelectEditAdapterEvent.SkinSelected -> {
+            // The adapter's current list is pushed back to the view model so the skin choice
+            // survives rebinding.
+            editPersonViewModel.updatePersonList(selectPersonAdapter.differ.currentList)
+        }
+        is SelectEditAdapterEvent.ItemExpanded -> {
+            // Only the expanded person stays open. The list is then synced with the view model.
+            selectPersonAdapter.collapseExcept(item.personData.processId)
+            editPersonViewModel.updatePersonList(selectPersonAdapter.differ.currentList)
+        }
+        else -> {
+        }
+    }
+}

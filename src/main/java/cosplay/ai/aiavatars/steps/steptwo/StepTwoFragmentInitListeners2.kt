@@ -1,0 +1,7 @@
+/*
+ * A callback that takes a nullable Int and ignores it.
+ */
+package cosplay.ai.aiavatars.steps.steptwo
+
+internal val StepTwoFragmentInitListeners2: (Int?) -> Unit = {
+}

@@ -1,0 +1,15 @@
+package cosplay.ai.aiavatars.steps.steptwo
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment instance on every call.
+ */
+class StepTwoFragmentProducer(
+    private val fragment: Fragment,
+) : () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

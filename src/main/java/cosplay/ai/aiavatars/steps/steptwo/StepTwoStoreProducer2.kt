@@ -1,0 +1,14 @@
+package cosplay.ai.aiavatars.steps.steptwo
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class StepTwoStoreProducer2(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        // Reading the lazy value here resolves the owner on first use, not at construction.
+        return ownerDelegate.value.viewModelStore
+    }
+}

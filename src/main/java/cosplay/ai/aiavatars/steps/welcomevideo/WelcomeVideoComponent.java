@@ -1,0 +1,8 @@
+package cosplay.ai.aiavatars.steps.welcomevideo;
+
+/**
+ * Injector contract for WelcomeVideoFragment, reached by casting the generated component.
+ */
+public interface WelcomeVideoComponent {
+    void injectWelcomeVideoFragment(WelcomeVideoFragment welcomeVideoFragment);
+}

@@ -1,0 +1,67 @@
+/*
+ * Handles the result sent back by the face-crop step. It reads a StepCropFragmentResultData from
+ * the bundle and logs one event per outcome; on success it works out a navigation direction and
+ * passes the cropped picture on. As a Function2 it can be registered directly as a fragment result
+ * listener. The requestKey is ignored, so only the bundle entry chooses the branch.
+ */
+package cosplay.ai.aiavatars.steps.welcomevideo
+
+import android.os.Bundle
+import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentResultData
+import reporting.ErrorReporter
+
+internal class WelcomeVideoFragmentCropResultListener(
+    private val fragment: WelcomeVideoFragment
+) : Function2<String, Bundle, Unit> {
+
+    override fun invoke(
+        requestKey: String,
+        bundle: Bundle
+    ) {
+        // A bundle without this entry ends the call early, and no event is logged.
+        val data = bundle.getParcelableResult<StepCropFragmentResultData>(
+            "BUNDLE_STEP_FACE_CROP"
+        ) ?: return
+        when (data) {
+            StepCropFragmentResultData.Cancel -> {
+                fragment.viewModel.eventTracker.trackEvent(
+                    "cancel"
+                )
+            }
+            StepCropFragmentResultData.Fail -> {
+                fragment.viewModel.eventTracker.trackEvent(
+                    "fail"
+                )
+
+                // Fail logs an event and also sends an exception to the error reporter, so crop
+                // failures show up in error reports.
+                val toSend = IllegalStateException(
+                    "BUNDLE_STEP_FACE_CROP not found"
+                )
+
+                ErrorReporter.report(toSend)
+            }
+            is StepCropFragmentResultData.Success -> {
+                fragment.viewModel.eventTracker.trackEvent(
+                    "success"
+                )
+
+                // Path and collection come from the fragment's navigation arguments.
+                // requireContext and requireArguments throw if the fragment is detached or has no
+                // arguments.
+                val navigationDirection =
+                    fragment.viewModel.findCollection(
+                        fragment.requireContext(),
+                        WelcomeVideoFragmentArgs.fromBundle(fragment.requireArguments()).path,
+                        WelcomeVideoFragmentArgs.fromBundle(fragment.requireArguments()).collection
+                    )
+
+                // The picture from Success is passed on together with the direction found above.
+                fragment.navigateToFluxVideo(
+                    data.selectedPicture,
+                    navigationDirection
+                )
+            }
+        }
+    }
+}

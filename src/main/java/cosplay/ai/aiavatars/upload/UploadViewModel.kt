@@ -1,0 +1,326 @@
+package cosplay.ai.aiavatars.upload
+
+import android.app.Application
+
+import androidx.lifecycle.viewModelScope
+
+import app.userprefs.UserPreferences
+
+import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrl
+import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrlResponse
+import cosplay.ai.aiavatars.common.usecase.GalbeRioResultUseCase
+import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
+import cosplay.ai.aiavatars.remote.UploadImageApiHelperImpl
+import cosplay.ai.aiavatars.remote.UploadImageApiService
+import cosplay.ai.aiavatars.usecase.UploadFinishedUseCase
+import cosplay.ai.aiavatars.usecase.UploadUrlUseCase
+import cosplay.ai.core.base.ui.BaseViewModel
+import cosplay.ai.core.event.UserEventData
+
+import results.CosplayResultRepository
+import assets.AssetHelper
+import tracking.EventTracker
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import network.AppConfigHolder
+import network.BaseUrlInterceptor
+import network.RetrofitFactory
+
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+
+class UploadViewModel @Inject constructor(
+    val application: Application,
+    val galbeRioUseCase: GalbeRioUseCase,
+    val galbeRioResultUseCase: GalbeRioResultUseCase,
+    val cosplayResultRepository: CosplayResultRepository,
+    val okHttpClient: OkHttpClient,
+    val assetHelper: AssetHelper,
+    val coreSharedPref : UserPreferences,
+    userEventData: UserEventData,
+) : BaseViewModel() {
+
+    val eventTracker = EventTracker(userEventData)
+    val errorLogger = ErrorLogger(userEventData)
+
+    val correlationIdFlow = MutableStateFlow<String?>(null)
+    /**
+     * Both names point to the same MutableStateFlow, so writing through either one changes the
+     * other.
+     */
+    val correlationIdState = correlationIdFlow
+
+    val uploadProcessState = MutableStateFlow<UploadProcess>(UploadProcess.Empty)
+    /**
+     * Both names point to the same MutableStateFlow, so writing through either one changes the
+     * other.
+     */
+    val uploadProcessFlow = uploadProcessState
+
+    val resultFlow = MutableStateFlow<String?>(null)
+
+    val uploadedCount = MutableStateFlow(0)
+    val totalCount = MutableStateFlow(0)
+
+    val jobIdFlow = MutableStateFlow<String?>(null)
+
+    val progressLimit = MutableStateFlow(25)
+
+    val resultUrlFlow = MutableStateFlow<String?>(null)
+
+    val isUploadingFlow = MutableStateFlow(false)
+    val isFinishedFlow = MutableStateFlow(false)
+    val isErrorFlow = MutableStateFlow(false)
+
+
+    /**
+     * Runs on the IO dispatcher; any exception is caught and dropped, so a failed check leaves all
+     * state flows unchanged.
+     */
+    fun checkResults(app_id: String, correlationId: String?){
+
+        viewModelScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    checkResults1(app_id, correlationId)
+                }
+            } catch (e: Exception) {
+                // failures are ignored
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * Takes the view model as a parameter because the companion has no instance of its own to
+         * launch in.
+         */
+        private fun launchPostGalbeRioConfHelper(
+            model: UploadViewModel,
+            s: String,
+            s1: String?,
+            integer: Int?,
+            list: ArrayList<*>?
+        ) {
+            model.viewModelScope.launch {
+                model.sendGalbeRioConf(integer, list, s, s1)
+            }
+        }
+
+        fun createUploadImageRepository(uploadImageApiService: UploadImageApiService): UploadImageApiHelperImpl {
+            return UploadImageApiHelperImpl(uploadImageApiService)
+        }
+
+        fun createUploadImageApiService(retrofit: Retrofit): UploadImageApiService {
+            return retrofit.create(UploadImageApiService::class.java)
+        }
+    }
+
+    /**
+     * The helper launches a second coroutine in the same scope, so this outer launch ends right
+     * after starting it.
+     */
+    fun postGalbeRioConf(
+        i: Int?,
+        app_id: String,
+        people: ArrayList<*>?,
+        invoice_token: String
+    ) {
+        viewModelScope.launch {
+            launchPostGalbeRioConfHelper(this@UploadViewModel, app_id, invoice_token, i, people)
+        }
+    }
+
+    fun processImageList(response: UploadUrlResponse?, file: ByteArray) {
+
+        viewModelScope.launch {
+
+            // The counter is reset before any uploads are launched, so a new call starts counting
+            // from zero.
+            uploadedCount.value = 0
+
+           // The branches are tried in order: top-level upload_urls first, then
+           // content.upload_urls, then the subject or people lists.
+           if (response?.upload_urls != null){
+
+               // The total counts null entries as well, even though they are skipped and start no
+               // upload.
+               totalCount.value = response.upload_urls.size
+
+               response.upload_urls.forEachIndexed { index, uploadUrl ->
+
+                   if (uploadUrl != null) {
+
+                       // Each upload URL gets its own Retrofit, service and use case, because the
+                       // target address is fixed when the instance is built.
+                       val retrofit = buildRetrofit(application, uploadUrl)
+
+                       val uploadService = createUploadImageApiService(retrofit)
+
+                       val uploadRepository = createUploadImageRepository(uploadService)
+
+                       val uploadUrlUseCase = UploadUrlUseCase(uploadRepository)
+
+                       // Top-level URLs have no inner index, so null is passed as the second
+                       // index.
+                       uploadImage(index, null, uploadUrlUseCase, response.completed_url, file)
+                   }
+               }
+           }
+            else if (response?.content?.upload_urls != null){
+
+               // The total counts every URL in every inner list, e.g. lists of 2 and 3 URLs give
+               // 5.
+               val totalCount1 = response.content.upload_urls.sumOf { it.size }
+
+                this@UploadViewModel.totalCount.value = totalCount1
+
+               response.content.upload_urls.forEachIndexed { index, imageUrl ->
+
+                   imageUrl.forEachIndexed { index2, uploadUrl ->
+
+                       val retrofit = buildRetrofit(application, uploadUrl)
+
+                       val uploadService = createUploadImageApiService(retrofit)
+
+                       val uploadRepository = createUploadImageRepository(uploadService)
+
+                       val uploadUrlUseCase = UploadUrlUseCase(uploadRepository)
+
+                       uploadImage(index, index2, uploadUrlUseCase, response.content?.completed_url , file)
+                   }
+               }
+
+           }
+           else if (response?.content?.people.isNullOrEmpty() && response?.content?.subject.isNullOrEmpty()){
+
+               // Empty is set before ProcessConfError, so collectors see a fresh transition even
+               // when the state was already an error.
+               uploadProcessState.value = UploadProcess.Empty
+
+               uploadProcessState.value = UploadProcess.ProcessConfError
+
+               errorLogger.logError("beError1")
+
+           }
+           else {
+
+                if (!response?.content?.subject.isNullOrEmpty()){
+
+                    // Subjects whose upload_urls is null count as zero URLs and start no upload.
+                    val totalCount1  = response?.content?.subject?.sumOf { it.upload_urls?.size ?: 0 } ?: 0
+
+                    this@UploadViewModel.totalCount.value = totalCount1
+
+                    response?.content?.subject?.forEachIndexed { index, subjectt ->
+
+                        subjectt.upload_urls?.forEachIndexed { index2, s ->
+
+                            val newIndex = index + index2
+
+                            val uploadUrl = UploadUrl(newIndex, s)
+
+                            val retrofit = buildRetrofit(application, uploadUrl)
+
+                            val uploadService = createUploadImageApiService(retrofit)
+
+                            val uploadRepository = createUploadImageRepository(uploadService)
+
+                            val uploadUrlUseCase = UploadUrlUseCase(uploadRepository)
+
+                            uploadImage(index, index2, uploadUrlUseCase, response.content?.completed_url , file)
+                        }
+                    }
+                }
+               else{
+
+                    val totalCount1  = response?.content?.people?.sumOf { it.upload_urls?.size ?: 0 } ?: 0
+
+                    this@UploadViewModel.totalCount.value = totalCount1
+
+                    response?.content?.people?.forEachIndexed { index, people ->
+
+                        people.upload_urls?.forEachIndexed { index2, s ->
+
+                            val newIndex = index + index2
+
+                            val uploadUrl = UploadUrl(newIndex, s)
+
+                            val retrofit = buildRetrofit(application, uploadUrl)
+
+                            val uploadService = createUploadImageApiService(retrofit)
+
+                            val uploadRepository = createUploadImageRepository(uploadService)
+
+                            val uploadUrlUseCase = UploadUrlUseCase(uploadRepository)
+
+                            uploadImage(index, index2, uploadUrlUseCase, response.content?.completed_url , file)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun buildRetrofit(application: Application, uploadUrl: UploadUrl): Retrofit {
+        val appContext = application.applicationContext
+        // This fixed base only satisfies Retrofit; the interceptor gets the per-URL address
+        // through AppConfigHolder.
+        val baseUrl = "https://api.example/"
+
+        // Fall back to "/" when the upload URL is missing
+        val overrideUrl: String = uploadUrl.upload_url ?: "/"
+
+
+        // toHttpUrl throws IllegalArgumentException on a string that is not an absolute http or
+        // https URL, so the "/" fallback throws too.
+        val baseUrlConfig: HttpUrl = overrideUrl.toHttpUrl()
+
+        val appConfigHolder = AppConfigHolder(baseUrlConfig)
+
+
+        val interceptors = listOf(BaseUrlInterceptor(appConfigHolder))
+
+        return RetrofitFactory.createRetrofit(
+            context = appContext,
+            httpClient = okHttpClient,
+            baseUrl = baseUrl,
+            interceptors = interceptors
+        )
+    }
+
+
+    fun uploadFinished(
+        uploadFinishedUseCase: UploadFinishedUseCase,
+        file: ByteArray,
+        s: String?
+    ) {
+
+        viewModelScope.launch {
+
+            uploadFinished1(s, uploadFinishedUseCase, file)
+        }
+    }
+
+    fun uploadImage(i: Int, i2: Int?,
+        uploadUrlUseCase: UploadUrlUseCase,
+        completed_url: String?,
+        file: ByteArray,
+    ) {
+
+        viewModelScope.launch {
+
+            uploadImage1(i2, uploadUrlUseCase, i, completed_url, file)
+        }
+    }
+}

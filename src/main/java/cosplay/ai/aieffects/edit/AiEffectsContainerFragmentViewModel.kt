@@ -1,0 +1,21 @@
+package cosplay.ai.aieffects.edit
+
+import cosplay.ai.aieffects.edit.model.AiEffectContainerFragmentRequest
+import cosplay.ai.aieffects.edit.model.AiEffectsContainerFragmentResult
+
+import cosplay.ai.core.base.ui.BaseViewModel
+
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class AiEffectsContainerFragmentViewModel(
+    val fragmentRequest: AiEffectContainerFragmentRequest
+) : BaseViewModel() {
+    /**
+     * Starts null until a state is pushed; collectors must handle the empty start.
+     */
+    val uiState = MutableStateFlow(value = null)
+    /**
+     * Holds the last pro-required result, null when none is pending.
+     */
+    var proRequired: AiEffectsContainerFragmentResult.ProRequired? = null
+}

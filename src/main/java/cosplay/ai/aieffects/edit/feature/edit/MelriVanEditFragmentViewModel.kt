@@ -1,0 +1,256 @@
+package cosplay.ai.aieffects.edit.feature.edit
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import coil.Coil
+import coil.request.ImageRequest
+import com.elvalia.aifilterslib.operations.alchemyfilters.controller.AlchemyFiltersController
+import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.filters.error.AlchemyFiltersError
+import com.elvalia.android_core.ixretix.common.FileExtension
+import com.elvalia.android_core.ixretix.internal.BitmapSaveRequest
+import com.elvalia.android_core.ixretix.internal.InternalIxreTix
+import com.elvalia.payboxlib.PayBoxInstance
+import cosplay.ai.aieffects.edit.StringResources
+import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentRequest
+import cosplay.ai.aieffects.edit.feature.edit.model.AiEffectsResponse
+import cosplay.ai.aieffects.edit.feature.util.NetworkManager
+import filterrequest.AlchemyFiltersImageInput
+import filterrequest.AlchemyFiltersSideEffectsInput
+import filterresult.AlchemyFiltersImageResult
+import filterresult.AlchemyFiltersSideEffectsResult
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import java.io.File
+import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventBox
+
+class MelriVanEditFragmentViewModel(
+    private val fragmentRequest: MelriVanEditFragmentRequest,
+    private val appContext: Context,
+    internalIxreTix: InternalIxreTix,
+) : ViewModel() {
+    private val networkManager by lazy { NetworkManager() }
+
+    private val appliedFilePaths = LinkedHashMap<String, String>()
+
+    private val fileMapper = MelriVanSelectedFileMapper(
+        context = appContext,
+        internalIxreTix = internalIxreTix,
+        compressLimitedKb = { null }
+    )
+
+    private val filtersController: AlchemyFiltersController = AlreRixModule.getAlchemyController(appContext)
+
+    private val _uiState = MutableLiveData<MelriVanShareViewModelNew>()
+    val uiState: LiveData<MelriVanShareViewModelNew> = _uiState
+
+    private val _event = MutableLiveData<ColorRes>()
+    val event: LiveData<ColorRes> = _event
+
+    private val _bottomState = MutableLiveData<PaywallNavigationEvent>(PaywallNavigationEvent.Hide())
+    val bottomState: LiveData<PaywallNavigationEvent> = _bottomState
+
+    private var lastResponse: AlchemyFiltersImageResult.Success<AiEffectsResponse>? = null
+    private var editJob: Job? = null
+    private var filterJob: Job? = null
+
+    private var isEditing: Boolean = false
+    private var currentFilterId: String? = null
+
+    init {
+        filterJob = viewModelScope.launch {
+            val size = getBitmapRatio(fragmentRequest.selectedImagePath)
+            // The first state shows the source image with no effects, and its size is null when
+            // Coil returns a drawable that is not a BitmapDrawable.
+            _uiState.value = MelriVanShareViewModelNew(fragmentRequest.selectedImagePath, size, null, emptyList())
+            startEditProgress(fragmentRequest.selectedImagePath, fragmentRequest.selectedFilterId)
+        }
+
+        viewModelScope.launch {
+            PayBoxInstance.getSubscriptionsFlow().collectLatest { sub ->
+                if (sub.isValidSubscription()) {
+                    // This is set before selectFilter so a filter chosen behind the paywall lets
+                    // the progress bar move past halfway as soon as a valid subscription arrives.
+                    isEditing = true
+
+                    // This re-runs the filter that was held by the paywall, using the image id
+                    // kept in lastResponse; it does nothing if no effects response has arrived
+                    // yet.
+                    currentFilterId?.let { selectFilter(it) }
+                }
+            }
+        }
+
+    }
+
+    private suspend fun getBitmapRatio(imagePath: String): MelriVanShareViewModelNew.Size? {
+        val loader = Coil.imageLoader(appContext)
+        val request = ImageRequest.Builder(appContext).data(imagePath).build()
+        val result = loader.execute(request).drawable
+        val bitmap = (result as? BitmapDrawable)?.bitmap ?: return null
+        return MelriVanShareViewModelNew.Size(bitmap.width.toString(), bitmap.height.toString())
+    }
+
+    private suspend fun startEditProgress(filePath: String, filterId: String?) {
+        try {
+            EventBox.sendEvent(
+                Event("ai_effect_item_clicked", linkedMapOf("itemId" to filterId), linkedMapOf()),
+            )
+
+            isEditing = false
+            currentFilterId = filterId
+
+            editJob = viewModelScope.launch {
+                var progress = 0
+                while (progress < 100) {
+                    // Progress stays halfway until the filter is being applied
+                    if (progress < 50 || isEditing) progress++
+                    _event.value = ColorRes.Loading(progress)
+                    delay(100)
+                }
+            }
+
+            // The invoice token comes from the newest subscription value at call time and is sent
+            // with every filter request.
+            val invoiceToken = PayBoxInstance.getSubscriptionsFlow().first().invoiceToken
+
+            val pipelineProcess =
+                AlchemyFiltersImageInput(invoiceToken, File(fileMapper.getEditRequestFilePath(filePath)))
+
+            val response = when (val result = filtersController.fetchEffects(pipelineProcess)) {
+                is AlchemyFiltersImageResult.Error -> throw result.error
+
+                is AlchemyFiltersImageResult.Success -> result
+
+                else -> return
+            }
+            lastResponse = response
+
+            val subscription = PayBoxInstance.getSubscriptionsFlow().first()
+
+            // The ui state was set in init before this call, so it is non-null here; icon paths
+            // are relative and get the response base URL added in front.
+            _uiState.value = _uiState.value!!.copy(
+                items = response.data.effects.map {
+                    it.copy(icon = response.data.baseUrl + it.icon)
+                }.map {
+                    DrawableRes(false, it, subscription.isValidSubscription())
+                }
+            )
+
+            val imageId = response.image.imageId
+            // With no requested filter this falls back to the first effect, and to an empty id
+            // when the list is empty, in which case no item matches and applyFilter is still
+            // called.
+            val selectedFilterId = filterId ?: response.data.effects.firstOrNull()?.id ?: ""
+
+            val selectedItem = _uiState.value!!.items.firstOrNull { it.filter.id == selectedFilterId }
+            // A pro filter without a valid subscription stops the progress loop and shows the
+            // paywall; the subscription collector in init resumes from here.
+            if (selectedItem?.filter?.isPro == true &&
+                !PayBoxInstance.getSubscriptionsFlow().first().isValidSubscription()
+            ) {
+                _bottomState.value = PaywallNavigationEvent.Show(selectedFilterId)
+                editJob?.cancel()
+                _event.value = ColorRes.Paywall()
+                return
+            }
+
+            isEditing = true
+            applyFilter(selectedFilterId, imageId)
+        } catch (throwable: Exception) {
+            // Timeouts are reported as failures, any other cancellation is passed on
+            if (throwable is CancellationException && throwable !is TimeoutCancellationException) throw throwable
+            println(throwable)
+            editJob?.cancel()
+            val isConnected = networkManager.isConnected()
+            // Lost connectivity takes priority over the actual error type, so any failure while
+            // offline is reported as a network error.
+            _event.value = if (!isConnected) ColorRes.Error.Network() else when (throwable) {
+                is AlchemyFiltersError.NoFaceFoundError -> ColorRes.Error.NoFace()
+                else -> ColorRes.Error.Other()
+            }
+        }
+    }
+
+    suspend fun applyFilter(filterId: String, imageId: String) {
+
+        var finalFilePath = appliedFilePaths[filterId]
+
+        // A filter already applied reuses its stored result path, so switching back to it makes no
+        // network request.
+        if (finalFilePath != null) {
+            editJob?.cancel()
+            _event.value = ColorRes.Done()
+            _uiState.value?.let { item ->
+                item.items.forEach { it.selected = it.filter.id == filterId }
+                _uiState.value = item.copy(selectedPath = appliedFilePaths[filterId])
+            }
+            return
+        }
+
+        val invoiceToken = PayBoxInstance.getSubscriptionsFlow().first().invoiceToken
+        val sideEffectsProcess = AlchemyFiltersSideEffectsInput(invoiceToken, filterId, imageId)
+
+        val response = when (val response = filtersController.applyEffect(sideEffectsProcess)) {
+            is AlchemyFiltersSideEffectsResult.Error -> throw response.error
+            is AlchemyFiltersSideEffectsResult.Success -> response
+            else -> return
+        }
+
+        finalFilePath = fileMapper.mapToResponseFilePath(response.resultPath)
+
+        // Loads the result image before it is shown
+        val loader = Coil.imageLoader(appContext)
+        // Hardware bitmaps are turned off so the loaded image can be read as a normal bitmap
+        // later, and loading it here before publishing means the view can show it without waiting.
+        val request = ImageRequest.Builder(appContext).data(finalFilePath).allowHardware(false).build()
+        loader.execute(request)
+
+        // Progress stops only after the image has loaded, so the bar never reaches Done before the
+        // result can be drawn.
+        editJob?.cancel()
+        _event.value = ColorRes.Done()
+        _uiState.value?.let { item ->
+            item.items.forEach { it.selected = it.filter.id == filterId }
+            _uiState.value = item.copy(selectedPath = finalFilePath)
+        }
+        // The path is cached only after success, so a failed or cancelled apply is retried on the
+        // next selection.
+        appliedFilePaths[filterId] = finalFilePath
+        EventBox.sendEvent(Event("ai_effect_item_applied", linkedMapOf("itemId" to filterId), linkedMapOf()))
+    }
+
+    suspend fun getAppliedResultFilePath(): String? {
+        val selectedPath = uiState.value?.selectedPath ?: return null
+        val loader = Coil.imageLoader(appContext)
+        val request = ImageRequest.Builder(appContext).data(selectedPath).build()
+        val result = loader.execute(request).drawable
+        val bitmap = (result as? BitmapDrawable)?.bitmap ?: return null
+        // The bitmap is re-decoded and saved as a JPEG in the app directory, and null is returned
+        // when nothing is selected or the image does not decode as a bitmap.
+        return InternalIxreTix(appContext).saveBitmap(
+            BitmapSaveRequest(bitmap, FileExtension.JPEG, StringResources.directory)
+        )
+    }
+
+    fun isEffectListEmpty() = _uiState.value?.items.isNullOrEmpty()
+
+    fun selectFilter(filterId: String) {
+        // Each selection replaces filterJob without cancelling the previous one, so earlier
+        // applies can still finish and update the state.
+        filterJob = viewModelScope.launch {
+            val imageId = lastResponse?.image?.imageId ?: return@launch
+            applyFilter(filterId, imageId)
+        }
+    }
+}

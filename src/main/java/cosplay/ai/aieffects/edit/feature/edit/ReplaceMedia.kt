@@ -1,0 +1,54 @@
+/*
+ * Swaps the edit screen's source image for a new file and restarts processing. It sends an
+ * analytics event, clears old results, stores the path and ratio with no applied image, then
+ * reprocesses with the selected filter.
+ */
+package cosplay.ai.aieffects.edit.feature.edit
+
+import analytics.EventMaps
+
+private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
+    selectedImagePath: String
+) {
+    val eventBox = net.elvalia.analyticslib.eventbox.c_2.a
+    val eventData = emptyMap<String, Any>()
+    val payload = com.elvalia.adlib.e_2.a(
+        "ai_effect_replace_media",
+        "eventName",
+        eventData,
+        "eventData",
+        "payload"
+    )
+    val eventParams = LinkedHashMap<String, Any>()
+    androidx.compose.foundation.layout.d_2.b(
+        "ai_effect_replace_media",
+        eventParams,
+        EventMaps.merge(eventParams, eventData, payload),
+        eventBox
+    )
+
+    // Results made from the old image no longer match, so they are dropped first.
+    appliedFilePaths.clear()
+
+    mutableUiState.value?.let { state ->
+        val newRatio = getBitmapRatio(selectedImagePath)
+        mutableUiState.value = state.copy(
+            selectedImagePath = selectedImagePath,
+            selectedImageRatio = newRatio,
+            selectedAppliedImagePath = null
+        )
+    }
+
+    // This is read after the update. It is null if no item is selected, and that null is passed
+    // on.
+    val selectedFilterId = mutableUiState.value
+        ?.items
+        ?.firstOrNull { it.isSelected }
+        ?.filter
+        ?.id
+
+    startEditProgress(
+        selectedImagePath = selectedImagePath,
+        selectedFilterId = selectedFilterId
+    )
+}

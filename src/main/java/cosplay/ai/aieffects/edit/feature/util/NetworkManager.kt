@@ -1,0 +1,18 @@
+package cosplay.ai.aieffects.edit.feature.util
+
+import java.net.InetSocketAddress
+import java.net.Socket
+import kotlinx.coroutines.Dispatchers
+
+class NetworkManager {
+    // Checks connectivity by opening a TCP connection to a public DNS server.
+    suspend fun isConnected(): Boolean {
+        return tryCatchingWithContext(Dispatchers.IO) {
+                val socket = Socket()
+                // Waits at most 1500 ms; a refused, unreachable or timed-out connect returns
+                // false.
+                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                socket.close()
+        }.isSuccess
+    }
+}

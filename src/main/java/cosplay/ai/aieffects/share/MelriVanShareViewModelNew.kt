@@ -1,0 +1,75 @@
+/*
+ * Holds the share screen's state: paths, URIs and share data set from outside, plus flows for the
+ * switch, watermark, item id, button enablement, error and progress. Switch, watermark and
+ * save-process values also go to savedStateHandle under fixed keys, and the switch and watermark
+ * flows start from what it returns for those keys.
+ */
+package cosplay.ai.aieffects.share
+
+import android.app.Application
+import androidx.lifecycle.t0_2
+import cosplay.ai.aieffects.common.data.EffectsShareDataModel
+import cosplay.ai.core.base.ui.BaseViewModel
+import cosplay.ai.core.event.UserEventData
+import cosplay.ai.gallery.StringResourceIds
+import cosplay.ai.share.saver.NamedIxreTix
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.userprefs.UserPreferences
+
+class MelriVanShareViewModelNew(
+    application: Application,
+    val savedStateHandle: t0_2
+) : BaseViewModel() {
+    var shareData: EffectsShareDataModel? = null
+    var imagePath: String? = null
+    var videoPath: String? = null
+    var imageUri: String? = null
+    var videoUri: String? = null
+
+    val proRepository = UserPreferences(application)
+    /**
+     * Starts as null when nothing is stored; SwitchUpdateRunnable sets it back to null after
+     * applying it.
+     */
+    val switchCheckedFlow = MutableStateFlow(savedStateHandle.b<Boolean>("switchChecked"))
+    val watermarkFlow = MutableStateFlow(savedStateHandle.b<Boolean>("watermark") ?: false)
+    val eventReporter = EventReporter(UserEventData(application))
+    val shareSaver = NamedIxreTix(
+        application.applicationContext,
+        application.applicationContext.getString(StringResourceIds.cosplay_identifier)
+    )
+    val itemIdFlow = MutableStateFlow<String?>(null)
+    /**
+     * At first save is disabled, share is enabled, and no error or progress is set.
+     */
+    val saveEnabledFlow = MutableStateFlow(false)
+    val shareEnabledFlow = MutableStateFlow(true)
+    val errorFlow = MutableStateFlow<String?>(null)
+    val progressFlow = MutableStateFlow<Int?>(null)
+
+    fun isSaveProcess(): Boolean {
+        // A missing value counts as true.
+        return savedStateHandle.b<Boolean>("isSaveProcess") ?: true
+    }
+
+    fun setSaveProcess(z: Boolean) {
+        savedStateHandle.c(z, "isSaveProcess")
+    }
+
+    fun setSwitchChecked(bool: Boolean?) {
+        switchCheckedFlow.value = bool
+        savedStateHandle.c(bool, "switchChecked")
+    }
+
+    /**
+     * Unlike the other setters, no flow mirrors this value.
+     */
+    fun setVideo(z: Boolean) {
+        savedStateHandle.c(z, "isVideo")
+    }
+
+    fun setWatermark(z: Boolean) {
+        watermarkFlow.value = z
+        savedStateHandle.c(z, "watermark")
+    }
+}

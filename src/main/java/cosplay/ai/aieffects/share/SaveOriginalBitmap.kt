@@ -1,0 +1,28 @@
+package cosplay.ai.aieffects.share
+
+import com.bumptech.glide.Glide
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Caches the bitmap at savedFilePath unchanged; load or save failures are swallowed and nothing is
+ * reported.
+ */
+internal suspend fun saveOriginalBitmap(fragment: MelriVanShareFragmentNew) {
+    try {
+        withContext(Dispatchers.IO) {
+
+            //load bitmap
+            val bitmap = Glide.with(fragment.requireContext())
+                .asBitmap()
+                .load(fragment.viewModel.shareDataModel?.savedFilePath)
+                .submit()
+                .get()
+
+            //save bitmap to cache original
+            fragment.bitmapViewModel.saveBitmapToCache(bitmap)
+        }
+    } catch (ex: Exception) {
+
+    }
+}

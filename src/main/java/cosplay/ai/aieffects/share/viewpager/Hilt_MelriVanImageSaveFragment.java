@@ -1,0 +1,106 @@
+/*
+ * Base class that MelriVanImageSaveFragment extends so that its dependencies are injected when it
+ * attaches. It wraps the fragment's context and layout inflater in qk.i_2 and builds one
+ * componentManager lazily through e(). On the first onAttach it casts that component to
+ * ImageSaveFragmentInjector and passes itself in.
+ */
+package cosplay.ai.aieffects.share.viewpager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.w0_2;
+
+public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements sk.b_2 {
+    public qk.i_2 componentContext;
+    public boolean contextInjected;
+    /**
+     * Volatile, so the lock-free null check in e() sees a fully built instance published by
+     * another thread.
+     */
+    public volatile qk.f_2 componentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set to true before injecting, so whichever onAttach overload runs first injects, and any
+     * later call skips it.
+     */
+    public boolean injected = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Creates the wrapper only once. contextInjected records the result of nk.a_2.a for the host
+     * context at that moment.
+     */
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new qk.i_2(super.getContext(), this);
+            this.contextInjected = nk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, super.getContext() is null. Unless contextInjected is set, null is
+        // returned instead of wrapping a null base.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((ImageSaveFragmentInjector) e()).injectFragment((MelriVanImageSaveFragment) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Clones the inflater over a qk.i_2 wrapper, so views inflated for this fragment get that
+        // wrapped context.
+        return onGetLayoutInflater.cloneInContext(new qk.i_2(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        qk.i_2 contextWrapper = this.componentContext;
+        // The condition holds only when no wrapper exists yet or qk.f_2.b of the wrapper is this
+        // same activity. A re-attach to a different activity is the case the message names.
+        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((ImageSaveFragmentInjector) e()).injectFragment((MelriVanImageSaveFragment) this);
+        }
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking: the outer check skips the lock once the manager exists, and the
+        // inner check stops two threads from each creating a qk.f_2.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new qk.f_2(this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Sets a messaging service's fields from the application component's providers when injectService
+ * is called with it, overriding the hook declared by NotifComponentBase.
+ */
+package cosplay.ai.art.generator.app;
+
+import cosplay.ai.art.generator.notif.CosplayFirebaseMessagingService;
+import cosplay.ai.core.event.EventProvider;
+
+/**
+ * Injector class of service implementation.
+ */
+public final class ServiceInjector extends NotifComponentBase {
+    /**
+     * Supplies every provider read by injectService.
+     */
+    public final AppComponentImpl appComponent;
+
+    public ServiceInjector(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public void injectService(CosplayFirebaseMessagingService instance) {
+        // notificationHelper is filled from billingProviderProvider; the field and provider names
+        // differ, so go by the provider when changing the type.
+        instance.notificationHelper = appComponent.billingProviderProvider.get();
+        instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
+        instance.apiHelper = appComponent.notificationApiHelperProvider.get();
+        EventProvider eventProvider = appComponent.eventProviderProvider.get();
+    }
+}

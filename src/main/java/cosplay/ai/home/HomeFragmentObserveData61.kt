@@ -1,0 +1,13 @@
+package cosplay.ai.home
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class HomeFragmentObserveData61(private val fragment: HomeFragment) {
+
+    suspend operator fun invoke() {
+        // collectLatest drops unfinished handling when a newer pro state arrives.
+        fragment.viewModel.proStateFlow.collectLatest {
+            HomeFragmentObserveData611(fragment).invoke(it)
+        }
+    }
+}

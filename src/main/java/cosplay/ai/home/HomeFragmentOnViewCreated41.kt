@@ -1,0 +1,13 @@
+package cosplay.ai.home
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class HomeFragmentOnViewCreated41(private val fragment: HomeFragment) {
+
+    suspend operator fun invoke() {
+        // Newer token values cancel any unfinished update of the list.
+        fragment.viewModel.fluxVideoTokenFlow.collectLatest {
+            HomeFragmentOnViewCreated411(fragment).invoke(it)
+        }
+    }
+}

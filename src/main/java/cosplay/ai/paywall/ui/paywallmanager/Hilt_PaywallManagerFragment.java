@@ -1,0 +1,127 @@
+/*
+ * Base class for the paywall manager fragment that handles dependency injection. It lazily creates
+ * one ComponentManager, wraps the host context in a HiltContextWrapper, and on the first attach
+ * casts the generated component to PaywallManagerFragmentComponent to inject the concrete
+ * PaywallManagerFragment. Both onAttach overloads do the same work in the same order: build the
+ * context wrapper, then inject. The injected flag keeps injection to a single run.
+ */
+package cosplay.ai.paywall.ui.paywallmanager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.billingclient.api.w0_2;
+
+import binding.Binding;
+
+import app.fragment.compat.FragmentGetContextFix;
+import app.lifecycle.ComponentManager;
+import app.lifecycle.HiltContextWrapper;
+
+import cosplay.ai.core.base.ui.BaseFragment;
+
+import viewmodel.HiltViewModelFactory;
+
+import components.GeneratedComponentManager;
+
+public abstract class Hilt_PaywallManagerFragment<VB extends Binding> extends BaseFragment<VB> implements GeneratedComponentManager {
+
+    /**
+     * Assigned once under componentManagerLock. It is volatile, so a thread that reads it as
+     * non-null also sees a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Set before the inject call, so a later onAttach through either overload skips injection.
+     */
+    public boolean injected = false;
+    /**
+     * Stores the FragmentGetContextFix result from when the wrapper was built, which lets
+     * getContext keep returning the wrapper after the fragment's own context becomes null.
+     */
+    public boolean contextInitialized;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the outer check avoids taking the lock on every call, and the
+        // inner check stops two threads that both saw null from each building a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void initializeComponentContext() {
+        // The wrapper is created only once and never reset here, so later calls keep the first
+        // one.
+        if (componentContext == null) {
+            componentContext = new HiltContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+        }
+    }
+
+
+    @Override
+    public final Context getContext() {
+        // Before the first attach, super.getContext() is null and the flag is still false, so
+        // callers get null instead of a wrapper around null.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    public HiltContextWrapper componentContext;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Ensures componentContext exists before injection runs, whichever onAttach overload fires
+        // first.
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((PaywallManagerFragmentComponent) generatedComponent()).inject((PaywallManagerFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call builds a new wrapper around the inflater, and cloneInContext returns a
+        // separate inflater that uses it.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes w0_2.a the condition that no wrapper exists yet or that the wrapper resolves to
+        // this same activity, together with the message about reattaching to a different context.
+        w0_2.a(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        if (!injected) {
+            injected = true;
+            ((PaywallManagerFragmentComponent) generatedComponent()).inject((PaywallManagerFragment) this);
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hands this fragment and the superclass's default factory to getFragmentFactory and
+        // returns its result.
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,85 @@
+package cosplay.ai.paywall.ui.paywallvariant.legacy
+
+import android.content.Context
+
+import androidx.lifecycle.viewModelScope
+
+import product.ProductRepository
+
+import com.elvalia.payboxlib.client.product.ProductDetailItem
+
+import cosplay.ai.core.base.network.Status
+import cosplay.ai.core.base.ui.BaseViewModel
+import cosplay.ai.core.event.UserEventData
+import cosplay.ai.core.event.facebook.FacebookEventSender
+import cosplay.ai.paywall.data.PaywallData
+import cosplay.ai.paywall.event.PaywallEvent
+import cosplay.ai.paywall.event.PaywallRevenueParams
+
+import remoteconfig.RemoteConfigViewModel
+
+import paystate.PaywallUiEvent
+import paystate.PlayBillingState
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class PaywallDialogViewModel @Inject constructor(
+    val appContext: Context,
+    eventProvider: UserEventData,
+    val subsInfoListProvider: ProductRepository,
+    val facebookEventSender: FacebookEventSender,
+    val remoteConfigViewModel: RemoteConfigViewModel
+) : BaseViewModel() {
+
+    var paywallData: PaywallData? = null
+    var productDetailItems: ArrayList<ProductDetailItem>? = null
+
+    val paywallEvent = PaywallEvent(eventProvider)
+    /**
+     * Default variant name, used until it is assigned another value.
+     */
+    var paywallVariant: String = "weeklyYearlyWithToggle"
+    val paywallRevenueParams = PaywallRevenueParams(remoteConfigViewModel)
+
+    /**
+     * Stays null until products are loaded, so collectors can tell "not loaded yet" apart from an
+     * empty list.
+     */
+    private val productFlowSource = MutableStateFlow<List<BasePurchase>?>(null)
+    /**
+     * This exposes the mutable flow itself, not a read-only view, so callers can also set its
+     * value.
+     */
+    val productFlow = productFlowSource
+
+    private val subsInfoState = MutableStateFlow<PaywallUiEvent>(PaywallUiEvent.SubsInfoStateType)
+    val subsInfoStateFlow = subsInfoState
+
+    private val playBillingState = MutableStateFlow(PlayBillingState.Loaded)
+    val playBillingStateFlow = playBillingState
+
+    private val productStatus = MutableStateFlow(Status.LOADING)
+    val productStatusFlow = productStatus
+
+    private val subsStatus = MutableStateFlow(Status.LOADING)
+    val subsStatusFlow = subsStatus
+
+    var isFirstLoad = true
+
+
+    fun reload() {
+        // Both statuses go back to LOADING before the loads start, so observers never see results
+        // left over from an earlier attempt.
+        productStatus.value = Status.LOADING
+        subsStatus.value = Status.LOADING
+        // The three loads run as separate coroutines, so they may finish in any order; none of
+        // them waits for reconnect.
+        viewModelScope.launch { reconnect() }
+        viewModelScope.launch { loadProducts() }
+        viewModelScope.launch { loadPlayBillingAvailability() }
+    }
+
+}

@@ -1,0 +1,39 @@
+/*
+ * Sets the video paywall's plan container and icon margins from the bottom and top insets, then
+ * consumes the insets.
+ */
+package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import cosplay.ai.uimodule.extensions.dpToPx
+import paywall.PaywallVideoLayoutBinding
+
+class ConsumableVideoPaywallInsetsListener(
+    private val binding: PaywallVideoLayoutBinding
+) : OnApplyWindowInsetsListener {
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val sysInsets = insets.getInsets(16)
+        val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
+        layoutParams?.let {
+            // The other sides are zeroed, and a 30 px bottom inset yields a 42 px bottom margin,
+            // since the 12 is not dp-converted.
+            it.setMargins(0, 0, 0, sysInsets.bottom + 12)
+        }
+        binding.planContainer.layoutParams = layoutParams
+
+        val iconLayoutParams = binding.iconView.layoutParams as? ViewGroup.MarginLayoutParams
+        iconLayoutParams?.let {
+            // The top margin is 4 dp in pixels plus the top inset, which keeps the icon clear of
+            // it.
+            it.setMargins(0, 4.dpToPx() + sysInsets.top, 0, 0)
+        }
+        binding.iconView.layoutParams = iconLayoutParams
+
+        // Returning CONSUMED stops the insets from reaching child views.
+        return WindowInsetsCompat.CONSUMED
+    }
+}

@@ -1,0 +1,49 @@
+package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import cosplay.ai.core.extensions.addWebViewFragment
+import cosplay.ai.core.webview.WebViewFragmentLegacy
+import cosplay.ai.uimodule.extensions.clickWithDebounce
+import app.ids.ViewIds
+import app.resources.StringResources
+import databinding.UpgradePaywallBinding
+
+class PrivacyPolicyClickListener3(
+    val binding: UpgradePaywallBinding,
+    val fragment: UpgradePaywallFragment
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Debounce is set before the event is logged and the page is opened, with a 1000 ms
+        // window, so it applies whatever happens below.
+        binding.privacyPolicy.clickWithDebounce(1000L)
+
+        fragment.viewModel.paywallEvent.logProPrivacy(
+            originId = fragment.viewModel.paywallConfig.paywallOrigin.originId,
+            paywallId = fragment.viewModel.paywallConfig.paywallID.paywallID,
+            intentID = fragment.viewModel.paywallConfig.filterID
+        )
+        openPrivacyPolicy(fragment.parentFragmentManager)
+    }
+
+    private fun openPrivacyPolicy(fragmentManager: FragmentManager) {
+        val url = fragment.getString(StringResources.policy_link)
+        val title = fragment.getString(StringResources.privacy_policy)
+        // This local shadows the fragment property; from here on the name means the new web view,
+        // not the paywall.
+        val fragment = WebViewFragmentLegacy().apply {
+            arguments = Bundle().apply {
+                putString("WEB_VIEW_URL", url)
+                putString("TITLE", title)
+            }
+        }
+        // The page is added into the paywall container of the parent manager under the tag
+        // "policy".
+        fragmentManager.addWebViewFragment(
+            fragment,
+            ViewIds.paywall_fragment_container,
+            "policy"
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
+
+import com.elvalia.payboxlib.PayBoxInstance
+import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
+import kotlinx.coroutines.flow.first
+import paystate.PlayBillingState
+
+internal class UpgradePaywallFragmentObserveBaseEvents3Handler(
+    private val fragment: UpgradePaywallFragment,
+) {
+    suspend fun handle(state: PlayBillingState) {
+        when (state) {
+            PlayBillingState.Navigate ->
+                fragment.onNavigate()
+
+            // Loaded needs no UI change here.
+            PlayBillingState.Loaded -> Unit
+
+            is PlayBillingState.Other -> {
+                // A success flag that is false goes to the same failure path as an unknown
+                // product.
+                when (state.success) {
+                    true -> {
+                        val ids = fragment.viewModel.productRepository.getProductIds()
+                        // Takes the first value emitted by PayBoxInstance.d(); a null element or
+                        // null b() gives a null id, which fails the membership check.
+                        val productId = PayBoxInstance.d().first()?.b()
+                        // The purchase counts only if the current subscription is one of the repository's products.
+                        if (productId in ids) {
+                            fragment.handleResultAction(CosplayPaywallResultAction.Purchased)
+                        } else {
+                            fragment.showPurchaseFailure()
+                        }
+                    }
+
+                    else ->
+                        fragment.showPurchaseFailure()
+                }
+            }
+        }
+    }
+}

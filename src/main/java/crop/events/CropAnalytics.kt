@@ -1,0 +1,38 @@
+package crop.events
+
+import android.os.Bundle
+import cosplay.ai.core.event.UserEventData
+
+class CropAnalytics(val eventProvider: UserEventData) {
+
+    fun reportCropCancel(result: String) {
+        eventProvider.logFirebaseEvent("cropCancel") {
+            putString("result", result)
+        }
+    }
+
+    /**
+     * Stores the given size on the event provider and logs the face analysis end event.
+     */
+    fun reportFaceAnalysisEnd(result: String, size: String, totalSize: String) {
+        // size goes into the provider's photoCount, while totalSize is logged as
+        // selectedPhotoByUser.
+        eventProvider.photoCount = size
+        eventProvider.logFirebaseEvent("faceAnalysisEnd") {
+            putString("result", result)
+            putString("selectedPhotoByUser", totalSize)
+        }
+    }
+
+    /**
+     * Logs a ratio item click, with the ratio when one is given.
+     */
+    fun reportRatioItemClick(ratio: String?) {
+        eventProvider.logFirebaseEvent("ratioItemClick") {
+            // A null ratio leaves the key out of the event instead of logging an empty value.
+            ratio?.let {
+                putString("ratio", it)
+            }
+        }
+    }
+}

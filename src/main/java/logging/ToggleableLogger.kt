@@ -1,0 +1,17 @@
+package logging
+
+internal class ToggleableLogger(private val enabled: Boolean) : EventListener {
+    override fun write(loggingMessage: LogMessage) {
+        // When disabled, every message is dropped before any formatting.
+        if (enabled == false) return
+
+        when (loggingMessage) {
+            is LogMessage.ErrorMessage -> {
+                // The combined text is built but not written anywhere.
+                val message = "${loggingMessage.message}, ${loggingMessage.error.message}"
+            }
+            is LogMessage.InfoMessage -> {
+            }
+        }
+    }
+}

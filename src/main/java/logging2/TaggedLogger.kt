@@ -1,0 +1,5 @@
+package logging2
+
+class TaggedLogger(tag: String) {
+
+}

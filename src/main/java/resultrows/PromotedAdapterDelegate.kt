@@ -1,0 +1,118 @@
+package resultrows
+
+import ui.adapter.AdapterDelegate
+import ui.adapter.BaseViewHolder
+import adaptercore.AdapterContext
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.elvalia.gallerylib.ui.GalleryClickListener
+import cosplay.ai.aiavatars.result.resultlist.adapter.ResultPromotedData
+import cosplay.ai.uimodule.adapter.base.BaseAdapterData
+import kotlin.reflect.KClass
+import resultbinding.RowPromotedInfoBinding
+import resultres.LayoutIds
+import app.resources4.StringResources
+import app.resources6.DrawableIds
+
+/**
+ * Adapter delegate for the promoted row, showing the last section's category and up to four
+ * preview images.
+ */
+class PromotedAdapterDelegate : AdapterDelegate() {
+
+    init {
+        this.isEnabled = true
+    }
+
+    override fun getDataClass(): KClass<ResultPromotedData> {
+        return ResultPromotedData::class
+    }
+
+    override fun getLayoutRes(): Int {
+        return LayoutIds.row_promoted_info
+    }
+
+    /**
+     * The casts throw if the adapter pairs this delegate with another holder or data type.
+     */
+    override fun bindViewHolder(holder: BaseViewHolder<*>, data: BaseAdapterData, position: Int) {
+        (holder as PromotedViewHolder).bind(data as ResultPromotedData, position)
+    }
+
+    override fun createViewHolder(
+        parent: ViewGroup,
+        adapterContext: AdapterContext,
+        listener: ((Any) -> Unit)?
+    ): BaseViewHolder<*> {
+        // attachToRoot is false because the list adds the row view itself.
+        val binding = RowPromotedInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PromotedViewHolder(
+            binding,
+            listener
+        )
+    }
+
+    class PromotedViewHolder(
+        binding: RowPromotedInfoBinding,
+        val listener: ((Any) -> Unit)?
+    ) : BaseViewHolder<ResultPromotedData>(binding) {
+
+        companion object {
+            /**
+             * Passed as the type to PromotedButtonClickListener, which takes type 0 as the
+             * promoted row branch.
+             */
+            const val ITEM_TYPE = 0
+        }
+
+        override fun bindItem(data: BaseAdapterData, position: Int) {
+            (data as ResultPromotedData)
+
+            with(binding as RowPromotedInfoBinding) {
+                // A null last section gives an empty category in the formatted text.
+                tvSection.text = root.context.getString(StringResources.create_avatar_more, (data.lastSection?.category ?: ""))
+
+                // Each preview slot reads one index; with fewer than four items the later slots
+                // are skipped and keep what they last showed.
+                data.lastItemData.getOrNull(0)?.let { itemData ->
+                    image1.setUrlImage(
+                        url = itemData.url,
+                        placeHolder = DrawableIds.bg_image_place_holder_10,
+                        cornerRadius = 10
+                    )
+                }
+
+                data.lastItemData.getOrNull(1)?.let { itemData ->
+                    image2.setUrlImage(
+                        url = itemData.url,
+                        placeHolder = DrawableIds.bg_image_place_holder_10,
+                        cornerRadius = 10
+                    )
+                }
+
+                data.lastItemData.getOrNull(2)?.let { itemData ->
+                    image3.setUrlImage(
+                        url = itemData.url,
+                        placeHolder = DrawableIds.bg_image_place_holder_10,
+                        cornerRadius = 10
+                    )
+                }
+
+                data.lastItemData.getOrNull(3)?.let { itemData ->
+                    image4.setUrlImage(
+                        url = itemData.url,
+                        placeHolder = DrawableIds.bg_image_place_holder_10,
+                        cornerRadius = 10
+                    )
+                }
+
+                // The button and the rest of the row use different listeners, each given this
+                // holder and data.
+                tvButton.setOnClickListener(GalleryClickListener(type = 1, target = this@PromotedViewHolder, payload = data))
+                // Taps on the row outside the button go to the adapter listener with the promoted
+                // data.
+                root.setOnClickListener(PromotedButtonClickListener(type = PromotedViewHolder.ITEM_TYPE, target = this@PromotedViewHolder, payload = data))
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package survey.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The avatar view is a plain ImageView while the badge view is an AppCompatImageView, so callers
+ * must pass the matching view types.
+ */
+public final class ImageTextDetailBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final AppCompatImageView badgeImage;
+
+  @NonNull
+  public final TextView labelText;
+
+  public ImageTextDetailBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView avatarImage, @NonNull AppCompatImageView badgeImage,
+      @NonNull TextView labelText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.badgeImage = badgeImage;
+    this.labelText = labelText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}
