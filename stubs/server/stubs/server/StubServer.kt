@@ -1,0 +1,89 @@
+/*
+ * Stand-in for the app's backends: every *.example host the code names is served here, by one HTTPS
+ * server on this machine (port 443 of the loopback address -Dstubs.address, 127.0.0.1 by default).
+ * The test JVM resolves those hosts to loopback through
+ * stubs/hosts and trusts this server's certificate (see the surefire argLine in pom.xml); the app's
+ * URLs stay as the code gives them. Each host has a handler that computes its answers from the request.
+ */
+package stubs.server
+
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.FileInputStream
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.KeyStore
+import java.util.concurrent.Executors
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+
+/** One request as a handler sees it. */
+class StubRequest(
+    val method: String,
+    val host: String,
+    val path: String,
+    val query: Map<String, String>,
+    val headers: Map<String, String>,
+    val body: ByteArray,
+) {
+    val text: String get() = String(body)
+    fun header(name: String): String? = headers[name.lowercase()]
+}
+
+class StubResponse(val status: Int, val body: ByteArray, val contentType: String = "application/json") {
+    constructor(status: Int, text: String, contentType: String = "application/json") :
+        this(status, text.toByteArray(), contentType)
+}
+
+fun interface StubHandler {
+    fun handle(request: StubRequest): StubResponse
+}
+
+object StubServer {
+    /** host (as in the app's URLs) -> its handler. Each part registers its hosts here. */
+    val handlers: MutableMap<String, StubHandler> = mutableMapOf()
+
+    private var server: HttpsServer? = null
+
+    /** Starts the server once per JVM; later calls do nothing. */
+    @Synchronized
+    fun start() {
+        if (server != null) return
+        val password = "stubpass".toCharArray()
+        val keyStore = KeyStore.getInstance("PKCS12")
+        FileInputStream(System.getProperty("stubs.keystore")).use { keyStore.load(it, password) }
+        val keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+        keys.init(keyStore, password)
+        val ssl = SSLContext.getInstance("TLS")
+        ssl.init(keys.keyManagers, null, null)
+        server = HttpsServer.create(InetSocketAddress(System.getProperty("stubs.address", "127.0.0.1"), 443), 0).apply {
+            httpsConfigurator = HttpsConfigurator(ssl)
+            executor = Executors.newCachedThreadPool()
+            createContext("/") { exchange ->
+                val uri = exchange.requestURI
+                val host = exchange.requestHeaders.getFirst("Host").orEmpty().substringBefore(':')
+                val request = StubRequest(
+                    method = exchange.requestMethod,
+                    host = host,
+                    path = uri.rawPath,
+                    query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+                        URLDecoder.decode(it.substringBefore('='), "UTF-8") to
+                            URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+                    },
+                    headers = exchange.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() },
+                    body = exchange.requestBody.readBytes(),
+                )
+                val response = try {
+                    handlers[host]?.handle(request) ?: StubResponse(404, "{\"error\":\"no stand-in for $host\"}")
+                } catch (e: Exception) {
+                    StubResponse(500, "{\"error\":\"${e.message}\"}")
+                }
+                exchange.responseHeaders.add("Content-Type", response.contentType)
+                exchange.sendResponseHeaders(response.status, if (response.body.isEmpty()) -1 else response.body.size.toLong())
+                if (response.body.isNotEmpty()) exchange.responseBody.use { it.write(response.body) }
+                exchange.close()
+            }
+            start()
+        }
+    }
+}
