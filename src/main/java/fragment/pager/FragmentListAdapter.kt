@@ -17,6 +17,10 @@ class FragmentListAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle
      */
     val fragments = arrayListOf<Fragment>()
 
+    fun addFragment(fragment: Fragment) {
+        fragments.add(fragment)
+    }
+
     override fun getItemCount() = fragments.size
 
     /**

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import surveylib.R;
 
 /**
  * The avatar view is a plain ImageView while the badge view is an AppCompatImageView, so callers
@@ -40,5 +41,12 @@ public final class ImageTextDetailBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ImageTextDetailBinding bind(@NonNull View rootView) {
+    return new ImageTextDetailBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.icTextStart), rootView.findViewById(R.id.badgeImage),
+        rootView.findViewById(R.id.labelText));
   }
 }

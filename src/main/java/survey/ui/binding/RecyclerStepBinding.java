@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import surveylib.R;
 
 /**
  * Binds the same list step layout as TextListStepBinding except that it has no actionText view.
@@ -56,5 +57,13 @@ public final class RecyclerStepBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static RecyclerStepBinding bind(@NonNull View rootView) {
+    return new RecyclerStepBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.btnContinue), rootView.findViewById(R.id.questionList),
+        rootView.findViewById(R.id.skip), rootView.findViewById(R.id.stepIndicator),
+        rootView.findViewById(R.id.textQuestion), rootView.findViewById(R.id.title));
   }
 }

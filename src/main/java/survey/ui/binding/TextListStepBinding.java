@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import surveylib.R;
 
 /**
  * Binds a list step layout. Each field points to the view passed to the constructor, and getRoot
@@ -62,5 +66,16 @@ public final class TextListStepBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TextListStepBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View rootView = inflater.inflate(R.layout.fragment_onboarding_step_multiple, parent, attachToParent);
+    return new TextListStepBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.btnContinue), rootView.findViewById(R.id.btnContinueExp),
+        rootView.findViewById(R.id.questionList), rootView.findViewById(R.id.skip),
+        rootView.findViewById(R.id.stepIndicator), rootView.findViewById(R.id.textQuestion),
+        rootView.findViewById(R.id.title));
   }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.viewbinding.ViewBinding;
+import surveylib.R;
 
 /**
  * Binds a step layout whose only child view is a ViewPager2, held in pager.
@@ -27,5 +28,10 @@ public final class ViewPagerStepBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ViewPagerStepBinding bind(@NonNull View rootView) {
+    return new ViewPagerStepBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.pager));
   }
 }
