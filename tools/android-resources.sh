@@ -52,6 +52,10 @@ mkdir -p "$OUT/compat-res/values"
   done
   echo '</resources>'; } > "$OUT/compat-res/values/android_compat_attrs.xml"
 args+=(-S "$OUT/compat-res")
+# the code's own numeric id tables: public.xml pins their names to their values (read last: all else wins)
+rm -rf "$OUT/tables-res"
+python3 "$BASEDIR/tools/res-tables.py" "$OUT/tables-res" "$BASEDIR/src/main/java" "$BASEDIR/src/pending/java" -- "$BASEDIR/src/main/res" "$X"/*/res
+args+=(-S "$OUT/tables-res")
 # the project's own packages that import R (EXTRA_R_PACKAGES, set in pom.xml) get the same R
 for p in ${EXTRA_R_PACKAGES//:/ }; do pkgs+=("$p"); done
 extra=$(IFS=:; echo "${pkgs[*]}")
