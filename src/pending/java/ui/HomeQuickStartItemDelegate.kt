@@ -34,7 +34,7 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import app.ui.binding2.CardVideoBinding
 import java.util.Locale
-import uiresources.DrawableIds
+import app.ids.DrawableIds
 
 class HomeQuickStartItemDelegate : AdapterDelegate() {
 

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import app.ViewIds;
+import app.ids.ViewIds;
 import com.android.billingclient.api.u0;
 import com.google.android.material.imageview.ShapeableImageView;
 import t4.a_2;

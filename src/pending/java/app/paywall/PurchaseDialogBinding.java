@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import app.ViewIds;
+import app.ids.ViewIds;
 import com.android.billingclient.api.u0;
 import com.google.android.material.imageview.ShapeableImageView;
 

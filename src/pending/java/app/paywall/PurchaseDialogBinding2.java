@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.android.billingclient.api.u0;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Holds one child view of a dialog layout per field, plus the layout's root. Every field is final

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.android.billingclient.api.u0;
 import com.google.android.material.imageview.ShapeableImageView;
-import kg.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Holds the views of one paywall screen. Every field is final and non-null once built, so callers

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.u0;
 import com.google.android.material.imageview.ShapeableImageView;
-import kg.ViewIds;
+import app.ids.ViewIds;
 
 /**
  * Holds the views of the reviews paywall screen. Each field is final and non-null after bind()

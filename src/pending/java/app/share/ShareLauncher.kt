@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import cosplay.ai.share.share.ShareItem
 import cosplay.ai.share.share.ShareStatus
-import resources.StringRes
+import app.resources.StringResources as StringRes
 import java.io.File
 
 object ShareLauncher {

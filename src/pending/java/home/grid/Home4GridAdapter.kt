@@ -106,7 +106,7 @@ class Home4GridAdapter : AdapterDelegate<Home4GridData, Home4GridAdapter.ViewHol
                             url,
                             false,
                             if (isSticker) {
-                                cosplay.ai.home.HomeColors.transparent
+                                app.resources6.ColorIds.transparent
                             } else {
                                 cosplay.ai.home.HomeDrawables.bg_image_place_holder_12
                             },
@@ -136,7 +136,7 @@ class Home4GridAdapter : AdapterDelegate<Home4GridData, Home4GridAdapter.ViewHol
                 if (isSticker) {
                     shadow.gone()
                     typeText.gone()
-                    background.setBackgroundResource(cosplay.ai.home.HomeColors.transparent)
+                    background.setBackgroundResource(app.resources6.ColorIds.transparent)
                 } else {
                     shadow.visible()
                     typeText.visible()

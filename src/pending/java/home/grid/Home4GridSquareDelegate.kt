@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.resources.StringResources
 import app.resources6.DrawableIds
-import cosplay.ai.home.HomeColors
+import app.resources6.ColorIds as HomeColors
 import cosplay.ai.home.HomeDrawables
 import cosplay.ai.home.HomeLayouts
 import cosplay.ai.home.HomeStrings

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.LayoutIds
-import app.ViewIds
+import app.ids.ViewIds
 import app.paywall.PurchaseInfoBinding
 import app.paywall.PurchaseTextBinding
 import com.android.billingclient.api.u0

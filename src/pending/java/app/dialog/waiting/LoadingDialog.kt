@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import dialogbinding.WeAreCreatingDialogLayoutBinding
-import sellelix.SurveyIds
+import app.ids.ViewIds as SurveyIds
 import sellelix.SurveyLayouts
 
 class LoadingDialog(context: FragmentActivity) {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.elvalia.gallerylib.ui.view.selectedlist.SelectedMediaItemViewState
 import resources.DrawableIds
-import resources.IdRes
+import app.ids.ViewIds as IdRes
 import resources.LayoutIds
 
 class SelectedMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

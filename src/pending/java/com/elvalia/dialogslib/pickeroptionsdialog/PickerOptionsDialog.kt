@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.search.CloseClickListener
 import ge.ViewBindingDelegate
 import qe.R2
-import qe.StyleRes
+import resources.StyleIds as StyleRes
 import te.DialogPickerOptionsBinding
 import ve.PickerClickListener
 

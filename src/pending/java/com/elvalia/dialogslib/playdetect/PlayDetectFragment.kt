@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import ge.ViewBindingDelegate
 import qe.R2
-import qe.StyleRes
+import resources.StyleIds as StyleRes
 import te.DialogslibPlayDetectBinding
 import we.PlayDetectClickListener
 

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import ge.ViewBindingDelegate
-import qe.DrawableRes
+import app.resources4.DrawableResources as DrawableRes
 import qe.LayoutRes
-import qe.StringRes
-import qe.StyleRes
+import app.resources.StringResources as StringRes
+import resources.StyleIds as StyleRes
 import te.DialogRewardedResultBinding
 
 class RewardedResultDialogFragment : DialogFragment() {

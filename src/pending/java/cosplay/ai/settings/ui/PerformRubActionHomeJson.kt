@@ -1,7 +1,7 @@
 package cosplay.ai.settings.ui
 
 import android.widget.Toast
-import appresources.StringResources
+import app.resources.StringResources
 import cosplay.ai.core.extensions.getAppVersion
 import dialog.ConnectionDialog
 import dialog.ConnectionDialogContent

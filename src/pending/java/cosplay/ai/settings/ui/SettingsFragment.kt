@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.LinearLayoutManager
-import appresources.StringResources
+import app.resources.StringResources
 import com.elvalia.payboxlib.PayBoxInstance
 import com.uxcam.UXCam
 import cosplay.ai.core.extensions.getAppVersion
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import listadapter.SettingsListAdapter
 import net.elvalia.analyticslib.eventbox.EventBox
 import app.userprefs.UserPreferences
-import settingsresources.SettingsStrings
+import app.resources.StringResources as SettingsStrings
 import app.resources2.ViewIds
 import java.text.SimpleDateFormat
 import java.util.Date

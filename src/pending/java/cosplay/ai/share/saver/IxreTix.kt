@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import file.FilePathResolver
-import resources.StringRes
+import app.resources.StringResources as StringRes
 import java.io.File
 import java.io.FileOutputStream
 

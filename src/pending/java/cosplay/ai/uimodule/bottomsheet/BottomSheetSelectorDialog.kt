@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import cosplay.ai.uimodule.extensions.logScreenSizeDp
 import app.ui.panel.RecyclerLayoutBinding
 import app.resources6.LayoutIds
-import res.StyleIds
+import resources.StyleIds
 import app.resources6.SwitchIds
 
 /**

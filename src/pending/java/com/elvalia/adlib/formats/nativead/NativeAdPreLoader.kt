@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.elvalia.adlib.AdEventTracker
 import com.elvalia.adlib.AdResponseInfo
-import com.elvalia.adlib.AdStrings
+import app.resources.StringResources as AdStrings
 import com.elvalia.adlib.model.AdConfig
 import com.elvalia.adlib.model.AdNativeMode
 import kotlinx.coroutines.CoroutineScope

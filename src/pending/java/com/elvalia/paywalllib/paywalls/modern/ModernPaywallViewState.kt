@@ -3,7 +3,7 @@ package com.elvalia.paywalllib.paywalls.modern
 import android.content.Context
 import android.view.View
 import com.elvalia.payboxlib.client.product.SubscriptionPeriod
-import res.Strings
+import app.ids.StringIds as Strings
 
 internal data class ModernPaywallViewState(
     val productListState: ProductQueryState? = null,

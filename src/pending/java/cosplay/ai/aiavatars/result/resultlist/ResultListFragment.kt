@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import bundleutils.getParcelableArrayListBundle
 import bundleutils.getParcelableBundle
 import com.elvalia.payboxlib.PayBoxInstance
-import commonres.CommonStrings
+import app.resources.StringResources as CommonStrings
 import connection.ConnectionDialog
 import cosplay.ai.aiavatars.common.data.model.common.OpenModelIdData
 import cosplay.ai.aiavatars.common.data.model.common.toUploadArgBase
@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import app.ids.DrawableIds
 import resultadapter.ResultListAdapter
 import resultbinding.ResultFragmentBinding
-import resultres.StringResources
+import app.resources.StringResources
 import app.resources4.ViewIds
 import app.userprefs.UserPreferences
 

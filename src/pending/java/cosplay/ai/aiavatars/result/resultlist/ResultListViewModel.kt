@@ -32,7 +32,7 @@ import cosplay.ai.core.extensions.readAsset
 import cosplay.ai.share.Status
 import cosplay.ai.share.saver.BitmapSaveRequest
 import cosplay.ai.share.saver.NamedIxreTix
-import cosplay.ai.sticker.StickerResources
+import app.resources4.StringResources as StickerResources
 import cosplay.ai.sticker.WhatAppSharer
 import cosplay.ai.superres.SuperResController
 import cosplay.ai.superres.imagedownload.ImageDownloader

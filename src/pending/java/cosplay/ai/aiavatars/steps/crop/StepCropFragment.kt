@@ -30,7 +30,7 @@ import cosplay.ui.binding.FaceCropBinding
 import app.resources3.ActivityHomeViewModel
 import app.resources5.DrawableIds
 import app.resources5.StringResources
-import resources.TextColorIds
+import app.resources6.ColorIds as TextColorIds
 import app.resources6.ColorIds
 import java.util.UUID
 import kotlin.collections.emptyList

@@ -3,7 +3,7 @@ package cosplay.ai.aiavatars.steps.welcomevideo
 import androidx.lifecycle.lifecycleScope
 import app.ids.DrawableIds
 import app.resources.StringResources
-import app.resources5.RawResources
+import cosplay.ai.home.ResourceIds as RawResources
 import com.uxcam.UXCam
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollection
 import cosplay.ai.aiavatars.steps.common.model.ExistingConsumableFlow

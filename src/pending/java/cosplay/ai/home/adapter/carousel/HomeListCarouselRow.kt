@@ -20,7 +20,7 @@ import ui.adapter.BaseViewHolder
 import ru.tinkoff.scrollingpagerindicator.RecyclerViewAttacher
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import text.LayoutDirectionHelper
-import uiresources.DimenRes
+import app.resources6.DimenRes
 import java.util.Locale
 
 /**

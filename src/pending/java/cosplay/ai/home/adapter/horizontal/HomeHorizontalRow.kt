@@ -2,7 +2,7 @@ package cosplay.ai.home.adapter.horizontal
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import cosplay.ai.home.HomeColors
+import app.resources6.ColorIds as HomeColors
 import cosplay.ai.home.HomeDrawables
 import cosplay.ai.home.HomeLayouts
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData

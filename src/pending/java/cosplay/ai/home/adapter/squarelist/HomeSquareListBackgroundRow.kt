@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callback.BooleanCallback
-import cosplay.ai.home.HomeColors
+import app.resources6.ColorIds as HomeColors
 import cosplay.ai.home.HomeDrawables
 import cosplay.ai.home.HomeLayouts
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 
-import cosplay.ai.home.HomeColors
+import app.resources6.ColorIds as HomeColors
 import cosplay.ai.home.HomeDrawables
 import cosplay.ai.home.HomeLayouts
 import cosplay.ai.home.HomeStrings

@@ -4,7 +4,7 @@ import adapter.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import callback.BooleanCallback
-import cosplay.ai.home.HomeColors
+import app.resources6.ColorIds as HomeColors
 import cosplay.ai.home.HomeDrawables
 import cosplay.ai.home.HomeLayouts
 import cosplay.ai.home.HomeStrings

@@ -10,7 +10,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import com.elvalia.adlib.MapHelper
-import dialogresources.StringIds
+import app.resources.StringResources as StringIds
 import eventsupport.EventMaps
 import net.elvalia.analyticslib.eventbox.EventBox
 

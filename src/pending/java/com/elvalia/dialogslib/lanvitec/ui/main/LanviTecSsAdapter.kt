@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import dialogbinding.DialogslibItemCrossPromoSsBinding
-import dialogresources.DimenIds
+import app.resources6.DimenRes as DimenIds
 import dialogresources.LayoutIds
 
 class LanviTecSsAdapter : RecyclerView.Adapter<LanviTecSsAdapter.SsViewHolder>() {

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import errorreporting.ErrorReporter
-import resources.Strings
+import app.resources.StringResources as Strings
 
 /**
  * Launches a camera capture intent to take a photo.

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import recycler.AdapterContext
-import resources.ColorIds
+import app.resources6.ColorIds
 import resources.LayoutIds
 import app.resources6.DrawableIds
 

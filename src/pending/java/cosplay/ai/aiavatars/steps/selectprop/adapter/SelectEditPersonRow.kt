@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.text.TextUtilsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import avatarresources.DimenIds
+import app.resources6.DimenRes as DimenIds
 import app.resources5.DrawableIds
 import avatarresources.LayoutIds
 import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetClickListener

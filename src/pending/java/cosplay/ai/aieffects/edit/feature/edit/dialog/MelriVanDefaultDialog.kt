@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import cosplay.ai.aieffects.edit.EditStyleRes
+import resources.StyleIds as EditStyleRes
 import cosplay.ai.aieffects.edit.feature.edit.dialog.model.MelriVanDefaultDialogRequest
 import cosplay.ai.aieffects.edit.feature.edit.dialog.model.MelriVanDefaultDialogResult
 import yh.DialogAiEffectsDefaultBinding
