@@ -1,9 +1,8 @@
 package com.elvalia.surveylibnew.newsurvey.onboarding
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.d_2
-import com.elvalia.adlib.EventDataUtil
-import eventdata.EventDataMaps
+import com.elvalia.adlib.MapHelper
+import eventdata.EventMapHelper
 import net.elvalia.analyticslib.eventbox.EventBox
 
 /**
@@ -16,10 +15,10 @@ object OnboardingEventLogger {
      */
     fun logEvent(eventBundle: Bundle?, eventName: String) {
         val eventBox = EventBox
-        val eventData = emptyMap<String, Any?>()
-        val payload = EventDataUtil.buildPayload(eventName, "eventName", eventData, "eventData", "payload")
+        val eventData = emptyMap<String, Any>()
+        val payload = MapHelper.emptyPayload(eventName, "eventName", eventData, "eventData", "payload")
         val bundleValues = LinkedHashMap<String, Any?>()
-        val payloadMap = EventDataMaps.createPayloadMap(bundleValues, eventData, payload)
+        val payloadMap = EventMapHelper.combine(bundleValues, eventData, payload)
         // A null bundle is treated as empty, so the event is still logged with no parameters.
         val bundle = eventBundle ?: Bundle()
         // Bundle içeriği event parametrelerine kopyalanır.
@@ -28,6 +27,6 @@ object OnboardingEventLogger {
             // iteration order.
             bundleValues[key] = bundle.get(key)
         }
-        d_2.b(eventName, bundleValues, payloadMap, eventBox)
+        eventBox.track(eventName, bundleValues, payloadMap)
     }
 }

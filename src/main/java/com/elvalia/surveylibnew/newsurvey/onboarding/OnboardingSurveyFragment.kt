@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.elvalia.surveylibnew.newsurvey.onboarding.model.OnboardingStepMultiSelectionData
@@ -141,7 +140,7 @@ class OnboardingSurveyFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModelFactory =
-            InitializerViewModelFactory(OnboardingViewModel.initializer())
+            ViewModelProvider.Factory.from(OnboardingViewModel.initializer())
         viewModel = ViewModelProvider(
             this,
             viewModelFactory

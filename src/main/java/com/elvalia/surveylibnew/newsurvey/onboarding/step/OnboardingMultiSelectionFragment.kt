@@ -17,7 +17,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.onboarding.OnboardingAnalytics
 import com.elvalia.surveylibnew.newsurvey.onboarding.OnboardingSurveyFragment
@@ -113,7 +112,7 @@ class OnboardingMultiSelectionFragment : Fragment() {
         // answers.
         viewModel = ViewModelProvider(
             requireParentFragment(),
-            InitializerViewModelFactory(OnboardingViewModel.initializer())
+            ViewModelProvider.Factory.from(OnboardingViewModel.initializer())
         ).get(OnboardingViewModel::class.java)
 
         binding?.let {

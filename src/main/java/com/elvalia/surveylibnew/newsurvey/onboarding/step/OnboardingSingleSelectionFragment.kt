@@ -18,7 +18,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.helpers.getParcelableCompat
 import com.elvalia.surveylibnew.R
@@ -104,7 +103,7 @@ class OnboardingSingleSelectionFragment : Fragment() {
         // stored answers and gender state.
         viewModel = ViewModelProvider(
             requireParentFragment(),
-            InitializerViewModelFactory(OnboardingViewModel.initializer()),
+            ViewModelProvider.Factory.from(OnboardingViewModel.initializer()),
         )[OnboardingViewModel::class.java]
 
         binding?.let { stepBinding ->

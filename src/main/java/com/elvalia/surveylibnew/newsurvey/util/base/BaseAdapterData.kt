@@ -6,5 +6,5 @@ package com.elvalia.surveylibnew.newsurvey.util.base
 import android.os.Parcelable
 
 interface BaseAdapterData : Parcelable {
-    val id: String
+    val id: String?
 }

@@ -1,0 +1,16 @@
+/*
+ * The close button of the cross-promo dialog (the same action as StyleOrDismissClickListener's
+ * branch 0, whose other branch belongs to the style screen).
+ */
+package com.elvalia.dialogslib.lanvitec.ui.main
+
+import android.view.View
+
+class LanviTecClickListener(
+    private val fragment: DialogslibLanviTecDialogFragment,
+    private val id: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        fragment.dismissAllowingStateLoss()
+    }
+}
