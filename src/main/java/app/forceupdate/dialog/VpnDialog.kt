@@ -62,7 +62,7 @@ class VpnDialog(context: Context, private val useAccentColor: Boolean) {
                 iconImage.show()
             }
             // Attaches a fresh listener on each show; it reads onPositiveClick only when tapped.
-            positiveBt.setOnClickListener(PositiveClickListener(this, this@VpnDialog))
+            valueText.setOnClickListener(PositiveClickListener(this, this@VpnDialog))
             footerText.hide()
         }
         dialogWindow.show()

@@ -106,10 +106,10 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
         val actionBottomSheetData =
             requireArguments().getParcelable<ActionBottomSheetData>("ActionBottomSheetDialogBundle")!!
         binding.apply {
-            primaryButton.setText(actionBottomSheetData.primaryBtnTextResId)
-            secondaryButton.setText(actionBottomSheetData.secondaryBtnTextResId)
-            title.setText(actionBottomSheetData.titleTextResId)
-            val subTitleTextResId = actionBottomSheetData.subTitleTextResId
+            primaryButton.setText(actionBottomSheetData.primaryBtnTextResID)
+            secondaryButton.setText(actionBottomSheetData.secondaryBtnTextResID)
+            title.setText(actionBottomSheetData.titleTextResID)
+            val subTitleTextResId = actionBottomSheetData.subTitleTextResID
             // A resource id of 0 means "no subtitle", so the subtitle view is hidden instead of
             // being given text.
             if (subTitleTextResId == 0) {

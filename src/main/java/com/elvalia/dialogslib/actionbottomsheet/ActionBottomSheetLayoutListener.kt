@@ -3,7 +3,7 @@ package com.elvalia.dialogslib.actionbottomsheet
 import android.view.ViewTreeObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-internal class ActionBottomSheetLayoutListener(
+class ActionBottomSheetLayoutListener(
     private val dialog: ActionBottomSheetDialog,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
@@ -17,7 +17,7 @@ internal class ActionBottomSheetLayoutListener(
                 currentSheetBehavior.state != BottomSheetBehavior.STATE_SETTLING
         })?.run {
             state = BottomSheetBehavior.STATE_EXPANDED
-            F(0)
+            peekHeight = 0
         }
     }
 }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.search.CloseClickListener
-import ge.ViewBindingDelegate
-import qe.R2
+import bindingdelegate.ViewBindingDelegate
+import com.elvalia.dialogslib.R
 import resources.StyleIds as StyleRes
-import te.DialogPickerOptionsBinding
+import bindings.DialogPickerOptionsBinding
 import ve.PickerClickListener
 
 /**
@@ -19,7 +19,7 @@ import ve.PickerClickListener
  */
 class PickerOptionsDialog : BottomSheetDialogFragment() {
 
-    private val binding: DialogPickerOptionsBinding by ViewBindingDelegate<DialogPickerOptionsBinding>(R2.dialog_picker_options)
+    private val binding: DialogPickerOptionsBinding by ViewBindingDelegate<DialogPickerOptionsBinding>(R.layout.dialog_picker_options)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import ge.ViewBindingDelegate
-import qe.R2
+import bindingdelegate.ViewBindingDelegate
+import com.elvalia.dialogslib.R
 import resources.StyleIds as StyleRes
-import te.DialogslibPlayDetectBinding
+import bindings.DialogslibPlayDetectBinding
 import we.PlayDetectClickListener
 
 /**
@@ -17,7 +17,7 @@ import we.PlayDetectClickListener
  */
 class PlayDetectFragment : DialogFragment() {
 
-    private val binding: DialogslibPlayDetectBinding by ViewBindingDelegate<DialogslibPlayDetectBinding>(R2.dialogslib_play_detect)
+    private val binding: DialogslibPlayDetectBinding by ViewBindingDelegate<DialogslibPlayDetectBinding>(R.layout.dialogslib_play_detect)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the non-cancelable flag and wide style are in place when

@@ -3,7 +3,7 @@ package com.elvalia.dialogslib.lanvitec.ui.main
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DialogslibLanviTecData(
+data class DialogslibLanviTecData(
     val shortAppName: String,
     val applicationId: String
 ) : Parcelable {

@@ -59,7 +59,7 @@ class DialogslibLanviTecDialogFragment : DialogFragment() {
             // The preview gets the whole filtered list plus the tapped index, so the index must
             // point into that same list.
             itemClickListener = { index ->
-                val data = SSPreviewData(list, index)
+                val data = SSPreviewData(list.toMutableList(), index)
                 val df = DialogslibLanviTecPreviewFragment().apply {
                     arguments = Bundle().apply {
                         putParcelable("KEY_SS_PREVIEW_DATA", data)

@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * Holds a drawable resource id. The cross promo fragment builds these only from non-zero ids.
  */
-internal data class SSData(
+data class SSData(
     val drawableId: Int
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -9,24 +9,24 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
-import qe.b_2
+import com.elvalia.dialogslib.R
 
 /**
  * Draws one track circle per adapter item centered near the bottom, then a white circle that
  * slides between them with scroll progress.
  */
-class PageIndicatorDecoration(resources: Resources) : RecyclerView.l_2() {
+class PageIndicatorDecoration(resources: Resources) : RecyclerView.ItemDecoration() {
     private val indicatorHeight =
-            resources.getDimensionPixelSize(b_2.dialogslibLanviTecSsPreviewIndicatorHeight).toFloat()
+            resources.getDimensionPixelSize(R.dimen.dialogslibLanviTecSsPreviewIndicatorHeight).toFloat()
 
     private val indicatorStrokeWidth =
-            resources.getDimensionPixelSize(b_2.dialogslibLanviTecSsPreviewIndicatorStrokeWidth).toFloat()
+            resources.getDimensionPixelSize(R.dimen.dialogslibLanviTecSsPreviewIndicatorStrokeWidth).toFloat()
 
     private val indicatorItemLength =
-            resources.getDimensionPixelSize(b_2.dialogslibLanviTecSsPreviewIndicatorItemLength).toFloat()
+            resources.getDimensionPixelSize(R.dimen.dialogslibLanviTecSsPreviewIndicatorItemLength).toFloat()
 
     private val indicatorItemPadding =
-            resources.getDimensionPixelSize(b_2.dialogslibLanviTecSsPreviewIndicatorPadding).toFloat()
+            resources.getDimensionPixelSize(R.dimen.dialogslibLanviTecSsPreviewIndicatorPadding).toFloat()
 
     private val interpolator = AccelerateDecelerateInterpolator()
 
@@ -44,7 +44,7 @@ class PageIndicatorDecoration(resources: Resources) : RecyclerView.l_2() {
                 color = Color.WHITE
             }
 
-    override fun f(c: Canvas, parent: RecyclerView, state: RecyclerView.w_2) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Throws if no adapter is attached.
         val adapter = parent.adapter!!
         val itemCount = adapter.itemCount
@@ -73,14 +73,14 @@ class PageIndicatorDecoration(resources: Resources) : RecyclerView.l_2() {
 
         // 2. Draw the active indicators for the current position.
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val currentPosition = layoutManager.R0()
+        val currentPosition = layoutManager.findFirstVisibleItemPosition()
         if (currentPosition == -1) {
             return
         }
 
         // Get data required for interpolating animation between items.
         val activeChild =
-            layoutManager.r(currentPosition)
+            layoutManager.findViewByPosition(currentPosition)
                 ?: return // In case we are trying to draw the indicators before the items
         // are loaded.
         val left = activeChild.left
