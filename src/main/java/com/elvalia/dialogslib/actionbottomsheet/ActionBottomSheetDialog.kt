@@ -31,7 +31,9 @@ import bindings.DialogslibActionBottomSheetBinding
 import bindingdelegate.ViewBindingDelegate
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.helpers.ViewVisibilityUtils
+import cosplay.ai.uimodule.extensions.goneView
+import cosplay.ai.uimodule.extensions.hideView
+import cosplay.ai.uimodule.extensions.showView
 
 class ActionBottomSheetDialog : BottomSheetDialogFragment() {
     /**
@@ -113,7 +115,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
             // A resource id of 0 means "no subtitle", so the subtitle view is hidden instead of
             // being given text.
             if (subTitleTextResId == 0) {
-                ViewVisibilityUtils.gone(binding.tvSubTitle)
+                goneView(binding.tvSubTitle)
             } else {
                 binding.tvSubTitle.setText(subTitleTextResId)
             }
@@ -130,7 +132,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
                     currentAdManager.getNativeAd().collectLatest {
                         when (it) {
                             is AdState.Exists -> {
-                                ViewVisibilityUtils.show(nativeAdContainer)
+                                showView(nativeAdContainer)
                                 // Inflated without a parent; it gets its layout params when
                                 // addView places it in nativeAdContainer.
                                 val nativeAdView = layoutInflater.inflate(
@@ -246,7 +248,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
                                 // When no ad is available, the container is emptied and hidden, so
                                 // a stale ad does not stay on screen.
                                 nativeAdContainer.removeAllViews()
-                                ViewVisibilityUtils.hide(nativeAdContainer)
+                                hideView(nativeAdContainer)
                             }
                         }
                     }
