@@ -11,7 +11,7 @@ import net.elvalia.analyticslib.eventbox.EventBox
 
 internal object OnboardingAnalytics {
     // Latest answer for each question id, attached to the completion event.
-    private val answers = HashMap<String, String>()
+    val answers = HashMap<String, String>()
 
     /**
      * The parameter order differs from sendOnboardingContinueWithList, where questionIndex comes
