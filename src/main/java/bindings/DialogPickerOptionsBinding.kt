@@ -2,11 +2,12 @@ package bindings
 
 
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingComponent
 import com.elvalia.dialogslib.R
 
 /** Hand-written data binding of its dialogslib layout (no variables). */
 class DialogPickerOptionsBinding(root: View, component: DataBindingComponent?) : NoVariableBinding(component, root) {
-    val firstOption: View = root.findViewById(R.id.firstOption)
-    val secondOption: View = root.findViewById(R.id.secondOption)
+    val firstOption: View = ViewCompat.requireViewById(root, R.id.firstOption)
+    val secondOption: View = ViewCompat.requireViewById(root, R.id.secondOption)
 }
