@@ -1,6 +1,5 @@
 package bindings
 
-
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingComponent
