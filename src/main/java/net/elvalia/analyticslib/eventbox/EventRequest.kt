@@ -8,8 +8,8 @@ class EventRequest(
 
     class EventContext(
         val eventName: String,
-        val eventData: Map<String, Any>,
-        val payload: Map<String, Any>
+        val eventData: Map<String, Any?>,
+        val payload: Map<String, Any?>
     ) {
 
         /**
@@ -25,7 +25,7 @@ class EventRequest(
 
         constructor(eventName: String) : this(eventName, emptyMap(), emptyMap())
 
-        fun add(dataItem: Pair<String, Any?>) {
+        fun add(dataItem: Pair<String, Any?>) = apply {
             eventDataMap[dataItem.first] = dataItem.second
         }
 

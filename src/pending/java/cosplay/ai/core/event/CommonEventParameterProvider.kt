@@ -3,50 +3,50 @@ package cosplay.ai.core.event
 import com.elvalia.appchecklib.AppCheck
 import com.elvalia.appchecklib.AppCheckResult
 import kotlinx.coroutines.flow.first
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.internal.interceptor.EventInterceptor
 
 class CommonEventParameterProvider(val eventProvider: UserEventData) : EventInterceptor {
 
-    override suspend fun intercept(eventContext: Event.EventContext): Event.EventContext {
+    override suspend fun intercept(eventContext: EventRequest.EventContext): EventRequest.EventContext {
         // Suspends until the app check status flow emits its first value, so every event waits on
         // it.
         var status: AppCheckResult = AppCheck.statusFlow.first()
         val reason = status.reviewerReason
 
         val path = eventProvider.pagePath
-        eventContext.putParameter("path" to path)
+        eventContext.add("path" to path)
 
         val daysSinceInstall = eventProvider.daysSinceInstall
-        eventContext.putParameter("numDaySinceInstall" to daysSinceInstall)
+        eventContext.add("numDaySinceInstall" to daysSinceInstall)
 
         val collection = eventProvider.collection
-        eventContext.putParameter("collection" to collection)
+        eventContext.add("collection" to collection)
 
         val skin = eventProvider.skin
-        eventContext.putParameter("skin" to skin)
+        eventContext.add("skin" to skin)
 
         val gender = eventProvider.gender
-        eventContext.putParameter("gender" to gender)
+        eventContext.add("gender" to gender)
 
         val photoCount = eventProvider.photoCount
-        eventContext.putParameter("photoCnt" to photoCount)
+        eventContext.add("photoCnt" to photoCount)
 
         // imgId, usageState and outputType are always sent as null here.
         val imgId = null
-        eventContext.putParameter("imgId" to imgId)
+        eventContext.add("imgId" to imgId)
 
         val usageState = null
-        eventContext.putParameter("usageState" to usageState)
+        eventContext.add("usageState" to usageState)
 
         val outputType = null
-        eventContext.putParameter("outputType" to outputType)
+        eventContext.add("outputType" to outputType)
 
         val pCorrelationId = eventProvider.pCorrelationId
-        eventContext.putParameter("pCorrelationId" to pCorrelationId)
+        eventContext.add("pCorrelationId" to pCorrelationId)
 
         val vCorrelationId = eventProvider.vCorrelationId
-        eventContext.putParameter("vCorrelationId" to vCorrelationId)
+        eventContext.add("vCorrelationId" to vCorrelationId)
 
         val testCountryPrice = eventProvider.testCountryPrice
         // Only when the price test is not marked as winner is the test id used as the parameter
@@ -55,7 +55,7 @@ class CommonEventParameterProvider(val eventProvider: UserEventData) : EventInte
             if (!testCountryPrice.isWinner) {
                 val testId = testCountryPrice.testId
                 val testGroupID = testCountryPrice.testGroupID
-                eventContext.putParameter(testId to testGroupID)
+                eventContext.add(testId to testGroupID)
             }
         }
 
@@ -64,7 +64,7 @@ class CommonEventParameterProvider(val eventProvider: UserEventData) : EventInte
         eventProvider.itemIds?.let { itemIds ->
             if (itemIds.isNotEmpty()) {
                 val joinedIds = itemIds.joinToString(separator = " ")
-                eventContext.putParameter("itemId" to joinedIds)
+                eventContext.add("itemId" to joinedIds)
             }
         }
         // The reviewer reason is attached only to the three pro paywall events and only when
@@ -74,7 +74,7 @@ class CommonEventParameterProvider(val eventProvider: UserEventData) : EventInte
             )
         ) {
             val reviewerReason = "reviewer_reason" to reason
-            reviewerReason.second?.let { eventContext.putParameter(reviewerReason) }
+            reviewerReason.second?.let { eventContext.add(reviewerReason) }
         }
         return eventContext
     }

@@ -23,9 +23,10 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(
     corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
 )
 
-internal val userIdKey = stringPreferencesKey("user_id")
+internal val userIDKey = stringPreferencesKey("user_id")
+internal val fcmTokenKey = stringPreferencesKey("fcm_token")
 /**
  * All user properties are stored together as one string value.
  */
 internal val userPropertiesKey = stringPreferencesKey("user_properties")
-internal val isUserIdMigratedKey = booleanPreferencesKey("is_user_id_migrated")
+internal val userIDMigratedKey = booleanPreferencesKey("is_user_id_migrated")

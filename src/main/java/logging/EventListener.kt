@@ -1,0 +1,8 @@
+/*
+ * Receives a library's log messages.
+ */
+package logging
+
+interface EventListener {
+    fun write(loggingMessage: LogMessage)
+}

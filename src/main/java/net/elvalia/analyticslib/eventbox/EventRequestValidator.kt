@@ -1,0 +1,15 @@
+/*
+ * Logs an error for an event sent without a name; the event is sent anyway.
+ */
+package net.elvalia.analyticslib.eventbox
+
+import net.elvalia.analyticslib.eventbox.internal.logger.EventLogger2
+
+internal class EventRequestValidator(private val analyticsLogger: EventLogger2) {
+
+    fun validate(event: EventRequest) {
+        if (event.eventName.isBlank()) {
+            analyticsLogger.logError(IllegalStateException("Event name is empty. Request: ${event.eventData}")) { "Event name is not set!" }
+        }
+    }
+}
