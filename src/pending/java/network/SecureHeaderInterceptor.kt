@@ -10,7 +10,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.Interceptor
 import okhttp3.Response
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 class SecureHeaderInterceptor(
     private val appContext: Context,
@@ -49,12 +49,12 @@ class SecureHeaderInterceptor(
 
             // An empty result is reported but still returned, and then sent as an empty header.
             if (encodedBase64String.isNullOrEmpty()) {
-                ErrorReporter.report(IllegalStateException("Empty encoded string is generated."))
+                ErrorReporter.reportError(IllegalStateException("Empty encoded string is generated."))
             }
 
             encodedBase64String
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            ErrorReporter.reportError(e)
             e.printStackTrace()
             null
         }

@@ -20,7 +20,7 @@ import gallery.GalleryMediaItem
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 /**
  * Executes raw MediaStore queries and normalizes raw cursor rows
@@ -196,7 +196,7 @@ class MediaStoreQuery(
                 }
             }
         } catch (exception: Exception) {
-            ErrorReporter.reportException(exception)
+            ErrorReporter.reportError(exception)
             exception.printStackTrace()
         }
 
@@ -358,7 +358,7 @@ class MediaStoreQuery(
             }
         } catch (exception: Exception) {
             // Errors are reported and logged, and the partial list is returned instead.
-            ErrorReporter.reportException(exception)
+            ErrorReporter.reportError(exception)
             exception.printStackTrace()
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.os.Build
 import android.provider.MediaStore
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 class FolderDataSource(val context: Context) {
 
@@ -120,7 +120,7 @@ class FolderDataSource(val context: Context) {
                 }
             } catch (e: Exception) {
                 // Errors are reported and swallowed; the result holds whatever was grouped so far.
-                ErrorReporter.report(e)
+                ErrorReporter.reportError(e)
                 e.printStackTrace()
             }
 

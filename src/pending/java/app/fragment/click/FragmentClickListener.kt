@@ -29,7 +29,7 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) :
                             998877
                         )
                     }
-                    EventBox.logEvent(
+                    EventBox.sendEvent(
                         "notif_perm_action",
                         Pair("is_allowed", true)
                     )

@@ -8,7 +8,6 @@ package com.elvalia.adlib
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.foundation.layout.d_2
 import com.google.android.gms.ads.AdValue
 import net.elvalia.analyticslib.eventbox.EventBox
 
@@ -47,6 +46,6 @@ internal object AdEventTracker {
             // Bundle values are copied as is, keeping their Long, Int, Double or String types.
             eventDataMap[key] = bundle.get(key)
         }
-        d_2.b("paid_ad_impression", eventDataMap, payloadMap, EventBox)
+        EventBox.track("paid_ad_impression", eventDataMap, payloadMap)
     }
 }

@@ -46,7 +46,7 @@ class Web2AppImpl(appContext: Context) {
         )
 
         // The event filter and reporter are registered with EventBox once per construction.
-        EventBox.setReporter(eventBoxConfig)
+        EventBox.addReporter(eventBoxConfig)
 
         scope.launch {
             val afSub = appsflyerHelper.getAfSub()

@@ -46,7 +46,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 
 class FaceCropViewModel @Inject constructor(
     private val context: Context

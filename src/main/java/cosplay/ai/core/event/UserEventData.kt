@@ -19,6 +19,11 @@ class UserEventData(application: Application) {
     var vCorrelationId: String? = null
     var testCountryPrice: PaywallTestCountryPrice? = null
 
+    /**
+     * The same as [Companion.logEvent], for callers that hold an instance.
+     */
+    fun logEvent(bundle: Bundle?, key: String) = Companion.logEvent(bundle, key)
+
     companion object {
         fun logEvent(bundle: Bundle?, key: String) {
             // Both maps start empty, so the tracked event holds only the bundle entries and an

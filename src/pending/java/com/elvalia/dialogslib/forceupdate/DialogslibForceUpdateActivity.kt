@@ -8,7 +8,6 @@ package com.elvalia.dialogslib.forceupdate
 import android.os.Bundle
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.foundation.layout.d_2
 import com.elvalia.adlib.MapHelper
 import com.elvalia.dialogslib.R
 import eventdata.EventMapHelper
@@ -48,7 +47,7 @@ class DialogslibForceUpdateActivity : AppCompatActivity() {
             val payloadMap = MapHelper.preparePayload(eventName, "eventName", eventDataMap, "eventData", "payload")
             val eventMap = LinkedHashMap<String, Any>()
             // Builds the event from its name, data and payload and hands it to the event box
-            d_2.b(eventName, eventMap, EventMapHelper.combine(eventMap, eventDataMap, payloadMap), EventBox)
+            EventBox.track(eventName, eventMap, EventMapHelper.combine(eventMap, eventDataMap, payloadMap))
         }
     }
 }

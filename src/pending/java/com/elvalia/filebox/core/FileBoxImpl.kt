@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.reactive.asFlow
 import kotlinx.coroutines.t0_2
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 import mapper.RecordMapper
 import network.OkHttpDownloadClient
 import okhttp3.OkHttpClient

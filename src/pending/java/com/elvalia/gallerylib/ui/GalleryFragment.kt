@@ -208,7 +208,7 @@ class GalleryFragment : Fragment() {
 
                 // Tracks the result type and item count, then calls forceFlush before
                 // setFragmentResult is reached.
-                EventBox.track(
+                EventBox.sendEvent(
                     "gallery_lib_media_result",
                     "resultType" to resultType,
                     "count" to count

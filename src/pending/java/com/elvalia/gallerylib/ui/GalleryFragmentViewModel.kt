@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 import gallery.GalleryMediaItemData
 import gallery.media.MediaListItemViewState
 import gallery.result.GalleryResult
@@ -368,7 +368,7 @@ internal class GalleryFragmentViewModel(
             } catch (e: Exception) {
                 // On failure the error is reported and the file name falls back to a bare
                 // timestamp in the external storage root.
-                ErrorReporter.report(e)
+                ErrorReporter.reportError(e)
                 val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
                 File(Environment.getExternalStorageDirectory(), "$timeStamp.jpg")
             }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionApp
 import intent.getGalleryIntent
 import kotlin.jvm.internal.Lambda
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 import resources.R
 
 internal class NativeAppPickerResultListener(
@@ -27,7 +27,7 @@ internal class NativeAppPickerResultListener(
         try {
             intent.launch(getGalleryIntent(mediaType, selectionType, selection))
         } catch (ex: Exception) {
-            ErrorReporter.report(ex)
+            ErrorReporter.reportError(ex)
             // The toast is skipped when the fragment has no context.
             context?.let {
                 Toast.makeText(it, R.string.save_image_lib_no_gallery, Toast.LENGTH_SHORT).show()

@@ -4,7 +4,7 @@
 package com.elvalia.initlib.initializers
 
 import app.logging.LogReporterListener
-import errorreporter.ErrorReporter
+import app.logging.ErrorReporter
 
 class ErrorLogCallback : LogReporterListener {
     override fun onError(error: Throwable) {

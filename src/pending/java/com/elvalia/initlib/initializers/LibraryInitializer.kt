@@ -47,7 +47,7 @@ import com.elvalia.remoteconfiglib.RemoteConfigSettings
 import com.elvalia.web2applib.Web2App
 import com.elvalia.web2applib.Web2AppImpl
 
-import errorreporter.ErrorReporter
+import app.logging.ErrorReporter
 
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox

@@ -1,6 +1,6 @@
 package com.elvalia.remoteconfiglib.manipulator
 
-import net.elvalia.analyticslib.eventbox.Event.EventContext
+import net.elvalia.analyticslib.eventbox.EventRequest.EventContext
 import net.elvalia.analyticslib.eventbox.internal.interceptor.EventInterceptor
 
 class DefaultsInterceptor(private val manipulator: JsonManipulator) : EventInterceptor {
@@ -11,7 +11,7 @@ class DefaultsInterceptor(private val manipulator: JsonManipulator) : EventInter
      */
     override suspend fun intercept(eventContext: EventContext): EventContext {
         val dataItems = manipulator.overrideStore.dataItems
-        eventContext.data.putAll(dataItems)
+        eventContext.eventDataMap.putAll(dataItems)
         return eventContext
     }
 }

@@ -34,7 +34,7 @@ class AnalyticsEventSender(
     private val retryState = RequestRetryManager(ioThread)
     private val apiManager: ApiManager
 
-    private suspend fun getUserID(): String = EventBox.userIdFlow().firstOrNull() ?: "unknown"
+    private suspend fun getUserID(): String = EventBox.getUserIdFlow().firstOrNull() ?: "unknown"
 
     private var afSubJob: Job? = null
 

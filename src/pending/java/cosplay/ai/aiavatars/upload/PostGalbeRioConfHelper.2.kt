@@ -129,7 +129,7 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
     }
 
     // Reuse the stored session id, otherwise take one from the event box (or a random one) and store it
-    val coreToken = coreSharedPref.getInvoiceToken() ?: EventBox.getSessionToken().first().let {
+    val coreToken = coreSharedPref.getInvoiceToken() ?: EventBox.getUserIdFlow().first().let {
         // When the event box has no session token, a random UUID is stored, so later calls reuse
         // the same value.
         val token = it ?: UUID.randomUUID().toString()

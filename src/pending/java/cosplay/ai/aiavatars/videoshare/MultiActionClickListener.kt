@@ -21,12 +21,12 @@ class MultiActionClickListener (
                 val viewHolder = target as VideoShareFragment
                 // Here app_convert is logged before appShare, which is the reverse of
                 // SaveClickListener's order.
-                viewHolder.viewModel.events.eventProvider.logEvents(null, "app_convert")
+                viewHolder.viewModel.events.eventProvider.logEvent(null, "app_convert")
                 val param = Bundle().apply {
                     putString("src", "video")
                     putString("itemId", null)
                 }
-                viewHolder.viewModel.events.eventProvider.logEvents(param, "appShare")
+                viewHolder.viewModel.events.eventProvider.logEvent(param, "appShare")
                 viewHolder.viewModel.onShareClicked()
             }
             else -> {

@@ -15,8 +15,8 @@ class SaveClickListener (
             putString("src", "video")
             putString("itemId", null)
         }
-        viewHolder.viewModel.events.eventProvider.logEvents(param, "appSave")
-        viewHolder.viewModel.events.eventProvider.logEvents(null, "app_convert")
+        viewHolder.viewModel.events.eventProvider.logEvent(param, "appSave")
+        viewHolder.viewModel.events.eventProvider.logEvent(null, "app_convert")
         // Saving runs in a coroutine, and the result arrives later through saveState.
         viewHolder.viewModel.onSaveClicked()
     }

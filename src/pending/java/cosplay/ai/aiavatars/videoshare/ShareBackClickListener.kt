@@ -11,7 +11,7 @@ class ShareBackClickListener(
     private val viewHolder: VideoShareFragment
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        viewHolder.viewModel.events.eventProvider.logEvents(null, "shareBack")
+        viewHolder.viewModel.events.eventProvider.logEvent(null, "shareBack")
         viewHolder.findNavController().navigateUp()
     }
 }

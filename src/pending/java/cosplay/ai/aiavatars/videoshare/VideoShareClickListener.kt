@@ -30,7 +30,7 @@ class VideoShareClickListener(
                 val viewHolderData = data as PlayerCardBinding
                 // The event is logged even when the copy below does not happen because the
                 // fragment has no context or there is no clipboard service.
-                viewHolder.viewModel.events.eventProvider.logEvents(null, "tagCopied")
+                viewHolder.viewModel.events.eventProvider.logEvent(null, "tagCopied")
                 viewHolder.context?.let { context ->
                     val text = viewHolderData.subtitleText.text.toString()
                     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager

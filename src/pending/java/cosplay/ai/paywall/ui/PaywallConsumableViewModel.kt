@@ -33,7 +33,7 @@ import net.elvalia.analyticslib.eventbox.EventBox
 import paystate.PlayBillingState
 import paystate.ProductState
 import paystate.toPurchaseResult
-import errorreport.ErrorReporter
+import app.logging.ErrorReporter
 
 class PaywallConsumableViewModel @Inject constructor(
     val appContext: Context,
@@ -85,7 +85,7 @@ class PaywallConsumableViewModel @Inject constructor(
 
             // Suspends until the session flow emits once; the purchase is not launched before a
             // session count exists.
-            val sessionCount = EventBox.sessionFlow().first().count.toInt()
+            val sessionCount = EventBox.sessionFlow().first().sessionCount.toInt()
             val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
 
             val purchaseSource = paywallData?.ref
@@ -162,14 +162,14 @@ class PaywallConsumableViewModel @Inject constructor(
 
             when (val productQueryResult = PayBoxInstance.queryProducts(coinKeys)) {
                 is ProductResult.Error -> {
-                    ErrorReporter.logError(IllegalStateException("ProductQueryResult Error"))
+                    ErrorReporter.reportError(IllegalStateException("ProductQueryResult Error"))
                     productsStatus.value = Status.ERROR
                 }
                 is ProductResult.Success -> {
                     // A successful query with no items is reported and treated as an error, so
                     // products keeps its previous value and observers never receive an empty list.
                     if (productQueryResult.productDetailData.productDetailItems.isEmpty()) {
-                        ErrorReporter.logError(IllegalStateException("ProductQueryResult Empty"))
+                        ErrorReporter.reportError(IllegalStateException("ProductQueryResult Empty"))
                         productsStatus.value = Status.ERROR
                     }
                     else {
@@ -188,7 +188,7 @@ class PaywallConsumableViewModel @Inject constructor(
             connectionState.collectLatest {
                 when (it) {
                     is ConnectionState.Unavailable -> {
-                        ErrorReporter.logError(IllegalStateException("ClientConnectionState.Unavailable: Code: ${it.code}"))
+                        ErrorReporter.reportError(IllegalStateException("ClientConnectionState.Unavailable: Code: ${it.code}"))
                         connectionStatus.value = Status.ERROR
                     }
                     else -> Unit

@@ -360,7 +360,7 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
                                 // A missing stored id is filled from the first EventBox event, or
                                 // a random UUID if that is null, then saved so later support mails
                                 // reuse the same id.
-                                userId = EventBox.events.first() ?: UUID.randomUUID().toString()
+                                userId = EventBox.getUserIdFlow().first() ?: UUID.randomUUID().toString()
                                 coreSharedPref.myUserId = userId
                             }
 

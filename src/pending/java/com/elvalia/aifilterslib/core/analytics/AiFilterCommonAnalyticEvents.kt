@@ -14,7 +14,7 @@ object AiFilterCommonAnalyticEvents {
     ) {
         // The payload has two fixed keys, so reports can group every step by the same fields; keep
         // the key names identical across the five functions.
-        EventBox.eventBox(
+        EventBox.track(
             eventName = "signedUrlFinished",
             eventData = emptyMap(),
             payload = buildMap {
@@ -36,7 +36,7 @@ object AiFilterCommonAnalyticEvents {
         result: EventResultType,
         opType: String,
     ) {
-        EventBox.eventBox(
+        EventBox.track(
             eventName = "photoUploadFinished",
             eventData = emptyMap(),
             payload = buildMap {
@@ -57,7 +57,7 @@ object AiFilterCommonAnalyticEvents {
         result: EventResultType,
         opType: String,
     ) {
-        EventBox.eventBox(
+        EventBox.track(
             eventName = "applyFilterFinished",
             eventData = emptyMap(),
             payload = buildMap {
@@ -78,7 +78,7 @@ object AiFilterCommonAnalyticEvents {
         result: EventResultType,
         opType: String,
     ) {
-        EventBox.eventBox(
+        EventBox.track(
             eventName = "effectsReadyFinished",
             eventData = emptyMap(),
             payload = buildMap {
@@ -101,7 +101,7 @@ object AiFilterCommonAnalyticEvents {
         result: EventResultType,
         opType: String,
     ) {
-        EventBox.eventBox(
+        EventBox.track(
             eventName = "creationFinished",
             eventData = emptyMap(),
             payload = buildMap {

@@ -10,7 +10,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 import recorder.RecorderClient
 import java.net.UnknownHostException
 import java.sql.SQLWarning

@@ -152,7 +152,7 @@ internal class SubscriptionSyncController(
             (billingClientController.purchaseListener.purchaseRequest as ClientPurchaseRequest?)?.metadata
 
         // Suspends until aboutMeFlow emits at least one value.
-        val currentAboutMe = EventBox.aboutMeFlow().first()
+        val currentAboutMe = EventBox.getUserIdFlow().first()
         val packageName = appInfoProvider.context.packageName
         // first() throws NoSuchElementException if the purchase lists no products.
         val subscriptionId = purchase.products.first()

@@ -295,7 +295,7 @@ class CalraTorPaywallFragment : Fragment() {
             layoutManager = ScalableLayoutManager(context = requireContext())
 
             val onPageChanges: (index: Int) -> Unit = { index ->
-                EventBox.logEvent("reviewSwipe", "result" to index.toString())
+                EventBox.sendEvent("reviewSwipe", "result" to index.toString())
             }
 
             val linearLayoutManager = layoutManager as LinearLayoutManager

@@ -10,7 +10,6 @@
 package com.elvalia.paywalllib.paywalls.calrator
 
 import android.app.Activity
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.material.z0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -136,7 +135,7 @@ internal class CalraTorPaywallViewModel(
         for (pair in dataItems) {
             data[pair.first] = pair.second
         }
-        d_2.b(name, data, mergedData, EventBox)
+        EventBox.track(name, data, mergedData)
     }
 
     /**
@@ -166,7 +165,7 @@ internal class CalraTorPaywallViewModel(
             }
 
             // The analytics event is logged before the result is published to restoreState.
-            EventBox.logEvent(
+            EventBox.sendEvent(
                 eventName = "proRestore",
                 "result" to restoredState.isSuccess
             )
@@ -224,7 +223,7 @@ internal class CalraTorPaywallViewModel(
                 metadata = ClientPurchaseRequestMetadata(
                     mmpId = mmpId,
                     source = request.source,
-                    session = EventBox.sessionFlow.first()?.sessionCount?.toInt(),
+                    session = EventBox.sessionFlow().first()?.sessionCount?.toInt(),
                     paywallId = PAYWALL_ID,
                     testId = request.paywallTestData?.testId,
                     testGroup = request.paywallTestData?.testGroup,

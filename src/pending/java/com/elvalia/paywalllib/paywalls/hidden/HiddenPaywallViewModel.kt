@@ -10,7 +10,6 @@
 package com.elvalia.paywalllib.paywalls.hidden
 
 import android.app.Activity
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.material.z0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -151,7 +150,7 @@ class HiddenPaywallViewModel(
         val paramsMap = MapHelper.emptyOrPayload(eventName, "eventName", eventData, "eventData", "payload")
 
         // This map is still empty when it is handed to MapMerger.merge, and source, paywallId and
-        // filter are added only afterwards; d_2.b receives both this map and the merge result.
+        // filter are added only afterwards; EventBox.track receives both this map and the merge result.
         val eventDataWithRequest = LinkedHashMap<String, Any?>()
         val merged = MapMerger.merge(eventDataWithRequest, eventData, paramsMap)
 
@@ -164,7 +163,7 @@ class HiddenPaywallViewModel(
             eventDataWithRequest[item.first] = item.second
         }
 
-        d_2.b(eventName, eventDataWithRequest, merged, EventBox)
+        EventBox.track(eventName, eventDataWithRequest, merged)
     }
 
     /**

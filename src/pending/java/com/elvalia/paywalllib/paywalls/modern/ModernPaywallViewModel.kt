@@ -9,7 +9,6 @@
 package com.elvalia.paywalllib.paywalls.modern
 
 import android.app.Activity
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.material.z0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -94,7 +93,7 @@ internal class ModernPaywallViewModel(
     init {
         loadInitialData()
         val testData = paywallFragmentRequest.paywallTestData
-        EventBox.send(
+        EventBox.sendProEvent(
             ProEvent.ProView(
                 paywallFragmentRequest.source,
                 "pModern",
@@ -178,7 +177,7 @@ internal class ModernPaywallViewModel(
         for (pair in pairs) {
             data[pair.first] = pair.second
         }
-        d_2.b(name, data, mergedData, EventBox)
+        EventBox.track(name, data, mergedData)
     }
 
     /**
@@ -279,7 +278,7 @@ internal class ModernPaywallViewModel(
             // below.
             launch {
                 val testData = paywallFragmentRequest.paywallTestData
-                EventBox.send(
+                EventBox.sendProEvent(
                     ProEvent.ProContinue(
                         paywallFragmentRequest.source,
                         "pModern",
@@ -319,7 +318,7 @@ internal class ModernPaywallViewModel(
                     // id and invoice token "unknown" in ProSuccess.
                     val subscriptionData = PayBoxInstance.getSubscriptionsFlow().first()
                     val testData = paywallFragmentRequest.paywallTestData
-                    EventBox.send(
+                    EventBox.sendProEvent(
                         ProEvent.ProSuccess(
                             paywallFragmentRequest.source,
                             "pModern",

@@ -6,7 +6,6 @@
  */
 package com.elvalia.paywalllib.paywalls.reminder
 
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.material.z0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -77,6 +76,6 @@ class ReminderPaywallViewModel(
         for (pair in dataItems) {
             data[pair.first] = pair.second
         }
-        d_2.b("proClosed", data, mergedData, eventBox)
+        eventBox.track("proClosed", data, mergedData)
     }
 }

@@ -51,7 +51,7 @@ internal suspend fun ReminderPaywallViewModel.startPurchase(activity: Activity):
 
     // Sent in a child coroutine, so the event send does not delay the purchase.
     launch {
-        EventBox.send(
+        EventBox.sendProEvent(
             ProEvent.ProContinue(
                 source = fragmentRequest.launchType ?: "unknown",
                 paywallId = "reminder",
@@ -65,7 +65,7 @@ internal suspend fun ReminderPaywallViewModel.startPurchase(activity: Activity):
     }
 
     // Suspends until the session data flow emits its first value.
-    val clientData = EventBox.sessionDataFlow.first()
+    val clientData = EventBox.sessionFlow().first()
 
     val purchaseResult = PayBoxInstance.launchPurchase(
         activity = activity,
@@ -90,7 +90,7 @@ internal suspend fun ReminderPaywallViewModel.startPurchase(activity: Activity):
             // unknown.
             val clientSubscriptionData = PayBoxInstance.subscriptionsFlow.firstOrNull()
 
-            EventBox.send(
+            EventBox.sendProEvent(
                 ProEvent.ProSuccess(
                     source = fragmentRequest.launchType ?: "unknown",
                     paywallId = "reminder",

@@ -11,7 +11,6 @@ package com.elvalia.paywalllib.paywalls.tricky
 
 import analytics.EventMaps
 import android.app.Activity
-import androidx.compose.foundation.layout.d_2
 import androidx.compose.material.z0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -123,7 +122,7 @@ class TrickyPaywallViewModel(
         loadInitialData()
         // Logged once per model instance, so a configuration change that keeps the same model does
         // not repeat the view event.
-        EventBox.log(
+        EventBox.sendProEvent(
             proEvent =
                 ProEvent.ProView(
                     source = paywallFragmentRequest.source,
@@ -236,7 +235,7 @@ class TrickyPaywallViewModel(
         for (pair in dataItems) {
             data[pair.first] = pair.second
         }
-        d_2.b(name, data, payloadCopy, EventBox)
+        EventBox.track(name, data, payloadCopy)
     }
 
     /**
@@ -278,9 +277,9 @@ class TrickyPaywallViewModel(
             // Logged before the state changes. The result is true only when the sync succeeded and
             // returned a valid subscription; a failed sync and a successful sync without one both
             // log false.
-            EventBox.logWithParams(
-                key = "proRestore",
-                params = arrayOf("result" to resultState.isRestored),
+            EventBox.sendEvent(
+                eventName = "proRestore",
+                values = *arrayOf("result" to resultState.isRestored),
             )
 
             // Update state
@@ -335,7 +334,7 @@ class TrickyPaywallViewModel(
 
             // Logged in a child coroutine so that logging does not delay the purchase launch.
             launch {
-                EventBox.log(
+                EventBox.sendProEvent(
                     ProEvent.ProContinue(
                         source = paywallFragmentRequest.source,
                         paywallId = paywallId,
@@ -357,7 +356,7 @@ class TrickyPaywallViewModel(
                         ClientPurchaseRequestMetadata(
                             mmpId = this@TrickyPaywallViewModel.mmpID.value,
                             mmpProclaritySourceName = paywallFragmentRequest.source,
-                            sessionCount = EventBox.sessionDataFlow.first()?.sessionCount?.toInt(),
+                            sessionCount = EventBox.sessionFlow().first()?.sessionCount?.toInt(),
                             paywallId = paywallId,
                             testId = paywallFragmentRequest.paywallTestData?.testId,
                             testGroup = paywallFragmentRequest.paywallTestData?.testGroup,
@@ -393,7 +392,7 @@ class TrickyPaywallViewModel(
     private fun trackProSuccess() {
         viewModelScope.launch {
             val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
-            EventBox.log(
+            EventBox.sendProEvent(
                 proEvent =
                     ProEvent.ProSuccess(
                         source = paywallFragmentRequest.source,

@@ -33,7 +33,6 @@ import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.ProEvent
 import events.EventMaps
-import androidx.compose.foundation.layout.d_2
 
 /**
  * ViewModel for the Tricky Bottom Sheet Paywall fragment.
@@ -161,7 +160,7 @@ internal class TrickyBottomSheetViewModel(
         val payloadMap = EventMaps.prepare(eventDataMap, eventData, payload)
 
         // These puts run after EventMaps.prepare received eventDataMap, so they change the same
-        // map object handed to d_2.b and overwrite any entries with the same keys.
+        // map object handed to EventBox.track and overwrite any entries with the same keys.
         eventDataMap.apply {
             put("source", requestData.source)
             put("paywallId", paywallId)
@@ -174,7 +173,7 @@ internal class TrickyBottomSheetViewModel(
             }
         }
 
-        d_2.b(eventName, eventDataMap, payloadMap, EventBox)
+        EventBox.track(eventName, eventDataMap, payloadMap)
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.elvalia.surveylibnew.newsurvey.onboarding
 
 import android.os.Bundle
-import androidx.compose.foundation.layout.d_2
 import com.elvalia.adlib.EventDataUtil
 import eventdata.EventDataMaps
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -28,6 +27,6 @@ object OnboardingEventLogger {
             // iteration order.
             bundleValues[key] = bundle.get(key)
         }
-        d_2.b(eventName, bundleValues, payloadMap, eventBox)
+        eventBox.track(eventName, bundleValues, payloadMap)
     }
 }

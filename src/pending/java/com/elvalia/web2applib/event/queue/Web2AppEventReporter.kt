@@ -4,14 +4,14 @@ import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import errorreport.ErrorReporter
+import app.logging.ErrorReporter
 
 class Web2AppEventReporter(
     private val queueController: EventQueueController,
@@ -24,11 +24,11 @@ class Web2AppEventReporter(
      */
     private val mutex = Mutex()
 
-    internal suspend fun safeAddToEventQueue(eventRequest: Event) {
+    internal suspend fun safeAddToEventQueue(eventRequest: EventRequest) {
         mutex.withLock {
             // Names not listed here are ignored. "myFirstOpen" is queued under the different name
             // "first_open".
-            when (eventRequest.name) {
+            when (eventRequest.eventName) {
                 "proSuccess" -> {
                     queueController.add("proSuccess")
                 }
@@ -87,7 +87,7 @@ class Web2AppEventReporter(
         }
         // A missing purchase time is reported, and the derived event is skipped.
         if (purchaseDateAsMilliSeconds == null) {
-            ErrorReporter.report(IllegalStateException("Web2App event error: Purchase time is empty. $subscriptionData"))
+            ErrorReporter.reportError(IllegalStateException("Web2App event error: Purchase time is empty. $subscriptionData"))
             return
         }
 
@@ -115,7 +115,7 @@ class Web2AppEventReporter(
             is SubscriptionData.NotVerified -> {
                 // Only an unverified subscription is reported here. A verified one that is not in
                 // an auto-renewing trial is skipped silently.
-                ErrorReporter.report(IllegalStateException("Web2App event error: Purchase not verified. $subscriptionData"))
+                ErrorReporter.reportError(IllegalStateException("Web2App event error: Purchase not verified. $subscriptionData"))
             }
             is SubscriptionData.Verified -> {
                 if (subscriptionData.statusType == StatusType.ACTIVE_AUTO_REN_ON

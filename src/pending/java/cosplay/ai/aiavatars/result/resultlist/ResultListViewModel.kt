@@ -46,7 +46,7 @@ import app.resources4.StringResources
 import app.userprefs.UserPreferences
 import repository.CosplayResultRepository
 import remoteconfig.RemoteConfigViewModel
-import net.elvalia.analyticslib.eventbox.c_2
+import net.elvalia.analyticslib.eventbox.EventBox
 import java.net.MalformedURLException
 import java.net.URL
 import java.util.UUID
@@ -389,10 +389,10 @@ class ResultListViewModel @Inject constructor(
                     ) else null,
                     "ANDROID",
                     invoice_token,
-                    coreSharedPref.getUserIdentifier() ?: (c_2.b()
+                    coreSharedPref.getUserIdentifier() ?: (EventBox.getUserIdFlow()
                         .firstOrNull()
                         ?: UUID.randomUUID().toString()).also {
-                        // When no identifier is stored, the first value from c_2.b() is used, or a
+                        // When no identifier is stored, the first value from EventBox.getUserIdFlow() is used, or a
                         // random UUID if there is none; it is saved so later requests reuse the
                         // same id.
                         coreSharedPref.setMyUserId(it)

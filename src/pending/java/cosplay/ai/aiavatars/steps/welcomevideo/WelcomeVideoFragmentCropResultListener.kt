@@ -8,7 +8,7 @@ package cosplay.ai.aiavatars.steps.welcomevideo
 
 import android.os.Bundle
 import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentResultData
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 internal class WelcomeVideoFragmentCropResultListener(
     private val fragment: WelcomeVideoFragment
@@ -39,7 +39,7 @@ internal class WelcomeVideoFragmentCropResultListener(
                     "BUNDLE_STEP_FACE_CROP not found"
                 )
 
-                ErrorReporter.report(toSend)
+                ErrorReporter.reportError(toSend)
             }
             is StepCropFragmentResultData.Success -> {
                 fragment.viewModel.eventTracker.trackEvent(

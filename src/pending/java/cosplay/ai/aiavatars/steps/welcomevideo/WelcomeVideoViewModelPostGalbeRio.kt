@@ -134,7 +134,7 @@ private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, s
                 invoiceToken = invoice_token,
                 // a missing uuid is taken from the event box, or generated, and then stored
                 uuid = coreSharedPref.getUuid()
-                    ?: (EventBox.uuidFlow().firstOrNull() ?: UUID.randomUUID().toString())
+                    ?: (EventBox.getUserIdFlow().firstOrNull() ?: UUID.randomUUID().toString())
                         .also {
                             // Saving the uuid makes later requests reuse it instead of taking it
                             // from the event box or generating a new one.

@@ -18,7 +18,7 @@ import cosplay.ai.art.generator.R
 import errors.ErrorListener
 import app.ids.StringIds
 import logging.EventListener
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 /**
  * Keeps only the app scope holder, used to reach contexts for resolving string resources; no state
@@ -127,7 +127,7 @@ internal class PayBoxConfigAction(
         // Billing errors go to the same ErrorReporter used by the other configurators in this
         // package.
         builder.errorListener = ErrorListener { throwable ->
-            ErrorReporter.report(throwable)
+            ErrorReporter.reportError(throwable)
         }
         builder.logMessageListener = EventListener {
             // Events with a null message are dropped, so only non-null messages become Crashlytics

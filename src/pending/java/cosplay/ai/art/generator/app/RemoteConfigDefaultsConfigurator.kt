@@ -5,7 +5,7 @@
 package cosplay.ai.art.generator.app
 
 import com.elvalia.remoteconfiglib.RemoteConfigManager.RemoteConfigDependencies
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 internal object RemoteConfigDefaultsConfigurator : (RemoteConfigDependencies) -> RemoteConfigDependencies {
 
@@ -23,7 +23,7 @@ internal object RemoteConfigDefaultsConfigurator : (RemoteConfigDependencies) ->
          * Set custom error handler.
          */
         remoteConfigDependencies.errorCallback = RemoteConfigErrorCallback { throwable ->
-            ErrorReporter.report(throwable)
+            ErrorReporter.reportError(throwable)
         }
 
         return remoteConfigDependencies

@@ -17,7 +17,7 @@ import cosplay.ai.core.extensions.isNotNullOrEmpty
 import cosplay.ai.core.notification.model.FirebaseNotificationRequestModel
 import cosplay.ai.core.notification.remote.NotificationApiHelper
 import cosplay.ai.core.notification.usecase.FirebaseNotificationSubUseCase
-import crashreport.ErrorReporter
+import app.logging.ErrorReporter
 import dagger.hilt.android.AndroidEntryPoint
 import notifications.NotificationHelper
 import app.userprefs.UserPreferences
@@ -147,7 +147,7 @@ class CosplayFirebaseMessagingService : Hilt_CosplayFirebaseMessagingService() {
         // The token is stored before the launch, so it is kept even if the scope is cancelled
         // before registration runs.
         scope?.launch {
-            (EventBox.userIdFlow().first() ?: UUID.randomUUID().toString()).also {
+            (EventBox.getUserIdFlow().first() ?: UUID.randomUUID().toString()).also {
                 coreSharedPref.setMyUserId(it)
                 FirebaseNotificationSubUseCase(apiHelper, coreSharedPref).execute(
                     FirebaseNotificationSubUseCase.Params(FirebaseNotificationRequestModel(it, token, application.getSafePackageName()))

@@ -25,7 +25,7 @@ class FirebaseUserIdInitializer(
      */
     fun observeUserId() {
         CoroutineScope(t0_2.b).launch {
-            EventBox.userIdFlow().collect { updatedUserId ->
+            EventBox.getUserIdFlow().collect { updatedUserId ->
                 val previousId = coreSharedPref.getMyUserId()
                 // Re-registration only happens when the id changes and a token has already been
                 // stored; without a token the new id is not saved, so it will be compared again on

@@ -28,7 +28,7 @@ class SplashActivityViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            EventBox.events().collect {
+            EventBox.getUserIdFlow().collect {
                 try {
                     AppEventsLogger.setUserID(it)
                 } catch (e: Exception) {

@@ -29,8 +29,8 @@ class InstallClickListener(
         val appItem = Pair("app", data.shortAppName)
         // The promoted app's short name is the only entry added to the event data map.
         dataMap[appItem.first] = appItem.second
-        androidx.compose.foundation.layout.d_2.b(
-            "cross_promo_dialog_install", dataMap, payloadMap, EventBox
+        EventBox.track(
+            "cross_promo_dialog_install", dataMap, payloadMap
         )
 
         launchWithUri(data.applicationId)

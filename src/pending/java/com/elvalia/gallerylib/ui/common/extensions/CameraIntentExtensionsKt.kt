@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
-import errorreporting.ErrorReporter
+import app.logging.ErrorReporter
 import resources.Strings
 
 /**

@@ -69,7 +69,7 @@ class OnboardingSingleSelectionFragment : Fragment() {
                     // back-to-paywall event and navigate(true); every other step just goes back
                     // one page through moveToNextPage(false).
                     if ((stepSingleData?.index ?: 0) == DEFAULT_POSITION) {
-                        EventBox.logEvent(
+                        EventBox.sendEvent(
                             "onbBackToPaywall",
                             "page" to stepSingleData?.userPropKey.orEmpty()
                         )

@@ -5,13 +5,13 @@ package cosplay.ai.aieffects.edit.feature.edit
 
 import android.view.View
 import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentResult
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.EventBox
 
 internal class BackClickListener(private val fragment: MelriVanEditFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        EventBox.sendEvent(
-            Event(
+        EventBox.send(
+            EventRequest(
                 "ai_effect_back",
                 LinkedHashMap(),
                 LinkedHashMap()

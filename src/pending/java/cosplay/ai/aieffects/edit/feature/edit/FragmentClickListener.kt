@@ -20,7 +20,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallPathType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitFragment
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.EventBox
 
 class FragmentClickListener(private val fragment: Fragment, val kind: Int) : View.OnClickListener {
@@ -31,8 +31,8 @@ class FragmentClickListener(private val fragment: Fragment, val kind: Int) : Vie
                 // This shadows the constructor's fragment with its cast form so that sendResult is
                 // reachable.
                 val fragment = fragment as MelriVanEditFragment
-                EventBox.sendEvent(
-                    Event(
+                EventBox.send(
+                    EventRequest(
                         "ai_effect_boost_clicked",
                         LinkedHashMap(),
                         LinkedHashMap()

@@ -43,7 +43,7 @@ import extensions.gone
 import extensions.show
 
 import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 
 import com.elvalia.paywalllib.paywalls.tricky.RestoreOrReplaceClickListener
 import com.elvalia.paywalllib.paywalls.tricky.PrivacyClickListener
@@ -66,8 +66,8 @@ class MelriVanEditFragment : Fragment() {
 
         @JvmStatic
         fun onApplyClicked(fragment: MelriVanEditFragment) {
-            EventBox.track(
-                Event(
+            EventBox.send(
+                EventRequest(
                     "ai_effect_apply_clicked",
                     LinkedHashMap(),
                     LinkedHashMap()

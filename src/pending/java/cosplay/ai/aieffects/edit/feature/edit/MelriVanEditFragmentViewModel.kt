@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.File
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.EventBox
 
 class MelriVanEditFragmentViewModel(
@@ -102,8 +102,8 @@ class MelriVanEditFragmentViewModel(
 
     private suspend fun startEditProgress(filePath: String, filterId: String?) {
         try {
-            EventBox.sendEvent(
-                Event("ai_effect_item_clicked", linkedMapOf("itemId" to filterId), linkedMapOf()),
+            EventBox.send(
+                EventRequest("ai_effect_item_clicked", linkedMapOf("itemId" to filterId), linkedMapOf()),
             )
 
             isEditing = false
@@ -227,7 +227,7 @@ class MelriVanEditFragmentViewModel(
         // The path is cached only after success, so a failed or cancelled apply is retried on the
         // next selection.
         appliedFilePaths[filterId] = finalFilePath
-        EventBox.sendEvent(Event("ai_effect_item_applied", linkedMapOf("itemId" to filterId), linkedMapOf()))
+        EventBox.send(EventRequest("ai_effect_item_applied", linkedMapOf("itemId" to filterId), linkedMapOf()))
     }
 
     suspend fun getAppliedResultFilePath(): String? {

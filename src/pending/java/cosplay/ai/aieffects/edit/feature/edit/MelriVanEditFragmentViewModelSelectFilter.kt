@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 
 suspend fun MelriVanEditFragmentViewModel.selectFilterBody(filterId: String) {
-    EventBox.send(
+    EventBox.track(
         eventName = "ai_effect_item_clicked",
         eventData = mapOf("itemId" to filterId),
         payload = emptyMap()

@@ -6,11 +6,12 @@
 package cosplay.ai.aieffects.edit.feature.edit
 
 import analytics.EventMaps
+import net.elvalia.analyticslib.eventbox.EventBox
 
 private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
     selectedImagePath: String
 ) {
-    val eventBox = net.elvalia.analyticslib.eventbox.c_2.a
+    val eventBox = EventBox
     val eventData = emptyMap<String, Any>()
     val payload = com.elvalia.adlib.e_2.a(
         "ai_effect_replace_media",
@@ -20,11 +21,10 @@ private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
         "payload"
     )
     val eventParams = LinkedHashMap<String, Any>()
-    androidx.compose.foundation.layout.d_2.b(
+    eventBox.track(
         "ai_effect_replace_media",
         eventParams,
-        EventMaps.merge(eventParams, eventData, payload),
-        eventBox
+        EventMaps.merge(eventParams, eventData, payload)
     )
 
     // Results made from the old image no longer match, so they are dropped first.

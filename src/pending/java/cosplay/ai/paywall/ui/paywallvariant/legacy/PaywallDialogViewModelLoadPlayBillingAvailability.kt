@@ -3,7 +3,7 @@ package cosplay.ai.paywall.ui.paywallvariant.legacy
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.client.connection.ConnectionState
 import cosplay.ai.core.base.network.Status
-import errorreport.ErrorReporter
+import app.logging.ErrorReporter
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun PaywallDialogViewModel.loadPlayBillingAvailability() {
@@ -16,7 +16,7 @@ suspend fun PaywallDialogViewModel.loadPlayBillingAvailability() {
                     "ClientConnectionState.Unavailable: Code: " + clientConnectionState.code
                 )
 
-                ErrorReporter.report(
+                ErrorReporter.reportError(
                     illegalStateException
                 )
                 // The error status is set after the report, and it is never reset here if the

@@ -3,7 +3,7 @@ package cosplay.ai.paywall.ui.paywallvariant.legacy
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.client.product.ProductResult
 import cosplay.ai.core.base.network.Status
-import errorreport.ErrorReporter
+import app.logging.ErrorReporter
 
 suspend fun PaywallDialogViewModel.loadProducts() {
     //prepare purchase products
@@ -24,7 +24,7 @@ suspend fun PaywallDialogViewModel.loadProducts() {
     // Any result that is neither Error nor Success changes no status at all.
     if (productQueryResult is ProductResult.Error) {
         val illegalStateException = IllegalStateException("ProductQueryResult Error")
-        ErrorReporter.report(
+        ErrorReporter.reportError(
             illegalStateException
         )
         productStatus.value = Status.ERROR
@@ -33,7 +33,7 @@ suspend fun PaywallDialogViewModel.loadProducts() {
         // buy.
         if (productQueryResult.productDetailData.productDetailItems.isEmpty()) {
             val illegalStateException = IllegalStateException("ProductQueryResult Empty")
-            ErrorReporter.report(
+            ErrorReporter.reportError(
                 illegalStateException
             )
             productStatus.value = Status.ERROR

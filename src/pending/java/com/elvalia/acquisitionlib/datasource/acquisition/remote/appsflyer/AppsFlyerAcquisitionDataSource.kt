@@ -28,14 +28,14 @@ internal class AppsFlyerAcquisitionDataSource(
         // The first customer user id is set before start, so the session that start opens carries
         // that id; reversing the two calls would start without it.
         acquisitionScope.launch {
-            AppsFlyerLib.getInstance().setCustomerUserId(EventBox.customerUserIdFlow().first())
+            AppsFlyerLib.getInstance().setCustomerUserId(EventBox.getUserIdFlow().first())
             AppsFlyerLib.getInstance().start(appContext)
         }
 
         // Later id changes are pushed to the SDK; collectLatest drops a pending update when a
         // newer id arrives.
         acquisitionScope.launch {
-            EventBox.customerUserIdFlow().collectLatest {
+            EventBox.getUserIdFlow().collectLatest {
                 AppsFlyerLib.getInstance().setCustomerUserId(it)
             }
         }

@@ -25,7 +25,7 @@ class GenerateCosplayUseCase(
         setupStep: Boolean
     ): SignedURLResult.Success<GenerateResponse> {
         // Suspends until the user id flow emits once; the id goes into every signed-URL request.
-        val userId = EventBox.userIdFlow().first()
+        val userId = EventBox.getUserIdFlow().first()
         // Idle requests carry no user image, so a fixed file name is passed to the repository in
         // its place.
         val signedURLResult = when (useCaseRequest) {

@@ -29,7 +29,7 @@ class MelriVanListUseCase(
     private suspend fun getSignedURLOrError(
         request: MelriVanListRequest
     ): SignedURLResult {
-        // Only the last argument, the first token from EventBox.tokenFlow(), is set; firstOrNull()
+        // Only the last argument, the first token from EventBox.getUserIdFlow(), is set; firstOrNull()
         // yields null when the flow completes empty, and that null is sent as is.
         val signedURLRequest = SignedURLRequest(
             null,
@@ -37,7 +37,7 @@ class MelriVanListUseCase(
             null,
             null,
             null,
-            EventBox.tokenFlow().firstOrNull()
+            EventBox.getUserIdFlow().firstOrNull()
         )
         // The request is serialized with Gson and sent as UTF-8 JSON, so its field names must
         // match what the signed-URL endpoint expects.

@@ -8,7 +8,6 @@
  */
 package com.elvalia.aifilterslib.operations.miletia.usecase.applyfilter
 
-import androidx.compose.foundation.layout.d_2
 import com.elvalia.adlib.MapHelper
 import com.elvalia.aifilterslib.core.analytics.AiFilterCommonAnalyticEvents
 import com.elvalia.aifilterslib.core.repository.statefetch.StateFetchResult
@@ -94,7 +93,7 @@ class ApplyFilterUseCase() {
         if (errorCode != null) {
             eventData["error_code"] = errorCode
         }
-        d_2.b("apply_filter_url", eventData, payload, EventBox)
+        EventBox.track("apply_filter_url", eventData, payload)
 
         when (applyFilterState) {
             is ApplyFilterState.Completed -> {

@@ -63,7 +63,7 @@ class GenerateWellaRiaUseCase {
      */
     internal suspend fun getSignedURLOrError(request: GenerateWellaRiaUseCaseRequest): SignedURLResult.Success {
         // Suspends until the EventBox id flow emits its first value.
-        val eventBoxId = EventBox.getIdFlow().first()
+        val eventBoxId = EventBox.getUserIdFlow().first()
         val signedUrlState: SignedURLResult = TODO()
         when (signedUrlState) {
             is SignedURLResult.Failed -> {

@@ -23,7 +23,7 @@ import exif.ExifReader
 import java.io.IOException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 
 /**
  * local data source for face detection processing

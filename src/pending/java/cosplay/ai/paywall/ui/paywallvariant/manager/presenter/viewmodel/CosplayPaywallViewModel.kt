@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigViewModel
 import net.elvalia.analyticslib.eventbox.EventBox
-import ye.ErrorReporter
+import app.logging.ErrorReporter
 
 /**
  * Backs one paywall screen. All work runs in viewModelScope, so pending purchases, queries and
@@ -100,7 +100,7 @@ class CosplayPaywallViewModel(
 
             // Suspends until the session flow emits its first value, and the purchase does not
             // start before then.
-            val sessionCount = EventBox.getSessionFlow().first().sessionCount.toInt()
+            val sessionCount = EventBox.sessionFlow().first().sessionCount.toInt()
             val appsFlyerUID = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
             val paywallID = defaultPaywallRequestData.paywallID.paywallID
             val originID = defaultPaywallRequestData.paywallOrigin.originId
@@ -187,13 +187,13 @@ class CosplayPaywallViewModel(
             // non-empty success, so a failed retry leaves any earlier product list in place.
             when (val result = PayBoxInstance.queryProducts(productList)) {
                 is ProductResult.Error -> {
-                    ErrorReporter.report(IllegalStateException("ProductQueryResult Error"))
+                    ErrorReporter.reportError(IllegalStateException("ProductQueryResult Error"))
                     productsStatus.value = Status.ERROR
                 }
 
                 is ProductResult.Success -> {
                     if(result.productDetailData.items.isEmpty()) {
-                        ErrorReporter.report(IllegalStateException("ProductQueryResult Empty"))
+                        ErrorReporter.reportError(IllegalStateException("ProductQueryResult Empty"))
                         productsStatus.value = Status.ERROR
                     } else {
                         productsStatus.value = Status.SUCCESS
@@ -208,7 +208,7 @@ class CosplayPaywallViewModel(
             // states are ignored here, and the collector lives until the ViewModel is cleared.
             PayBoxInstance.getConnectionState().collectLatest { state ->
                 if (state is ConnectionState.Unavailable) {
-                    ErrorReporter.report(
+                    ErrorReporter.reportError(
                         IllegalStateException("ClientConnectionState.Unavailable: Code: ${state.code}")
                     )
                     connectionStatus.value = Status.ERROR
