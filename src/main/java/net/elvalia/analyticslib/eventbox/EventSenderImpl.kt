@@ -234,8 +234,8 @@ internal class EventSenderImpl(
 
     internal suspend fun sendEventInternally(event: EventRequest) {
         // Events sent before the tool instances are ready are parked in the pending queue and
-        // re-sent when readyState turns true; the queue's state flow is updated with the whole
-        // list after each addition.
+        // re-sent once the tools are ready (observeEventQueue); the queue's state flow is updated
+        // with the whole list after each addition.
         if (toolsInstanceProvider.enabledState.first() != true) {
             pendingEventQueue.events.add(event)
             pendingEventQueue.state.value = EventQueueState.NewRequestAdded(pendingEventQueue.events)
