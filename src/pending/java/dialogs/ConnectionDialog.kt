@@ -1,12 +1,13 @@
 package dialogs
 
+import android.view.View
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.android.billingclient.api.u0
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import cosplay.ai.aiavatars.history.adapter.HistoryClickListener
 import cosplay.ai.aiavatars.history.adapter.HistoryItemClickListener
@@ -48,19 +49,19 @@ class ConnectionDialog(context: Context) {
         // Look up each child view, failing on the first missing one
         mViewBinding = run {
             var id = SwitchIds.expWE
-            val expText = u0.a(id, parent) as TextView?
+            val expText = ViewBindings.findChildViewById<View>(parent, id) as TextView?
             if (expText != null) {
                 id = SwitchIds.headerWE
-                val headerText = u0.a(id, parent) as TextView?
+                val headerText = ViewBindings.findChildViewById<View>(parent, id) as TextView?
                 if (headerText != null) {
                     id = SwitchIds.image
-                    val image = u0.a(id, parent) as ImageView?
+                    val image = ViewBindings.findChildViewById<View>(parent, id) as ImageView?
                     if (image != null) {
                         id = SwitchIds.negativebt
-                        val negativeButton = u0.a(id, parent) as TextView?
+                        val negativeButton = ViewBindings.findChildViewById<View>(parent, id) as TextView?
                         if (negativeButton != null) {
                             id = SwitchIds.positiveBt
-                            val positiveButton = u0.a(id, parent) as TextView?
+                            val positiveButton = ViewBindings.findChildViewById<View>(parent, id) as TextView?
                             if (positiveButton != null) {
                                 return@run InfoItemBinding(
                                     parent as ConstraintLayout,

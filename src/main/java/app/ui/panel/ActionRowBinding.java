@@ -1,5 +1,7 @@
 package app.ui.panel;
 
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,21 +10,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for an action row with two text lines, left and right icons and an action text.
+ * Binding for the standard toolbar: a title, left and right icons, and a text beside each.
  */
 public final class ActionRowBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
-    public final TextView titleText;
+    public final TextView toolbarTitleTV;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView leftText;
     @NonNull
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView toolbarLeftIconIV;
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView toolbarRightIconIV;
     @NonNull
-    public final TextView actionText;
+    public final TextView rightText;
 
     /**
      * Three TextView arguments share a type, so their order must match the fields, which nothing
@@ -30,18 +32,18 @@ public final class ActionRowBinding implements ViewBinding {
      */
     public ActionRowBinding(
             @NonNull View rootView,
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText,
-            @NonNull AppCompatImageView leftIcon,
-            @NonNull AppCompatImageView rightIcon,
-            @NonNull TextView actionText
+            @NonNull TextView toolbarTitleTV,
+            @NonNull TextView leftText,
+            @NonNull AppCompatImageView toolbarLeftIconIV,
+            @NonNull AppCompatImageView toolbarRightIconIV,
+            @NonNull TextView rightText
     ) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.actionText = actionText;
+        this.toolbarTitleTV = toolbarTitleTV;
+        this.leftText = leftText;
+        this.toolbarLeftIconIV = toolbarLeftIconIV;
+        this.toolbarRightIconIV = toolbarRightIconIV;
+        this.rightText = rightText;
     }
 
     /**
@@ -51,5 +53,15 @@ public final class ActionRowBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static ActionRowBinding bind(@NonNull View rootView) {
+        return new ActionRowBinding(rootView,
+                BindingViews.require(rootView, R.id.toolbarTitleTV),
+                BindingViews.require(rootView, R.id.leftText),
+                BindingViews.require(rootView, R.id.toolbarLeftIconIV),
+                BindingViews.require(rootView, R.id.toolbarRightIconIV),
+                BindingViews.require(rootView, R.id.rightText));
     }
 }

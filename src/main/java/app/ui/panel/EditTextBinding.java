@@ -1,5 +1,9 @@
 package app.ui.panel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,5 +40,17 @@ public final class EditTextBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static EditTextBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        return bind(BindingViews.inflateMerge(inflater, R.layout.view_dream_ai_edit_text, parent));
+    }
+
+    @NonNull
+    public static EditTextBinding bind(@NonNull View rootView) {
+        return new EditTextBinding(rootView,
+                BindingViews.require(rootView, R.id.labelText),
+                BindingViews.require(rootView, R.id.inputField));
     }
 }

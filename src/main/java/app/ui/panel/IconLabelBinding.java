@@ -1,5 +1,10 @@
 package app.ui.panel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,5 +49,19 @@ public final class IconLabelBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static IconLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return bind(BindingViews.inflate(inflater, R.layout.row_bottom_sheet_share_item, parent, attachToParent));
+    }
+
+    @NonNull
+    public static IconLabelBinding bind(@NonNull View rootView) {
+        return new IconLabelBinding((ConstraintLayout) rootView,
+                BindingViews.require(rootView, R.id.iconImage),
+                BindingViews.require(rootView, R.id.contentLayout),
+                BindingViews.require(rootView, R.id.labelText));
     }
 }

@@ -1,5 +1,10 @@
 package app.ui.panel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,5 +50,19 @@ public final class ImageButtonRowBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ImageButtonRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return bind(BindingViews.inflate(inflater, R.layout.row_item_bottom_sheet_profile_dialog, parent, attachToParent));
+    }
+
+    @NonNull
+    public static ImageButtonRowBinding bind(@NonNull View rootView) {
+        return new ImageButtonRowBinding((ConstraintLayout) rootView,
+                BindingViews.require(rootView, R.id.iconImage),
+                BindingViews.require(rootView, R.id.actionIcon),
+                BindingViews.require(rootView, R.id.labelText));
     }
 }

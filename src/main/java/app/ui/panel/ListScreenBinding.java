@@ -1,5 +1,10 @@
 package app.ui.panel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -42,5 +47,19 @@ public final class ListScreenBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ListScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return bind(BindingViews.inflate(inflater, R.layout.dialog_bottom_sheet_grid_selector, parent, attachToParent));
+    }
+
+    @NonNull
+    public static ListScreenBinding bind(@NonNull View rootView) {
+        return new ListScreenBinding((CoordinatorLayout) rootView,
+                BindingViews.require(rootView, R.id.scrollView),
+                BindingViews.require(rootView, R.id.recyclerView),
+                BindingViews.require(rootView, R.id.contentFrame));
     }
 }

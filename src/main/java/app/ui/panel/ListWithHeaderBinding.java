@@ -1,5 +1,10 @@
 package app.ui.panel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,5 +50,20 @@ public final class ListWithHeaderBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ListWithHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return bind(BindingViews.inflate(inflater, R.layout.dialog_bottom_sheet_profile_selector, parent, attachToParent));
+    }
+
+    @NonNull
+    public static ListWithHeaderBinding bind(@NonNull View rootView) {
+        return new ListWithHeaderBinding((ConstraintLayout) rootView,
+                BindingViews.require(rootView, R.id.titleText),
+                BindingViews.require(rootView, R.id.subtitleText),
+                BindingViews.require(rootView, R.id.recyclerView),
+                BindingViews.require(rootView, R.id.contentFrame));
     }
 }

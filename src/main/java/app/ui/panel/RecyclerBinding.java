@@ -1,5 +1,10 @@
 package app.ui.panel;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +33,17 @@ public final class RecyclerBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static RecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        return bind(BindingViews.inflate(inflater, R.layout.view_bottom_sheet_share, parent, attachToParent));
+    }
+
+    @NonNull
+    public static RecyclerBinding bind(@NonNull View rootView) {
+        return new RecyclerBinding((ConstraintLayout) rootView,
+                BindingViews.require(rootView, R.id.recyclerView));
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.panel;
 
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,22 +17,22 @@ public final class SwitchLabelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final SwitchCompat switchControl;
+    public final SwitchCompat cSwitch;
     @NonNull
-    public final TextView titleText;
+    public final TextView textTitle;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView textSubtitle;
 
     public SwitchLabelBinding(
             @NonNull ConstraintLayout rootLayout,
-            @NonNull SwitchCompat switchControl,
-            @NonNull TextView titleText,
-            @NonNull TextView subtitleText
+            @NonNull SwitchCompat cSwitch,
+            @NonNull TextView textTitle,
+            @NonNull TextView textSubtitle
     ) {
         this.rootLayout = rootLayout;
-        this.switchControl = switchControl;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.cSwitch = cSwitch;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
     }
 
     /**
@@ -40,5 +42,13 @@ public final class SwitchLabelBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static SwitchLabelBinding bind(@NonNull View rootView) {
+        return new SwitchLabelBinding((ConstraintLayout) rootView,
+                BindingViews.require(rootView, R.id.cSwitch),
+                BindingViews.require(rootView, R.id.textTitle),
+                BindingViews.require(rootView, R.id.textSubtitle));
     }
 }

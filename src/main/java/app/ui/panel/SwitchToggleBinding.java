@@ -1,5 +1,7 @@
 package app.ui.panel;
 
+import cosplay.ai.art.generator.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,11 +15,11 @@ public final class SwitchToggleBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull
-    public final SwitchCompat switchControl;
+    public final SwitchCompat cSwitch;
 
-    public SwitchToggleBinding(@NonNull View rootView, @NonNull SwitchCompat switchControl) {
+    public SwitchToggleBinding(@NonNull View rootView, @NonNull SwitchCompat cSwitch) {
         this.rootView = rootView;
-        this.switchControl = switchControl;
+        this.cSwitch = cSwitch;
     }
 
     /**
@@ -27,5 +29,11 @@ public final class SwitchToggleBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static SwitchToggleBinding bind(@NonNull View rootView) {
+        return new SwitchToggleBinding(rootView,
+                BindingViews.require(rootView, R.id.cSwitch));
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elvalia.surveylibnew.newsurvey.util.base.BaseAdapterData
 
-import t4.a_2
+import ViewBinding
 
 abstract class BaseViewHolder<D : BaseAdapterData, T : a_2>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
 

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
-import com.android.billingclient.api.u0
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.b_2
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
@@ -166,7 +166,7 @@ class OverlayableImageView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(LayoutIds.view_overlayable_image, this, false)
         addView(view)
         // Every child the layout must contain; a missing one fails with its resource name
-        fun requireChild(id: Int): View = u0.a(id, view)
+        fun requireChild(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         val createVideo = requireChild(SwitchIds.createVideo) as LinearLayout
         val cvHolderImage = requireChild(SwitchIds.cvHolderImage) as CardView
