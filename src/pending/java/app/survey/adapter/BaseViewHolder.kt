@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elvalia.surveylibnew.newsurvey.util.base.BaseAdapterData
 
-import ViewBinding
+import t4.a_2
 
 abstract class BaseViewHolder<D : BaseAdapterData, T : a_2>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
 
