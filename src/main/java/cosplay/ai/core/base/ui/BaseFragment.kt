@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.n_2
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
 import cosplay.ai.uimodule.toolbar.StandardCustomToolbar
@@ -19,13 +19,19 @@ import kotlinx.coroutines.launch
 
 /**
  * Subclasses supply the binding and the view model. binding is non-null only between onCreateView
- * and onDestroyView.
+ * and onDestroyView. Subclasses name some members differently; those names lead to the same
+ * members here (viewBinding, the navigation listener, and the binding factory).
  */
-abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
     var binding: VB? = null
+    val viewBinding: VB? get() = binding
 
     // Callbacks into the host activity, set while the fragment is attached
     var activityCallbacks: BaseActivity.NavigationListener? = null
+    val navigationListener get() = activityCallbacks
+    val navigationController get() = activityCallbacks
+    val navigator get() = activityCallbacks
+    val callbacks get() = activityCallbacks
 
     fun showLoading() {
         activityCallbacks?.onDismiss()
@@ -38,10 +44,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     companion object {
         // Forwards a navigation request to the host activity
         @JvmStatic
-        fun navigateTo(fragment: BaseFragment<*>, direction: n_2) {
+        fun navigateTo(fragment: BaseFragment<*, *>, direction: NavDirections) {
             fragment.activityCallbacks?.navigate(direction, null)
         }
     }
+
+    fun navigateTo(direction: NavDirections) = navigateTo(this, direction)
 
 
     override fun onAttach(context: Context) {
@@ -66,7 +74,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         return binding?.root
     }
 
-    abstract fun inflateBinding(): VB?
+    open fun inflateBinding(): VB? = createBinding()
+
+    open fun createBinding(): VB? = createViewBinding()
+
+    open fun createViewBinding(): VB? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -96,11 +108,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                 )
             } catch (e: Exception) {
             }
-            findNavController().p()
+            findNavController().popBackStack()
         }
     }
 
-    abstract val viewModel: BaseViewModel
+    abstract val viewModel: VM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -110,7 +122,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             // latest subscription state.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.subscriptionData.collectLatest {
-                    viewModel.setProValue(it.isValidSubscription())
+                    viewModel.setProValue(it.isValidSubscription)
                 }
             }
         }

@@ -10,8 +10,8 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import com.elvalia.appchecklib.AppCheck
 import cosplay.ai.core.event.UserEventData
-import dialogs.VpnDialog
-import dialogs.VpnDialogContent
+import app.forceupdate.dialog.ForceUpdateAlertDialogData
+import app.forceupdate.dialog.VpnDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -60,16 +60,17 @@ abstract class BaseActivity : AppCompatActivity() {
                         // is showing do not stack new dialogs.
                         if (updateDialog == null) {
                             updateDialog = VpnDialog(
-                                this@BaseActivity, cancelable = true
+                                this@BaseActivity, useAccentColor = true
                             ).also { dialog ->
-                                dialog.show(
-                                    VpnDialogContent(
+                                dialog.showDialog(
+                                    ForceUpdateAlertDialogData(
                                         title = title,
-                                        message = message,
-                                        actionMessage = actionMessage
+                                        subTitle = message,
+                                        positiveButton = actionMessage,
+                                        imageID = null
                                     )
                                 ) {
-                                    StoreOpener.openStore(this@BaseActivity)
+                                    StoreOpener.openStore(this@BaseActivity, null)
                                 }
                             }
                         }
@@ -77,7 +78,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // When a later status no longer forces an update, any open update dialog
                         // is closed and the reference cleared so a future forced update can show
                         // it again.
-                        updateDialog?.dialog?.dismiss()
+                        updateDialog?.dialogWindow?.dismiss()
                         updateDialog = null
                     }
                 }

@@ -30,6 +30,6 @@ internal class ShowDownloadFromPlayStoreAction(private val activity: BaseActivit
         // is known.
         activity.eventProvider.logEvent(hashMap, "playDetectClicked")
 
-        StoreOpener.openStore(activity)
+        StoreOpener.openStore(activity, null)
     }
 }
