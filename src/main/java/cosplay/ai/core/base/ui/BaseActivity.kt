@@ -44,11 +44,11 @@ abstract class BaseActivity : AppCompatActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels handling of a stale status when a newer one arrives.
                 AppCheck.statusFlow.collectLatest {
-                    // Null country or identifier leaves the previously stored value in place.
+                    // A null country leaves the previously stored value in place.
                     it.country?.let { country ->
                         coreSharedPref.prefs.edit().putString(KEY_MY_COUNTRY, country).apply()
                     }
-                    it.userIdentifier?.let { userIdentifier ->
+                    it.identifier.let { userIdentifier ->
                         coreSharedPref.prefs.edit().putString(KEY_USER_IDENTIFIER, userIdentifier).apply()
                     }
                     if (it.forceUpdate == true) {
