@@ -2,7 +2,7 @@ package historyadapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import baseadapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import callback.BooleanCallback
 import cosplay.ai.aiavatars.history.HistoryLayouts
 import cosplay.ai.aiavatars.history.adapter.section.HistorySectionData

@@ -2,7 +2,7 @@ package resultrows
 
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
-import adaptercore.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cosplay.ai.aiavatars.result.resultlist.adapter.SectionData

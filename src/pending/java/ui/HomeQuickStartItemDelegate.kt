@@ -9,7 +9,7 @@ package ui
 
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
-import adaptercontext.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View

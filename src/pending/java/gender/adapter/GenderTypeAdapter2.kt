@@ -6,7 +6,7 @@ import app.resources5.DrawableIds
 import app.resources5.LayoutIds
 import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import cosplay.ui.binding.TextCardBinding
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeHeaderData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import app.resources5.LayoutIds
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import cosplay.ui.binding.RowStepHeaderBinding
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder

@@ -6,7 +6,7 @@ import cosplay.ai.home.HomeLayouts
 import cosplay.ai.home.adapter.aiavatar.HomeBannerImageData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import app.resources6.DrawableIds
-import adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import databinding.ImageBannerRowBinding

@@ -9,7 +9,7 @@ import cosplay.ai.home.adapter.aiavatar.HomeBannerVideoData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.uimodule.extensions.hide
 import app.resources6.DrawableIds
-import adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import databinding.VideoBannerRowBinding

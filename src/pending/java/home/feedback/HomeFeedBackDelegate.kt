@@ -1,6 +1,6 @@
 package home.feedback
 
-import adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import cosplay.ai.home.R

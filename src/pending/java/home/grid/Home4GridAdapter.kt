@@ -17,7 +17,7 @@ import databinding.Home4GridBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import kotlin.reflect.KClass
 import kotlin.text.p_2
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import app.resources.StringResources
 import app.resources6.DrawableIds
 

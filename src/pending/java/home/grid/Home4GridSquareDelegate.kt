@@ -20,7 +20,7 @@ import cosplay.ai.imageloading.CombinedTransformation
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import cosplay.ai.uimodule.adaptercontext.AdapterContext
+import ui.adapter.core.AdapterContext
 import cosplay.ai.uimodule.extensions.dpToPx
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.invisible

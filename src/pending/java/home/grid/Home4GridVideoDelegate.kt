@@ -12,7 +12,7 @@ import cosplay.ai.uimodule.extensions.show
 import databinding.ItemHome4GridVideoBinding
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import app.resources6.DrawableIds
 
 /**

@@ -14,7 +14,7 @@ import cosplay.ai.uimodule.extensions.show
 import databinding.ItemHomeGridVideoSquareBinding
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import app.resources6.DrawableIds
 
 /**

@@ -6,7 +6,7 @@
  */
 package ui.skinselect
 
-import adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout

@@ -5,7 +5,7 @@
  */
 package ui.skinselect
 
-import adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.resources5.RowLayoutIds

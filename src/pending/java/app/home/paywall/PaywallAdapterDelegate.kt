@@ -23,7 +23,7 @@ import cosplay.ai.home.adapter.upgrade.HomeUpgradePaywallData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
-import listadapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import kotlin.reflect.KClass
 
 class PaywallAdapterDelegate : AdapterDelegate() {

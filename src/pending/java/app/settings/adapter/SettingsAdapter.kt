@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 import text.LayoutDirectionHelper
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
-import ui.list.AdapterContext
+import ui.adapter.core.AdapterContext
 import java.util.Locale
 
 class SettingsAdapter : AdapterDelegate() {

@@ -34,7 +34,7 @@ import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentFeatureDetailBinding
 import decoration.SpaceItemDecoration
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import dialog.ConnectionDialogContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

@@ -2,7 +2,7 @@ package cosplay.ai.home
 
 import androidx.lifecycle.lifecycleScope
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import dialog.ConnectionDialogContent
 import kotlinx.coroutines.launch
 import app.resources.StringResources

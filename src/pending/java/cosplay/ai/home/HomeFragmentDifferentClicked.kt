@@ -1,6 +1,6 @@
 package cosplay.ai.home
 
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 /**
  * Closes the dialog and does nothing else, with no event logged.

@@ -2,7 +2,7 @@ package cosplay.ai.home
 
 import android.os.Bundle
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 /**
  * Logs the cancel with the same errorType rule as retry, then closes the dialog.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
 import kotlinx.coroutines.launch
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 /**
  * Logs the retry, then restarts video creation from the step screen with fixed model and selection

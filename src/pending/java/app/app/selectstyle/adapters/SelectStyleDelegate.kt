@@ -1,6 +1,6 @@
 package app.selectstyle.adapters
 
-import adapters.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup

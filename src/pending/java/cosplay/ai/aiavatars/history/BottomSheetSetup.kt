@@ -6,7 +6,7 @@ import cosplay.ai.uimodule.bottomsheet.BottomSheetSelectorData
 import cosplay.ai.uimodule.bottomsheet.BottomSheetSelectorDialog
 import app.resources.StringResources
 import app.resources6.DrawableIds
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import dialog.ConnectionDialogContent
 
 /**

@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.upload
 
-import connectiondialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
 import cosplay.ai.core.extensions.getSafePackageName
 

@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.upload
 
-import connectiondialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import connectiondialog.ConnectionDialogContent
 import app.resources.StringResources
 

@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.upload
 
-import connectiondialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 class ProceedConnectionErrorAction(private val fragment: UploadFragment,private val cId:String,private val dialog:ConnectionDialog):()->Unit {
     override fun invoke() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.resources.StringResources
 import app.resources6.DrawableIds
-import cosplay.ai.core.dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import cosplay.ai.core.dialog.ConnectionDialogContent
 import cosplay.ai.core.dialog.DailyLimitDialog
 import cosplay.ai.core.dialog.DailyLimitDialogContent

@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.upload
 
-import connectiondialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 /**
  * Only closes the dialog; no retry is started.

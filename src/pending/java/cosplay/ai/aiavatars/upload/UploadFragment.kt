@@ -35,7 +35,7 @@ import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.isVisible
 import cosplay.ai.uimodule.extensions.visible
 
-import connection.ConnectionDialog
+import dialogs.ConnectionDialog
 import connection.ConnectionDialogContent
 import databinding.FragmentUploadBinding
 import app.resources6.DrawableIds

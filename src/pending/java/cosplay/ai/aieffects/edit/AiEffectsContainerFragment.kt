@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import bundleutils.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import com.elvalia.android_core.ixretix.common.FileExtension
 import com.elvalia.android_core.ixretix.internal.InternalBitmapSaveRequest
 import com.elvalia.android_core.ixretix.internal.InternalIxreTix

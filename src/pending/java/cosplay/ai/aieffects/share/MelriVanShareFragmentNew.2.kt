@@ -21,7 +21,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.viewpager2.widget.ViewPager2
-import compat.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import cosplay.ai.aieffects.common.data.EffectsShareDataModel
 import cosplay.ai.aieffects.share.viewpager.MelriVanImageSaveFragment
 import cosplay.ai.aieffects.share.viewpager.MelriVanSaveImageData
@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.share.ShareLauncher
-import viewdata.ShareTitleData
+import model.ShareTitleData
 import java.util.Locale
 
 class MelriVanShareFragmentNew: Fragment() {

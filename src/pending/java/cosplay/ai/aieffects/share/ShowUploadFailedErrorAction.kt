@@ -1,6 +1,6 @@
 package cosplay.ai.aieffects.share
 
-import xj.ConnectionDialog
+import dialogs.ConnectionDialog
 
 internal class ShowUploadFailedErrorAction(
     private val connectionDialog: ConnectionDialog

@@ -3,7 +3,7 @@ package cosplay.ai.settings.ui
 import android.widget.Toast
 import app.resources.StringResources
 import cosplay.ai.core.extensions.getAppVersion
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import dialog.ConnectionDialogContent
 
 /**

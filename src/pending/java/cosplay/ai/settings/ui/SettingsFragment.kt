@@ -32,7 +32,7 @@ import cosplay.ai.uimodule.extensions.showBanner
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSettingsBinding
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import app.resources6.DrawableIds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first

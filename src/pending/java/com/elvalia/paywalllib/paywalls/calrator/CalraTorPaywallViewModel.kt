@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import maputil.MapMerger
+import eventdata.EventMapHelper
 
 internal class CalraTorPaywallViewModel(
     private val request: CalraTorPaywallFragmentRequest
@@ -126,7 +126,7 @@ internal class CalraTorPaywallViewModel(
         val eventData = emptyMap<String, Any?>()
         val payload = MapHelper.buildPayload(name, "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
-        val mergedData = MapMerger.merge(data, eventData, payload)
+        val mergedData = EventMapHelper.combine(data, eventData, payload)
         // The paywall's source, id and filter go into the event data before it is sent
         val dataItems = arrayOf(
             "source" to request.source,

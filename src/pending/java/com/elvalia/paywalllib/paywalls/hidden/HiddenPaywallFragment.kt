@@ -22,14 +22,14 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bumptech.glide.Glide
 import com.elvalia.paywalllib.R
 import com.elvalia.paywalllib.common.extensions.collectStateFlow
-import com.elvalia.paywalllib.common.inset.handleInsets
+import com.elvalia.paywalllib.common.inset.InsetsManager
 import com.elvalia.payboxlib.PurchaseResult
 import com.elvalia.payboxlib.client.product.ProductResult
 import app.paywall.PurchaseDialogBinding
-import helpers.hide
+import cosplay.ai.uimodule.extensions.hide
 import helpers.hideView
-import helpers.show
-import helpers.showToast
+import cosplay.ai.uimodule.extensions.show
+import utils.showToast
 import helpers.showView
 
 class HiddenPaywallFragment : Fragment() {
@@ -153,7 +153,7 @@ class HiddenPaywallFragment : Fragment() {
 
         // Decor no longer fits system windows, so the top and bottom spacers take up the inset
         // space instead.
-        handleInsets(
+        InsetsManager.handleInsets(
             view,
             binding.bottomSpace,
             binding.topSpace

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import maps.MapMerger
+import eventdata.EventMapHelper
 
 class HiddenPaywallViewModel(
     private val request: HiddenPaywallFragmentRequest,
@@ -150,10 +150,10 @@ class HiddenPaywallViewModel(
 
         val paramsMap = MapHelper.emptyOrPayload(eventName, "eventName", eventData, "eventData", "payload")
 
-        // This map is still empty when it is handed to MapMerger.merge, and source, paywallId and
+        // This map is still empty when it is handed to EventMapHelper.combine, and source, paywallId and
         // filter are added only afterwards; d_2.b receives both this map and the merge result.
         val eventDataWithRequest = LinkedHashMap<String, Any?>()
-        val merged = MapMerger.merge(eventDataWithRequest, eventData, paramsMap)
+        val merged = EventMapHelper.combine(eventDataWithRequest, eventData, paramsMap)
 
         val dataItems = arrayOf(
             "source" to request.source,

@@ -22,11 +22,11 @@ import com.elvalia.payboxlib.PurchaseResult
 import com.elvalia.paywalllib.common.extensions.collectStateFlow
 import com.elvalia.paywalllib.common.inset.InsetsManager
 import com.elvalia.paywalllib.paywalls.hidden.NavigationBarHelper
-import util.gone
-import util.hide
-import util.show
-import util.showToast
-import util.visible
+import cosplay.ai.uimodule.extensions.gone
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
+import utils.showToast
+import cosplay.ai.uimodule.extensions.visible
 
 internal class ModernPaywallFragment : Fragment() {
 

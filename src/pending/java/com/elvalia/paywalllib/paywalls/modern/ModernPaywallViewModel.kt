@@ -26,7 +26,7 @@ import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequestMetadata
 import com.elvalia.paywalllib.PaywallProductInfo
-import eventmaps.MapMerger
+import eventdata.EventMapHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -167,7 +167,7 @@ internal class ModernPaywallViewModel(
         val eventData = emptyMap<String, Any>()
         val payload = MapHelper.buildPayload(name, "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
-        val mergedData = MapMerger.merge(data, eventData, payload)
+        val mergedData = EventMapHelper.combine(data, eventData, payload)
         val pairs = arrayOf<Pair<String, Any?>>(
             "source" to paywallFragmentRequest.source,
             "paywallId" to "pModern",

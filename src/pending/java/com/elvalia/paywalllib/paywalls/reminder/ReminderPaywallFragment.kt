@@ -20,10 +20,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.elvalia.payboxlib.PurchaseResult
 import com.elvalia.payboxlib.client.product.SubscriptionPeriod
 import databinding.PayboxlibFragmentPaywallReminderBinding
-import extensions.hide
+import cosplay.ai.uimodule.extensions.hide
 import extensions.invokeIfNull
-import extensions.show
-import extensions.showToast
+import cosplay.ai.uimodule.extensions.show
+import utils.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import paywalllib.R

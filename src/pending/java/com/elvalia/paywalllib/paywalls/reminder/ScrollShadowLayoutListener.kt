@@ -2,8 +2,8 @@ package com.elvalia.paywalllib.paywalls.reminder
 
 import android.view.ViewTreeObserver
 import databinding.PurchaseDialogBinding
-import extensions.hide
-import extensions.show
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
 
 internal class ScrollShadowLayoutListener(
     private val binding: PurchaseDialogBinding,

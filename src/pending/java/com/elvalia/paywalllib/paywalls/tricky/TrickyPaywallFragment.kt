@@ -24,12 +24,12 @@ import com.elvalia.paywalllib.common.inset.InsetsManager
 import com.elvalia.paywalllib.paywalls.hidden.NavigationBarHelper
 import app.R
 import app.paywall.PurchaseMainBinding
-import utils.gone
-import utils.hide
-import utils.invisible
-import utils.show
+import cosplay.ai.uimodule.extensions.gone
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.invisible
+import cosplay.ai.uimodule.extensions.show
 import utils.showToast
-import utils.visible
+import cosplay.ai.uimodule.extensions.visible
 import java.text.NumberFormat
 import java.util.Currency
 

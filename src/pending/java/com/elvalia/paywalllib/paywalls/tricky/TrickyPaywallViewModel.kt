@@ -9,7 +9,7 @@
  */
 package com.elvalia.paywalllib.paywalls.tricky
 
-import analytics.EventMaps
+import eventdata.EventMapHelper
 import android.app.Activity
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.material.z0_2
@@ -224,7 +224,7 @@ class TrickyPaywallViewModel(
         // fields below vary between events.
         val payload = MapHelper.checkEventArgs(name, "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
-        val payloadCopy = EventMaps.copyInto(data, eventData, payload)
+        val payloadCopy = EventMapHelper.combine(data, eventData, payload)
         val dataItems =
             arrayOf<Pair<String, Any?>>(
                 "source" to paywallFragmentRequest.source,

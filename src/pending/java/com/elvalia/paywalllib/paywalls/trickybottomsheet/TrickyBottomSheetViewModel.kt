@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.ProEvent
-import events.EventMaps
+import eventdata.EventMapHelper
 import androidx.compose.foundation.layout.d_2
 
 /**
@@ -152,15 +152,15 @@ internal class TrickyBottomSheetViewModel(
      * @param subSource Optional sub-source identifier for the event.
      */
     fun sendEvent(eventName: String, subSource: String?) {
-        // The same empty map is passed to both MapHelper.createPayload and EventMaps.prepare.
+        // The same empty map is passed to both MapHelper.createPayload and EventMapHelper.combine.
         val eventData = mapOf<String, Any?>()
 
         val payload = MapHelper.createPayload(eventName, "eventName", eventData, "eventData", "payload")
 
         val eventDataMap = mutableMapOf<String, Any?>()
-        val payloadMap = EventMaps.prepare(eventDataMap, eventData, payload)
+        val payloadMap = EventMapHelper.combine(eventDataMap, eventData, payload)
 
-        // These puts run after EventMaps.prepare received eventDataMap, so they change the same
+        // These puts run after EventMapHelper.combine received eventDataMap, so they change the same
         // map object handed to d_2.b and overwrite any entries with the same keys.
         eventDataMap.apply {
             put("source", requestData.source)

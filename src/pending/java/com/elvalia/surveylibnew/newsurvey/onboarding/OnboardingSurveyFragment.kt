@@ -32,7 +32,7 @@ import com.elvalia.surveylibnew.newsurvey.onboarding.welcome.OnboardingWelcomeFr
 import com.elvalia.surveylibnew.newsurvey.util.extensions.PagerAnimatorListener
 import com.elvalia.surveylibnew.newsurvey.util.extensions.PagerUpdateListener
 import fragment.pager.FragmentListAdapter
-import compat.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import text.LayoutDirectionHelper

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.media3.common.MediaItem
-import app.adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import app.resources.StringResources
 import app.ui.history.HistoryAnimatedDiffRowBinding
 import cosplay.ai.aiavatars.history.HistoryLayouts

@@ -1,7 +1,7 @@
 package cosplay.ai.aiavatars.history.adapter
 
 import android.view.View
-import app.ui.dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import app.ui.panel.InfoItemBinding
 
 // kind selects which of the shared click actions this listener performs

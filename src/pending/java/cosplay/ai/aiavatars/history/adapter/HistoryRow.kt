@@ -13,7 +13,7 @@ import cosplay.ai.uimodule.extensions.show
 import databinding.HistoryRowBinding
 import app.resources.StringResources
 import app.resources6.ColorIds
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import kotlin.reflect.KClass

@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.history.adapter
 
-import adaptercore.AdapterContext
+import ui.adapter.core.AdapterContext
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

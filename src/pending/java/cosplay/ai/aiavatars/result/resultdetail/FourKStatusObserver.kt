@@ -2,7 +2,7 @@ package cosplay.ai.aiavatars.result.resultdetail
 
 import androidx.lifecycle.lifecycleScope
 import com.elvalia.dialogslib.rate.RateDialogHelper
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import dialog.ConnectionDialogContent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import bundleutils.getParcelableArrayListBundle
 import bundleutils.getParcelableBundle
 import com.elvalia.payboxlib.PayBoxInstance
 import app.resources.StringResources as CommonStrings
-import connection.ConnectionDialog
+import dialogs.ConnectionDialog
 import cosplay.ai.aiavatars.common.data.model.common.OpenModelIdData
 import cosplay.ai.aiavatars.common.data.model.common.toUploadArgBase
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioPromotion

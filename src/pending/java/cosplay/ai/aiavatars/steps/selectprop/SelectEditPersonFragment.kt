@@ -45,7 +45,7 @@ import cosplay.ai.uimodule.extensions.visible
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditPersonBinding
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import dialog.ConnectionDialogContent
 import helper.PermissionHelper
 import app.ids.DrawableIds

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import aiavatars.R
 import billing.BillingRepository
-import bundlecompat.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import com.bumptech.glide.Glide
 import com.elvalia.gallerylib.data.common.model.FaceDetectionConfig
 import com.elvalia.gallerylib.ui.GalleryFragmentResult

@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.steps.steptwo
 
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 /**
  * Dialog callback whose only effect is closing the given dialog.

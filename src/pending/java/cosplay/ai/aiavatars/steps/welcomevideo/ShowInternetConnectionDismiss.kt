@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.steps.welcomevideo
 
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 /**
  * Dismiss action: only closes the connection dialog and does not retry.

@@ -1,7 +1,7 @@
 package cosplay.ai.aiavatars.steps.welcomevideo
 
 import com.elvalia.gallerylib.ui.GalleryFragmentResult
-import dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 
 /**
  * Retry action: handles the same gallery result again, then closes the dialog.

@@ -28,7 +28,7 @@ import com.elvalia.gallerylib.ui.GalleryFragmentResult
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import com.elvalia.payboxlib.PayBoxInstance
 import commonui.R as CommonR
-import compat.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import dialogs.ConnectionDialog
 import dialogs.ConnectionDialogContent
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg

@@ -25,7 +25,7 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import app.resources.StringResources
 import app.resources6.DrawableIds
-import adapterbase.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import callbacks.ItemCallback

@@ -1,6 +1,6 @@
 package cosplay.ai.home.adapter.carousel
 
-import adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener

@@ -8,7 +8,7 @@ import cosplay.ai.home.HomeLayouts
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
-import pj.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import xi.RowHomeMelriVanImageHorizontalBinding

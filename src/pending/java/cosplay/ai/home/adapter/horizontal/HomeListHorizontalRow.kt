@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cosplay.ai.home.HomeLayouts
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import n1.LayoutDirectionHelper
-import pj.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import xi.RowHomeHorizontalListBinding

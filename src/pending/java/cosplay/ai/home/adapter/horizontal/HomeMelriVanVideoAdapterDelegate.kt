@@ -10,7 +10,7 @@ import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import app.resources6.DrawableIds
-import pj.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import xi.RowHomeMelriVanVideoHorizontalBinding

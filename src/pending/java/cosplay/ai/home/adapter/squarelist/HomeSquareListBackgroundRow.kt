@@ -1,6 +1,6 @@
 package cosplay.ai.home.adapter.squarelist
 
-import adapter.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager

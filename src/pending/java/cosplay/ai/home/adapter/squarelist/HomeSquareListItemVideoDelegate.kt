@@ -19,7 +19,7 @@ import databinding.ItemHomeSquareListItemVideoBinding
 
 import kotlin.reflect.KClass
 
-import listadapter.AdapterContext
+import ui.adapter.core.AdapterContext
 
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder

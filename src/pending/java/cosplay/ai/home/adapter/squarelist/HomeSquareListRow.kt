@@ -13,7 +13,7 @@ import databinding.ItemHomeSquareListRowBinding
 
 import kotlin.reflect.KClass
 
-import listadapter.AdapterContext
+import ui.adapter.core.AdapterContext
 
 import text.LayoutDirectionHelper
 

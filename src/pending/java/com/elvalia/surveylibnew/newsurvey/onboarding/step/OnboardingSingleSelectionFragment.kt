@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.InitializerViewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
-import bundle.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import com.elvalia.surveylibnew.R
 import com.elvalia.surveylibnew.newsurvey.onboarding.OnboardingSurveyFragment
 import com.elvalia.surveylibnew.newsurvey.onboarding.OnboardingViewModel

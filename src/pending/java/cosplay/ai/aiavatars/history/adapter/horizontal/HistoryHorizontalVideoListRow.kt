@@ -8,7 +8,7 @@ import cosplay.ai.aiavatars.history.adapter.HistoryItemAdapter
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import databinding.RowHistoryHorizontalListBinding
 import kotlin.reflect.KClass
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 

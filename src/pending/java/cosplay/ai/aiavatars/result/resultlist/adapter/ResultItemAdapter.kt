@@ -9,7 +9,7 @@ import databinding.RowItemsBinding
 import kotlin.reflect.KClass
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
-import recycler.AdapterContext
+import ui.adapter.core.AdapterContext
 import app.resources6.ColorIds
 import resources.LayoutIds
 import app.resources6.DrawableIds

@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.steps.selectprop.adapter
 
-import adapters.AdapterContext
+import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import avatarresources.LayoutIds

@@ -39,8 +39,8 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 
 import databinding.FragmentAiEffectsEditBinding
 
-import extensions.gone
-import extensions.show
+import cosplay.ai.uimodule.extensions.gone
+import cosplay.ai.uimodule.extensions.show
 
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.Event

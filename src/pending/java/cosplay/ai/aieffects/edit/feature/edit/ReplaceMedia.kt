@@ -5,7 +5,7 @@
  */
 package cosplay.ai.aieffects.edit.feature.edit
 
-import analytics.EventMaps
+import eventdata.EventMapHelper
 
 private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
     selectedImagePath: String
@@ -23,7 +23,7 @@ private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
     androidx.compose.foundation.layout.d_2.b(
         "ai_effect_replace_media",
         eventParams,
-        EventMaps.merge(eventParams, eventData, payload),
+        EventMapHelper.combine(eventParams, eventData, payload),
         eventBox
     )
 

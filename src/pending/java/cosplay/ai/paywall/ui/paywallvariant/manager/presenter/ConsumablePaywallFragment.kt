@@ -44,7 +44,7 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import cosplay.ai.uimodule.paywallerror.PaywallErrorView
 import paywall.ConsumablePaywallBinding
-import helpers.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import app.ids.DrawableIds
 import ids.LayoutIds
 import app.ids.ViewIds

@@ -28,7 +28,7 @@ import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.viewmodel.CosplayP
 import cosplay.ai.uimodule.extensions.hideView
 import cosplay.ai.uimodule.extensions.showView
 
-import compat.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import databinding.PaywallBinding
 import kotlinx.coroutines.launch
 import resultrows.PromotedButtonClickListener

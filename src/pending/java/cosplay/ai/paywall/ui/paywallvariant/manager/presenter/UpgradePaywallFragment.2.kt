@@ -44,7 +44,7 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import cosplay.ai.uimodule.paywallerror.PaywallErrorView
 import paywall.UpgradePaywallBinding
-import extensions.getParcelableCompat
+import ui.helpers.getParcelableCompat
 import app.ids.DrawableIds
 import ids.LayoutIds
 import app.ids.StringIds
