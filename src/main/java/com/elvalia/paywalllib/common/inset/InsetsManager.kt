@@ -7,12 +7,16 @@ import androidx.core.view.updateLayoutParams
 
 /** For screens drawn behind the system bars: two spacers take the bars' heights. */
 object InsetsManager {
+    /** The insets the listener saw last; once known, later screens use them without a listener. */
+    var lastInsets: WindowInsetsCompat? = null
+
     fun handleInsets(view: View, bottomSpace: View, topSpace: View) {
-        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+        val fit = { insets: WindowInsetsCompat ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             topSpace.updateLayoutParams { height = bars.top }
             bottomSpace.updateLayoutParams { height = bars.bottom }
-            insets
         }
+        lastInsets?.let(fit)
+            ?: ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListenerAdapter(fit))
     }
 }

@@ -25,7 +25,7 @@ import com.elvalia.payboxlib.client.product.ProductResult
 import com.elvalia.paywalllib.common.extensions.collectStateFlow
 import com.elvalia.paywalllib.common.inset.InsetsManager
 import com.elvalia.paywalllib.paywalls.hidden.NavigationBarHelper
-import utils.ToastUtils
+import ui.helpers.showToast
 import utils.ViewVisibilityUtils
 import kotlin.jvm.internal.Ref
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -278,12 +278,12 @@ class CalraTorPaywallFragment : Fragment() {
                 // stays here after the toast.
                 if (restoreState.restored) {
                     activity?.let { activity ->
-                        ToastUtils.showToast(activity, R.string.subscription_restored)
+                        activity?.showToast(R.string.subscription_restored)
                     }
                     publishResult(CalraTorPaywallFragmentResultAction.Restored)
                 } else {
                     activity?.let { activity ->
-                        ToastUtils.showToast(activity, R.string.no_active_subscription)
+                        activity?.showToast(R.string.no_active_subscription)
                     }
                 }
             }

@@ -29,7 +29,7 @@ import app.paywall.PurchaseDialogBinding
 import cosplay.ai.uimodule.extensions.hide
 import helpers.hideView
 import cosplay.ai.uimodule.extensions.show
-import utils.showToast
+import ui.helpers.showToast
 import helpers.showView
 
 class HiddenPaywallFragment : Fragment() {
@@ -235,7 +235,7 @@ class HiddenPaywallFragment : Fragment() {
         // the background.
         collectStateFlow(
             flow = viewModel.viewState,
-            minActiveState = Lifecycle.State.RESUMED
+            state = Lifecycle.State.RESUMED
         ) {
             val purchaseResultState = it.purchaseResultState
             val productListState = it.productListState
@@ -366,7 +366,7 @@ class HiddenPaywallFragment : Fragment() {
 
         collectStateFlow(
             flow = viewModel.restoreState,
-            minActiveState = Lifecycle.State.RESUMED
+            state = Lifecycle.State.RESUMED
         ) {
             // The restore state is marked handled before it is acted on.
             viewModel.restoreStateHandled()

@@ -25,7 +25,7 @@ import com.elvalia.paywalllib.paywalls.hidden.NavigationBarHelper
 import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
-import utils.showToast
+import ui.helpers.showToast
 import cosplay.ai.uimodule.extensions.visible
 
 internal class ModernPaywallFragment : Fragment() {

@@ -23,7 +23,7 @@ import databinding.PayboxlibFragmentPaywallReminderBinding
 import cosplay.ai.uimodule.extensions.hide
 import extensions.invokeIfNull
 import cosplay.ai.uimodule.extensions.show
-import utils.showToast
+import ui.helpers.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import paywalllib.R

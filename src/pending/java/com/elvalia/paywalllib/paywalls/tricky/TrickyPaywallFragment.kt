@@ -28,7 +28,7 @@ import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.invisible
 import cosplay.ai.uimodule.extensions.show
-import utils.showToast
+import ui.helpers.showToast
 import cosplay.ai.uimodule.extensions.visible
 import java.text.NumberFormat
 import java.util.Currency

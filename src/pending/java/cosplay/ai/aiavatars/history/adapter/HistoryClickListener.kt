@@ -26,7 +26,7 @@ class HistoryClickListener(
             }
             else -> run {
                 (first as InfoItemBinding).captionText.isEnabled = false
-                (second as ConnectionDialog).onRetry?.invoke()
+                (second as ConnectionDialog).positiveCallback?.invoke()
             }
         }
     }

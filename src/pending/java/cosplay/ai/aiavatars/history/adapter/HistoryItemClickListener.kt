@@ -12,7 +12,7 @@ class HistoryItemClickListener(
 ) : View.OnClickListener {
     /**
      * Unlike HistoryClickListener, kind 0 passes the raw HistoryAdapterData, and other kinds
-     * invoke onCancel rather than onRetry.
+     * invoke negativeCallback rather than positiveCallback.
      */
     override fun onClick(v: View?) {
         when (kind) {
@@ -21,7 +21,7 @@ class HistoryItemClickListener(
             }
             else -> run {
                 (first as InfoItemBinding).captionText.isEnabled = false
-                (second as ConnectionDialog).onCancel?.invoke()
+                (second as ConnectionDialog).negativeCallback?.invoke()
             }
         }
     }

@@ -9,7 +9,7 @@ class CenteredItemDecoration(val reverse : Boolean) : RecyclerView.ItemDecoratio
         super.getItemOffsets(outRect, view, parent, state)
 
         // Find the center point of the RecyclerView
-        val position = RecyclerView.K(view)
+        val position = parent.getChildAdapterPosition(view)
         val itemWidth = view.layoutParams.width
         // This padding lets the first and last item sit centred. For example, a 1000px parent with
         // an 800px item gives 100px.
@@ -20,12 +20,12 @@ class CenteredItemDecoration(val reverse : Boolean) : RecyclerView.ItemDecoratio
             // can be centred in either order.
             when (position) {
                 0 -> outRect.left = startOffset
-                state.b() - 1 -> outRect.right = startOffset
+                state.itemCount - 1 -> outRect.right = startOffset
             }
         } else { // end from right
             when (position) {
                 0 -> outRect.right = startOffset
-                state.b() - 1 -> outRect.left = startOffset
+                state.itemCount - 1 -> outRect.left = startOffset
             }
         }
     }
