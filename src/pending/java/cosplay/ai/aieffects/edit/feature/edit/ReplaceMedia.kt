@@ -24,8 +24,7 @@ private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
     eventBox.track(
         "ai_effect_replace_media",
         eventParams,
-        EventMapHelper.combine(eventParams, eventData, payload),
-        eventBox
+        EventMapHelper.combine(eventParams, eventData, payload)
     )
 
     // Results made from the old image no longer match, so they are dropped first.
