@@ -14,7 +14,7 @@ interface RemoteConfigManager : RemoteConfigReader {
      */
     class RemoteConfigDependencies(val context: Context) {
         // Optional; when left null the manager is built without fetch settings.
-        var settings: FetchSettings? = null
+        var errorCallback: FetchSettings? = null
         // Each dependencies object starts with its own empty defaults, used as fallbacks when
         // remote reads throw.
         val defaults = RemoteConfigDefaults()

@@ -1,6 +1,6 @@
 /*
  * Starts a Firebase Remote Config sync for the manager. It installs defaults, reports progress
- * through _syncStatus, and for realtime fetching listens for a single config update.
+ * through syncStatus, and for realtime fetching listens for a single config update.
  */
 package com.elvalia.remoteconfiglib
 
@@ -21,13 +21,7 @@ internal suspend fun RemoteConfigManagerImpl.syncRemoteConfig(
 
         // Status is written later, from the task's completion listener when the returned task
         // finishes, not when this function returns.
-        remoteConfig.c().addOnCompleteListener { task ->
-            _syncStatus.value = if (task.isComplete) {
-                SyncStatus.COMPLETED
-            } else {
-                SyncStatus.FAILED
-            }
-        }
+        remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener(this))
 
         if (fetchType is FetchType.Realtime) {
             // Declared before the listener so onUpdate can remove the registration after handling
@@ -36,14 +30,8 @@ internal suspend fun RemoteConfigManagerImpl.syncRemoteConfig(
 
             val listener = object : ConfigUpdateListener {
                 override fun onUpdate(configUpdate: ConfigUpdate) {
-                    _syncStatus.value = SyncStatus.PROCESSING
-                    remoteConfig.a().addOnCompleteListener { task ->
-                        _syncStatus.value = if (task.isComplete) {
-                            SyncStatus.COMPLETED
-                        } else {
-                            SyncStatus.FAILED
-                        }
-                    }
+                    syncStatus.value = SyncStatus.PROCESSING
+                    remoteConfig.activate().addOnCompleteListener(FetchCompleteListener(this@syncRemoteConfig))
                     removeListener?.remove()
                 }
 
@@ -57,7 +45,7 @@ internal suspend fun RemoteConfigManagerImpl.syncRemoteConfig(
     } catch (throwable: Throwable) {
         // Any throw inside the try, including from getInstance or from building defaults, marks
         // Firebase as unsupported and is reported to the error callback.
-        _syncStatus.value = SyncStatus.FIREBASE_NOT_SUPPORTED
+        syncStatus.value = SyncStatus.FIREBASE_NOT_SUPPORTED
         errorCallback?.onError(throwable)
     }
 }

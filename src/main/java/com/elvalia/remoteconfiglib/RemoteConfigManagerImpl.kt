@@ -3,7 +3,6 @@ package com.elvalia.remoteconfiglib
 import android.content.Context
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
-import com.elvalia.remoteconfiglib.manipulator.JsonManipulator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +12,7 @@ import kotlinx.coroutines.launch
 class RemoteConfigManagerImpl(
     context: Context,
     private val defaults: RemoteConfigDefaults,
-    private val fetchType: FetchType,
+    internal val fetchType: FetchType,
     settings: FetchSettings?,
 ) : RemoteConfigManager {
 
@@ -22,20 +21,12 @@ class RemoteConfigManagerImpl(
      * Starts as PROCESSING until the fetch listener reports COMPLETED or FAILED.
      */
     internal val syncStatus = MutableStateFlow(SyncStatus.PROCESSING)
-    /**
-     * Built only on first access; constructing it registers an event interceptor.
-     */
-    private val jsonManipulator by lazy {
-        JsonManipulator(
-            settings = settings
-        )
-    }
-    private val remoteConfigFetcher = RemoteConfigFetcher(context, defaults, settings)
+    internal val defaultsProviderDataSource = DefaultsProviderDataSource(context, defaults, settings)
 
     init {
         // The fetch starts on an IO coroutine as soon as the manager is created, so readers may
         // see defaults or stale values until sync ends.
-        scope.launch { fetchRemoteConfig(this@RemoteConfigManagerImpl, settings) }
+        scope.launch { syncRemoteConfig(settings) }
     }
 
     @Suppress("TooGenericExceptionCaught")
@@ -78,10 +69,12 @@ class RemoteConfigManagerImpl(
         }
     }
 
-    override fun getObject(
-        classType: Class<*>,
+    override fun getDouble(): Double = getLtvInUsd()
+
+    override fun <T> getObject(
+        classType: Class<T>,
         jsonKey: String
-    ): Any? {
+    ): T? {
         val resultJson = getString(jsonKey)
 
         // Blank or missing strings give null instead of parsing.
@@ -94,6 +87,8 @@ class RemoteConfigManagerImpl(
             Gson().fromJson(resultJson, classType)
         }.getOrNull()
     }
+
+    override fun <T> getJson(clazz: Class<T>, key: String): T? = getObject(clazz, key)
 
     override fun observeSyncStatus(): Flow<SyncStatus> {
         return syncStatus

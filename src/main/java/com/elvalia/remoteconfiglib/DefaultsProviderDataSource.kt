@@ -14,8 +14,8 @@ class DefaultsProviderDataSource(
 ) {
     suspend fun createDefaultsMap(): Map<String, Any> = withContext(Dispatchers.IO) {
         mutableMapOf<String, Any>().also { map ->
-            val keyValuesMap = defaults.keyValueMap
-            // Callers get a fresh map, so changing it leaves keyValueMap untouched.
+            val keyValuesMap = defaults.values
+            // Callers get a fresh map, so changing it leaves the defaults untouched.
             map.putAll(keyValuesMap)
         }
     }
