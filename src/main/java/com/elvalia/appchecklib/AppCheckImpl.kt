@@ -11,24 +11,22 @@ package com.elvalia.appchecklib
 
 import android.content.Context
 import androidx.compose.foundation.layout.e1_2
-import androidx.media3.common.y_2
-import com.android.billingclient.api.v0_2
 import com.elvalia.appchecklib.datasource.local.AppCheckLocalDataSource
 import com.elvalia.appchecklib.datasource.remote.AppCheckApi
 import com.elvalia.appchecklib.datasource.remote.AppCheckRemoteDataSource
 import com.elvalia.appchecklib.repository.AppCheckRepository
 import context.ContextHolder
-import converter.JsonConverterFactory
 import reviewer.AppCheckReviewerStore
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m_2
+import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 /*
     AppCheckImpl is the implementation of the AppCheck interface, providing the core logic for the AppCheck library.
@@ -37,9 +35,9 @@ import retrofit2.Retrofit
 */
 class AppCheckImpl(
     appContext: Context, // Application context for accessing local storage and resources.
-    campaignInfoProvider: y_2?, // Provides campaign-related information for the user.
+    campaignInfoProvider: (() -> Flow<Boolean>)?, // Provides campaign-related information for the user.
     appCheckConfig: AppCheckConfig, // Configuration settings for the AppCheck library.
-    appCheckErrorCallBack: (Boolean) -> Unit, // Callback for handling errors during AppCheck operations.
+    appCheckErrorCallBack: (Throwable) -> Unit, // Callback for handling errors during AppCheck operations.
     networkChecksEnabled: Boolean // Flag to enable or disable network checks.
 ) : AppCheck {
 
@@ -64,7 +62,7 @@ class AppCheckImpl(
         // The same scope goes to the repository and to both collectors, so all of their coroutines
         // run on IO dispatcher threads.
         val scope =
-            CoroutineScope(m_2.a() + Dispatchers.IO) // CoroutineScope for managing background tasks.
+            CoroutineScope(SupervisorJob() + Dispatchers.IO) // CoroutineScope for managing background tasks.
 
         // Fetch the application configuration settings.
         val config = e1_2.e
@@ -76,10 +74,10 @@ class AppCheckImpl(
             .writeTimeout(1, TimeUnit.MINUTES)
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    // The same isDebugMode flag also picks the host below, so a debug
+                    // The same debug flag also picks the host below, so a debug
                     // configuration both logs full request and response bodies and talks to the
                     // dev host.
-                    level = if (config.isDebugMode) {
+                    level = if (config.a) {
                         HttpLoggingInterceptor.Level.BODY // Full logging in debug mode.
                     } else {
                         HttpLoggingInterceptor.Level.NONE // No logging in release mode.
@@ -90,12 +88,12 @@ class AppCheckImpl(
 
         // Determine the base URL for API calls based on the environment.
         val baseUrl =
-            if (config.isDebugMode) "https://dev-plat-cdn.appcheck.example/"
+            if (config.a) "https://dev-plat-cdn.appcheck.example/"
             else "https://plat-cdn.appcheck.example/"
 
         // Configure Retrofit for API communication.
         val retrofit = Retrofit.Builder()
-            .addConverterFactory(JsonConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(baseUrl)
             .client(okHttpClient)
             .build()
@@ -107,7 +105,7 @@ class AppCheckImpl(
         val remoteDataSource = AppCheckRemoteDataSource(remoteApi)
         val localDataSource = AppCheckLocalDataSource(appContext)
         val contextProvider = ContextHolder(appContext)
-        val userIdentifierProvider = v0_2()
+        val userIdentifierProvider = UserIdentifierProvider()
 
         // This must be created before updateEventUserProperties and updateUserReviewerValue run,
         // because their collectors write into it.
@@ -164,6 +162,9 @@ class AppCheckImpl(
     }
 
     // Returns a Flow of AppCheckData by processing and transforming raw app check data.
+    override val checker: AppCheckRepository
+        get() = repository
+
     override fun getAppCheckDataFlow(): Flow<AppCheckData> {
         // Each call asks the repository for a new flow, so the two collectors and any outside
         // caller each hold their own subscription.
