@@ -44,6 +44,8 @@ object StubServer {
     val handlers: MutableMap<String, StubHandler> = mutableMapOf(
         "plat-cdn.appcheck.example" to AppCheckHandler,
         "dev-plat-cdn.appcheck.example" to AppCheckHandler,
+        "cdn.example" to AcquisitionCdnHandler,
+        "dev-cdn.example" to AcquisitionCdnHandler,
     )
 
     private var server: HttpsServer? = null

@@ -8,7 +8,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 /**
  * Ends the connection of [referrerClient] when invoked.
  */
-private class InstallReferrerCloseCallback(val referrerClient: InstallReferrerClient) :
+internal class InstallReferrerCloseCallback(val referrerClient: InstallReferrerClient) :
     (Throwable?) -> Unit {
     /**
      * The connection is ended the same way whether the error is null or not.

@@ -28,11 +28,11 @@ internal class AcquisitionRepositories(
      * run in, and end with, that scope.
      */
     val acquisitionRepository = AcquisitionRepository(
-        appsFlyerRemoteDataSource = AppsFlyerAcquisitionDataSource(appContext, appsFlyerTool, scope),
-        referrerDataSource = InstallReferrerAcquisitionDataSource(appContext, referrerTool),
+        appsFlyerAcquisitionDataSource = AppsFlyerAcquisitionDataSource(appContext, appsFlyerTool, scope),
+        referrerAcquisitionDataSource = InstallReferrerAcquisitionDataSource(appContext, referrerTool),
         acquisitionLocalDataSource = AcquisitionLocalDataSource(appContext),
-        attributionEventTracker = AttributionEventTracker(),
-        appScope = scope,
+        eventUserPropertiesUpdater = AttributionEventTracker(),
+        scope = scope,
     )
     /**
      * The paywall sources take only the context and get no scope.

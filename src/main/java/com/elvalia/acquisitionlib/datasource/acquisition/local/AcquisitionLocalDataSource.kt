@@ -2,7 +2,7 @@ package com.elvalia.acquisitionlib.datasource.acquisition.local
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.core.handlers.ProduceNewDataCorruptionHandler
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import com.elvalia.acquisitionlib.AcquisitionType
 
@@ -11,7 +11,7 @@ class AcquisitionLocalDataSource(private val appContext: Context) {
     private val Context.acquisitionDataStore: DataStore<AcquisitionData> by dataStore(
         fileName = "acquisition_data.json",
         serializer = AcquisitionSerializer(),
-        corruptionHandler = ProduceNewDataCorruptionHandler {
+        corruptionHandler = ReplaceFileCorruptionHandler {
             // If the stored file cannot be read, it is replaced with this record: type UNKNOWN and
             // every property null.
             AcquisitionData(
@@ -20,6 +20,9 @@ class AcquisitionLocalDataSource(private val appContext: Context) {
             )
         }
     )
+
+    val dataStore: DataStore<AcquisitionData>
+        get() = appContext.acquisitionDataStore
 
     suspend fun saveAcquisitionData(acquisitionData: AcquisitionData): AcquisitionData =
         appContext.acquisitionDataStore.updateData {

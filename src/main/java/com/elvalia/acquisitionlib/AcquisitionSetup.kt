@@ -32,7 +32,7 @@ class AcquisitionSetup(
      * or the scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val repositories = AcquisitionRepositories(appContext, referrerTool, appsFlyerTool, scope)
+    internal val repositories = AcquisitionRepositories(appContext, referrerTool, appsFlyerTool, scope)
 
     init {
         scope.launch {
@@ -42,7 +42,7 @@ class AcquisitionSetup(
         }
         scope.launch {
             repositories.acquisitionRepository.readAcquisitionData()
-                .mapNotNull { it.campaignData.paywallId }
+                .mapNotNull { it.acquisitionProperties.paywallID }
                 .distinctUntilChanged()
                 .collectLatest {
                     // Null paywall ids were dropped and repeats filtered above. collectLatest

@@ -1,7 +1,7 @@
 package com.elvalia.acquisitionlib.repository
 
 import com.elvalia.acquisitionlib.datasource.paywall.local.PaywallDataLocalDataSource
-import com.elvalia.acquisitionlib.datasource.paywall.local.PaywallLocalDataModel
+import com.elvalia.acquisitionlib.datasource.paywall.local.PaywallData
 import com.elvalia.acquisitionlib.datasource.paywall.remote.PaywallRemoteDataSource
 import com.elvalia.acquisitionlib.datasource.paywall.remote.model.PaywallRemoteDataModel
 
@@ -20,10 +20,10 @@ class PaywallRepository(
             .fetchPaywallData(paywallTrigger) ?: return
 
         localDataSource.savePaywallData(
-            PaywallLocalDataModel(
+            PaywallData(
                 paywallID = paywallData.paywallID,
                 imageURL = paywallData.imageURL,
-                products = paywallData.products?.map { PaywallLocalDataModel.ProductLocalDataModel(it.id, it.priority) }
+                products = paywallData.products?.map { PaywallData.Product(it.id, it.priority) }
             )
         )
     }

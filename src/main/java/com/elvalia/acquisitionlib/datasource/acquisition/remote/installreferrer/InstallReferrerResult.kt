@@ -4,12 +4,12 @@
 package com.elvalia.acquisitionlib.datasource.acquisition.remote.installreferrer
 
 import com.elvalia.acquisitionlib.AcquisitionType
-import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionDetails
+import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionProperties
 
 /**
  * Both fields are read-only and non-null.
  */
 class InstallReferrerResult(
     val acquisitionType: AcquisitionType,
-    val properties: AcquisitionDetails
+    val properties: AcquisitionProperties
 )

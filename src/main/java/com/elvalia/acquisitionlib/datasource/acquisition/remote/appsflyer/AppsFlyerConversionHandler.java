@@ -4,8 +4,8 @@ import com.appsflyer.AppsFlyerConversionListener;
 
 import java.util.Map;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,9 +14,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AppsFlyerConversionHandler implements AppsFlyerConversionListener {
     @NotNull
-    public final StateFlowImpl mutableState = s1_2.a(ConversionResult.ConversionPending.INSTANCE);
+    public final MutableStateFlow<ConversionResult> mutableState = StateFlowKt.MutableStateFlow(ConversionResult.ConversionPending.INSTANCE);
     @NotNull
-    public final StateFlowImpl state = mutableState;
+    public final MutableStateFlow<ConversionResult> state = mutableState;
 
     @Override
     public final void onConversionDataFail(String errorMessage) {

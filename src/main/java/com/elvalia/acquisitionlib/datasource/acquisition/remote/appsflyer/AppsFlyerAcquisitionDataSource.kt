@@ -4,7 +4,7 @@ import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import com.elvalia.acquisitionlib.AcquisitionConfig
 import com.elvalia.acquisitionlib.AcquisitionType
-import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionDetails
+import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionProperties
 import net.elvalia.analyticslib.eventbox.EventBox
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -23,19 +23,19 @@ internal class AppsFlyerAcquisitionDataSource(
     val conversionStore = AppsFlyerConversionHandler()
 
     init {
-        AppsFlyerLib.getInstance().init(appsFlyer.devKey, conversionStore, appContext)
+        AppsFlyerLib.getInstance().init(appsFlyer.key, conversionStore, appContext)
 
         // The first customer user id is set before start, so the session that start opens carries
         // that id; reversing the two calls would start without it.
         acquisitionScope.launch {
-            AppsFlyerLib.getInstance().setCustomerUserId(EventBox.customerUserIdFlow().first())
+            AppsFlyerLib.getInstance().setCustomerUserId(EventBox.getUserIdFlow().first())
             AppsFlyerLib.getInstance().start(appContext)
         }
 
         // Later id changes are pushed to the SDK; collectLatest drops a pending update when a
         // newer id arrives.
         acquisitionScope.launch {
-            EventBox.customerUserIdFlow().collectLatest {
+            EventBox.getUserIdFlow().collectLatest {
                 AppsFlyerLib.getInstance().setCustomerUserId(it)
             }
         }
@@ -52,7 +52,7 @@ internal class AppsFlyerAcquisitionDataSource(
 
         if (result is ConversionResult.ConversionData) {
             val details = if (result.data == null) {
-                AcquisitionDetails()
+                AcquisitionProperties()
             } else {
                 // Each key is read on its own; a missing key or a non-string value yields null for
                 // that field only.
@@ -79,12 +79,12 @@ internal class AppsFlyerAcquisitionDataSource(
                 val afSub5 = runCatching { result.data["af_sub5"] as? String }
                     .getOrNull()
 
-                AcquisitionDetails(
-                    afStatus = afStatus,
+                AcquisitionProperties(
+                    attributionStatus = afStatus,
                     campaign = campaign,
                     mediaSource = mediaSource,
-                    pwId = pwId,
-                    adSet = adSet,
+                    paywallID = pwId,
+                    adset = adSet,
                     ad = ad,
                     afSub1 = afSub1,
                     afSub2 = afSub2,
@@ -95,7 +95,7 @@ internal class AppsFlyerAcquisitionDataSource(
             }
 
             // Only an explicit "Non-organic" status counts as a campaign install
-            val appsFlyerCampaigning = if (details.afStatus.equals("Non-organic", true)) {
+            val appsFlyerCampaigning = if (details.attributionStatus.equals("Non-organic", true)) {
                 AcquisitionType.CAMPAIGN
             } else {
                 AcquisitionType.ORGANIC
@@ -103,7 +103,7 @@ internal class AppsFlyerAcquisitionDataSource(
 
             return AcquisitionResult(appsFlyerCampaigning, details)
         } else {
-            return AcquisitionResult(AcquisitionType.ORGANIC, AcquisitionDetails("organic"))
+            return AcquisitionResult(AcquisitionType.ORGANIC, AcquisitionProperties("organic"))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elvalia.acquisitionlib.repository
 import attribution.AttributionEventTracker
 import com.elvalia.acquisitionlib.AcquisitionType
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
-import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionDetails
+import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionProperties
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionLocalDataSource
 import com.elvalia.acquisitionlib.datasource.acquisition.remote.appsflyer.AcquisitionResult
 import com.elvalia.acquisitionlib.datasource.acquisition.remote.appsflyer.AppsFlyerAcquisitionDataSource
@@ -12,9 +12,10 @@ import com.elvalia.acquisitionlib.datasource.acquisition.remote.installreferrer.
 import com.elvalia.acquisitionlib.isCampaign
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-class AcquisitionRepository(
+internal class AcquisitionRepository(
     val appsFlyerAcquisitionDataSource: AppsFlyerAcquisitionDataSource,
     val referrerAcquisitionDataSource: InstallReferrerAcquisitionDataSource,
     val acquisitionLocalDataSource: AcquisitionLocalDataSource,
@@ -30,7 +31,7 @@ class AcquisitionRepository(
     suspend fun load() {
         // Takes a single snapshot of the stored data rather than observing changes.
         val dataStore = acquisitionLocalDataSource.dataStore.data.first()
-        if (dataStore.type.isCampaign) {
+        if (dataStore.acquisitionType.isCampaign()) {
             updateEventUserProperties()
             return
         }
@@ -68,31 +69,42 @@ class AcquisitionRepository(
         // Re-read here because this method is public and may be called apart from load(); a stored
         // campaign is never overwritten, though an organic record can later be replaced by a
         // campaign.
-        if (dataStore.type.isCampaign) {
+        if (dataStore.acquisitionType.isCampaign()) {
             //we already have acquisition persisted, no need to persist again.
             return
         }
 
         // A campaign result from AppsFlyer wins even when the Install Referrer result is also a
         // campaign; the referrer is only a fallback.
-        if (appsFlyerResult.type.isCampaign) {
+        if (appsFlyerResult.acquisitionType.isCampaign()) {
             //we need to use appsflyer as first priority.
-            val value = AcquisitionData(appsFlyerResult.type, appsFlyerResult.properties)
+            val value = AcquisitionData(appsFlyerResult.acquisitionType, appsFlyerResult.properties)
             // Attribution is tracked before the save, so a failing save still leaves the tracker
             // updated.
             eventUserPropertiesUpdater.trackAttribution(value)
             acquisitionLocalDataSource.saveAcquisitionData(value)
-        } else if (referrerResult.type.isCampaign) {
-            val value = AcquisitionData(referrerResult.type, referrerResult.details)
+        } else if (referrerResult.acquisitionType.isCampaign()) {
+            val value = AcquisitionData(referrerResult.acquisitionType, referrerResult.properties)
             eventUserPropertiesUpdater.trackAttribution(value)
             acquisitionLocalDataSource.saveAcquisitionData(value)
         } else {
             // Neither source reported a campaign, so organic is stored and tracked; the next
             // load() will query both sources again because organic is not a campaign.
             val organicData =
-                AcquisitionData(type = AcquisitionType.ORGANIC, AcquisitionDetails("organic"))
+                AcquisitionData(AcquisitionType.ORGANIC, AcquisitionProperties("organic"))
             eventUserPropertiesUpdater.trackAttribution(organicData)
             acquisitionLocalDataSource.saveAcquisitionData(organicData)
+        }
+    }
+
+    fun readAcquisitionData(): Flow<AcquisitionData> = acquisitionLocalDataSource.dataStore.data
+
+    /**
+     * Saves [acquisitionData] only while nothing has been stored yet (type UNKNOWN).
+     */
+    suspend fun saveAcquisitionDataWithoutOverride(acquisitionData: AcquisitionData) {
+        if (readAcquisitionData().first().acquisitionType == AcquisitionType.UNKNOWN) {
+            acquisitionLocalDataSource.saveAcquisitionData(acquisitionData)
         }
     }
 
