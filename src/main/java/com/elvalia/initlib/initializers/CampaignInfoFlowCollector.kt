@@ -1,7 +1,7 @@
 package com.elvalia.initlib.initializers
 
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
-import com.elvalia.acquisitionlib.isCampaignActive
+import com.elvalia.acquisitionlib.isCampaign
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each acquisition record to whether its campaign is active.
@@ -15,7 +15,7 @@ class CampaignInfoFlowCollector<T>(
      */
     override suspend fun emit(value: T) {
         downstream.emit(
-            isCampaignActive((value as AcquisitionData).campaign)
+            (value as AcquisitionData).acquisitionType.isCampaign()
         )
     }
 }

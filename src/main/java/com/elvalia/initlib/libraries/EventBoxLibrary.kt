@@ -1,22 +1,22 @@
 package com.elvalia.initlib.libraries
 
 import net.elvalia.analyticslib.eventbox.EventSender
-import tags.Library
+import tags.LibraryTags
 
 /**
  * @param builderModifier Configure [net.elvalia.analyticslib.eventbox.EventSender] through builder
  */
 data class EventBoxLibrary(
-  private val builderModifier: EventSender.Builder.() -> EventSender.Builder
+  val builderModifier: EventSender.Builder.() -> EventSender.Builder
 ) : LibraryInitializer {
 
   /**
    * These flags start false and are set only by registerDependents, so they read false until that
    * has run.
    */
-  private var remoteConfigAvailable = false
-  private var payBoxAvailable = false
-  private var analyticsAvailable = false
+  var remoteConfigAvailable = false
+  var payBoxAvailable = false
+  var analyticsAvailable = false
 
   override fun getDependencies(): Set<Class<out LibraryInitializer>> {
     // This library does not depend on anything
@@ -35,13 +35,13 @@ data class EventBoxLibrary(
       orderedLibraries.filterIsInstance(PayBoxLibrary::class.java).firstOrNull() != null
 
     analyticsAvailable =
-      orderedLibraries.filterIsInstance(AnalyticsLibrary::class.java).firstOrNull() != null
+      orderedLibraries.filterIsInstance(AcquisitionLibrary::class.java).firstOrNull() != null
   }
 
   /**
    * Returns the shared tag array itself rather than a copy.
    */
   override fun getTags(): Array<out String> {
-    return Library.EVENT_BOX
+    return LibraryTags.EVENT_BOX
   }
 }

@@ -1,6 +1,6 @@
 package com.elvalia.initlib.libraries
 
-import tags.Library
+import tags.LibraryTags
 
 /**
  * Depends on three libraries, so it is ordered after all of them.
@@ -9,7 +9,7 @@ class CoreLibrary : LibraryInitializer {
   override fun getDependencies(): Set<Class<out LibraryInitializer>> {
     return setOf(
       EventBoxLibrary::class.java,
-      AnalyticsLibrary::class.java,
+      AcquisitionLibrary::class.java,
       RemoteConfigLibrary::class.java,
     )
   }
@@ -22,9 +22,9 @@ class CoreLibrary : LibraryInitializer {
    * A fresh array that merges four tag groups, including ERROR_LOGGER.
    */
   override fun getTags(): Array<String> {
-    return Library.CORE +
-      Library.ERROR_LOGGER +
-      Library.EVENT_BOX +
-      Library.REMOTE_CONFIG
+    return LibraryTags.CORE +
+      LibraryTags.ERROR_LOGGER +
+      LibraryTags.EVENT_BOX +
+      LibraryTags.REMOTE_CONFIG
   }
 }

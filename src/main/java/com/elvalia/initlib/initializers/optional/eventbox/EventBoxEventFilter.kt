@@ -4,12 +4,12 @@
  */
 package com.elvalia.initlib.initializers.optional.eventbox
 
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.EventFilter
 
 class EventBoxEventFilter : EventFilter {
 
-    override fun accepts(event: Event): Boolean {
+    override fun accepts(event: EventRequest): Boolean {
         return when (event.eventName) {
             "proView" -> true
             "proContinue" -> true

@@ -13,8 +13,8 @@ import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import com.elvalia.remoteconfiglib.RemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.AppErrorReporter
-import net.elvalia.analyticslib.eventbox.Event
+import app.logging.ErrorReporter
+import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.EventBoxConfig
 
 class AppsFlyerEventTracker(
@@ -25,7 +25,7 @@ class AppsFlyerEventTracker(
      * Event names other than the three matched here fall through the when, so no AppsFlyer call is
      * made for them.
      */
-    override fun track(eventRequest: Event) {
+    override fun track(eventRequest: EventRequest) {
         when (eventRequest.eventName) {
             "proContinue" -> {
                 AppsFlyerLib.getInstance().logEvent(
@@ -57,7 +57,7 @@ class AppsFlyerEventTracker(
                         .subscriptionsFlow
                         .first() ?: return@launch
                     if (subscriptionData is SubscriptionData.NotVerified) {
-                        AppErrorReporter.reportError(IllegalStateException("Appsflyer event payment not verified"))
+                        ErrorReporter.reportError(IllegalStateException("Appsflyer event payment not verified"))
                     } else if (subscriptionData is SubscriptionData.Verified) {
                         if (subscriptionData.subStatusType == SubStatusType.STANDARD) {
                             AppsFlyerLib.getInstance()

@@ -1,16 +1,16 @@
 package com.elvalia.initlib.libraries
 
 import com.elvalia.payboxlib.PayBoxBuilder
-import tags.Library
+import tags.LibraryTags
 
 /**
  * @param builderModifier Configure [PayBoxBuilder]
  */
 data class PayBoxLibrary(
-  private val builderModifier: PayBoxBuilder.() -> PayBoxBuilder,
+  val builderModifier: PayBoxBuilder.() -> PayBoxBuilder,
 ) : LibraryInitializer {
 
-  private var syncAvailable = false
+  var syncAvailable = false
 
   /**
    * Libraries that must come earlier in the ordered list; a class named here has to be registered,
@@ -18,7 +18,7 @@ data class PayBoxLibrary(
    */
   override fun getDependencies(): Set<Class<out LibraryInitializer>> {
     return setOf(
-      MelriVanShareViewModelNew::class.java,
+      ErrorReporterLibrary::class.java,
       EventBoxLibrary::class.java,
       RemoteConfigLibrary::class.java
     )
@@ -26,16 +26,16 @@ data class PayBoxLibrary(
 
   override fun registerDependents(orderedLibraries: List<LibraryInitializer>) {
     syncAvailable =
-      orderedLibraries.filterIsInstance(ErrorLogger::class.java).firstOrNull() != null
+      orderedLibraries.filterIsInstance(AppCheckLibrary::class.java).firstOrNull() != null
   }
 
   /**
    * Plus on arrays makes a new array each call, so the shared tag arrays are left unchanged.
    */
   override fun getTags(): Array<String> {
-    return Library.PAY_BOX +
-      Library.EVENT_BOX +
-      Library.COMMON +
-      Library.REMOTE_CONFIG
+    return LibraryTags.PAY_BOX +
+      LibraryTags.EVENT_BOX +
+      LibraryTags.COMMON +
+      LibraryTags.REMOTE_CONFIG
   }
 }

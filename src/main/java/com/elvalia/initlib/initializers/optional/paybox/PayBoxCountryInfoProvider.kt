@@ -11,6 +11,6 @@ import app.provider.CountryInfoProvider
 class PayBoxCountryInfoProvider : CountryInfoProvider {
 
     override suspend fun getCountry(): String? {
-        return AppCheck.getStatusFlow().first()?.country
+        return AppCheck.statusFlow.first().country
     }
 }

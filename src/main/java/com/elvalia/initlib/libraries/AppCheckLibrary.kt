@@ -13,7 +13,7 @@ data class AppCheckLibrary(
     val isAdvancedReviewerCheckEnabled: Boolean = true,
 ) : LibraryInitializer {
 
-    private var hasAcquisitionLibrary = false
+    var hasAcquisitionLibrary = false
 
     override fun getDependencies(): Set<Class<out LibraryInitializer>> {
         return setOf(

@@ -5,7 +5,7 @@
 package com.elvalia.initlib.initializers
 
 import com.elvalia.remoteconfiglib.FetchSettings
-import errorreporter.ErrorReporter
+import app.logging.ErrorReporter
 
 class RemoteConfigErrorCallback : FetchSettings {
     override fun onError(throwable: Throwable) {

@@ -12,19 +12,16 @@ package com.elvalia.initlib.initializers
 import android.app.Application
 
 import androidx.compose.foundation.layout.e1_2
-import androidx.media3.common.b0_2
-import androidx.media3.common.y_2
 
 import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.acquisitionlib.AcquisitionConfig
-import com.elvalia.acquisitionlib.AcquisitionImpl
-import com.elvalia.adlib.AdController
+import com.elvalia.acquisitionlib.AcquisitionSetup
 import com.elvalia.adlib.AdControllerImpl
-import com.elvalia.adlib.AdLib
+import com.elvalia.adlib.AdManager
 import com.elvalia.adlib.AdPreferences
 import com.elvalia.appchecklib.AppCheck
 import com.elvalia.appchecklib.AppCheckImpl
-import com.elvalia.initlib.initializers.optional.eventbox.EventBoxAppsFlyerEventFilter
+import com.elvalia.initlib.initializers.optional.eventbox.EventBoxEventFilter
 import com.elvalia.initlib.initializers.optional.eventbox.EventBoxLtvProvider
 import com.elvalia.initlib.initializers.optional.paybox.PayBoxCountryInfoProvider
 import com.elvalia.initlib.libraries.AcquisitionLibrary
@@ -43,17 +40,17 @@ import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.SyncType
 import com.elvalia.remoteconfiglib.RemoteConfig
 import com.elvalia.remoteconfiglib.RemoteConfigManager
-import com.elvalia.remoteconfiglib.RemoteConfigSettings
+import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
 import com.elvalia.web2applib.Web2App
 import com.elvalia.web2applib.Web2AppImpl
 
-import errorreporter.ErrorReporter
+import app.logging.ErrorReporter
 
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventBoxConfig
 import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.EventSenderImpl
-import net.elvalia.analyticslib.eventbox.Reporter
 import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 
 /**
@@ -86,10 +83,10 @@ class LibraryInitializer(private val application: Application) {
                 ) {
                     // Within this branch, appsFlyerTrackerProvider is resolved only here, so its
                     // lazy value is created only when all three flags hold.
-                    Reporter(
-                        Reporter.Type.Custom(eventBoxInitializer.appsFlyerTrackerProvider.value.getReporterData()),
+                    EventBoxConfig(
+                        EventBoxConfig.Reporter.CustomReporter(eventBoxInitializer.appsFlyerTrackerProvider.value.getReporterData()),
                         emptyList(),
-                        arrayListOf(EventBoxAppsFlyerEventFilter())
+                        arrayListOf(EventBoxEventFilter())
                     )
                 } else {
                     null
@@ -110,7 +107,7 @@ class LibraryInitializer(private val application: Application) {
                 // replace the environment, logger or error callback.
                 builder.environmentConfig = EnvironmentConfig(e1_2.e.a)
                 builder.loggerConfig = LoggerConfig(e1_2.e.a)
-                builder.errorCallback = b0_2()
+                builder.errorCallback = ErrorReporter
                 // Only the builder that the modifier returns is read below, so any changes it
                 // makes to a different builder instance are ignored.
                 val modifiedBuilder = library.builderModifier(builder)
@@ -138,12 +135,12 @@ class LibraryInitializer(private val application: Application) {
                 // The modifier runs first, so the inter_period value put in below overrides any
                 // inter_period default that the modifier set.
                 val remoteConfigBuilder = library.builderModifier(
-                    RemoteConfigSettings.Builder(remoteConfigInitializer.context)
+                    RemoteConfigManager.RemoteConfigDependencies(remoteConfigInitializer.context)
                 )
                 if (library.hasAdlibLibrary) {
                     // Reading the lazy adManagerConfig creates its provider here, and only when
                     // the ad library is also in use.
-                    val appContext = remoteConfigInitializer.adManagerConfig.value.app
+                    val appContext = remoteConfigInitializer.adManagerConfig.value.context
                     // The value returned by AdPreferences.getInterPeriod becomes the remote-config
                     // default for inter_period.
                     val interPeriod = AdPreferences.getInterPeriod(appContext.applicationContext)
@@ -156,7 +153,7 @@ class LibraryInitializer(private val application: Application) {
                     remoteConfigBuilder.errorCallback = RemoteConfigErrorCallback()
                 }
 
-                val manager = RemoteConfigManager(
+                val manager = RemoteConfigManagerImpl(
                     remoteConfigBuilder.context,
                     remoteConfigBuilder.defaults,
                     library.fetchType,
@@ -170,22 +167,22 @@ class LibraryInitializer(private val application: Application) {
             }
 
             is AdlibLibrary -> {
-                // No defaults are set here: the modifier gets a fresh AdController.Builder, and
-                // its fields go straight into AdControllerImpl.
-                val builder = library.builderModifier(AdController.Builder(application))
+                // No defaults are set here: the modifier gets a fresh AdManagerConfig, and its
+                // fields go straight into AdControllerImpl.
+                val builder = library.builderModifier(AdManager.AdManagerConfig(application))
                 val adController = AdControllerImpl(
-                    builder.application,
+                    builder.app,
                     builder.appOpenMode,
                     builder.interstitialMode,
                     builder.rewardedInterstitialMode,
                     builder.nativeMode,
                     builder.bannerMode,
-                    builder.testDeviceIds
+                    builder.activityClasses
                 )
                 // The first controller wins, and unlike the other branches no isInitialized flag
                 // is set.
-                if (AdLib.adController == null) {
-                    AdLib.adController = adController
+                if (AdManager.instance == null) {
+                    AdManager.instance = adController
                 }
             }
 
@@ -201,7 +198,7 @@ class LibraryInitializer(private val application: Application) {
                 val builder = PayBoxBuilder(application)
                 builder.errorCallback = errorCallback
                 builder.countryInfoProvider = if (library.syncAvailable) {
-                    payBoxCountryInfoProvider.value.getCountryInfoProvider()
+                    payBoxCountryInfoProvider.value
                 } else {
                     null
                 }
@@ -227,10 +224,10 @@ class LibraryInitializer(private val application: Application) {
                         environment,
                         modifiedBuilder.errorCallback,
                         modifiedBuilder.loggingCallback,
-                        modifiedBuilder.inAppVerify,
+                        modifiedBuilder.isDebugEnabled,
                         modifiedBuilder.products,
                         modifiedBuilder.countryInfoProvider,
-                        modifiedBuilder.options
+                        modifiedBuilder.testerModeConfiguration
                     )
                     PayBoxInstance.isInitialized.value = true
                 }
@@ -240,10 +237,10 @@ class LibraryInitializer(private val application: Application) {
                 val appsFlyerKey = library.appsFlyerKey
                 // The key is passed on exactly as given, and the referrer tool is always included
                 // next to the AppsFlyer config.
-                if (Acquisition.instance == null) {
+                if (Acquisition.setup == null) {
                     val referrerTool = AcquisitionConfig.ReferrerTool()
                     val appsFlyerTool = AcquisitionConfig.AppsFlyerConfig(appsFlyerKey)
-                    Acquisition.instance = AcquisitionImpl(
+                    Acquisition.setup = AcquisitionSetup(
                         application.applicationContext,
                         referrerTool,
                         appsFlyerTool,
@@ -257,24 +254,25 @@ class LibraryInitializer(private val application: Application) {
                 val appCheckConfig = library.appCheckConfig
                 val isAdvancedReviewerCheckEnabled = library.isAdvancedReviewerCheckEnabled
                 val appCheckErrorCallBack = library.appCheckErrorCallBack
-                // AppCheckImpl gets a reviewer store only when the acquisition library is also
-                // present; otherwise it receives null.
+                // AppCheckImpl gets the campaign info only when the acquisition library is also
+                // present; otherwise it receives null. It is read later, once acquisition has
+                // started.
                 val reviewerStore = if (library.hasAcquisitionLibrary) {
-                    y_2()
+                    { CampaignInfoFlow(Acquisition.getAcquisitionData()) }
                 } else {
                     null
                 }
                 // All inputs are read before this check, but they are used only when no AppCheck
                 // instance exists yet.
-                if (AppCheck.instance == null) {
-                    AppCheck.instance = AppCheckImpl(
+                if (AppCheck.delegate == null) {
+                    AppCheck.delegate = AppCheckImpl(
                         application.applicationContext,
                         reviewerStore,
                         appCheckConfig,
                         appCheckErrorCallBack,
                         isAdvancedReviewerCheckEnabled
                     )
-                    AppCheck.isInitialized.value = true
+                    AppCheck.initialized.value = true
                 }
             }
 

@@ -1,7 +1,0 @@
-/*
- * The app's build config, installed into e1_2.e by App: [a] is the debug flag, which picks the dev
- * hosts and full HTTP logging. The released app is built with it off.
- */
-package oe
-
-class a_2(@JvmField val a: Boolean = false)
