@@ -4,14 +4,15 @@ import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventBoxConfig
+import net.elvalia.analyticslib.eventbox.EventRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import errorreport.ErrorReporter
+import app.logging.ErrorReporter
 
 class Web2AppEventReporter(
     private val queueController: EventQueueController,
@@ -24,11 +25,14 @@ class Web2AppEventReporter(
      */
     private val mutex = Mutex()
 
-    internal suspend fun safeAddToEventQueue(eventRequest: Event) {
+    /** The tracker EventBox hands the events to. */
+    fun getReporterData(): EventBoxConfig.Reporter.CustomReporter.Tracker = Web2AppEventReporterTracker(this)
+
+    internal suspend fun safeAddToEventQueue(eventRequest: EventRequest) {
         mutex.withLock {
             // Names not listed here are ignored. "myFirstOpen" is queued under the different name
             // "first_open".
-            when (eventRequest.name) {
+            when (eventRequest.eventName) {
                 "proSuccess" -> {
                     queueController.add("proSuccess")
                 }
@@ -65,7 +69,7 @@ class Web2AppEventReporter(
         // Takes just the current subscription value and does not keep collecting, so later status
         // changes do not trigger this check again.
         val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
-        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank()
+        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank
 
         // Without an invoice token there is no purchase to attribute, so nothing is queued and
         // nothing is reported.
@@ -87,7 +91,7 @@ class Web2AppEventReporter(
         }
         // A missing purchase time is reported, and the derived event is skipped.
         if (purchaseDateAsMilliSeconds == null) {
-            ErrorReporter.report(IllegalStateException("Web2App event error: Purchase time is empty. $subscriptionData"))
+            ErrorReporter.reportError(IllegalStateException("Web2App event error: Purchase time is empty. $subscriptionData"))
             return
         }
 
@@ -105,7 +109,7 @@ class Web2AppEventReporter(
 
     private suspend fun trySendWeb2AppProSuccessAppConvert() {
         val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
-        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank()
+        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank
 
         if (isPurchaseTokenBlank) {
             return
@@ -115,7 +119,7 @@ class Web2AppEventReporter(
             is SubscriptionData.NotVerified -> {
                 // Only an unverified subscription is reported here. A verified one that is not in
                 // an auto-renewing trial is skipped silently.
-                ErrorReporter.report(IllegalStateException("Web2App event error: Purchase not verified. $subscriptionData"))
+                ErrorReporter.reportError(IllegalStateException("Web2App event error: Purchase not verified. $subscriptionData"))
             }
             is SubscriptionData.Verified -> {
                 if (subscriptionData.statusType == StatusType.ACTIVE_AUTO_REN_ON

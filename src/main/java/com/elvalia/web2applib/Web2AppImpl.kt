@@ -40,13 +40,13 @@ class Web2AppImpl(appContext: Context) {
         analyticsEventSender = AnalyticsEventSender(appContext, eventQueueController, scope)
 
         val eventBoxConfig = EventBoxConfig(
-            reporter = EventBoxConfig.Reporter.CustomReporter(customReporter::getReporterData),
-            internalReporters = listOf(),
-            eventFilters = listOf(Web2AppEventFilter())
+            reporter = EventBoxConfig.Reporter.CustomReporter(customReporter.getReporterData()),
+            setupConditions = listOf(),
+            eventConditions = listOf(Web2AppEventFilter())
         )
 
         // The event filter and reporter are registered with EventBox once per construction.
-        EventBox.setReporter(eventBoxConfig)
+        EventBox.addReporter(eventBoxConfig)
 
         scope.launch {
             val afSub = appsflyerHelper.getAfSub()
@@ -65,19 +65,19 @@ class Web2AppImpl(appContext: Context) {
                 .filter {
                     // Skips subscription records with a blank invoice token, so only ones tied to
                     // an invoice are checked.
-                    !it.isInvoiceTokenBlank()
+                    !it.isInvoiceTokenBlank
                 }
                 .collectLatest {
                     // Takes the current session count once per emission instead of observing it,
                     // so later session changes alone never trigger this check.
                     val sessionCount = EventBox
-                        .getSessionFlow()
+                        .sessionFlow()
                         .map {
                             it.sessionCount
                         }
                         .first()
 
-                    val subSessionCount = it.subSessionCount
+                    val subSessionCount = it.refreshSessionCount
 
                     if (subSessionCount != null) {
                         // Both the app session count and the subscription's session count must

@@ -3,7 +3,7 @@ package com.elvalia.web2applib.remote
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
-class RemoteController(retrofitBuilder: Retrofit.Builder, okHttpClient: OkHttpClient) {
+internal class RemoteController(retrofitBuilder: Retrofit.Builder, okHttpClient: OkHttpClient) {
 
     //region variables
     private val api :RemoteApi

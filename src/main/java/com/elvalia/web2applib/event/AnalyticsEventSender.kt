@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import model.AfSubRequest
-import model.EventRequest
-import model.LtvEventParams
+import app.analytics2.AfSubRequest
+import app.analytics2.EventRequest
+import app.analytics2.LtvEvent
 import net.elvalia.analyticslib.eventbox.EventBox
 
 class AnalyticsEventSender(
@@ -34,7 +34,7 @@ class AnalyticsEventSender(
     private val retryState = RequestRetryManager(ioThread)
     private val apiManager: ApiManager
 
-    private suspend fun getUserID(): String = EventBox.userIdFlow().firstOrNull() ?: "unknown"
+    private suspend fun getUserID(): String = EventBox.getUserIdFlow().firstOrNull() ?: "unknown"
 
     private var afSubJob: Job? = null
 
@@ -73,7 +73,7 @@ class AnalyticsEventSender(
                         appId = appContext.packageName,
                         eventName = eventToSend,
                         userId = getUserID(),
-                        eventParams = if (eventToSend == "proSuccess") {
+                        eventValue = if (eventToSend == "proSuccess") {
                             val remoteConfigFile = RemoteConfig.instance
                                 ?: throw IllegalStateException(
                                     "Did you forgot to add RemoteConfig.initialize() in your Application onCreate()."
@@ -81,7 +81,7 @@ class AnalyticsEventSender(
                             val ltvInUsd =
                                 remoteConfigFile.getDouble()
                             runCatching {
-                                Gson().toJson(LtvEventParams(ltvInUsd))
+                                Gson().toJson(LtvEvent(ltvInUsd))
                             }.getOrNull()
                         } else {
                             null
@@ -89,7 +89,7 @@ class AnalyticsEventSender(
                         mediaSource = afSub?.mediaSource ?: "unknown"
                     )
 
-                    val apiRequestSuccess = apiManager.remoteController.value.dataSource.sendEvent(
+                    val apiRequestSuccess = apiManager.remoteController.value.dataSource.sendClientEvent(
                         linkedMapOf(
                             "x-api-key" to if (e1_2.e.a) {
                                 "YOUR_API_KEY_PRIMARY"
@@ -149,13 +149,13 @@ class AnalyticsEventSender(
                 retryState.status.value = RequestStatus.Started
 
                 val afSubRequest = AfSubRequest(
-                    platform = "ANDROID",
+                    appPlatform = "ANDROID",
                     appId = appContext.packageName,
-                    userID = getUserID(),
-                    afSub = afSubData.afSub
+                    userId = getUserID(),
+                    clickId = afSubData.afSub
                 )
 
-                val apiRequestSuccess = apiManager.remoteController.value.dataSource.sendAfSub(
+                val apiRequestSuccess = apiManager.remoteController.value.dataSource.sendCampaignEvent(
                     ApiConstants.afSubPath, afSubRequest
                 )
                 if (apiRequestSuccess) {

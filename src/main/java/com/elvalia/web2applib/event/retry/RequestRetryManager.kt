@@ -16,11 +16,11 @@ class RequestRetryManager(ioThread: CoroutineScope) {
 
     private val MAX_RETRY_COUNT = 7
 
-    private val retrying = MutableStateFlow(false)
+    val retrying = MutableStateFlow(false)
 
     var retryCount = 0
 
-    private val status = MutableStateFlow<RequestStatus>(RequestStatus.Idle)
+    val status = MutableStateFlow<RequestStatus>(RequestStatus.Idle)
     val statusFlow = status.asStateFlow()
 
     init {

@@ -1,6 +1,6 @@
 package com.elvalia.web2applib.event.queue
 
-import net.elvalia.analyticslib.eventbox.Event
+import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.EventFilter
 
 class Web2AppEventFilter : EventFilter {
@@ -9,9 +9,9 @@ class Web2AppEventFilter : EventFilter {
      * This list must stay in step with the names handled in
      * Web2AppEventReporter.safeAddToEventQueue.
      */
-    override fun isAllowedEvent(eventRequest: Event): Boolean {
+    override fun accepts(eventRequest: EventRequest): Boolean {
 
-        return when (eventRequest.name) {
+        return when (eventRequest.eventName) {
             "proView",
             "proContinue",
             "proSuccess",

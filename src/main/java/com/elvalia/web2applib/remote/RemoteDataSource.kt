@@ -1,12 +1,12 @@
 package com.elvalia.web2applib.remote
 
 import com.google.gson.Gson
-import model.AfSubRequest
-import model.EventRequest
+import app.analytics2.AfSubRequest
+import app.analytics2.EventRequest
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class RemoteDataSource(private val apiService: RemoteApi) {
+internal class RemoteDataSource(private val apiService: RemoteApi) {
 
     //send campaign Event
     suspend fun sendCampaignEvent(

@@ -1,6 +1,7 @@
 package com.elvalia.web2applib.remote
 
 import androidx.compose.foundation.layout.e1_2
+import app.logging.ErrorReporter
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -9,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 internal class ApiManager {
     private val remoteModule by lazy {
-        ErrorLogger()
+        ErrorReporter
     }
 
     /**
@@ -51,7 +52,7 @@ internal class ApiManager {
     /**
      * Built on first access. Creating it forces the lazy Retrofit builder and client above.
      */
-    private val remoteController by lazy {
+    val remoteController = lazy {
         RemoteController(
             retrofitBuilder, okHttpClient
         )

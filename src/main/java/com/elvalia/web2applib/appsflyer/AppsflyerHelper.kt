@@ -2,7 +2,7 @@ package com.elvalia.web2applib.appsflyer
 
 import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
-import com.elvalia.acquisitionlib.isValid
+import com.elvalia.acquisitionlib.isCampaign
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 
@@ -25,23 +25,23 @@ class AppsflyerHelper {
 
         //wait for the correct media source.
         val acquisitionData: AcquisitionData = Acquisition.getAcquisitionData().filter {
-            // A record passes only with a valid status, at least one non-null af sub value and a
+            // A record passes only as a campaign install, at least one non-null af sub value and a
             // media source containing "web" ignoring case; first() suspends until one arrives.
-            isValid(it.status)
-                    && (it.details.afSub1 != null || it.details.afSub2 != null || it.details.afSub3 != null || it.details.afSub4 != null || it.details.afSub5 != null)
-                    && it.details.mediaSource?.contains(WEB_MEDIA_SOURCE, false) == true
+            it.acquisitionType.isCampaign()
+                    && (it.acquisitionProperties.afSub1 != null || it.acquisitionProperties.afSub2 != null || it.acquisitionProperties.afSub3 != null || it.acquisitionProperties.afSub4 != null || it.acquisitionProperties.afSub5 != null)
+                    && it.acquisitionProperties.mediaSource?.contains(WEB_MEDIA_SOURCE, false) == true
         }.first()
 
         //generate af sub data
-        campaign = acquisitionData.details.afSub1 ?: acquisitionData.details.afSub2
-        ?: acquisitionData.details.afSub3 ?: acquisitionData.details.afSub4
-        ?: acquisitionData.details.afSub5
+        campaign = acquisitionData.acquisitionProperties.afSub1 ?: acquisitionData.acquisitionProperties.afSub2
+        ?: acquisitionData.acquisitionProperties.afSub3 ?: acquisitionData.acquisitionProperties.afSub4
+        ?: acquisitionData.acquisitionProperties.afSub5
 
-        mediaSource = acquisitionData.details.mediaSource
+        mediaSource = acquisitionData.acquisitionProperties.mediaSource
 
         //throw exception for null campaign
         if (campaign == null) {
-            throw IllegalStateException("All af values are empty for campaign. Campaign: ${acquisitionData.details.campaign} Media: ${acquisitionData.details.mediaSource}")
+            throw IllegalStateException("All af values are empty for campaign. Campaign: ${acquisitionData.acquisitionProperties.campaign} Media: ${acquisitionData.acquisitionProperties.mediaSource}")
         }
 
         //throw exception for null media source
