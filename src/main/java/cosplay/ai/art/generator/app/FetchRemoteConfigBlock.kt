@@ -62,7 +62,7 @@ internal suspend fun CoroutineScope.fetchRemoteConfigBlock() {
 
         // Both names must be non-empty; if either one is empty, no event is logged.
         if (configName.isNotEmpty() && groupName.isNotEmpty()) {
-            EventBox.logEvent(
+            EventBox.setUserProperties(
                 mapOf(
                     "configName" to configName,
                     "groupName" to groupName

@@ -1,23 +1,23 @@
 /*
  * Holds application-wide dependencies passed in at construction and exposes the Application as a
- * plain Context. It also builds scope from job plus t0_2.b as soon as the holder is created.
+ * plain Context. It also builds scope from job plus Dispatchers.IO as soon as the holder is created.
  */
 package cosplay.ai.art.generator.app
 
 import android.app.Application
 import android.content.Context
 
-import billing.ProductRepository
+import products.ProductRepository
 import cosplay.ai.art.generator.app.reporter.AmplitudeCountryCheckCondition
 import cosplay.ai.core.event.UserEventData
 import app.userprefs.UserPreferences
 
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.h2_2
-import kotlinx.coroutines.internal.f_2
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
-class AppScopeHolder(
+open class AppScopeHolder(
     appContext: Application,
     val mixPanelCountryCheckCondition: AmplitudeCountryCheckCondition,
     val eventProvider: UserEventData,
@@ -29,6 +29,6 @@ class AppScopeHolder(
      * methods through it.
      */
     val appContext: Context = appContext
-    val job: h2_2 = kotlinx.coroutines.m_2.a()
-    val scope: f_2 = g0_2.a(job.plus(t0_2.b))
+    val job: CompletableJob = SupervisorJob()
+    val scope: CoroutineScope = CoroutineScope(job.plus(Dispatchers.IO))
 }

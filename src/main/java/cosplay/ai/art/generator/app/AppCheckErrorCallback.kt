@@ -3,10 +3,10 @@
  */
 package cosplay.ai.art.generator.app
 
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 internal object AppCheckErrorCallback : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        ErrorReporter.report(throwable)
+        ErrorReporter.reportError(throwable)
     }
 }

@@ -18,7 +18,7 @@ import cosplay.ai.art.generator.R
 import errors.ErrorListener
 import app.ids.StringIds
 import logging.EventListener
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 /**
  * Keeps only the app scope holder, used to reach contexts for resolving string resources; no state
@@ -46,80 +46,80 @@ internal class PayBoxConfigAction(
                 // added here.
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.YEARLY_SUB),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.YEARLY_SUB),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_SUB),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_SUB),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL_US_999),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL_US_999),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_GOLD_NOT_TRIAL),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_GOLD_NOT_TRIAL),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_SILVER_NOT_TRIAL),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_SILVER_NOT_TRIAL),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_HIGH),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_HIGH),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_LOW),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_LOW),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_799),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_799),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_US_999),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_US_999),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_1299),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_1299),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_GOLD),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_GOLD),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_SILVER),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_SILVER),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
             }
@@ -127,7 +127,7 @@ internal class PayBoxConfigAction(
         // Billing errors go to the same ErrorReporter used by the other configurators in this
         // package.
         builder.errorListener = ErrorListener { throwable ->
-            ErrorReporter.report(throwable)
+            ErrorReporter.reportError(throwable)
         }
         builder.logMessageListener = EventListener {
             // Events with a null message are dropped, so only non-null messages become Crashlytics

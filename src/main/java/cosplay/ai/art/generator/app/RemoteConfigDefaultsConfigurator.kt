@@ -4,8 +4,9 @@
  */
 package cosplay.ai.art.generator.app
 
+import com.elvalia.remoteconfiglib.FetchSettings
 import com.elvalia.remoteconfiglib.RemoteConfigManager.RemoteConfigDependencies
-import reporting.ErrorReporter
+import app.logging.ErrorReporter
 
 internal object RemoteConfigDefaultsConfigurator : (RemoteConfigDependencies) -> RemoteConfigDependencies {
 
@@ -13,7 +14,7 @@ internal object RemoteConfigDefaultsConfigurator : (RemoteConfigDependencies) ->
 
         // The += merges these into the existing defaults, so an existing entry with the same key
         // is replaced by the value here.
-        remoteConfigDependencies.defaults.defaultValues += mapOf(
+        remoteConfigDependencies.defaults.values += mapOf(
             "ltv_in_usd" to 11.72,
             "cartoon_2d_visible" to false,
             "ai_avatar_visible" to false
@@ -22,8 +23,8 @@ internal object RemoteConfigDefaultsConfigurator : (RemoteConfigDependencies) ->
         /**
          * Set custom error handler.
          */
-        remoteConfigDependencies.errorCallback = RemoteConfigErrorCallback { throwable ->
-            ErrorReporter.report(throwable)
+        remoteConfigDependencies.errorCallback = FetchSettings { throwable ->
+            ErrorReporter.reportError(throwable)
         }
 
         return remoteConfigDependencies

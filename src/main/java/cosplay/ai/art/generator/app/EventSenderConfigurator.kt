@@ -20,8 +20,8 @@ internal class EventSenderConfigurator(
         builder.reporters.add(
             EventBoxConfig(
                 EventBoxConfig.Reporter.NoReporter(),
-                interceptors = mutableListOf(),
-                dispatchOptions = mutableListOf()
+                eventConditions = mutableListOf(),
+                setupConditions = mutableListOf()
             )
         )
 
@@ -29,11 +29,11 @@ internal class EventSenderConfigurator(
             EventBoxConfig(
                 reporter = EventBoxConfig.Reporter.Amplitude2(),
 
-                dispatchOptions = mutableListOf(
-                    appScopeHolder.countryCheckCondition
+                setupConditions = mutableListOf(
+                    appScopeHolder.mixPanelCountryCheckCondition
                 ),
 
-                interceptors = mutableListOf()
+                eventConditions = mutableListOf()
             )
         )
 
@@ -41,12 +41,12 @@ internal class EventSenderConfigurator(
         // are left empty.
         builder.interceptors.add(
             CommonEventParameterProvider(
-                eventParametersProvider = appScopeHolder.eventProvider
+                eventProvider = appScopeHolder.eventProvider
             )
         )
 
         builder.loggerConfig = LoggerConfig(
-            shouldLog = false
+            false
         )
 
         return builder
