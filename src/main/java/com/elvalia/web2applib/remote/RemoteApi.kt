@@ -11,8 +11,7 @@ interface RemoteApi {
 
     @POST
     suspend fun postClientEvent(
-        @JvmSuppressWildcards
-        @HeaderMap headerMap: Map<String, String>,
+        @HeaderMap headerMap: @JvmSuppressWildcards Map<String, String>,
         @Url url:String,
         @Body body: RequestBody
     ): Response<Unit>
