@@ -1,7 +1,7 @@
 package cosplay.ai.core.event
 
 import com.elvalia.appchecklib.AppCheck
-import com.elvalia.appchecklib.AppCheckResult
+import com.elvalia.appchecklib.AppCheckData
 import kotlinx.coroutines.flow.first
 import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.internal.interceptor.EventInterceptor
@@ -11,7 +11,7 @@ class CommonEventParameterProvider(val eventProvider: UserEventData) : EventInte
     override suspend fun intercept(eventContext: EventRequest.EventContext): EventRequest.EventContext {
         // Suspends until the app check status flow emits its first value, so every event waits on
         // it.
-        var status: AppCheckResult = AppCheck.statusFlow.first()
+        var status: AppCheckData = AppCheck.statusFlow.first()
         val reason = status.reviewerReason
 
         val path = eventProvider.pagePath
