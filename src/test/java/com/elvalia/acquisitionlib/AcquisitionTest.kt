@@ -6,6 +6,10 @@ import androidx.test.core.app.ApplicationProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import net.elvalia.analyticslib.eventbox.EnvironmentConfig
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,6 +25,8 @@ class AcquisitionTest {
     @Before
     fun start() {
         StubServer.start()
+        // initlib starts EventBox first: attribution goes to its user properties.
+        EventBox.eventSender = EventSenderImpl(app, arrayListOf(), arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false))
         Acquisition.setup = AcquisitionSetup(app, AcquisitionConfig.ReferrerTool(), AcquisitionConfig.AppsFlyerConfig("YOUR_APPSFLYER_DEV_KEY"), null)
     }
 
