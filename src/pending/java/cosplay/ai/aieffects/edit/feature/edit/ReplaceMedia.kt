@@ -5,7 +5,7 @@
  */
 package cosplay.ai.aieffects.edit.feature.edit
 
-import analytics.EventMaps
+import eventdata.EventMapHelper
 import net.elvalia.analyticslib.eventbox.EventBox
 
 private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
@@ -24,7 +24,7 @@ private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
     eventBox.track(
         "ai_effect_replace_media",
         eventParams,
-        EventMaps.merge(eventParams, eventData, payload)
+        EventMapHelper.combine(eventParams, eventData, payload)
     )
 
     // Results made from the old image no longer match, so they are dropped first.
