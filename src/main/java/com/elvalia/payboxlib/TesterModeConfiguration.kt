@@ -1,6 +1,6 @@
 package com.elvalia.payboxlib
 
-data class PayBoxTesterModeConfiguration(val productOverrides: ArrayList<ProductInfoOverride>) {
+data class TesterModeConfiguration(val productOverrides: List<ProductInfoOverride>) {
 
     /**
      * When no count is given, the override uses a three-day free trial.

@@ -3,7 +3,7 @@ package com.elvalia.payboxlib.controller.sync
 /**
  * Category of a failed sync, carried together with the throwable.
  */
-internal enum class SyncFailReason {
+enum class SyncFailReason {
     BILLING_CLIENT_ERROR,
     BACKEND_SERVICE_ERROR,
     /**

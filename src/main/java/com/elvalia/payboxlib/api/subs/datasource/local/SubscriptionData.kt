@@ -19,6 +19,10 @@ sealed class SubscriptionData {
             is Verified -> mainStatusCode != null && mainStatusCode > 0f
         }
 
+    // Callers read it both as a property and as a function.
+    @JvmName("isValidSubscriptionFunction")
+    fun isValidSubscription() = isValidSubscription
+
     @Serializable
     data class Verified(
         override val invoiceToken: String? = null,

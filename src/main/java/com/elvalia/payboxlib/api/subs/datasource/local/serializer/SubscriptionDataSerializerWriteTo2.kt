@@ -7,6 +7,6 @@ import java.io.OutputStream
 /**
  * Writes unencrypted JSON as UTF-8 bytes, with no IV or length header.
  */
-private suspend fun writeTo(output: OutputStream, data: SubscriptionData) {
+internal suspend fun writeTo(output: OutputStream, data: SubscriptionData) {
     output.write(Json.encodeToString(SubscriptionData.serializer(),data).toByteArray())
 }

@@ -7,6 +7,6 @@ import java.io.OutputStream
 /**
  * Plain UTF-8 JSON, unlike the IV-prefixed encrypted layout of VerifyLookUpEncryptedSerializer.
  */
-private suspend fun writeTo(output: OutputStream, data: SubscriptionVerifyLookUpData) {
+internal suspend fun writeTo(output: OutputStream, data: SubscriptionVerifyLookUpData) {
     output.write(Json.encodeToString(SubscriptionVerifyLookUpData.serializer(),data).toByteArray())
 }

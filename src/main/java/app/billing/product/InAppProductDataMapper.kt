@@ -1,0 +1,21 @@
+/*
+ * Reads the product id and title (the purchase's token) from the two InAppProductData subtypes.
+ */
+package app.billing.product
+
+import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
+
+object InAppProductDataMapper {
+
+    fun getProductId(data: InAppProductData) = when (data) {
+        is InAppProductData.Verified -> data.inAppProduct.productId
+
+        is InAppProductData.NotVerified -> data.productId
+    }
+
+    fun getProductTitle(data: InAppProductData) = when (data) {
+        is InAppProductData.Verified -> data.inAppProduct.invoiceToken
+
+        is InAppProductData.NotVerified -> data.purchaseToken
+    }
+}

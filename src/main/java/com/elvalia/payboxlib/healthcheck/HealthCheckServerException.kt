@@ -1,0 +1,6 @@
+package com.elvalia.payboxlib.healthcheck
+
+/**
+ * The health check got an error answer from the server ("code : message").
+ */
+class HealthCheckServerException(message: String) : Exception(message)

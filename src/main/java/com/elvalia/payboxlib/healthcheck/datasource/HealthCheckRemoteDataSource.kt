@@ -1,0 +1,28 @@
+package com.elvalia.payboxlib.healthcheck.datasource
+
+import healthcheckapi.HealthCheckApi
+
+internal class HealthCheckRemoteDataSource(private val healthCheckAPI: HealthCheckApi) {
+
+    /**
+     * Never throws: any exception from the call becomes Failed, and a non-2xx response becomes
+     * ServerError carrying the HTTP code.
+     */
+    suspend fun healthCheck(): HealthCheckResult {
+        return try {
+            val response = healthCheckAPI.healthCheck()
+
+            if (response.isSuccessful) {
+                HealthCheckResult.Success
+            } else {
+                // Status lines can have an empty reason phrase, so this fallback gives the
+                // throwable some text.
+                val errorMessage = response.raw().message ?: "Empty error message."
+                val throwable = IllegalStateException(errorMessage)
+                HealthCheckResult.ServerError(response.raw().code, throwable)
+            }
+        } catch (exception: Exception) {
+            HealthCheckResult.Failed(exception)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package logging
+
+/**
+ * Receives the library's log messages.
+ */
+fun interface EventListener {
+    fun write(loggingMessage: LogMessage)
+}
