@@ -8,7 +8,7 @@ import org.threeten.bp.Period
  * In-app products never have a trial; subscriptions without a zero-price phase give 0.
  */
 fun ProductDetails.getFreeTrialDays(): Int =
-    when (getProductType()) {
+    when (toProductType()) {
         ProductType.IN_APP -> 0
         ProductType.SUBSCRIPTION -> {
             // The free trial is the pricing phase that costs nothing.
@@ -25,16 +25,17 @@ fun ProductDetails.getFreeTrialDays(): Int =
     }
 
 /**
- * Any product type other than "inapp" counts as a subscription.
+ * Any product type other than "inapp" counts as a subscription. (Not named getProductType: the
+ * billing library's own getProductType() would shadow it.)
  */
-fun ProductDetails.getProductType(): ProductType =
+fun ProductDetails.toProductType(): ProductType =
     when (this.productType) {
         "inapp" -> ProductType.IN_APP
         else -> ProductType.SUBSCRIPTION
     }
 
 fun ProductDetails.getPriceMicros(): Long =
-    when (getProductType()) {
+    when (toProductType()) {
         // -1 marks a price that could not be read.
         ProductType.IN_APP -> oneTimePurchaseOfferDetails?.priceAmountMicros ?: -1
         // The last pricing phase is taken as the regular price, after any trial phase; -1 when

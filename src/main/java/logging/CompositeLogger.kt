@@ -1,6 +1,6 @@
 package logging
 
-internal class CompositeLogger(
+class CompositeLogger(
     enabled: Boolean,
     private val listener: EventListener?
 ) : EventListener {

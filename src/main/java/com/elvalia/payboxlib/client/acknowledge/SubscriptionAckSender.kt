@@ -23,9 +23,9 @@ class SubscriptionAckSender(private val billingClient: BillingClient) {
 
             // Response code 0 is BillingClient's OK; any other code is passed through in Failed
             // for the caller to inspect.
-            if (result.responseCode == 0) AcknowledgeResult.Success else AcknowledgeResult.Failed(result.responseCode)
+            if (result.responseCode == 0) AcknowledgeResult.Success.instance else AcknowledgeResult.Failed(result.responseCode)
         } else {
-            AcknowledgeResult.AlreadyAcknowledged
+            AcknowledgeResult.AlreadyAcknowledged.instance
         }
     }
 }

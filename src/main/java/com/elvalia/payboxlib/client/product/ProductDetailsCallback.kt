@@ -10,7 +10,7 @@ package com.elvalia.payboxlib.client.product
 
 import billing.getFreeTrialDays
 import billing.getPriceMicros
-import billing.getProductType
+import billing.toProductType
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
@@ -62,7 +62,7 @@ internal class ProductDetailsCallback(
                 // Subscriptions take their currency from the last pricing phase of the first
                 // offer; a missing offer, phase or one-time offer detail gives an empty string
                 // rather than null.
-                val priceCurrencyCode = when (productDetails.getProductType()) {
+                val priceCurrencyCode = when (productDetails.toProductType()) {
                     ProductType.IN_APP -> productDetails.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: ""
                     ProductType.SUBSCRIPTION -> subscriptionOfferDetails
                         ?.firstOrNull()
@@ -75,7 +75,7 @@ internal class ProductDetailsCallback(
 
                 // The formatted price uses the same offer and phase as the currency, so both
                 // describe the same pricing phase.
-                val formattedPrice = when (productDetails.getProductType()) {
+                val formattedPrice = when (productDetails.toProductType()) {
                     ProductType.IN_APP -> productDetails.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
                     ProductType.SUBSCRIPTION -> subscriptionOfferDetails
                         ?.firstOrNull()
@@ -108,7 +108,7 @@ internal class ProductDetailsCallback(
                 // price keeps the raw micros value, while priceAmount holds the converted amount.
                 ProductDetailItem(
                     productId = productDetails.productId,
-                    productType = productDetails.getProductType(),
+                    productType = productDetails.toProductType(),
                     productDescription = productDetails.description,
                     productTitle = productDetails.title,
                     productName = productDetails.name,

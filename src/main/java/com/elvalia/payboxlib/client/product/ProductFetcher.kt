@@ -15,7 +15,7 @@ import kotlinx.coroutines.isActive
 import logging.EventListener
 import logging.LogMessage
 
-internal class ProductFetcher(
+class ProductFetcher(
     private val billingClient: BillingClient,
     private val loggingCallback: EventListener,
     private val testerConfig: TesterModeConfiguration?,

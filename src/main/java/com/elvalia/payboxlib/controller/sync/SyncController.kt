@@ -50,7 +50,7 @@ internal class SyncController {
         // fail; the fallbacks apply only if neither field is set.
         return if (throwable != null || throwableForInApp != null) {
             SyncResult.SyncFailed(
-                throwable ?: throwableForInApp ?: java.lang.Throwable(),
+                throwable ?: throwableForInApp ?: Throwable(),
                 syncFailReason ?: syncFailReasonForInApp ?: SyncFailReason.ILLEGAL_STATE_ERROR
             )
         } else {

@@ -2,7 +2,7 @@ package com.elvalia.payboxlib.healthcheck.datasource
 
 import healthcheckapi.HealthCheckApi
 
-internal class HealthCheckRemoteDataSource(private val healthCheckAPI: HealthCheckApi) {
+class HealthCheckRemoteDataSource(private val healthCheckAPI: HealthCheckApi) {
 
     /**
      * Never throws: any exception from the call becomes Failed, and a non-2xx response becomes

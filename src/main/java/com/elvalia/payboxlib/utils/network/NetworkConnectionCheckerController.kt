@@ -31,7 +31,7 @@ internal class NetworkConnectionCheckerController(
       callback?.write(LogMessage.InfoMessage("Network Connection state: "+when(it){
         is NetworkState.Online -> "Connected"
         is NetworkState.Offline -> "Loading"
-        is NetworkState.Unknown -> "Not Connected"
+        else -> "Not Connected"
       }))
     } }
   }

@@ -2,7 +2,7 @@ package com.elvalia.payboxlib.client.purchase.launcher
 
 import android.app.Activity
 import android.text.TextUtils
-import billing.getProductType
+import billing.toProductType
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingResult
@@ -102,7 +102,7 @@ class ClientPurchaseLauncher(
             is ProductRawData.Offer -> {
                 val productDetails = rawData.productDetail
                 val paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails)
-                if (productDetails.getProductType() == ProductType.SUBSCRIPTION) {
+                if (productDetails.toProductType() == ProductType.SUBSCRIPTION) {
                     // Subscriptions use the token of the first subscription offer
                     val offerToken = productDetails.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: ""
                     if (TextUtils.isEmpty(offerToken)) {
