@@ -41,7 +41,12 @@ fun interface StubHandler {
 
 object StubServer {
     /** host (as in the app's URLs) -> its handler. Each part registers its hosts here. */
-    val handlers: MutableMap<String, StubHandler> = mutableMapOf()
+    val handlers: MutableMap<String, StubHandler> = mutableMapOf(
+        "subscription-api.example" to SubscriptionApiHandler,
+        "subscription-api-dev.example" to SubscriptionApiHandler,
+        "purchase-api.example" to PurchaseApiHandler,
+        "purchase-api-dev.example" to PurchaseApiHandler,
+    )
 
     private var server: HttpsServer? = null
 

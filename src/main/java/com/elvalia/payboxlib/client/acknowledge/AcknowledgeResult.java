@@ -68,7 +68,7 @@ public abstract class AcknowledgeResult {
     @Override
     @org.jetbrains.annotations.NotNull
     public String toString() {
-      return androidx.constraintlayout.core.parser.b_2.b(new StringBuilder("Failed(errorCode="), this.errorCode, ")");
+      return new StringBuilder("Failed(errorCode=").append(this.errorCode).append(")").toString();
     }
   }
 

@@ -11,7 +11,7 @@ internal object BillingClientAnalytics {
      */
     suspend fun sendReplacementEvent(purchaseFlowResult: PurchaseFlowResult) {
         val userId = EventBox
-            .userIdFlow()
+            .getUserIdFlow()
             .first()
         // Exhaustive over every PurchaseFlowResult subtype; adding a subtype requires a new label
         // here or compilation fails.
@@ -35,8 +35,8 @@ internal object BillingClientAnalytics {
         // Every outcome, including cancelled and idle, is reported under the same event name with
         // its result label.
         EventBox.sendEvent(
-            name = "replace_subscription",
-            parameters = arrayOf("user_id" to userId, "result" to result)
+            "replace_subscription",
+            *arrayOf("user_id" to userId, "result" to result)
         )
     }
 }

@@ -106,7 +106,7 @@ public abstract class ConnectionState {
     @Override
     @org.jetbrains.annotations.NotNull
     public String toString() {
-      return androidx.constraintlayout.core.parser.b_2.b(new StringBuilder("Retrying(retries="), this.retries, ")");
+      return new StringBuilder("Retrying(retries=").append(this.retries).append(")").toString();
     }
   }
 
@@ -139,7 +139,7 @@ public abstract class ConnectionState {
     @Override
     @org.jetbrains.annotations.NotNull
     public String toString() {
-      return androidx.constraintlayout.core.parser.b_2.b(new StringBuilder("Unavailable(code="), this.code, ")");
+      return new StringBuilder("Unavailable(code=").append(this.code).append(")").toString();
     }
   }
 }

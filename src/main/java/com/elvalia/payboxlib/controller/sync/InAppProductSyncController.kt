@@ -35,7 +35,7 @@ internal class InAppProductSyncController(
 
     private suspend fun generateVerifyRequest(purchase: Purchase): InAppProductRepositoryVerifyRequest {
         return InAppProductRepositoryVerifyRequest(
-            userId = EventBox.userIdFlow().first(),
+            userId = EventBox.getUserIdFlow().first(),
             appId = purchase.packageName,
             productId = purchase.products.first(),
             purchaseToken = purchase.purchaseToken,

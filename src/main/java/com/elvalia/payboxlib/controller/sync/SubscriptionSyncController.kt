@@ -152,7 +152,7 @@ internal class SubscriptionSyncController(
             (billingClientController.purchaseListener.result as ClientPurchaseRequest?)?.metadata
 
         // Suspends until the user id flow emits at least one value.
-        val userId = EventBox.userIdFlow().first()
+        val userId = EventBox.getUserIdFlow().first()
         val packageName = appInfoProvider.context.packageName
         // first() throws NoSuchElementException if the purchase lists no products.
         val subscriptionId = purchase.products.first()

@@ -15,8 +15,8 @@ internal object InAppProductRepositoryAnalytics {
             InAppProductRepositoryVerifyCallerType.PURCHASE -> "in_app_purchase"
         }
         EventBox.sendEvent(
-            eventName = "purchaseVerifyFailed",
-            params = arrayOf(
+            "purchaseVerifyFailed",
+            *arrayOf(
                 "user_id" to userId,
                 "elapsed_time" to elapsedTime,
                 "type" to eventType
@@ -31,8 +31,8 @@ internal object InAppProductRepositoryAnalytics {
             InAppProductRepositoryVerifyCallerType.PURCHASE -> "in_app_purchase"
         }
         EventBox.sendEvent(
-            eventName = "purchaseVerifySuccess",
-            params = arrayOf(
+            "purchaseVerifySuccess",
+            *arrayOf(
                 "user_id" to userId,
                 "elapsed_time" to elapsedTime,
                 "type" to eventType

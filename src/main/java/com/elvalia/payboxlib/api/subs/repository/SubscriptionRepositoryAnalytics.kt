@@ -17,7 +17,7 @@ internal object SubscriptionRepositoryAnalytics {
     ) {
         // Suspends until the EventBox flow emits its first user id, so the event is not sent
         // before a user id exists.
-        val userId = EventBox.flow().first()
+        val userId = EventBox.getUserIdFlow().first()
         EventBox.sendEvent(
             "purchaseVerifyFailed",
             "user_id" to userId,
@@ -40,7 +40,7 @@ internal object SubscriptionRepositoryAnalytics {
     ) {
         // Same suspension as the failure event: waits for the first emitted user id before
         // sending.
-        val userId = EventBox.flow().first()
+        val userId = EventBox.getUserIdFlow().first()
         EventBox.sendEvent(
             "purchaseVerifySuccess",
             "user_id" to userId,

@@ -15,15 +15,15 @@ public final class LauncherUtils {
    * half filled.
    */
   public static final SubscriptionABTest toSubscriptionABTest(ClientPurchaseRequestMetadata clientPurchaseRequestMetadata) {
-    CharSequence testId = clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.testID : null;
+    CharSequence testId = clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.getTestID() : null;
     if (testId == null || testId.length() == 0) {
       return null;
     }
-    CharSequence testGroupId = clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.testGroupID : null;
+    CharSequence testGroupId = clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.getTestGroupID() : null;
     if (testGroupId == null || testGroupId.length() == 0) {
       return null;
     }
-    return new SubscriptionABTest(clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.testID : null, clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.testGroupID : null);
+    return new SubscriptionABTest(clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.getTestID() : null, clientPurchaseRequestMetadata != null ? clientPurchaseRequestMetadata.getTestGroupID() : null);
   }
 
   // Linear interpolation between start and stop by the given fraction.

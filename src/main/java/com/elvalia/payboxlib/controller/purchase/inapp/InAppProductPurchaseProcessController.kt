@@ -41,7 +41,7 @@ internal class InAppProductPurchaseProcessController(
 
     private suspend fun generateVerifyRequest(purchase: Purchase) =
         InAppProductRepositoryVerifyRequest(
-            userId = EventBox.userIdFlow().first(),
+            userId = EventBox.getUserIdFlow().first(),
             appId = purchase.packageName,
             productId = purchase.products.first(),
             purchaseToken = purchase.purchaseToken,

@@ -35,7 +35,7 @@ internal class SubscriptionPurchaseProcessController(
         purchase: Purchase,
         metadata: ClientPurchaseRequestMetadata?
     ): SubscriptionVerifyRequest {
-        val userId = EventBox.userIdFlow().first()
+        val userId = EventBox.getUserIdFlow().first()
         val packageName = purchase.packageName
         val productId = purchase.products.first()
         val purchaseToken = purchase.purchaseToken

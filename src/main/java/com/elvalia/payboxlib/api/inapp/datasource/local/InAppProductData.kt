@@ -39,6 +39,8 @@ sealed class InAppProductData {
     /**
      * Returns null for an empty NotVerified record.
      */
+    // NotVerified's own productId getter has the JVM name getProductId.
+    @JvmName("productIdOf")
     fun getProductId(): String? {
         return when (this) {
             is NotVerified -> this.productId
