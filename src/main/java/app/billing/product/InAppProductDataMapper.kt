@@ -1,5 +1,6 @@
 /*
- * Reads the product id and title (the purchase's token) from the two InAppProductData subtypes.
+ * Reads the product id and title (the purchase's token, also read as the invoice token) from the
+ * two InAppProductData subtypes.
  */
 package app.billing.product
 
@@ -18,4 +19,6 @@ object InAppProductDataMapper {
 
         is InAppProductData.NotVerified -> data.purchaseToken
     }
+
+    fun getInvoiceToken(data: InAppProductData) = getProductTitle(data)
 }

@@ -5,13 +5,13 @@ import java.security.KeyStore
 
 class EncryptedStreamReader {
 
-    val cipherHolder: CipherHolder
-
-    init {
+    // Loaded on first use, so a keystore that can't be had fails the read or write that needs it
+    // (the legacy-store migration reports that), not the construction.
+    val cipherHolder: CipherHolder by lazy {
         // AndroidKeyStore must be loaded, here with no parameters, before entries can be read.
         val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
         val cipherProvider = KeystoreCipherProvider(keyStore)
-        cipherHolder = CipherHolder(cipherProvider)
+        CipherHolder(cipherProvider)
     }
 
     /**

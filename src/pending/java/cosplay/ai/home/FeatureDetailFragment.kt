@@ -312,8 +312,8 @@ class FeatureDetailFragment : BaseFragment<FragmentFeatureDetailBinding, HomeVie
         // Reads the current subscription twice. Each first() returns the latest value, so the two
         // reads can come from different emissions. Both values are null when there is no
         // subscription.
-        val productId = PayBoxInstance.subscriptionDataFlow().first()?.productId
-        val purchaseToken = PayBoxInstance.subscriptionDataFlow().first()?.purchaseToken
+        val productId = PayBoxInstance.subscriptionsFlow.first()?.productId
+        val purchaseToken = PayBoxInstance.subscriptionsFlow.first()?.purchaseToken
         val modelId = data.entity.uploadUrlResponse?.model_id
         val selections = viewModel.getGalbeRioSelections(
             requireContext(),

@@ -227,10 +227,10 @@ class LibraryInitializer(private val application: Application) {
                         environment,
                         modifiedBuilder.errorCallback,
                         modifiedBuilder.loggingCallback,
-                        modifiedBuilder.inAppVerify,
+                        modifiedBuilder.isDebugEnabled,
                         modifiedBuilder.products,
                         modifiedBuilder.countryInfoProvider,
-                        modifiedBuilder.options
+                        modifiedBuilder.testerModeConfiguration
                     )
                     PayBoxInstance.isInitialized.value = true
                 }

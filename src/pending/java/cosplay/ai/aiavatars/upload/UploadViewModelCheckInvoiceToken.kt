@@ -21,7 +21,7 @@ private suspend fun UploadViewModel.checkInvoiceToken(
     } else {
         // An unverified subscription gets one purchase sync, so an entitlement not yet seen
         // locally can still let the request through.
-        val syncResult = PayBoxInstance.syncPurchases(SyncType.SUBS)
+        val syncResult = PayBoxInstance.sync(SyncType.SUBS)
         if (syncResult is SyncResult.SyncFailed) {
             // Setting Empty before the error makes the error a new value even when the previous
             // state was already ProcessConfError.

@@ -12,7 +12,7 @@ internal suspend fun MelriVanShareFragmentNew.collectPaywallLoading() {
         // Clears the request so one true value is handled only once.
         viewModel.paywallLoading.value = false
         // Without subscription data the paywall is not opened
-        val isPremiumSubs = PayBoxInstance.Companion.subscriptionsFlow.first()?.isValidSubscription() ?: true
+        val isPremiumSubs = PayBoxInstance.subscriptionsFlow.first()?.isValidSubscription() ?: true
         if (isPremiumSubs.not()) {
             openPaywall(
                 viewModel.effectsShareData?.path,

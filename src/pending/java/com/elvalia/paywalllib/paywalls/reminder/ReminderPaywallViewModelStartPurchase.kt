@@ -67,7 +67,7 @@ internal suspend fun ReminderPaywallViewModel.startPurchase(activity: Activity):
     // Suspends until the session data flow emits its first value.
     val clientData = EventBox.sessionDataFlow.first()
 
-    val purchaseResult = PayBoxInstance.launchPurchase(
+    val purchaseResult = PayBoxInstance.purchase(
         activity = activity,
         clientPurchaseRequest = ClientPurchaseRequest(
             productDetailItem = loaded,

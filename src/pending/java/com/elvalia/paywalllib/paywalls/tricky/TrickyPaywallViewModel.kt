@@ -186,7 +186,7 @@ class TrickyPaywallViewModel(
             // Suspends until billing answers. Success or failure is wrapped as Loaded either way;
             // after a failure startPurchase returns early because the result is not
             // ProductResult.Success.
-            val productDetailData = PayBoxInstance.queryProductDetails(originalProductInfo)
+            val productDetailData = PayBoxInstance.queryProducts(originalProductInfo)
 
             val productListState = ProductQueryState.Loaded(productDetailData)
 
@@ -266,7 +266,7 @@ class TrickyPaywallViewModel(
             // Loading is published before the sync suspends, so the UI can show progress.
             _restoreState.value = RestoreState.Loading
 
-            val syncResult = PayBoxInstance.syncSubscriptions(SyncType.SUBS)
+            val syncResult = PayBoxInstance.sync(SyncType.SUBS)
 
             // Determine the outcome based on the result
             val resultState =
@@ -367,7 +367,7 @@ class TrickyPaywallViewModel(
 
             // Suspends until the billing flow launched from this activity returns a result.
             val result =
-                PayBoxInstance.launchPurchase(
+                PayBoxInstance.purchase(
                     activity,
                     clientPurchaseRequest,
                 )

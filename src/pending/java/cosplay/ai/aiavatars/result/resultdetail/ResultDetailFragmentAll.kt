@@ -30,7 +30,7 @@ class ResultDetailFragmentAll
         {
             // Reads only the current subscription value once, so the choice below is fixed for
             // this click and won't re-run if the status changes later.
-            val subscriptionDataValue = PayBoxInstance.subscription.first()
+            val subscriptionDataValue = PayBoxInstance.subscriptionsFlow.first()
             // Subscribers outside of a trial get the 4K image directly, everyone else sees the paywall.
             val isSubscription = subscriptionDataValue.isSubscriptionValid && subscriptionDataValue is SubscriptionData.Subscription &&
                     subscriptionDataValue.subStatusType != SubStatusType.TRIAL

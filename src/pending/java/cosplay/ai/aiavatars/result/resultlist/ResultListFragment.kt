@@ -153,8 +153,8 @@ class ResultListFragment() : Hilt_ResultListFragment() {
 
         // Both values read the first emission of the same flow; if it emits nothing, orderId and
         // invoiceToken are null.
-        val orderId = PayBoxInstance.d().firstOrNull()?.b()
-        val invoiceToken = PayBoxInstance.d().firstOrNull()?.a()
+        val orderId = PayBoxInstance.subscriptionsFlow.firstOrNull()?.productId
+        val invoiceToken = PayBoxInstance.subscriptionsFlow.firstOrNull()?.invoiceToken
         val modelId = newModelArg.entity.uploadUrlResponse?.model_id
 
         // The selection list is copied with toList before being put into the upload arguments; a

@@ -193,7 +193,7 @@ class ResultListViewModel @Inject constructor(
             }
             // Waits for the first value the flow emits, so the request is not sent until that
             // value is available.
-            val subscriptions = PayBoxInstance.d().first()
+            val subscriptions = PayBoxInstance.subscriptionsFlow.first()
             val superResolutionDomainWrapper =
                 superResController.getSuperRes(
                     SuperResolutionRequestModel(

@@ -223,7 +223,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
                     it.uploadArgument.route == "fluxVideo" && it.isUploaded == false
                 }
             // first() takes only the current value of the products flow, then stops collecting.
-            val purchaseInfo = PayBoxInstance.instance.inAppProductsFlow.first()
+            val purchaseInfo = PayBoxInstance.inAppProductsFlow.first()
             val token = InAppProductDataMapper.getInvoiceToken(purchaseInfo)
             val productId = InAppProductDataMapper.getProductId(purchaseInfo)
             val subTempCacheEntity =

@@ -30,7 +30,7 @@ internal class WelcomeVideoFragmentPaywallResultListener(
                 // request must be saved before the paywall result arrives.
                 val requestResult = fragment.viewModel.keepState ?: return@launch
                 // Only the first emitted value is used, and a null value also skips the upload.
-                PayBoxInstance.b().first()
+                PayBoxInstance.inAppProductsFlow.first()
                     ?.let { inAppProductData: InAppProductData ->
                         val title = InAppProductDataMapper.getProductTitle(inAppProductData)
                         val productId = InAppProductDataMapper.getProductId(inAppProductData)

@@ -7,7 +7,7 @@ package cosplay.ai.art.generator.app
 import android.app.Application
 import android.content.Context
 
-import billing.ProductRepository
+import products.ProductRepository
 import cosplay.ai.art.generator.app.reporter.AmplitudeCountryCheckCondition
 import cosplay.ai.core.event.UserEventData
 import app.userprefs.UserPreferences

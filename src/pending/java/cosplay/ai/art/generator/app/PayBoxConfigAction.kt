@@ -46,90 +46,90 @@ internal class PayBoxConfigAction(
                 // added here.
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.YEARLY_SUB),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.YEARLY_SUB),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_SUB),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_SUB),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL_US_999),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_SUB_NOT_TRIAL_US_999),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_GOLD_NOT_TRIAL),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_GOLD_NOT_TRIAL),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_SILVER_NOT_TRIAL),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_SILVER_NOT_TRIAL),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_HIGH),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_HIGH),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_LOW),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_LOW),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_799),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_799),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_US_999),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_US_999),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_1299),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_1299),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_GOLD),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_GOLD),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
                 this@apply.add(
                     QueryProductInfo(
-                        id = context.getString(StringIds.WEEKLY_TEST_SILVER),
-                        type = ProductType.SUBSCRIPTION
+                        productId = context.getString(StringIds.WEEKLY_TEST_SILVER),
+                        productType = ProductType.SUBSCRIPTION
                     )
                 )
             }
         }
         // Billing errors go to the same ErrorReporter used by the other configurators in this
         // package.
-        builder.errorListener = ErrorListener { throwable ->
+        builder.errorCallback = ErrorListener { throwable ->
             ErrorReporter.report(throwable)
         }
-        builder.logMessageListener = EventListener {
+        builder.loggingCallback = EventListener {
             // Events with a null message are dropped, so only non-null messages become Crashlytics
             // log lines.
             it.message?.let {
@@ -147,7 +147,7 @@ internal class PayBoxConfigAction(
         // The overrides name eight of the queried products by Android resource id rather than
         // through StringIds, and they are turned into strings below.
         builder.testerModeConfiguration = TesterModeConfiguration(
-            testerOverrideList = listOf(
+            productOverrides = listOf(
                 R.string.WEEKLY_TEST_1299,
                 R.string.WEEKLY_SUB,
                 R.string.WEEKLY_TEST_799,
@@ -159,8 +159,8 @@ internal class PayBoxConfigAction(
             ).map {
                 // Each resource id is resolved to its product id string when the action runs,
                 // giving one override per id.
-                TesterModeConfiguration.ProductOverride(
-                    overrideProductId = appScopeHolder.appContext.getString(it)
+                TesterModeConfiguration.ProductInfoOverride(
+                    productId = appScopeHolder.appContext.getString(it)
                 )
             }
         )

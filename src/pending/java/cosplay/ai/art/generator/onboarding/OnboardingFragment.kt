@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import app.userprefs.UserPreferences
-import subscription.ProductRepository
+import products.ProductRepository
 import java.util.Locale
 import javax.inject.Inject
 

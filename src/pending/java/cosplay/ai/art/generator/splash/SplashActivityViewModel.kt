@@ -37,7 +37,7 @@ class SplashActivityViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            subscriptionData = PayBoxInstance.getSubscriptionDataFlow().first()
+            subscriptionData = PayBoxInstance.getSubscriptionsFlow().first()
         }
     }
 }

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.BundleCompat
 import androidx.viewbinding.ViewBindings
-import bj.ProductRepository
+import products.ProductRepository
 import com.airbnb.lottie.LottieAnimationView
 import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.acquisitionlib.AcquisitionType

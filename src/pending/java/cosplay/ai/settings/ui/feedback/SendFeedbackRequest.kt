@@ -17,8 +17,8 @@ internal suspend fun FeedbackViewModel.sendFeedbackRequest(
     // Takes just the first emitted value, so the request waits until the subscription flow emits
     // once.
     val isSubscribed =
-        PayBoxInstance.d().first()
-            .f()
+        PayBoxInstance.subscriptionsFlow.first()
+            .isValidSubscription()
 
     // Copy keeps the caller's model unchanged; only the subscription flag is overwritten.
     val feedbackRequestModelInfo = feedbackRequestModel.copy(

@@ -17,11 +17,11 @@ private suspend fun MelriVanEditFragmentViewModel.pollSubscriptions() {
     )
     while (true) {
         val isCancelable = fakeProgress > 50
-        val subscriptionData = PayBoxInstance.d().first()
+        val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
         mutableEvent.value = EditState.Loading(
             progress = fakeProgress,
             isCancelable = isCancelable,
-            isSubscribed = subscriptionData?.f() == true,
+            isSubscribed = subscriptionData?.isValidSubscription() == true,
         )
         fakeProgress += 1
         if (fakeProgress < 101) {

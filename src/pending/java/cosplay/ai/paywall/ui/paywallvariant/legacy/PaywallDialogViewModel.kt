@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.viewModelScope
 
-import product.ProductRepository
+import products.ProductRepository
 
 import com.elvalia.payboxlib.client.product.ProductDetailItem
 

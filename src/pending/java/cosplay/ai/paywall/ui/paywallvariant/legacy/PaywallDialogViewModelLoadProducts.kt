@@ -17,8 +17,8 @@ suspend fun PaywallDialogViewModel.loadProducts() {
         }
 
     val productQueryResult =
-        PayBoxInstance.queryProductDetails(
-            productItems = subscriptionProductList
+        PayBoxInstance.queryProducts(
+            request = subscriptionProductList
         )
 
     // Any result that is neither Error nor Success changes no status at all.

@@ -32,7 +32,7 @@ suspend fun PaywallDialogViewModel.purchaseProductProd(activity: Activity, produ
         metadata = metadata
     )
 
-    val purchaseFlowResponse = PayBoxInstance.launchPurchaseFlow(
+    val purchaseFlowResponse = PayBoxInstance.purchase(
         activity,
         clientPurchaseRequest
     )

@@ -22,9 +22,9 @@ internal class UpgradePaywallFragmentObserveBaseEvents3Handler(
                 when (state.success) {
                     true -> {
                         val ids = fragment.viewModel.productRepository.getProductIds()
-                        // Takes the first value emitted by PayBoxInstance.d(); a null element or
+                        // Takes the first value emitted by PayBoxInstance.subscriptionsFlow; a null element or
                         // null b() gives a null id, which fails the membership check.
-                        val productId = PayBoxInstance.d().first()?.b()
+                        val productId = PayBoxInstance.subscriptionsFlow.first()?.productId
                         // The purchase counts only if the current subscription is one of the repository's products.
                         if (productId in ids) {
                             fragment.handleResultAction(CosplayPaywallResultAction.Purchased)

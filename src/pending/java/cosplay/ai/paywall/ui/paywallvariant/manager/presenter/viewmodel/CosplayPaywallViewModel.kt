@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.ViewModelInitializer
-import bj.ProductRepository
+import products.ProductRepository
 import paystate.PlayBillingState
 import paystate.SubsInfoStateType
 import paystate.toProductState
