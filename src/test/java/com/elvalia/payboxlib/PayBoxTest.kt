@@ -14,6 +14,7 @@ import com.elvalia.payboxlib.client.product.ProductResult
 import com.elvalia.payboxlib.client.product.ProductType
 import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -57,7 +58,11 @@ class PayBoxTest {
     private suspend fun product(id: String, type: ProductType = ProductType.SUBSCRIPTION): ProductDetailItem =
         (PayBoxInstance.queryProducts(listOf(QueryProductInfo(id, type))) as ProductResult.Success).productDetailData.products.single()
 
-    private suspend fun isPro(expected: Boolean) = withTimeout(10_000) { e1_2.c.isProFlow.first { it == expected } }
+    /** The pro flag as PayBox writes it from the stored subscription (the store is made on the first). */
+    private suspend fun isPro(expected: Boolean) = withTimeout(10_000) {
+        while (e1_2.c == null) delay(10)
+        e1_2.c.isProFlow.first { it == expected }
+    }
 
     private fun proPreference() =
         context.getSharedPreferences("common_preferences", 0).getBoolean("KEY_APP_PRO_DATA_NO_ENCRYPT", false)
