@@ -1,8 +1,8 @@
+/*
+ * Receives a library's log messages.
+ */
 package logging
 
-/**
- * Receives the library's log messages.
- */
 fun interface EventListener {
     fun write(loggingMessage: LogMessage)
 }

@@ -18,6 +18,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import net.elvalia.analyticslib.eventbox.EnvironmentConfig
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventBoxConfig
+import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +49,11 @@ class PayBoxTest {
         StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
         SubscriptionApiHandler.subscriptions.clear()
         e1_2.c = null
+        // The user id PayBox sends with a verify comes from EventBox, as the app's start sets it.
+        EventBox.eventSender = EventSenderImpl(
+            context, arrayListOf(EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList())),
+            arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false)
+        ).apply { setUserID("user-1") }
         PayBoxInstance.payBox = PayBoxImpl(context, SyncType.SUBS, PayBoxEnvironment.PRODUCTION, null, null, false, null, null, null)
     }
 
@@ -125,6 +135,7 @@ class PayBoxTest {
 
         isPro(true)
         assertEquals("yearly_sub", SubscriptionApiHandler.subscriptions.getValue("token-3").productId)
+        assertEquals("user-1", SubscriptionApiHandler.subscriptions.getValue("token-3").userId)
     }
 
     @Test
