@@ -1,8 +1,17 @@
+/*
+ * The app's build config, installed into e1_2.e by App: a is the debug flag, which picks the dev
+ * hosts and full HTTP logging. The released app is built with it off.
+ */
 package oe;
 
-/**
- * App config installed by App at start (e1_2.e); a is the debug flag (dev hosts, HTTP logging).
- */
-public class a_2 {
-    public boolean a;
+public final class a_2 {
+    public final boolean a;
+
+    public a_2() {
+        this(false);
+    }
+
+    public a_2(boolean a) {
+        this.a = a;
+    }
 }

@@ -37,7 +37,7 @@ class UserPreferences(appContext: Context) {
         // Reads the shared boolean flag held by the global state holder
         @JvmStatic
         fun isEnabled(): Boolean {
-            return e1_2.a().a.value as Boolean
+            return e1_2.a().enabledState.value as Boolean
         }
     }
 }

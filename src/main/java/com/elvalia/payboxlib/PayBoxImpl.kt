@@ -15,7 +15,7 @@ import healthcheckapi.HealthCheckApi
 import appcontext.AppContextHolder
 import purchase.InAppPurchaseApi
 import lifecycleobserver.AppLifecycleObserver
-import prodata.ProDataStore
+import prefs.CommonPreferences
 import app.subscription.SubscriptionApi
 
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
@@ -384,7 +384,7 @@ internal class PayBoxImpl(
         val isPro = subscriptionData.isValidSubscription()
         // The store is created once and kept in a shared field; later emissions reuse it.
         if (e1_2.c == null) {
-            e1_2.c = ProDataStore(appContext)
+            e1_2.c = CommonPreferences(appContext)
         }
         val proDataStore = e1_2.c
         // Stores the pro flag; a failed write is ignored.
@@ -393,7 +393,7 @@ internal class PayBoxImpl(
             // Locks on the preferences object so concurrent writers of the same store do not
             // interleave edits. apply() writes to disk asynchronously.
             synchronized(preferences) {
-                preferences.preferences.edit().putBoolean("KEY_APP_PRO_DATA_NO_ENCRYPT", isPro).apply()
+                preferences.edit().putBoolean("KEY_APP_PRO_DATA_NO_ENCRYPT", isPro).apply()
             }
             // The flow is updated only after the preference write is queued; if that step throws,
             // the flow keeps its old value.

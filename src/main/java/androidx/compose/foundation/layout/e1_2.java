@@ -1,21 +1,23 @@
+/*
+ * App-wide holder the libraries share (project code under a library package name): e is the app
+ * config, whose flag a is the debug flag (dev hosts, HTTP body logging); c is the pro-status store,
+ * made on first use by whichever library needs it first; a() gives the reviewer flag state that
+ * AppCheck writes.
+ */
 package androidx.compose.foundation.layout;
 
-/**
- * App-wide holder, under the name the code calls it by: c is the pro-flag store, e the app config
- * (e.a = debug build), a() the reviewer flag (a() .a, set from the app check). Only the members
- * payboxlib and UserPreferences read.
- */
+import prefs.CommonPreferences;
+import prefs.EnabledStateHolder;
+
 public final class e1_2 {
-    public static prodata.ProDataStore c;
+    /** App installs its config here at start; until then a release config (debug off) answers. */
     public static oe.a_2 e = new oe.a_2();
 
-    public static final class Reviewer {
-        public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> a = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(false);
-    }
+    public static CommonPreferences c;
 
-    private static final Reviewer reviewer = new Reviewer();
+    private static final EnabledStateHolder reviewerState = new EnabledStateHolder();
 
-    public static Reviewer a() {
-        return reviewer;
+    public static EnabledStateHolder a() {
+        return reviewerState;
     }
 }

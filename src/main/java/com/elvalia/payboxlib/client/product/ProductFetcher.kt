@@ -34,7 +34,7 @@ class ProductFetcher(
 
                 val productDetailList = products.map { skuDetails ->
 
-                    val freeTrialDays = if (RemoteConfig.getInstance().isTesterModeOn()) {
+                    val freeTrialDays = if (RemoteConfig.require().isTesterModeOn()) {
                         // In tester mode, an override matching this product ID supplies the trial
                         // days. Without a match, the store value is used.
                         testerConfig?.productOverrides?.find {
