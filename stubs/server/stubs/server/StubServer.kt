@@ -46,6 +46,10 @@ object StubServer {
         "dev-plat-cdn.appcheck.example" to AppCheckHandler,
         "cdn.example" to AcquisitionCdnHandler,
         "dev-cdn.example" to AcquisitionCdnHandler,
+        "subscription-api.example" to SubscriptionApiHandler,
+        "subscription-api-dev.example" to SubscriptionApiHandler,
+        "purchase-api.example" to PurchaseApiHandler,
+        "purchase-api-dev.example" to PurchaseApiHandler,
     )
 
     private var server: HttpsServer? = null

@@ -126,10 +126,10 @@ internal class PayBoxConfigAction(
         }
         // Billing errors go to the same ErrorReporter used by the other configurators in this
         // package.
-        builder.errorListener = ErrorListener { throwable ->
+        builder.errorCallback = ErrorListener { throwable ->
             ErrorReporter.reportError(throwable)
         }
-        builder.logMessageListener = EventListener {
+        builder.loggingCallback = EventListener {
             // Events with a null message are dropped, so only non-null messages become Crashlytics
             // log lines.
             it.message?.let {
@@ -147,7 +147,7 @@ internal class PayBoxConfigAction(
         // The overrides name eight of the queried products by Android resource id rather than
         // through StringIds, and they are turned into strings below.
         builder.testerModeConfiguration = TesterModeConfiguration(
-            testerOverrideList = listOf(
+            productOverrides = listOf(
                 R.string.WEEKLY_TEST_1299,
                 R.string.WEEKLY_SUB,
                 R.string.WEEKLY_TEST_799,
@@ -159,8 +159,8 @@ internal class PayBoxConfigAction(
             ).map {
                 // Each resource id is resolved to its product id string when the action runs,
                 // giving one override per id.
-                TesterModeConfiguration.ProductOverride(
-                    overrideProductId = appScopeHolder.appContext.getString(it)
+                TesterModeConfiguration.ProductInfoOverride(
+                    productId = appScopeHolder.appContext.getString(it)
                 )
             }
         )
