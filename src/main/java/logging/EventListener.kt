@@ -3,6 +3,6 @@
  */
 package logging
 
-interface EventListener {
+fun interface EventListener {
     fun write(loggingMessage: LogMessage)
 }
