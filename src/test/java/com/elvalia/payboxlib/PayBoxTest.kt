@@ -28,6 +28,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.elvalia.remoteconfiglib.FetchType
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
+import com.elvalia.remoteconfiglib.RemoteConfigManager
+import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +53,9 @@ class PayBoxTest {
         StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
         SubscriptionApiHandler.subscriptions.clear()
         e1_2.c = null
+        // As the app's start does: remote config (tester mode off by default) before PayBox.
+        val remoteConfig = RemoteConfigManager.RemoteConfigDependencies(context)
+        RemoteConfigFacade.manager = RemoteConfigManagerImpl(context, remoteConfig.defaults, FetchType.Default, remoteConfig.errorCallback)
         // The user id PayBox sends with a verify comes from EventBox, as the app's start sets it.
         EventBox.eventSender = EventSenderImpl(
             context, arrayListOf(EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList())),
