@@ -1,8 +1,7 @@
 /*
- * Declares coroutine-style remote calls on a face swap result, each keyed by an id and a type.
- * Fetching a result yields a NetworkResponse of Unit, so it reports only success or failure and
- * carries no body. Saving or reporting a result also sends a key and value pair and returns
- * GenericResponseData.
+ * Declares the coroutine-style remote calls on an image-process job, keyed by its correlation id
+ * and operation type. The two getters fetch the job state (the collection one is used for
+ * face-swap-image); cancel reports only success or failure and carries no body.
  */
 package cosplay.ai.aiavatars.common.remote.faceswapresult;
 
@@ -15,25 +14,25 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 
 public interface GalbeRioResultApiHelper {
+    Object getGalbeRioCollectionResult(
+            @NotNull String appId,
+            @NotNull String appPlatform,
+            @NotNull String correlationId,
+            @NotNull String operationType,
+            @NotNull Continuation<? super NetworkResponse<GenericResponseData>> continuation
+    );
+
     Object getGalbeRioResult(
-            @NotNull String id,
-            @NotNull String type,
+            @NotNull String appId,
+            @NotNull String appPlatform,
+            @NotNull String correlationId,
+            @NotNull String operationType,
+            @NotNull Continuation<? super NetworkResponse<GenericResponseData>> continuation
+    );
+
+    Object cancel(
+            @NotNull String correlationId,
+            @NotNull String operationType,
             @NotNull Continuation<? super NetworkResponse<Unit>> continuation
-    );
-
-    Object saveResult(
-            @NotNull String id,
-            @NotNull String type,
-            @NotNull String key,
-            @NotNull String value,
-            @NotNull Continuation<? super NetworkResponse<GenericResponseData>> continuation
-    );
-
-    Object reportResult(
-            @NotNull String id,
-            @NotNull String type,
-            @NotNull String key,
-            @NotNull String value,
-            @NotNull Continuation<? super NetworkResponse<GenericResponseData>> continuation
     );
 }

@@ -1,0 +1,34 @@
+package app.results.db;
+
+import androidx.annotation.NonNull;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity;
+
+/**
+ * Deletes a result row by its purchaseId primary key, which is the only field bound.
+ */
+public final class CosplayResultDeleteAdapter extends EntityDeletionOrUpdateAdapter<CosplayResultEntity> {
+    @Override
+    @NonNull
+    public final String createQuery() {
+        return "DELETE FROM `CosplayResultsAiAvatar` WHERE `purchaseId` = ?";
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull CosplayResultEntity entity) {
+        // With a null purchaseId the statement becomes "purchaseId = NULL". That comparison is
+        // never true in SQL, so no row is deleted.
+        if (entity.getPurchaseId() == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindLong(1, entity.getPurchaseId());
+        }
+    }
+
+    public CosplayResultDeleteAdapter(androidx.room.RoomDatabase database) {
+        super(database);
+    }
+}
