@@ -41,7 +41,9 @@ fun interface StubHandler {
 
 object StubServer {
     /** host (as in the app's URLs) -> its handler. Each part registers its hosts here. */
-    val handlers: MutableMap<String, StubHandler> = mutableMapOf()
+    val handlers: MutableMap<String, StubHandler> = mutableMapOf(
+        "platform-api.service.example" to PlatformServiceHandler,
+    )
 
     private var server: HttpsServer? = null
 

@@ -8,56 +8,62 @@ import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
 import cosplay.ai.aiavatars.model.UploadUiModel
 
 /**
- * Video results carry VIP data and never a post argument.
+ * Video results carry the AI-mix video data and never a result list.
  */
 fun AiVideoResultEntity.toAiVideoUploadModel(): UploadUiModel {
     return UploadUiModel(
         purchaseId = this.purchaseId,
         invoiceToken = this.invoiceToken,
-        correlationId = this.correlation_id,
+        correlation_id = this.correlation_id,
         startTime = this.startTime,
-        isUploadCompleted = this.isUploaded,
+        isUploaded = this.isUploaded,
         productType = this.productType,
         uploadArgument = this.uploadArgument.toUploadAiVideoArgBase(),
-        postArgument = null,
-        vipResultUiData = this.zalreRioGenerationResultData,
-        uploadUrlResponse = this.uploadUrlResponse
+        resultUiData = null,
+        zalreRioGenerationResultData = this.zalreRioGenerationResultData,
+        uploadUrlResponse = this.uploadUrlResponse,
+        exceptionType = null,
+        exceptionState = null
     )
 }
 
 /**
- * Animate-diff uses the animated upload argument. It carries post data and never VIP data.
+ * Animate-diff uses the animated upload argument. It carries the result list and never video data.
  */
 fun AnimateDiffResultEntity.toAnimateDiffUploadModel(): UploadUiModel {
     return UploadUiModel(
         purchaseId = this.purchaseId,
         invoiceToken = this.invoiceToken,
-        correlationId = this.correlation_id,
+        correlation_id = this.correlation_id,
         startTime = this.startTime,
-        isUploadCompleted = this.isUploaded,
+        isUploaded = this.isUploaded,
         productType = this.productType,
         uploadArgument = this.uploadArgument.toUploadArgAnimated(),
-        postArgument = this.resultUiData,
-        vipResultUiData = null,
-        uploadUrlResponse = this.uploadUrlResponse
+        resultUiData = this.resultUiData,
+        zalreRioGenerationResultData = null,
+        uploadUrlResponse = this.uploadUrlResponse,
+        exceptionType = null,
+        exceptionState = null
     )
 }
 
 /**
- * Cosplay mirrors animate-diff but maps to the base upload argument. The post argument is set and
- * VIP data stays null.
+ * Cosplay mirrors animate-diff but maps to the base upload argument. The result list is set and
+ * the video data stays null.
  */
 fun CosplayResultEntity.toCosplayUploadModel(): UploadUiModel {
     return UploadUiModel(
         purchaseId = this.purchaseId,
         invoiceToken = this.invoiceToken,
-        correlationId = this.correlation_id,
+        correlation_id = this.correlation_id,
         startTime = this.startTime,
-        isUploadCompleted = this.isUploaded,
+        isUploaded = this.isUploaded,
         productType = this.productType,
         uploadArgument = this.uploadArgument.toUploadArgBase(),
-        postArgument = this.resultUiData,
-        vipResultUiData = null,
-        uploadUrlResponse = this.uploadUrlResponse
+        resultUiData = this.resultUiData,
+        zalreRioGenerationResultData = null,
+        uploadUrlResponse = this.uploadUrlResponse,
+        exceptionType = null,
+        exceptionState = null
     )
 }

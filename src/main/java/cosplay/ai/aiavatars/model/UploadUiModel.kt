@@ -11,7 +11,7 @@ import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.ResultData
 
-internal data class UploadUiModel(
+data class UploadUiModel(
     val purchaseId : Int?,
     val invoiceToken: String?,
     var correlation_id: String?,

@@ -14,7 +14,7 @@ internal suspend fun UploadViewModel.uploadFinishedWork(
     // never see a failed finish.
     try {
         withContext(Dispatchers.IO) {
-            uploadFinishedBlock(completedUrl, strRest, uploadFinishedUseCase, file)
+            runUploadFinished(strRest, uploadFinishedUseCase, completedUrl, file ?: ByteArray(0))
         }
     } catch (e: Exception) {
         // Ошибки завершения загрузки игнорируются

@@ -9,7 +9,9 @@ import cosplay.ai.aiavatars.common.data.model.result.ResultData
 import cosplay.ai.aiavatars.common.data.model.result.response.GenericResponseData
 import cosplay.ai.aiavatars.common.usecase.GalbeRioResultUseCase
 import cosplay.ai.core.base.network.NetworkResponse
-import mapper.UiModelMapper
+import upload.mapper.toAiVideoUploadModel
+import upload.mapper.toAnimateDiffUploadModel
+import upload.mapper.toCosplayUploadModel
 
 /**
  * Asks the backend for the result of the current upload and stores it, or reports
@@ -61,9 +63,9 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
         }
         when (val response = viewModel.galbeRioResultUseCase.execute(
             GalbeRioResultUseCase.Param(
-                appId,
-                resultCorrelationId(),
-                correlationId
+                app_id = appId,
+                correlation_id = resultCorrelationId(),
+                operation_type = correlationId
             )
         )) {
             is NetworkResponse.Success -> {
@@ -73,7 +75,7 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
             is NetworkResponse.Error -> {
                 // A request failure publishes an Error with code "-1" and leaves the stored result
                 // untouched.
-                viewModel.correlationIdFlow.value = NetworkResponse.Error("-1")
+                viewModel.correlationIdFlow.value = NetworkResponse.Error<Any>("-1")
             }
 
             is NetworkResponse.Loading -> {
@@ -147,48 +149,48 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
         // missing, or whose route is "img2vid", changes no flow at all.
         if (hasFinished) {
             if (jobId == "ai-mix-video") {
-                val result = viewModel.cosplayResultRepository.findAiVideoResult(resultCorrelationId())
+                val result = viewModel.cosplayResultRepository.getAiVideoResult(resultCorrelationId())
                 result?.let {
                     // The success is logged only when a local record exists. The record is saved
                     // before the UI flows are updated.
-                    viewModel.errorLogger.log("success", productList())
-                    it.uploaded = true
+                    viewModel.errorLogger.reportCreationFinished("success", productList()?.let(::ArrayList))
+                    it.isUploaded = true
                     it.zalreRioGenerationResultData = ZalreRioGenerationResultData(data.aiVideoContentItems())
                     viewModel.cosplayResultRepository.saveAiVideoResult(it)
-                    viewModel.resultUrlFlow.value = UiModelMapper.mapAiVideo(it)
+                    viewModel.resultUrlFlow.value = it.toAiVideoUploadModel()
                     // The Success value is published last, after resultUrlFlow, so observers see
                     // the mapped result first.
                     viewModel.correlationIdFlow.value = NetworkResponse.Success(response.data)
                 }
             } else if (jobId == "animate-diff") {
-                val result = viewModel.cosplayResultRepository.findAnimateDiffResult(resultCorrelationId())
+                val result = viewModel.cosplayResultRepository.getAnimateDiffResult(resultCorrelationId())
                 result?.let {
-                    viewModel.errorLogger.log("success", productList())
-                    it.uploaded = true
+                    viewModel.errorLogger.reportCreationFinished("success", productList()?.let(::ArrayList))
+                    it.isUploaded = true
                     it.resultUiData = ResultData(
                         data.contentItems(),
                         data?.process
                     )
                     viewModel.cosplayResultRepository.saveAnimateDiffResult(it)
-                    viewModel.resultUrlFlow.value = UiModelMapper.mapAnimateDiff(it)
+                    viewModel.resultUrlFlow.value = it.toAnimateDiffUploadModel()
                     viewModel.correlationIdFlow.value = NetworkResponse.Success(response.data)
                 }
             } else if (listOf("cosplay", "face-swap-image", "flux-lora", "ai-mix").contains(jobId)) {
-                val result = viewModel.cosplayResultRepository.findCosplayResult(resultCorrelationId())
+                val result = viewModel.cosplayResultRepository.getCosplayResult(resultCorrelationId())
                 result?.let {
-                    viewModel.errorLogger.log("success", productList())
-                    it.uploaded = true
+                    viewModel.errorLogger.reportCreationFinished("success", productList()?.let(::ArrayList))
+                    it.isUploaded = true
                     it.resultUiData = ResultData(
                         data.contentItems(),
                         data?.process
                     )
                     viewModel.cosplayResultRepository.saveCosplayResult(it)
-                    viewModel.resultUrlFlow.value = UiModelMapper.mapCosplay(it)
+                    viewModel.resultUrlFlow.value = it.toCosplayUploadModel()
                     viewModel.correlationIdFlow.value = NetworkResponse.Success(response.data)
                 }
             }
         } else if (hasAnimateDiffFailure) {
-            val result = viewModel.cosplayResultRepository.findAnimateDiffResult(resultCorrelationId())
+            val result = viewModel.cosplayResultRepository.getAnimateDiffResult(resultCorrelationId())
             if (result != null) {
                 // A missing startTime counts as 0, which makes the elapsed minutes huge. The
                 // failure is then accepted at once.
@@ -199,11 +201,11 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
                 val diff = (now - startTime) / 1000 / 60
                 // A reported failure only counts once the job has been running for more than 8 minutes
                 if (diff > 8) {
-                    viewModel.errorLogger.log("fail", productList())
+                    viewModel.errorLogger.reportCreationFinished("fail", productList()?.let(::ArrayList))
                     // The record is cleared back to its not-started state, with no result, start
                     // time or correlation id. This happens before saving, so the stored copy
                     // matches.
-                    result.uploaded = false
+                    result.isUploaded = false
                     result.resultUiData = null
                     result.startTime = null
                     result.correlation_id = null
@@ -211,15 +213,15 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
                     // Setting null rather than Loading or Error is what separates an accepted
                     // failure from a pending or request-level error.
                     viewModel.correlationIdFlow.value = null
-                    viewModel.uploadProcessState.value = UploadProcess.ProcessFailureError.instance
+                    viewModel.uploadProcessState.value = UploadProcess.ProcessFailureError
                 } else {
-                    viewModel.correlationIdFlow.value = NetworkResponse.Loading()
+                    viewModel.correlationIdFlow.value = NetworkResponse.Loading<Any>()
                 }
             } else {
-                viewModel.correlationIdFlow.value = NetworkResponse.Loading()
+                viewModel.correlationIdFlow.value = NetworkResponse.Loading<Any>()
             }
         } else {
-            viewModel.correlationIdFlow.value = NetworkResponse.Loading()
+            viewModel.correlationIdFlow.value = NetworkResponse.Loading<Any>()
         }
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun UploadViewModel.uploadImageWork(
     uploadUrlUseCase: UploadUrlUseCase,
     index: Int,
     completedUrl: String?,
-    file: ByteArray?
+    file: ByteArray
 ) {
     var imgPicture: SelectedPicture? = null
     try {
@@ -123,7 +123,7 @@ internal suspend fun UploadViewModel.uploadImageWork(
         return
     }
 
-    UploadUrlUseCase.Params(photoBitmap, index).run { uploadUrlUseCase.execute(this) }.also { result ->
+    UploadUrlUseCase.Param(photoBitmap, index).run { uploadUrlUseCase.execute(this) }.also { result ->
         when (result) {
             is NetworkResponse.Success -> {
                 // The counter is increased before ProcessUpload, so the progress already includes

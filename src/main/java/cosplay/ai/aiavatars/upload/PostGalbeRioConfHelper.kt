@@ -1,11 +1,13 @@
 package cosplay.ai.aiavatars.upload
 
+import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import cosplay.ai.aiavatars.common.data.model.common.UploadAiVideoArgument
 import cosplay.ai.aiavatars.common.data.model.common.UploadArgument
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.PeopleData
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioCollectionBody
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioRequestBody
-import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelectionBody
 import cosplay.ai.aiavatars.common.data.model.galberio.requestaivideo.AiVideoSelectionBody
 import cosplay.ai.aiavatars.common.data.model.galberio.requestflux.FluxRequestBody
@@ -14,10 +16,31 @@ import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
 import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
 import cosplay.ai.core.base.network.NetworkResponse
 import net.elvalia.analyticslib.eventbox.EventBox
-import mapper.UiModelMapper
+import upload.mapper.toAiVideoUploadModel
+import upload.mapper.toCosplayUploadModel
 import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+
+/**
+ * Posts the face swap configuration on the IO dispatcher and swallows any exception, so a failed
+ * post never reaches the caller.
+ */
+internal suspend fun runPostGalbeRioConfHelper(
+    viewModel: UploadViewModel,
+    appId: String,
+    invoiceToken: String,
+    size: Int?,
+    cosplay: ArrayList<GalbeRioSelection>,
+) {
+    try {
+        withContext(Dispatchers.IO) {
+            viewModel.postGalbeRioConfHelper(size, cosplay, appId, invoiceToken)
+        }
+    } catch (e: Exception) {
+        // failures while posting the configuration are ignored
+    }
+}
 
 /**
  * Builds the upload request for the current route, sends it, then stores the result and moves
@@ -162,47 +185,43 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
     // stored invoice token in coreSharedPref, not from the invoice_token argument.
     when (val networkResponse = galbeRioUseCase.execute(param)) {
         is NetworkResponse.Success -> {
-            errorLogger.log("success")
+            errorLogger.reportSignUrlFinished("success")
             responseLiveData.value = networkResponse.data
             if (jobIdFlow.value?.route == "animateDiff") {
                 // For animateDiff the existing result model is changed in place and no new value
                 // is posted; if resultUrlLiveData is null, nothing is recorded and the correlation
                 // id passed to tracking is null.
                 resultUrlLiveData.value?.apply {
-                    correlationId = responseLiveData.value?.data?.correlation_id
+                    correlation_id = responseLiveData.value?.data?.correlation_id
                     startTime = System.currentTimeMillis()
                 }
                 eventTracker.params.animateDiffCorrelationId =
-                    resultUrlLiveData.value?.correlationId
+                    resultUrlLiveData.value?.correlation_id
             } else if (jobIdFlow.value?.route == "zalreRio") {
-                resultUrlLiveData.value = UiModelMapper.fromAiVideoResult(
-                    AiVideoResultEntity(
+                resultUrlLiveData.value = AiVideoResultEntity(
                         invoiceToken = jobIdFlow.value?.invoiceToken,
-                        correlationId = responseLiveData.value?.data?.correlation_id,
+                        correlation_id = responseLiveData.value?.data?.correlation_id,
                         startTime = System.currentTimeMillis(),
-                        isWatermark = jobIdFlow.value?.modelId != null,
+                        isUploaded = jobIdFlow.value?.modelId != null,
                         productType = jobIdFlow.value?.productType,
-                        aiVideoUploadArg = jobIdFlow.value?.toAiVideoUploadArg()
+                        uploadArgument = jobIdFlow.value?.toAiVideoUploadArg()
                             ?: UploadAiVideoArgument(),
-                        resultData = null,
-                        apiData = responseLiveData.value?.data
-                    )
-                )
-                eventTracker.params.correlationId = resultUrlLiveData.value?.correlationId
+                        zalreRioGenerationResultData = null,
+                        uploadUrlResponse = responseLiveData.value?.data
+                    ).toAiVideoUploadModel()
+                eventTracker.params.correlationId = resultUrlLiveData.value?.correlation_id
             } else {
-                resultUrlLiveData.value = UiModelMapper.fromCosplayResult(
-                    CosplayResultEntity(
+                resultUrlLiveData.value = CosplayResultEntity(
                         invoiceToken = jobIdFlow.value?.invoiceToken,
-                        correlationId = responseLiveData.value?.data?.correlation_id,
+                        correlation_id = responseLiveData.value?.data?.correlation_id,
                         startTime = System.currentTimeMillis(),
-                        isWatermark = jobIdFlow.value?.modelId != null,
+                        isUploaded = jobIdFlow.value?.modelId != null,
                         productType = jobIdFlow.value?.productType,
-                        uploadArg = jobIdFlow.value?.toUploadArg() ?: UploadArgument(),
-                        resultData = null,
-                        apiData = responseLiveData.value?.data
-                    )
-                )
-                eventTracker.params.correlationId = resultUrlLiveData.value?.correlationId
+                        uploadArgument = jobIdFlow.value?.toUploadArg() ?: UploadArgument(),
+                        resultUiData = null,
+                        uploadUrlResponse = responseLiveData.value?.data
+                    ).toCosplayUploadModel()
+                eventTracker.params.correlationId = resultUrlLiveData.value?.correlation_id
             }
             when (jobIdFlow.value?.route) {
                 "animateDiff" -> {
@@ -216,7 +235,7 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
                     } else {
                         resultUrlLiveData.value?.let { resultEntity ->
                             cosplayResultRepository
-                                .insertAnimateDiffResult(resultEntity.toAnimateDiffResultEntity())
+                                .saveAnimateDiffResult(resultEntity.toAnimateDiffResultEntity())
                         }
                     }
                 }
@@ -224,14 +243,14 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
                     // zalreRio results are keyed by correlation id; the row is updated when one
                     // exists and inserted otherwise.
                     if (cosplayResultRepository
-                            .findAiVideoResult(correlationId = resultUrlLiveData.value?.correlationId) != null
+                            .getAiVideoResult(correlationId = resultUrlLiveData.value?.correlation_id) != null
                     ) {
                         resultUrlLiveData.value?.let { aiVideoResultEntity ->
                             cosplayResultRepository.updateAiVideoResult(aiVideoResultEntity.toAiVideoResultEntity())
                         }
                     } else {
                         resultUrlLiveData.value?.let { aiVideoResultEntity ->
-                            cosplayResultRepository.insertAiVideoResult(aiVideoResultEntity.toAiVideoResultEntity())
+                            cosplayResultRepository.saveAiVideoResult(aiVideoResultEntity.toAiVideoResultEntity())
                         }
                     }
                 }
@@ -244,7 +263,7 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
                             cosplayResultRepository.updateCosplayResult(resultEntity)
                         }
                     resultUrlLiveData.value?.let { resultEntity ->
-                        cosplayResultRepository.insertCosplayResult(resultEntity.toCosplayResultEntity())
+                        cosplayResultRepository.saveCosplayResult(resultEntity.toCosplayResultEntity())
                     }
                 }
                 "fluxVideo" -> {
@@ -252,7 +271,7 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
                     // addition.
                     cosplayResultRepository.findFluxVideoResult(invoiceToken = invoice_token)
                         ?.let { videoResultEntity ->
-                            cosplayResultRepository.insertFluxVideoResult(videoResultEntity)
+                            cosplayResultRepository.saveFluxVideoResult(videoResultEntity)
                         }
                     resultUrlLiveData.value?.let { resultUiModel ->
                         cosplayResultRepository.saveFluxVideoResult(resultUiModel.toFluxVideoResultEntity())
@@ -262,17 +281,17 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
                 else -> {
                     // Every other route falls here, keyed by the correlation id of this response.
                     if (cosplayResultRepository
-                            .findCosplayResultByCorrelationId(correlationId = responseLiveData.value?.data?.correlation_id) != null
+                            .getCosplayResult(correlationId = responseLiveData.value?.data?.correlation_id) != null
                     ) {
                         resultUrlLiveData.value?.let { resultEntity ->
                             cosplayResultRepository
-                                .updateCosplayResultByCorrelationId(resultEntity.toCosplayResultEntity())
+                                .updateCosplayResult(resultEntity.toCosplayResultEntity())
                         }
 
                     } else {
                         resultUrlLiveData.value?.let { resultEntity ->
                             cosplayResultRepository
-                                .insertCosplayResult(resultEntity.toCosplayResultEntity())
+                                .saveCosplayResult(resultEntity.toCosplayResultEntity())
                         }
                     }
                 }
@@ -294,7 +313,7 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
         is NetworkResponse.Error -> {
             when (networkResponse.code) {
                 403 -> {
-                    errorLogger.log("restrictedCountry")
+                    errorLogger.reportSignUrlFinished("restrictedCountry")
                     processingState.value = UploadProcess.Empty
                     // processingState is set to Empty and held for a second before the error
                     // state, so an observer sees the error as a fresh value even when it repeats
@@ -304,7 +323,7 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
                 }
 
                 429 -> {
-                    errorLogger.log("dailyExceed")
+                    errorLogger.reportSignUrlFinished("dailyExceed")
                     processingState.value = UploadProcess.Empty
                     delay(1_000)
                     processingState.value = UploadProcess.DailyLimitExceeded
@@ -315,12 +334,12 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
                     // exactly; any other 400 is reported as a general error.
                     if (networkResponse.message == "INVALID_AUTH_MESSAGE") {
                         processingState.value = UploadProcess.Empty
-                        errorLogger.log("authError")
+                        errorLogger.reportSignUrlFinished("authError")
                         delay(1_000)
                         processingState.value = UploadProcess.AuthError
                     } else {
                         processingState.value = UploadProcess.Empty
-                        errorLogger.log("error")
+                        errorLogger.reportSignUrlFinished("error")
                         delay(1_000)
                         processingState.value = UploadProcess.ProcessConfError
                     }
@@ -328,7 +347,7 @@ internal suspend fun UploadViewModel.postGalbeRioConfHelper(
 
                 else -> {
                     processingState.value = UploadProcess.Empty
-                    errorLogger.log("error")
+                    errorLogger.reportSignUrlFinished("error")
                     delay(1_000)
                     processingState.value = UploadProcess.ProcessConfError
                 }

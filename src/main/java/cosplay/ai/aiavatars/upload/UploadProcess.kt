@@ -43,11 +43,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<DailyLimitExceeded> = DailyLimitExceededCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<DailyLimitExceeded> = DailyLimitExceededCreator()
     }
 
     object AuthError : UploadProcess() {
@@ -71,11 +69,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<AuthError> = AuthErrorCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<AuthError> = AuthErrorCreator()
     }
 
     object RestrictedCountry : UploadProcess() {
@@ -99,11 +95,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<RestrictedCountry> = RestrictedCountryCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<RestrictedCountry> = RestrictedCountryCreator()
 
     }
 
@@ -128,11 +122,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<Failed> = FailedCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<Failed> = FailedCreator()
 
     }
 
@@ -157,11 +149,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<Empty> = EmptyCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<Empty> = EmptyCreator()
     }
 
     /**
@@ -221,11 +211,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<ProcessUploadFinish> = ProcessUploadFinishCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<ProcessUploadFinish> = ProcessUploadFinishCreator()
     }
 
     object ProcessUploadError : UploadProcess() {
@@ -249,11 +237,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<ProcessUploadError> = ProcessUploadErrorCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<ProcessUploadError> = ProcessUploadErrorCreator()
     }
 
     object ProcessConfSuccess : UploadProcess() {
@@ -277,11 +263,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<ProcessConfSuccess> = ProcessConfSuccessCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<ProcessConfSuccess> = ProcessConfSuccessCreator()
     }
 
     object ProcessConfError : UploadProcess() {
@@ -305,11 +289,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<ProcessConfError> = ProcessConfErrorCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<ProcessConfError> = ProcessConfErrorCreator()
     }
 
     object ProcessFailureError : UploadProcess() {
@@ -333,11 +315,9 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<ProcessFailureError> = ProcessFailureErrorCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<ProcessFailureError> = ProcessFailureErrorCreator()
     }
 
     object Success : UploadProcess() {
@@ -361,10 +341,8 @@ sealed class UploadProcess : Parcelable {
             }
         }
 
-        companion object {
-            @JvmField
-            @SuppressWarnings("unused")
-            val CREATOR: Parcelable.Creator<Success> = SuccessCreator()
-        }
+        @JvmField
+        @SuppressWarnings("unused")
+        val CREATOR: Parcelable.Creator<Success> = SuccessCreator()
     }
 }

@@ -1,13 +1,13 @@
 package cosplay.ai.aiavatars.upload
 
-import mapper.UiModelMapper
+import upload.mapper.toCosplayUploadModel
 
 /**
  * A missing stored result leaves both flows untouched.
  */
-private fun UploadViewModel.setCosplayResult(correlationId: String) {
+internal fun UploadViewModel.setCosplayResult(correlationId: String) {
     cosplayResultRepository.getCosplayResult(correlationId)?.let {
-        resultUrlFlow.value = UiModelMapper.mapCosplay(it)
+        resultUrlFlow.value = it.toCosplayUploadModel()
         isUploadingFlow.value = true
     }
 }

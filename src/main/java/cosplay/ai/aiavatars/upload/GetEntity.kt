@@ -10,7 +10,13 @@ import kotlinx.coroutines.withContext
 internal suspend fun runGetEntity(viewModel: UploadViewModel, correlationId: String) {
     try {
         withContext(Dispatchers.IO) {
-            loadEntity(viewModel, correlationId)
+            // The route picks which stored result the screen follows.
+            when (viewModel.jobIdFlow.value?.route) {
+                "animateDiff" -> viewModel.setAnimateDiffResult(correlationId)
+                "zalreRio" -> viewModel.setAiVideoResult(correlationId)
+                "fluxVideo" -> viewModel.setFluxVideoResult(correlationId)
+                else -> viewModel.setCosplayResult(correlationId)
+            }
         }
     } catch (e: Exception) {
         // failures while loading the entity are ignored

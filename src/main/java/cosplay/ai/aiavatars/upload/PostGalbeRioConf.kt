@@ -16,11 +16,11 @@ internal suspend fun runPostGalbeRioConf(
     // Only the "flux" and "fluxVideo" routes go straight to the helper; every other route, and a
     // null job, checks the invoice token first.
     if (viewModel.jobIdFlow.value?.route == "flux" || viewModel.jobIdFlow.value?.route == "fluxVideo") {
-        viewModel.postGalbeRioConfHelper(appId, invoiceToken, size, cosplay)
+        runPostGalbeRioConfHelper(viewModel, appId, invoiceToken, size, cosplay)
     } else {
         // Launched in viewModelScope, so this function returns before the token check finishes.
         viewModel.viewModelScope.launch {
-            checkInvoiceToken(viewModel, appId, invoiceToken, size, cosplay)
+            viewModel.checkInvoiceToken(appId, invoiceToken, size, cosplay)
         }
     }
 }

@@ -7,7 +7,7 @@ import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
 import kotlinx.coroutines.flow.first
 
-private suspend fun UploadViewModel.checkInvoiceToken(
+internal suspend fun UploadViewModel.checkInvoiceToken(
     appId: String,
     invoiceToken: String,
     size: Int?,
@@ -17,18 +17,18 @@ private suspend fun UploadViewModel.checkInvoiceToken(
     // check without any state change.
     val subscription = PayBoxInstance.getSubscriptionsFlow().first() ?: return
     if (subscription is SubscriptionData.Verified) {
-        launchPostGalbeRioConfHelper(appId, invoiceToken, size, cosplay)
+        runPostGalbeRioConfHelper(this, appId, invoiceToken, size, cosplay)
     } else {
         // An unverified subscription gets one purchase sync, so an entitlement not yet seen
         // locally can still let the request through.
-        val syncResult = PayBoxInstance.syncPurchases(SyncType.SUBS)
+        val syncResult = PayBoxInstance.sync(SyncType.SUBS)
         if (syncResult is SyncResult.SyncFailed) {
             // Setting Empty before the error makes the error a new value even when the previous
             // state was already ProcessConfError.
             uploadProcessState.value = UploadProcess.Empty
             uploadProcessState.value = UploadProcess.ProcessConfError
         } else if (syncResult is SyncResult.SyncSuccess) {
-            launchPostGalbeRioConfHelper(appId, invoiceToken, size, cosplay)
+            runPostGalbeRioConfHelper(this, appId, invoiceToken, size, cosplay)
         }
     }
 }

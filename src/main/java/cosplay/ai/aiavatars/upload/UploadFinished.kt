@@ -58,11 +58,11 @@ internal suspend fun runUploadFinished(
 
         // Both success paths end by setting ProcessUploadFinish and logging "success".
         viewModel.uploadProcessState.value = UploadProcess.ProcessUploadFinish
-        viewModel.errorLogger.log("success")
+        viewModel.errorLogger.reportPhotoUploadFinished("success")
     } else {
         // Uploads the file bytes; completedUrl is only passed on to the retry and is not sent
         // here.
-        when (val result = uploadFinishedUseCase.invoke(param = UploadFinishedUseCase.Params(file))) {
+        when (val result = uploadFinishedUseCase.execute(UploadFinishedUseCase.Param(file))) {
             is NetworkResponse.Error -> {
                 // Waits 5000 ms and then calls uploadFinished again, so the retry runs before the
                 // error state below is published. The retries have no cap, and each failure adds
@@ -74,7 +74,7 @@ internal suspend fun runUploadFinished(
                 viewModel.uploadProcessState.value = UploadProcess.Empty
                 viewModel.uploadProcessState.value =
                     UploadProcess.ProcessUploadError
-                viewModel.errorLogger.log("beError3")
+                viewModel.errorLogger.reportPhotoUploadFinished("beError3")
             }
 
             is NetworkResponse.Loading -> {
@@ -130,7 +130,7 @@ internal suspend fun runUploadFinished(
                 }
 
                 viewModel.uploadProcessState.value = UploadProcess.ProcessUploadFinish
-                viewModel.errorLogger.log("success")
+                viewModel.errorLogger.reportPhotoUploadFinished("success")
             }
         }
     }

@@ -17,9 +17,14 @@ import cosplay.ai.aiavatars.usecase.UploadUrlUseCase
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
 
-import results.CosplayResultRepository
+import repository.CosplayResultRepository
 import assets.AssetHelper
 import tracking.EventTracker
+import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
+import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
+import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrlDataResponse
+import cosplay.ai.aiavatars.model.UploadUiModel
+import cosplay.ai.core.base.network.NetworkResponse
 
 import javax.inject.Inject
 
@@ -50,9 +55,13 @@ class UploadViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     val eventTracker = EventTracker(userEventData)
-    val errorLogger = ErrorLogger(userEventData)
+    val errorLogger = UploadEventTracker(userEventData)
 
-    val correlationIdFlow = MutableStateFlow<String?>(null)
+    /**
+     * The last poll of the job: Success once the result is stored, Loading or Error while it is
+     * pending, null after an accepted failure.
+     */
+    val correlationIdFlow = MutableStateFlow<NetworkResponse<*>?>(null)
     /**
      * Both names point to the same MutableStateFlow, so writing through either one changes the
      * other.
@@ -65,17 +74,29 @@ class UploadViewModel @Inject constructor(
      * other.
      */
     val uploadProcessFlow = uploadProcessState
+    val processingState = uploadProcessState
 
-    val resultFlow = MutableStateFlow<String?>(null)
+    val resultFlow = MutableStateFlow<UploadUrlDataResponse?>(null)
+    val responseLiveData = resultFlow
 
     val uploadedCount = MutableStateFlow(0)
+    val photoCount = uploadedCount
     val totalCount = MutableStateFlow(0)
 
-    val jobIdFlow = MutableStateFlow<String?>(null)
+    /** The upload argument of the screen; both names point to the same flow. */
+    val jobIdFlow = MutableStateFlow<UploadBaseArg?>(null)
+    val uploadArgument = jobIdFlow
 
     val progressLimit = MutableStateFlow(25)
+    val timerMinutes = progressLimit
 
-    val resultUrlFlow = MutableStateFlow<String?>(null)
+    /** The stored creation this screen follows; all three names point to the same flow. */
+    val resultUrlFlow = MutableStateFlow<UploadUiModel?>(null)
+    val resultUrlLiveData = resultUrlFlow
+    val uploadUiModel = resultUrlFlow
+
+    val assetCopyHelper get() = assetHelper
+    val context get() = application
 
     val isUploadingFlow = MutableStateFlow(false)
     val isFinishedFlow = MutableStateFlow(false)
@@ -91,12 +112,18 @@ class UploadViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    checkResults1(app_id, correlationId)
+                    CheckResultsBlock(this@UploadViewModel, correlationId, app_id).run()
                 }
             } catch (e: Exception) {
                 // failures are ignored
             }
         }
+    }
+
+    /** Loads the stored creation of a job that is already running. */
+    fun getEntity(correlationId: String?) {
+        correlationId ?: return
+        viewModelScope.launch { runGetEntity(this@UploadViewModel, correlationId) }
     }
 
     companion object {
@@ -113,7 +140,8 @@ class UploadViewModel @Inject constructor(
             list: ArrayList<*>?
         ) {
             model.viewModelScope.launch {
-                model.sendGalbeRioConf(integer, list, s, s1)
+                @Suppress("UNCHECKED_CAST")
+                runPostGalbeRioConf(model, (list as? ArrayList<GalbeRioSelection>) ?: arrayListOf(), s, s1 ?: "", integer)
             }
         }
 
@@ -210,7 +238,7 @@ class UploadViewModel @Inject constructor(
 
                uploadProcessState.value = UploadProcess.ProcessConfError
 
-               errorLogger.logError("beError1")
+               errorLogger.reportSignUrlFinished("beError1")
 
            }
            else {
@@ -291,12 +319,7 @@ class UploadViewModel @Inject constructor(
 
         val interceptors = listOf(BaseUrlInterceptor(appConfigHolder))
 
-        return RetrofitFactory.createRetrofit(
-            context = appContext,
-            httpClient = okHttpClient,
-            baseUrl = baseUrl,
-            interceptors = interceptors
-        )
+        return RetrofitFactory.createRetrofit(appContext, okHttpClient, baseUrl, interceptors)
     }
 
 
@@ -308,7 +331,7 @@ class UploadViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            uploadFinished1(s, uploadFinishedUseCase, file)
+            uploadFinishedWork(s, this@UploadViewModel, uploadFinishedUseCase, file)
         }
     }
 
@@ -320,7 +343,7 @@ class UploadViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            uploadImage1(i2, uploadUrlUseCase, i, completed_url, file)
+            uploadImageWork(i2, uploadUrlUseCase, i, completed_url, file)
         }
     }
 }
