@@ -22,14 +22,14 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bumptech.glide.Glide
 import com.elvalia.paywalllib.R
 import com.elvalia.paywalllib.common.extensions.collectStateFlow
-import com.elvalia.paywalllib.common.inset.handleInsets
+import com.elvalia.paywalllib.common.inset.InsetsManager
 import com.elvalia.payboxlib.PurchaseResult
 import com.elvalia.payboxlib.client.product.ProductResult
 import app.paywall.PurchaseDialogBinding
-import helpers.hide
+import cosplay.ai.uimodule.extensions.hide
 import helpers.hideView
-import helpers.show
-import helpers.showToast
+import cosplay.ai.uimodule.extensions.show
+import ui.helpers.showToast
 import helpers.showView
 
 class HiddenPaywallFragment : Fragment() {
@@ -153,7 +153,7 @@ class HiddenPaywallFragment : Fragment() {
 
         // Decor no longer fits system windows, so the top and bottom spacers take up the inset
         // space instead.
-        handleInsets(
+        InsetsManager.handleInsets(
             view,
             binding.bottomSpace,
             binding.topSpace
@@ -235,7 +235,7 @@ class HiddenPaywallFragment : Fragment() {
         // the background.
         collectStateFlow(
             flow = viewModel.viewState,
-            minActiveState = Lifecycle.State.RESUMED
+            state = Lifecycle.State.RESUMED
         ) {
             val purchaseResultState = it.purchaseResultState
             val productListState = it.productListState
@@ -366,7 +366,7 @@ class HiddenPaywallFragment : Fragment() {
 
         collectStateFlow(
             flow = viewModel.restoreState,
-            minActiveState = Lifecycle.State.RESUMED
+            state = Lifecycle.State.RESUMED
         ) {
             // The restore state is marked handled before it is acted on.
             viewModel.restoreStateHandled()
