@@ -72,7 +72,7 @@ object PlatformServiceHandler : StubHandler {
         val id = UUID.randomUUID().toString()
         val base = "https://${request.host}/image-process"
         val modelId = body.obj("cosplay")?.string("model_id")
-        val job = Job(id, operation, body, ConcurrentHashMap(models[modelId] ?: emptyMap()))
+        val job = Job(id, operation, body, ConcurrentHashMap(modelId?.let { models[it] } ?: emptyMap()))
         jobs[id] = job
         val data = mutableMapOf<String, Any?>("correlation_id" to id, "completed_url" to "$base/completed/$id")
         if (operation == "cosplay") data["model_id"] = modelId ?: "model-$id"
