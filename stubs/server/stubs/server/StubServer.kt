@@ -50,6 +50,7 @@ object StubServer {
         "subscription-api-dev.example" to SubscriptionApiHandler,
         "purchase-api.example" to PurchaseApiHandler,
         "purchase-api-dev.example" to PurchaseApiHandler,
+        "platform-api.service.example" to PlatformServiceHandler,
     )
 
     private var server: HttpsServer? = null
