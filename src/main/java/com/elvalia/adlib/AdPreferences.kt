@@ -30,7 +30,7 @@ object AdPreferences {
         val commonPreferences = e1_2.c!!
         var isPro = false
         try {
-            val store = commonPreferences.store
+            val store = commonPreferences
             // The read happens under the store's lock. Any exception leaves isPro false.
             synchronized(store) {
                 isPro = store.preferences.getBoolean("KEY_APP_PRO_DATA_NO_ENCRYPT", false)

@@ -46,7 +46,7 @@ class AppOpenManager(
     /**
      * Result of the latest showAd call, exposed read-only through showStateFlow.
      */
-    private val showState = MutableStateFlow<AppOpenState>(AppOpenState.LoadingState)
+    private val showState = MutableStateFlow<AppOpenState>(AppOpenState.LoadingState.instance)
 
     val showStateFlow: StateFlow<AppOpenState> = showState.asStateFlow()
 
@@ -63,7 +63,7 @@ class AppOpenManager(
             super.onAdDismissedFullScreenContent()
             println("AdManager - AdAppOpen : onAdDismissedFullScreenContent")
             AdPreferences.interPeriod = System.currentTimeMillis()
-            showState.value = AppOpenState.DismissedState
+            showState.value = AppOpenState.DismissedState.instance
             // Resetting to Idle lets the delayed loadAd pass its state check. The reload waits
             // 30000 ms inside adScope, so it never runs if that scope is cancelled first.
             appOpenState.value = AppOpenState2.Idle
@@ -78,7 +78,7 @@ class AppOpenManager(
             super.onAdFailedToShowFullScreenContent(p0)
             // Only showState changes here. appOpenState keeps its Loaded value, so a later showAd
             // can try the same ad again.
-            showState.value = AppOpenState.IdleState
+            showState.value = AppOpenState.IdleState.instance
             val throwable = Throwable("AdManager - AdAppOpen : " + p0.message)
             ErrorReporter.reportError(throwable)
         }
@@ -146,14 +146,14 @@ class AppOpenManager(
 
     fun showAd(activity: Activity) {
         if (adConfig.appOpenMode == AdAppOpenMode.OFF.value) {
-            showState.value = AppOpenState.FailedState
+            showState.value = AppOpenState.FailedState.instance
             println("AdManager - AdAppOpen : AdAppOpenMode is off, so appOpen ads will not be showed")
             return
         }
 
         // For pro users, showState becomes ShowingState and no ad is shown.
         if (AdPreferences.isAppPro(context)) {
-            showState.value = AppOpenState.ShowingState
+            showState.value = AppOpenState.ShowingState.instance
             return
         }
 
@@ -168,7 +168,7 @@ class AppOpenManager(
         // Compares the exact runtime class, so a subclass of a listed activity is not blocked.
         if (adBlockActivities.contains(activityInstance)) {
             println("AdManager - AdAppOpen : (show) this activity can not show app-open-ad")
-            showState.value = AppOpenState.IdleState
+            showState.value = AppOpenState.IdleState.instance
             return
         }
 
@@ -180,7 +180,7 @@ class AppOpenManager(
             val isExpired = loadTime >= maxLoadTime
             if (!isExpired) {
                 AdPreferences.interPeriod = System.currentTimeMillis()
-                showState.value = AppOpenState.ClosedState
+                showState.value = AppOpenState.ClosedState.instance
                 state.appOpenAd.apply {
                     // Records the showing activity's simple name under the ad unit id before show
                     // is called.
@@ -189,7 +189,7 @@ class AppOpenManager(
                 }.show(activity)
             } else {
                 //Immediately set the state to idle and load a new ad
-                showState.value = AppOpenState.LoadedState
+                showState.value = AppOpenState.LoadedState.instance
                 appOpenState.value = AppOpenState2.Idle
                 // appOpenState was just set to Idle, so this loadAd call passes its state check
                 // and requests a fresh ad.
@@ -197,7 +197,7 @@ class AppOpenManager(
             }
         } else {
             // If no ad is loaded, showState still becomes LoadedState and nothing is shown.
-            showState.value = AppOpenState.LoadedState
+            showState.value = AppOpenState.LoadedState.instance
         }
     }
 }

@@ -15,9 +15,11 @@ import com.elvalia.adlib.model.AdBannerMode
 import com.elvalia.adlib.model.AdInterstitialMode
 import com.elvalia.adlib.model.AdNativeMode
 import com.elvalia.adlib.model.AdRewardedInterstitialMode
-import defaults.DefaultAdModes
+import com.elvalia.adlib.formats.appopen.AppOpenState
+import com.elvalia.adlib.formats.appopen.AppOpenState2
+import defaults.AdDefaults as DefaultAdModes
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.i1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface AdManager {
 
@@ -25,9 +27,10 @@ interface AdManager {
 
     fun showAppOpenAd(activity: FragmentActivity)
 
-    fun getInterstitialState(): i1_2
+    // The app-open ad's load state and the result of its latest show.
+    val interstitialState: StateFlow<AppOpenState2>
 
-    fun getRewardedState(): i1_2
+    val rewardedState: StateFlow<AppOpenState>
 
     fun getNativeAd(): Flow<AdState>
 
@@ -43,5 +46,10 @@ interface AdManager {
         val bannerMode: AdBannerMode = DefaultAdModes.bannerMode
         // Starts empty. Callers add the activity classes that the ad logic should consider.
         val activityClasses: ArrayList<Class<out Activity>> = ArrayList<Class<out Activity>>()
+    }
+
+    companion object {
+        // Set once by the ad library's start-up (initlib) to the AdControllerImpl it builds.
+        var instance: AdManager? = null
     }
 }

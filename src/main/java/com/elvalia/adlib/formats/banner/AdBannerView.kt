@@ -16,14 +16,14 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener
 import com.elvalia.adlib.AdEventTracker
 import com.elvalia.adlib.AdResponseInfo
-import com.elvalia.adlib.CodecStrings
-import com.elvalia.adlib.ErrorLogger
+import com.elvalia.adlib.AdManager
+import com.elvalia.adlib.AdPreferences
 import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdBannerMode
 
 import je.ViewVisibilityUtils
 
-import pe.ProStatusManager
+import prefs.CommonPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,11 +61,11 @@ class AdBannerView @JvmOverloads constructor(
         // Reads adView at callback time; after clearAd it is null and the event is dropped.
         OnPaidEventListener { value ->
             adView?.let {
-                AdEventTracker.track(
+                AdEventTracker.logPaidAdImpression(
                     appContext,
                     "banner",
                     it.adUnitId,
-                    AdResponseInfo.create(it.responseInfo),
+                    AdResponseInfo.getMediationAdapterName(it.responseInfo),
                     value
                 )
             }
@@ -81,9 +81,9 @@ class AdBannerView @JvmOverloads constructor(
     internal lateinit var adSize: AdSize
 
     init {
-        val adManager = CodecStrings.instance
+        val adManager = AdManager.instance
             ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
-        val paidZone = adManager.bannerMode()
+        val paidZone = adManager.getBannerMode()
 
         inflate(context, R.layout.adlib_layout_ad_banner, this)
 
@@ -91,7 +91,7 @@ class AdBannerView @JvmOverloads constructor(
         // uninitialised, so nothing may read it on that path.
         when {
             paidZone != AdBannerMode.OFF &&
-                    !ErrorLogger.isSuppressed(appContext) -> {
+                    !AdPreferences.isAppPro(appContext) -> {
                 layoutListener = AdBannerLayoutListener(this)
 
                 job?.cancel()
@@ -99,7 +99,7 @@ class AdBannerView @JvmOverloads constructor(
                 // previous job is cancelled first so only one collector watches the pro status.
                 job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                     if (e1_2.c == null) {
-                        e1_2.c = ProStatusManager(appContext)
+                        e1_2.c = CommonPreferences(appContext)
                     }
 
                     // Once the app turns pro, stop showing banners

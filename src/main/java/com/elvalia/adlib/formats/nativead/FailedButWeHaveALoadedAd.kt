@@ -5,6 +5,6 @@ import com.google.android.gms.ads.nativead.NativeAd
 /**
  * Keeps the earlier ad and its original load time after a later load failed.
  */
-data class FailedButWeHaveALoadedAd(
-    override val loadedTime: Long, override val nativeAd: NativeAd
+class FailedButWeHaveALoadedAd(
+    loadedTime: Long, nativeAd: NativeAd
 ) : NativeAdLoadedState(loadedTime, nativeAd)

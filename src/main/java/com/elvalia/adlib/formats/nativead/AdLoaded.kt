@@ -6,5 +6,5 @@ import com.google.android.gms.ads.nativead.NativeAd
  * The load time is taken from the clock when this instance is constructed, so creating a copy
  * elsewhere gives it a new time.
  */
-data class AdLoaded(override val nativeAd: NativeAd) :
+class AdLoaded(nativeAd: NativeAd) :
     NativeAdLoadedState(System.currentTimeMillis(), nativeAd)

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.elvalia.adlib.AdEventTracker
 import com.elvalia.adlib.AdResponseInfo
-import com.elvalia.adlib.AdStrings
+import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdConfig
 import com.elvalia.adlib.model.AdNativeMode
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
-import prostatus.ProStatusProvider
+import prefs.CommonPreferences
 
 /**
  * Native ad manager that pre-loads native ads and exposes the current ad state.
@@ -43,14 +43,14 @@ class NativeAdPreLoader(
      * state writes run on Main.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private val adState = MutableStateFlow<NativeAdState>(NativeAdDismissedState)
+    private val adState = MutableStateFlow<NativeAdState>(NativeAdDismissedState.instance)
 
     init {
         scope.launch {
             withContext(Dispatchers.IO) {
                 // The shared provider is created only on first use and reused afterwards.
                 if (e1_2.c == null) {
-                    e1_2.c = ProStatusProvider(context)
+                    e1_2.c = CommonPreferences(context)
                 }
                 val appProStatus = e1_2.c
                 // collectLatest drops the handling of an older pro value when a newer one arrives.
@@ -68,7 +68,7 @@ class NativeAdPreLoader(
                                 }
                             // After the pro switch this is the last value the flow gets, because
                             // the scope is cancelled right after.
-                            adState.value = NativeAdLoadingState
+                            adState.value = NativeAdLoadingState.instance
                         }
                         // Cancelling the scope stops any pending 60-second reload, and later
                         // preloadAd calls launch nothing, so no ad loads again for this instance.
@@ -93,7 +93,7 @@ class NativeAdPreLoader(
     fun preloadAd() {
         // Native mode OFF reports failure immediately and makes no ad request.
         if (adConfig.nativeMode == AdNativeMode.OFF.value) {
-            adState.value = NativeAdFailedState
+            adState.value = NativeAdFailedState.instance
             return
         }
         scope.launch {
@@ -120,17 +120,18 @@ class NativeAdPreLoader(
                 // once and no request is made.
                 val currentAdState = suspendCancellableCoroutine<NativeAdState> { continuation ->
 
-                    val adUnitId = context.getString(AdStrings.bidding_native)
+                    val adUnitId = context.getString(R.string.bidding_native)
 
                     // A blank ad unit id means no request can be made, so loading ends without an
                     // ad.
                     if (adUnitId.isBlank()) {
                         if (continuation.isActive) {
+                            val current = adState.value
                             continuation.resume(
-                                if (adState is LoadedAdHolder) {
-                                    FailedButWeHaveALoadedAd(adState.timestamp, adState.nativeAd)
+                                if (current is NativeAdLoadedState) {
+                                    FailedButWeHaveALoadedAd(current.timestamp, current.nativeAd)
                                 } else {
-                                    NativeAdIdleState
+                                    NativeAdIdleState.instance
                                 },
                                 onCancellation = {})
                         }
@@ -146,11 +147,11 @@ class NativeAdPreLoader(
                              * This callback is triggered when ads are paid.
                              */
                             nativeAd.setOnPaidEventListener { adValue: AdValue ->
-                                AdEventTracker.trackPaidEvent(
+                                AdEventTracker.logPaidAdImpression(
                                     context = context,
-                                    adFormat = "native_ad",
+                                    format = "native_ad",
                                     adUnitId = adUnitId,
-                                    responseInfo = AdResponseInfo.from(nativeAd.responseInfo),
+                                    mediationName = AdResponseInfo.getMediationAdapterName(nativeAd.responseInfo),
                                     adValue = adValue
                                 )
                             }
@@ -162,7 +163,7 @@ class NativeAdPreLoader(
                             }
                         }
                         .withAdListener(NativeAdImpressionListener(
-                            onImpression = onImpression
+                            onImpression
                         ))
                         .withNativeAdOptions(
                             NativeAdOptions.Builder()

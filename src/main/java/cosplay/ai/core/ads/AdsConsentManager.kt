@@ -3,7 +3,6 @@ package cosplay.ai.core.ads
 import android.app.Activity
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
-import com.elvalia.filebox.core.sync.ConsentInfoUpdateFailureListener
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.isActive

@@ -5,6 +5,8 @@ import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.MobileAds
 import com.elvalia.adlib.formats.appopen.AppOpenManager
+import com.elvalia.adlib.formats.appopen.AppOpenState
+import com.elvalia.adlib.formats.appopen.AppOpenState2
 import com.elvalia.adlib.formats.nativead.AdState
 import com.elvalia.adlib.formats.nativead.NativeAdPreLoader
 import com.elvalia.adlib.model.AdAppOpenMode
@@ -32,28 +34,28 @@ class  AdControllerImpl(
      nativeMode: AdNativeMode,
      bannerMode: AdBannerMode,
      adBlockActivities: ArrayList<Class<out Activity>>
-) : AdController {
+) : AdManager {
     /**
      * The first read creates the preloader.
      */
-    override val nativeAd: Flow<AdState>
-        get() = nativeAdPreLoader.value.getNativeAd()
+    override fun getNativeAd(): Flow<AdState> =
+        nativeAdPreLoader.value.getNativeAd()
 
     /**
      * valueOf throws IllegalArgumentException if the stored string is not an AdBannerMode constant
      * name.
      */
-    override val bannerMode: AdBannerMode
-        get() = AdBannerMode.valueOf(config.bannerMode)
+    override fun getBannerMode(): AdBannerMode =
+        AdBannerMode.valueOf(config.bannerMode)
 
-    override fun initMobileAds() {
-        if (!ErrorLogger.isAdFree(application.applicationContext)) {
+    override fun loadNativeAd() {
+        if (!AdPreferences.isAppPro(application.applicationContext)) {
             MobileAds.initialize(application)
         }
 
-        // The child loads start only after appOpenManager.initialize returns.
+        // The child loads start only after appOpenManager.loadAd returns.
         scope.launch {
-            appOpenManager.initialize(application)
+            appOpenManager.loadAd(application)
             launch { nativeAdPreLoader.value.preloadAd() }
             launch { interstitialAd.value.load(application) }
             launch {
@@ -64,7 +66,7 @@ class  AdControllerImpl(
         }
 
         // Remote config values replace the local ad modes
-        StepTwoViewModel(application) { adConfig ->
+        RemoteConfigHelper(application) { adConfig ->
             config.appOpenMode = adConfig.appOpenMode
             config.rewardedInterstitialMode = adConfig.rewardedInterstitialMode
             config.interstitialMode = adConfig.interstitialMode
@@ -101,23 +103,23 @@ class  AdControllerImpl(
     private val appOpenAd = lazy {
         AppOpenManager(
             context = application,
-            config = config,
-            scope = scope,
-            blockedActivities = adBlockActivities
+            adConfig = config,
+            adScope = scope,
+            adBlockActivities = adBlockActivities
         )
     }
 
     private val appOpenManager: AppOpenManager
         get() = appOpenAd.value
 
-    override val appOpenState: StateFlow<AppOpenAdManagerState>
-        get() = appOpenManager.state
+    override val interstitialState: StateFlow<AppOpenState2>
+        get() = appOpenManager.appOpenStateFlow
 
-    override val appOpenEvents: StateFlow<AdEvent>
-        get() = appOpenManager.events
+    override val rewardedState: StateFlow<AppOpenState>
+        get() = appOpenManager.showStateFlow
 
     override fun showAppOpenAd(activity: FragmentActivity) {
-        appOpenManager.show(activity)
+        appOpenManager.showAd(activity)
     }
 
     private val rewardedAd = lazy { RewardedAdLoader(application, config) }
@@ -140,30 +142,30 @@ class  AdControllerImpl(
             }
         }
 
-        HomeEventTracker(context = application, listener = {
-            if (ErrorLogger.systemDialogAppeared) {
+        AppStateTracker(application, appRecentlyForegrounded = {
+            if (AdPreferences.skipNextAd) {
                 // The flag is cleared so that only the home event right after a system dialog is
                 // skipped.
-                ErrorLogger.systemDialogAppeared = false
+                AdPreferences.skipNextAd = false
                 println("AdManager - " + "AdController systemDialogAppeared")
-                return@HomeEventTracker
+                return@AppStateTracker
             }
 
-            if (ErrorLogger.isAdFree(application)) {
-                return@HomeEventTracker
+            if (AdPreferences.isAppPro(application)) {
+                return@AppStateTracker
             }
 
             // Skip if the minimum interval (in seconds) since the last ad has not passed
-            if (System.currentTimeMillis() - ErrorLogger.lastAdShownTime < max(
+            if (System.currentTimeMillis() - AdPreferences.interPeriod < max(
                     1L,
-                    ErrorLogger.getAdInterval(application)
+                    AdPreferences.getInterPeriod(application)
                 ) * 1000
             ) {
                 println("AdManager - " + "AdController too frequent ad")
-                return@HomeEventTracker
+                return@AppStateTracker
             }
 
-            appOpenManager.show(it)
+            appOpenManager.showAd(it)
         })
     }
 }
