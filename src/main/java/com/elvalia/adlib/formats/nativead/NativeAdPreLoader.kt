@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.elvalia.adlib.AdEventTracker
 import com.elvalia.adlib.AdResponseInfo
-import com.elvalia.adlib.R
+import app.resources.StringResources as AdStrings
 import com.elvalia.adlib.model.AdConfig
 import com.elvalia.adlib.model.AdNativeMode
 import kotlinx.coroutines.CoroutineScope
@@ -120,7 +120,7 @@ class NativeAdPreLoader(
                 // once and no request is made.
                 val currentAdState = suspendCancellableCoroutine<NativeAdState> { continuation ->
 
-                    val adUnitId = context.getString(R.string.bidding_native)
+                    val adUnitId = context.getString(AdStrings.bidding_native)
 
                     // A blank ad unit id means no request can be made, so loading ends without an
                     // ad.
