@@ -2,9 +2,8 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class CommonPreferences(appContext: Context) {
 
@@ -15,18 +14,10 @@ class CommonPreferences(appContext: Context) {
         appContext.getSharedPreferences("common_preferences", Context.MODE_PRIVATE)
 
     /**
-     * The stored pro flag now and on every change of it.
+     * The pro flag PayBox writes under KEY_APP_PRO_DATA_NO_ENCRYPT, starting from the stored value;
+     * PayBox sets it after each write.
      */
-    fun isAppProAsFlow(): Flow<Boolean> = callbackFlow {
-        val listener = SharedPreferences.OnSharedPreferenceChangeListener { prefs, key ->
-            if (key == KEY_PRO) trySend(prefs.getBoolean(KEY_PRO, false))
-        }
-        preferences.registerOnSharedPreferenceChangeListener(listener)
-        send(preferences.getBoolean(KEY_PRO, false))
-        awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(listener) }
-    }
+    val isProFlow = MutableStateFlow(preferences.getBoolean("KEY_APP_PRO_DATA_NO_ENCRYPT", false))
 
-    private companion object {
-        const val KEY_PRO = "KEY_APP_PRO_DATA_NO_ENCRYPT"
-    }
+    fun isAppProAsFlow(): Flow<Boolean> = isProFlow
 }

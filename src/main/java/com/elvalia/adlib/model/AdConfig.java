@@ -1,6 +1,6 @@
 package com.elvalia.adlib.model;
 
-import ac.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import defaults.AdDefaults;
 
@@ -14,19 +14,19 @@ public class AdConfig {
    * Field initialisers supply the defaults, so a key absent from the input keeps its default
    * value.
    */
-  @b_2("adAppOpenMode") private int appOpenMode =
+  @SerializedName("adAppOpenMode") private int appOpenMode =
       AdDefaults.appOpenMode.getValue();
 
-  @b_2("adRewardedInterstitialMode") private int rewardedInterstitialMode =
+  @SerializedName("adRewardedInterstitialMode") private int rewardedInterstitialMode =
       AdDefaults.rewardedInterstitialMode.getValue();
 
-  @b_2("adInterstitialMode") private int interstitialMode =
+  @SerializedName("adInterstitialMode") private int interstitialMode =
       AdDefaults.interstitialMode.getValue();
 
-  @b_2("adNativeMode") private int nativeMode =
+  @SerializedName("adNativeMode") private int nativeMode =
       AdDefaults.nativeMode.getValue();
 
-  @b_2("adBannerMode") private int bannerMode =
+  @SerializedName("adBannerMode") private int bannerMode =
       AdDefaults.bannerMode.getValue();
 
   public final int getAppOpenMode() {

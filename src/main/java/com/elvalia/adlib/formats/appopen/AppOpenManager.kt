@@ -19,7 +19,7 @@ import com.elvalia.adlib.AdPreferences
 import com.elvalia.adlib.R
 import com.elvalia.adlib.model.AdAppOpenMode
 import com.elvalia.adlib.model.AdConfig
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay

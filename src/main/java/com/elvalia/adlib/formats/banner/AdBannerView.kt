@@ -103,7 +103,7 @@ class AdBannerView @JvmOverloads constructor(
                     }
 
                     // Once the app turns pro, stop showing banners
-                    e1_2.c.isAppProAsFlow().collectLatest { isAppProAsFlow ->
+                    e1_2.c!!.isAppProAsFlow().collectLatest { isAppProAsFlow ->
                         if (isAppProAsFlow == true) {
                             // View and AdView calls must run on the main thread, so teardown hops
                             // to Main before touching them.

@@ -52,7 +52,7 @@ class NativeAdPreLoader(
                 if (e1_2.c == null) {
                     e1_2.c = CommonPreferences(context)
                 }
-                val appProStatus = e1_2.c
+                val appProStatus = e1_2.c!!
                 // collectLatest drops the handling of an older pro value when a newer one arrives.
                 appProStatus.isAppProAsFlow().collectLatest { isAppPro ->
                     // Once the app is pro, release the loaded ad and stop all ad work
