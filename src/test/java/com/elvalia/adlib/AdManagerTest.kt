@@ -33,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +75,7 @@ class AdManagerTest {
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(200) { idle(); if (done()) return; Thread.sleep(5) }
+        fail("still waiting")
     }
 
     private fun activity() = Robolectric.buildActivity(FragmentActivity::class.java).setup()
@@ -88,7 +90,7 @@ class AdManagerTest {
             currentState = Lifecycle.State.RESUMED
             currentState = Lifecycle.State.CREATED
         }
-        activity.start().resume()
+        activity.restart().resume()
         idle()
     }
 
@@ -104,8 +106,9 @@ class AdManagerTest {
         assertSame(AppOpenState.ClosedState.instance, ads.rewardedState.value)
 
         shown.dismiss()
-        idle(30_000)
+        idle()
         assertSame(AppOpenState.DismissedState.instance, ads.rewardedState.value)
+        idle(30_000) // the next ad is loaded 30 s after one is closed
         assertTrue(ads.interstitialState.value is AppOpenState2.Loaded)
 
         // back within inter_period (60 s here) of the last ad: none
@@ -179,9 +182,10 @@ class AdManagerTest {
     fun proUserSeesNoAds() {
         setPro()
         val ads = startAds()
+        idle()
+        // a native ad loaded before the pro state was read is dropped (destroyed) once it is
         idleUntil { runBlocking { ads.getNativeAd().first() } is AdState.NotExists }
         assertSame(AppOpenState2.Unavailable, ads.interstitialState.value)
-        assertTrue(runBlocking { ads.getNativeAd().first() } is AdState.NotExists)
         val activity = activity().get()
         ads.showAppOpenAd(activity)
         assertEquals(0, AdBannerView(activity).childCount)

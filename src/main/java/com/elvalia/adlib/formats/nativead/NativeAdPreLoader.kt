@@ -69,10 +69,12 @@ class NativeAdPreLoader(
                             // After the pro switch this is the last value the flow gets, because
                             // the scope is cancelled right after.
                             adState.value = NativeAdLoadingState.instance
+                            // Cancelling the scope stops any pending 60-second reload, and later
+                            // preloadAd calls launch nothing, so no ad loads again for this instance.
+                            // It runs on Main with the state change, so a load that completes on
+                            // Main in between cannot bring an ad back.
+                            scope.cancel()
                         }
-                        // Cancelling the scope stops any pending 60-second reload, and later
-                        // preloadAd calls launch nothing, so no ad loads again for this instance.
-                        scope.cancel()
                     }
                 }
             }
