@@ -1,12 +1,23 @@
+/*
+ * App-wide holder the libraries share (project code under a library package name): e is the app
+ * config, whose flag a is the debug flag (dev hosts, HTTP body logging); c is the pro-status store,
+ * made on first use by whichever library needs it first; a() gives the reviewer flag state that
+ * AppCheck writes.
+ */
 package androidx.compose.foundation.layout;
 
 import prefs.CommonPreferences;
+import prefs.EnabledStateHolder;
 
-/**
- * The app's global holders (project code R8 moved into this package). Only the slot the ad library
- * reads is written here; the start-up part owns the rest of this class.
- */
 public final class e1_2 {
-  /** The shared store of the pro flag, created on first use. */
-  public static CommonPreferences c;
+    /** App installs its config here at start; until then a release config (debug off) answers. */
+    public static oe.a_2 e = new oe.a_2();
+
+    public static CommonPreferences c;
+
+    private static final EnabledStateHolder reviewerState = new EnabledStateHolder();
+
+    public static EnabledStateHolder a() {
+        return reviewerState;
+    }
 }

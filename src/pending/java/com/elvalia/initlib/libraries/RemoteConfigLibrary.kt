@@ -1,42 +1,42 @@
 package com.elvalia.initlib.libraries
 
 import com.elvalia.remoteconfiglib.FetchType
-import com.elvalia.remoteconfiglib.RemoteConfigDependencies
-import tags.Library
+import com.elvalia.remoteconfiglib.RemoteConfigManager.RemoteConfigDependencies
+import tags.LibraryTags
 
 /**
- * @param builderModifier Configure [RemoteConfigDependencies] with builder
+ * @param builderModifier Configure [RemoteConfigDependencies]
  * @param fetchType Type of fetch operation
  */
 data class RemoteConfigLibrary(
   val fetchType: FetchType,
-  private val useDefaultErrorReporter: Boolean = true,
-  private val builderModifier: RemoteConfigDependencies.Builder.() -> RemoteConfigDependencies.Builder
+  val useDefaultErrorReporter: Boolean = true,
+  val builderModifier: RemoteConfigDependencies.() -> RemoteConfigDependencies
 ) : LibraryInitializer {
   /**
-   * False until registerDependents runs; afterwards true only when an AnalyticsTracker is present
-   * in the list.
+   * False until registerDependents runs; afterwards true only when an AdlibLibrary is present in
+   * the list.
    */
-  private var remoteConfigReady: Boolean = false
+  var hasAdlibLibrary: Boolean = false
 
   /**
    * Its only declared prerequisite, so this can be placed ahead of EventBoxLibrary and
    * PayBoxLibrary, which both depend on it.
    */
   override fun getDependencies(): Set<Class<out LibraryInitializer>> {
-    return setOf(MelriVanShareViewModelNew::class.java)
+    return setOf(ErrorReporterLibrary::class.java)
   }
 
   override fun registerDependents(orderedLibraries: List<LibraryInitializer>) {
-    remoteConfigReady =
-      orderedLibraries.filterIsInstance(AnalyticsTracker::class.java).firstOrNull() != null
+    hasAdlibLibrary =
+      orderedLibraries.filterIsInstance(AdlibLibrary::class.java).firstOrNull() != null
   }
 
   /**
    * Tags are concatenated into a fresh array, REMOTE_CONFIG first.
    */
   override fun getTags(): Array<String> {
-    return Library.REMOTE_CONFIG +
-      Library.COMMON
+    return LibraryTags.REMOTE_CONFIG +
+      LibraryTags.COMMON
   }
 }

@@ -1,0 +1,43 @@
+package app.userprefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+import androidx.compose.foundation.layout.e1_2
+
+/**
+ * Preferences live in one private file, so every instance reads and writes the same values.
+ */
+class UserPreferences(appContext: Context) {
+    val prefs: SharedPreferences = appContext.getSharedPreferences("cosplay_core_pref", Context.MODE_PRIVATE)
+
+    fun getMyCountry() = prefs.getString(KEY_MY_COUNTRY, null)
+
+    fun getMyUserId() = prefs.getString(KEY_MY_USER_ID, null)
+
+    fun getUserIdentifier() = prefs.getString(KEY_USER_IDENTIFIER, null)
+
+    /**
+     * A null id is ignored, so a stored id can never be cleared through this method.
+     */
+    fun setMyUserId(fid: String?) {
+        if (fid == null) {
+            return
+        }
+        // apply() writes to disk in the background; readers in this process see the new value at
+        // once.
+        prefs.edit().putString(KEY_MY_USER_ID, fid).apply()
+    }
+
+    companion object {
+        const val KEY_MY_COUNTRY = "KEY_MY_COUNTRY"
+        const val KEY_MY_USER_ID = "MY_USER_ID"
+        const val KEY_USER_IDENTIFIER = "USER_IDENTIFIER"
+
+        // Reads the shared boolean flag held by the global state holder
+        @JvmStatic
+        fun isEnabled(): Boolean {
+            return e1_2.a().enabledState.value as Boolean
+        }
+    }
+}
