@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
-import prostatus.ProStatusProvider
+import prefs.CommonPreferences
 
 /**
  * Native ad manager that pre-loads native ads and exposes the current ad state.
@@ -43,16 +43,16 @@ class NativeAdPreLoader(
      * state writes run on Main.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private val adState = MutableStateFlow<NativeAdState>(NativeAdDismissedState)
+    private val adState = MutableStateFlow<NativeAdState>(NativeAdDismissedState.instance)
 
     init {
         scope.launch {
             withContext(Dispatchers.IO) {
                 // The shared provider is created only on first use and reused afterwards.
                 if (e1_2.c == null) {
-                    e1_2.c = ProStatusProvider(context)
+                    e1_2.c = CommonPreferences(context)
                 }
-                val appProStatus = e1_2.c
+                val appProStatus = e1_2.c!!
                 // collectLatest drops the handling of an older pro value when a newer one arrives.
                 appProStatus.isAppProAsFlow().collectLatest { isAppPro ->
                     // Once the app is pro, release the loaded ad and stop all ad work
@@ -68,11 +68,13 @@ class NativeAdPreLoader(
                                 }
                             // After the pro switch this is the last value the flow gets, because
                             // the scope is cancelled right after.
-                            adState.value = NativeAdLoadingState
+                            adState.value = NativeAdLoadingState.instance
+                            // Cancelling the scope stops any pending 60-second reload, and later
+                            // preloadAd calls launch nothing, so no ad loads again for this instance.
+                            // It runs on Main with the state change, so a load that completes on
+                            // Main in between cannot bring an ad back.
+                            scope.cancel()
                         }
-                        // Cancelling the scope stops any pending 60-second reload, and later
-                        // preloadAd calls launch nothing, so no ad loads again for this instance.
-                        scope.cancel()
                     }
                 }
             }
@@ -93,7 +95,7 @@ class NativeAdPreLoader(
     fun preloadAd() {
         // Native mode OFF reports failure immediately and makes no ad request.
         if (adConfig.nativeMode == AdNativeMode.OFF.value) {
-            adState.value = NativeAdFailedState
+            adState.value = NativeAdFailedState.instance
             return
         }
         scope.launch {
@@ -126,11 +128,12 @@ class NativeAdPreLoader(
                     // ad.
                     if (adUnitId.isBlank()) {
                         if (continuation.isActive) {
+                            val current = adState.value
                             continuation.resume(
-                                if (adState is LoadedAdHolder) {
-                                    FailedButWeHaveALoadedAd(adState.timestamp, adState.nativeAd)
+                                if (current is NativeAdLoadedState) {
+                                    FailedButWeHaveALoadedAd(current.timestamp, current.nativeAd)
                                 } else {
-                                    NativeAdIdleState
+                                    NativeAdIdleState.instance
                                 },
                                 onCancellation = {})
                         }
@@ -146,11 +149,11 @@ class NativeAdPreLoader(
                              * This callback is triggered when ads are paid.
                              */
                             nativeAd.setOnPaidEventListener { adValue: AdValue ->
-                                AdEventTracker.trackPaidEvent(
+                                AdEventTracker.logPaidAdImpression(
                                     context = context,
-                                    adFormat = "native_ad",
+                                    format = "native_ad",
                                     adUnitId = adUnitId,
-                                    responseInfo = AdResponseInfo.from(nativeAd.responseInfo),
+                                    mediationName = AdResponseInfo.getMediationAdapterName(nativeAd.responseInfo),
                                     adValue = adValue
                                 )
                             }
@@ -162,7 +165,7 @@ class NativeAdPreLoader(
                             }
                         }
                         .withAdListener(NativeAdImpressionListener(
-                            onImpression = onImpression
+                            onImpression
                         ))
                         .withNativeAdOptions(
                             NativeAdOptions.Builder()
