@@ -55,10 +55,14 @@ object StubServer {
 
     private var server: HttpsServer? = null
 
-    /** Starts the server once per JVM; later calls do nothing. */
+    /**
+     * Starts the server; later calls do nothing. Robolectric loads this class once per sandbox, so a
+     * server that another sandbox started is stopped first and this one's handlers take its port.
+     */
     @Synchronized
     fun start() {
         if (server != null) return
+        (System.getProperties()["stubs.server"] as? HttpsServer)?.stop(0)
         val password = "stubpass".toCharArray()
         val keyStore = KeyStore.getInstance("PKCS12")
         FileInputStream(System.getProperty("stubs.keystore")).use { keyStore.load(it, password) }
@@ -95,5 +99,6 @@ object StubServer {
             }
             start()
         }
+        System.getProperties()["stubs.server"] = server
     }
 }
