@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Polling strategy for status fetch operations.
  */
-public abstract class PollingMode {
+public abstract sealed class PollingMode {
 
     /**
      * Apollo polling combined with HTTPS polling.

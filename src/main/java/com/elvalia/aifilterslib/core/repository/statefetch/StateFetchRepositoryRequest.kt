@@ -2,10 +2,10 @@ package com.elvalia.aifilterslib.core.repository.statefetch
 
 /**
  * Request to fetch state from the server.
- * @param appID The app id
+ * @param appId The app id
  * @param appPlatform The app platform
  * @param operationType The operation type
- * @param correlationID The correlation id
+ * @param correlationId The correlation id
  * @param stateName The state name
  * @param responseType The response type
  * @param filter The predicate to filter the response
@@ -13,10 +13,10 @@ package com.elvalia.aifilterslib.core.repository.statefetch
  * @param imageId The image id (optional)
  */
 data class StateFetchRepositoryRequest<T>(
-    val appID: String,
+    val appId: String,
     val appPlatform: String,
     val operationType: String,
-    val correlationID: String,
+    val correlationId: String,
     val stateName: String,
     val responseType: Class<T>,
     val filter: (T) -> Boolean,
@@ -28,18 +28,18 @@ data class StateFetchRepositoryRequest<T>(
      * and imageId is null. Use the primary constructor to narrow responses or attach an image id.
      */
     constructor(
-        appID: String,
+        appId: String,
         appPlatform: String,
         operationType: String,
-        correlationID: String,
+        correlationId: String,
         stateName: String,
         responseType: Class<T>,
         sourceSelection: PollingMode
     ) : this(
-        appID,
+        appId,
         appPlatform,
         operationType,
-        correlationID,
+        correlationId,
         stateName,
         responseType,
         { true },
