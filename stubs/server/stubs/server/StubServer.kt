@@ -41,7 +41,10 @@ fun interface StubHandler {
 
 object StubServer {
     /** host (as in the app's URLs) -> its handler. Each part registers its hosts here. */
-    val handlers: MutableMap<String, StubHandler> = mutableMapOf()
+    val handlers: MutableMap<String, StubHandler> = mutableMapOf(
+        "platform-api.vendor.example" to PlatformApiHandler,
+        "platform-api-dev.vendor.example" to PlatformApiHandler,
+    )
 
     private var server: HttpsServer? = null
 

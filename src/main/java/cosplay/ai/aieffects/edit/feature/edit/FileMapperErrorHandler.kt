@@ -5,7 +5,7 @@ package cosplay.ai.aieffects.edit.feature.edit
 
 import app.logging.ErrorReporter
 
-private object FileMapperErrorHandler : (Throwable) -> Unit {
+internal object FileMapperErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         ErrorReporter.reportError(error)
     }

@@ -9,19 +9,17 @@ import androidx.lifecycle.viewModelScope
 import coil.Coil
 import coil.request.ImageRequest
 import com.elvalia.aifilterslib.operations.alchemyfilters.controller.AlchemyFiltersController
+import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.applyfilter.AlchemyApplyFilterResult
+import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.filters.AlchemyFiltersResult
 import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.filters.error.AlchemyFiltersError
 import com.elvalia.android_core.ixretix.common.FileExtension
-import com.elvalia.android_core.ixretix.internal.BitmapSaveRequest
+import com.elvalia.android_core.ixretix.internal.InternalBitmapSaveRequest
 import com.elvalia.android_core.ixretix.internal.InternalIxreTix
 import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.aieffects.edit.StringResources
 import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentRequest
 import cosplay.ai.aieffects.edit.feature.edit.model.AiEffectsResponse
 import cosplay.ai.aieffects.edit.feature.util.NetworkManager
-import filterrequest.AlchemyFiltersImageInput
-import filterrequest.AlchemyFiltersSideEffectsInput
-import filterresult.AlchemyFiltersImageResult
-import filterresult.AlchemyFiltersSideEffectsResult
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
@@ -30,53 +28,57 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.File
-import net.elvalia.analyticslib.eventbox.Event
 import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventRequest
+import requests.ApplyFilterRequest
+import requests.FiltersRequest
 
 class MelriVanEditFragmentViewModel(
     private val fragmentRequest: MelriVanEditFragmentRequest,
     private val appContext: Context,
     internalIxreTix: InternalIxreTix,
 ) : ViewModel() {
-    private val networkManager by lazy { NetworkManager() }
+    internal val networkManager by lazy { NetworkManager() }
 
     private val appliedFilePaths = LinkedHashMap<String, String>()
 
     private val fileMapper = MelriVanSelectedFileMapper(
-        context = appContext,
-        internalIxreTix = internalIxreTix,
-        compressLimitedKb = { null }
+        appContext = appContext,
+        ixreTix = internalIxreTix,
+        errorCallBack = FileMapperErrorHandler
     )
 
     private val filtersController: AlchemyFiltersController = AlreRixModule.getAlchemyController(appContext)
 
-    private val _uiState = MutableLiveData<MelriVanShareViewModelNew>()
-    val uiState: LiveData<MelriVanShareViewModelNew> = _uiState
+    val mutableUiState = MutableLiveData<MelriVanEditFragmentViewState>()
+    val uiState: LiveData<MelriVanEditFragmentViewState> = mutableUiState
 
-    private val _event = MutableLiveData<ColorRes>()
-    val event: LiveData<ColorRes> = _event
+    val mutableEvent = MutableLiveData<MelriVanEditEvent>()
+    val event: LiveData<MelriVanEditEvent> = mutableEvent
 
-    private val _bottomState = MutableLiveData<PaywallNavigationEvent>(PaywallNavigationEvent.Hide())
-    val bottomState: LiveData<PaywallNavigationEvent> = _bottomState
+    val mutableBottomState = MutableLiveData<MelriVanProState>(MelriVanProState.None())
+    val bottomState: LiveData<MelriVanProState> = mutableBottomState
 
-    private var lastResponse: AlchemyFiltersImageResult.Success<AiEffectsResponse>? = null
-    private var editJob: Job? = null
-    private var filterJob: Job? = null
+    internal var lastResponse: AlchemyFiltersResult.Success<AiEffectsResponse>? = null
+    var editJob: Job? = null
+    var filterJob: Job? = null
 
-    private var isEditing: Boolean = false
-    private var currentFilterId: String? = null
+    var isEditing: Boolean = false
+    private var isUserPro: Boolean = false
+    var currentFilterId: String? = null
 
     init {
         filterJob = viewModelScope.launch {
             val size = getBitmapRatio(fragmentRequest.selectedImagePath)
             // The first state shows the source image with no effects, and its size is null when
             // Coil returns a drawable that is not a BitmapDrawable.
-            _uiState.value = MelriVanShareViewModelNew(fragmentRequest.selectedImagePath, size, null, emptyList())
+            mutableUiState.value = MelriVanEditFragmentViewState(fragmentRequest.selectedImagePath, size, null, emptyList())
             startEditProgress(fragmentRequest.selectedImagePath, fragmentRequest.selectedFilterId)
         }
 
         viewModelScope.launch {
             PayBoxInstance.getSubscriptionsFlow().collectLatest { sub ->
+                isUserPro = sub.isValidSubscription()
                 if (sub.isValidSubscription()) {
                     // This is set before selectFilter so a filter chosen behind the paywall lets
                     // the progress bar move past halfway as soon as a valid subscription arrives.
@@ -92,18 +94,18 @@ class MelriVanEditFragmentViewModel(
 
     }
 
-    private suspend fun getBitmapRatio(imagePath: String): MelriVanShareViewModelNew.Size? {
+    private suspend fun getBitmapRatio(imagePath: String): MelriVanEditFragmentViewState.Ratio? {
         val loader = Coil.imageLoader(appContext)
         val request = ImageRequest.Builder(appContext).data(imagePath).build()
         val result = loader.execute(request).drawable
         val bitmap = (result as? BitmapDrawable)?.bitmap ?: return null
-        return MelriVanShareViewModelNew.Size(bitmap.width.toString(), bitmap.height.toString())
+        return MelriVanEditFragmentViewState.Ratio(bitmap.width.toString(), bitmap.height.toString())
     }
 
     private suspend fun startEditProgress(filePath: String, filterId: String?) {
         try {
-            EventBox.sendEvent(
-                Event("ai_effect_item_clicked", linkedMapOf("itemId" to filterId), linkedMapOf()),
+            EventBox.send(
+                EventRequest("ai_effect_item_clicked", linkedMapOf("itemId" to filterId), linkedMapOf()),
             )
 
             isEditing = false
@@ -114,7 +116,7 @@ class MelriVanEditFragmentViewModel(
                 while (progress < 100) {
                     // Progress stays halfway until the filter is being applied
                     if (progress < 50 || isEditing) progress++
-                    _event.value = ColorRes.Loading(progress)
+                    mutableEvent.value = MelriVanEditEvent.Progress(progress, isEditing, isUserPro)
                     delay(100)
                 }
             }
@@ -123,15 +125,15 @@ class MelriVanEditFragmentViewModel(
             // with every filter request.
             val invoiceToken = PayBoxInstance.getSubscriptionsFlow().first().invoiceToken
 
-            val pipelineProcess =
-                AlchemyFiltersImageInput(invoiceToken, File(fileMapper.getEditRequestFilePath(filePath)))
+            val pipelineProcess = FiltersRequest(
+                invoiceToken, File(fileMapper.mapToRequestFilePath(filePath)),
+                EFFECTS_REMOTE_KEY, EFFECTS_ASSET_NAME, AiEffectsResponse::class.java
+            )
 
-            val response = when (val result = filtersController.fetchEffects(pipelineProcess)) {
-                is AlchemyFiltersImageResult.Error -> throw result.error
+            val response = when (val result = filtersController.getFilters<AiEffectsResponse>(pipelineProcess)) {
+                is AlchemyFiltersResult.Failed -> throw result.error
 
-                is AlchemyFiltersImageResult.Success -> result
-
-                else -> return
+                is AlchemyFiltersResult.Success -> result
             }
             lastResponse = response
 
@@ -139,29 +141,29 @@ class MelriVanEditFragmentViewModel(
 
             // The ui state was set in init before this call, so it is non-null here; icon paths
             // are relative and get the response base URL added in front.
-            _uiState.value = _uiState.value!!.copy(
-                items = response.data.effects.map {
-                    it.copy(icon = response.data.baseUrl + it.icon)
+            mutableUiState.value = mutableUiState.value!!.copy(
+                items = response.categoryData.effects.map {
+                    it.copy(icon = response.categoryData.baseUrl + it.icon)
                 }.map {
-                    DrawableRes(false, it, subscription.isValidSubscription())
+                    MelriVanItemViewState(false, it, subscription.isValidSubscription())
                 }
             )
 
-            val imageId = response.image.imageId
+            val imageId = response.context.imageId
             // With no requested filter this falls back to the first effect, and to an empty id
             // when the list is empty, in which case no item matches and applyFilter is still
             // called.
-            val selectedFilterId = filterId ?: response.data.effects.firstOrNull()?.id ?: ""
+            val selectedFilterId = filterId ?: response.categoryData.effects.firstOrNull()?.id ?: ""
 
-            val selectedItem = _uiState.value!!.items.firstOrNull { it.filter.id == selectedFilterId }
+            val selectedItem = mutableUiState.value!!.items.firstOrNull { it.filter.id == selectedFilterId }
             // A pro filter without a valid subscription stops the progress loop and shows the
             // paywall; the subscription collector in init resumes from here.
             if (selectedItem?.filter?.isPro == true &&
                 !PayBoxInstance.getSubscriptionsFlow().first().isValidSubscription()
             ) {
-                _bottomState.value = PaywallNavigationEvent.Show(selectedFilterId)
+                mutableBottomState.value = MelriVanProState.Required(selectedFilterId)
                 editJob?.cancel()
-                _event.value = ColorRes.Paywall()
+                mutableEvent.value = MelriVanEditEvent.Idle()
                 return
             }
 
@@ -175,9 +177,9 @@ class MelriVanEditFragmentViewModel(
             val isConnected = networkManager.isConnected()
             // Lost connectivity takes priority over the actual error type, so any failure while
             // offline is reported as a network error.
-            _event.value = if (!isConnected) ColorRes.Error.Network() else when (throwable) {
-                is AlchemyFiltersError.NoFaceFoundError -> ColorRes.Error.NoFace()
-                else -> ColorRes.Error.Other()
+            mutableEvent.value = if (!isConnected) MelriVanEditEvent.Error.NoInternet() else when (throwable) {
+                is AlchemyFiltersError.NoFaceFoundError -> MelriVanEditEvent.Error.NoFace()
+                else -> MelriVanEditEvent.Error.Failed()
             }
         }
     }
@@ -190,24 +192,23 @@ class MelriVanEditFragmentViewModel(
         // network request.
         if (finalFilePath != null) {
             editJob?.cancel()
-            _event.value = ColorRes.Done()
-            _uiState.value?.let { item ->
-                item.items.forEach { it.selected = it.filter.id == filterId }
-                _uiState.value = item.copy(selectedPath = appliedFilePaths[filterId])
+            mutableEvent.value = MelriVanEditEvent.Completed()
+            mutableUiState.value?.let { item ->
+                item.items.forEach { it.isSelected = it.filter.id == filterId }
+                mutableUiState.value = item.copy(appliedFilterImagePath = appliedFilePaths[filterId])
             }
             return
         }
 
         val invoiceToken = PayBoxInstance.getSubscriptionsFlow().first().invoiceToken
-        val sideEffectsProcess = AlchemyFiltersSideEffectsInput(invoiceToken, filterId, imageId)
+        val sideEffectsProcess = ApplyFilterRequest(invoiceToken, filterId, imageId)
 
-        val response = when (val response = filtersController.applyEffect(sideEffectsProcess)) {
-            is AlchemyFiltersSideEffectsResult.Error -> throw response.error
-            is AlchemyFiltersSideEffectsResult.Success -> response
-            else -> return
+        val response = when (val response = filtersController.applyFilter(sideEffectsProcess)) {
+            is AlchemyApplyFilterResult.Failed -> throw response.error
+            is AlchemyApplyFilterResult.Success -> response
         }
 
-        finalFilePath = fileMapper.mapToResponseFilePath(response.resultPath)
+        finalFilePath = fileMapper.mapToResponseFilePath(response.appliedFilterUrl)
 
         // Loads the result image before it is shown
         val loader = Coil.imageLoader(appContext)
@@ -219,19 +220,19 @@ class MelriVanEditFragmentViewModel(
         // Progress stops only after the image has loaded, so the bar never reaches Done before the
         // result can be drawn.
         editJob?.cancel()
-        _event.value = ColorRes.Done()
-        _uiState.value?.let { item ->
-            item.items.forEach { it.selected = it.filter.id == filterId }
-            _uiState.value = item.copy(selectedPath = finalFilePath)
+        mutableEvent.value = MelriVanEditEvent.Completed()
+        mutableUiState.value?.let { item ->
+            item.items.forEach { it.isSelected = it.filter.id == filterId }
+            mutableUiState.value = item.copy(appliedFilterImagePath = finalFilePath)
         }
         // The path is cached only after success, so a failed or cancelled apply is retried on the
         // next selection.
         appliedFilePaths[filterId] = finalFilePath
-        EventBox.sendEvent(Event("ai_effect_item_applied", linkedMapOf("itemId" to filterId), linkedMapOf()))
+        EventBox.send(EventRequest("ai_effect_item_applied", linkedMapOf("itemId" to filterId), linkedMapOf()))
     }
 
     suspend fun getAppliedResultFilePath(): String? {
-        val selectedPath = uiState.value?.selectedPath ?: return null
+        val selectedPath = uiState.value?.appliedFilterImagePath ?: return null
         val loader = Coil.imageLoader(appContext)
         val request = ImageRequest.Builder(appContext).data(selectedPath).build()
         val result = loader.execute(request).drawable
@@ -239,18 +240,26 @@ class MelriVanEditFragmentViewModel(
         // The bitmap is re-decoded and saved as a JPEG in the app directory, and null is returned
         // when nothing is selected or the image does not decode as a bitmap.
         return InternalIxreTix(appContext).saveBitmap(
-            BitmapSaveRequest(bitmap, FileExtension.JPEG, StringResources.directory)
+            InternalBitmapSaveRequest(bitmap, FileExtension.JPEG, StringResources.directory)
         )
     }
 
-    fun isEffectListEmpty() = _uiState.value?.items.isNullOrEmpty()
+    fun isEffectListEmpty() = mutableUiState.value?.items.isNullOrEmpty()
 
     fun selectFilter(filterId: String) {
         // Each selection replaces filterJob without cancelling the previous one, so earlier
         // applies can still finish and update the state.
         filterJob = viewModelScope.launch {
-            val imageId = lastResponse?.image?.imageId ?: return@launch
-            applyFilter(filterId, imageId)
+            selectFilterBody(filterId)
         }
+    }
+
+    private companion object {
+        /**
+         * The effect list is read from this remote config key, or from the bundled asset when the
+         * key is empty.
+         */
+        const val EFFECTS_REMOTE_KEY = "ai_effects"
+        const val EFFECTS_ASSET_NAME = "ai_effects.json"
     }
 }

@@ -10,10 +10,10 @@ suspend fun MelriVanEditFragmentViewModel.startEditProgressTicker() {
     do {
         // The delay comes first, so step 0 appears after 200 ms and step 100 about 20.2 s in.
         delay(200L)
-        mutableEvent.value = EditEvent.Progress(
-            step = step,
-            isEditing = isEditing,
-            isPremium = PayBoxInstance.subscriptionsFlow
+        mutableEvent.value = MelriVanEditEvent.Progress(
+            progress = step,
+            showCancel = isEditing,
+            hideHome = PayBoxInstance.subscriptionsFlow
                 .firstOrNull()
                 ?.isValidSubscription()
                 ?: false

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 
 suspend fun MelriVanEditFragmentViewModel.selectFilterBody(filterId: String) {
-    EventBox.send(
+    EventBox.track(
         eventName = "ai_effect_item_clicked",
         eventData = mapOf("itemId" to filterId),
         payload = emptyMap()
@@ -19,7 +19,7 @@ suspend fun MelriVanEditFragmentViewModel.selectFilterBody(filterId: String) {
     val result = try {
         currentFilterId = filterId
 
-        val gallery = mutableUiState.value?.filterItems?.firstOrNull { item ->
+        val gallery = mutableUiState.value?.items?.firstOrNull { item ->
             item.filter.id == filterId
         }?.filter
 
@@ -32,10 +32,10 @@ suspend fun MelriVanEditFragmentViewModel.selectFilterBody(filterId: String) {
                 .subscriptionsFlow
                 .first()
             if (!subscription.isValidSubscription()) {
-                mutableBottomState.value = BottomState.CropStepAction(filterId = filterId)
+                mutableBottomState.value = MelriVanProState.Required(referenceId = filterId)
                 // Stops any progress ticker still running.
                 editJob?.cancel()
-                mutableEvent.value = EditEvent.Stopped()
+                mutableEvent.value = MelriVanEditEvent.Idle()
                 return
             }
         }
@@ -46,7 +46,7 @@ suspend fun MelriVanEditFragmentViewModel.selectFilterBody(filterId: String) {
             }
             applyFilter(
                 filterId = filterId,
-                imageId = response.data.imageId
+                imageId = response.context.imageId
             )
             Unit
         }
@@ -66,10 +66,10 @@ suspend fun MelriVanEditFragmentViewModel.selectFilterBody(filterId: String) {
     if (result.exceptionOrNull() == null) return
 
     editJob?.cancel()
-    val isNetworkAvailable = (networkManager as NetworkManager).isNetworkAvailable()
+    val isNetworkAvailable = (networkManager as NetworkManager).isConnected()
     mutableEvent.value = if (!isNetworkAvailable) {
-        EditEvent.Error.NoInternet()
+        MelriVanEditEvent.Error.NoInternet()
     } else {
-        EditEvent.Error.Generic()
+        MelriVanEditEvent.Error.Failed()
     }
 }

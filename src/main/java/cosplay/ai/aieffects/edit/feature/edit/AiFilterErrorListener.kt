@@ -4,7 +4,7 @@
  */
 package cosplay.ai.aieffects.edit.feature.edit
 
-import logging.ErrorReporter
+import app.logging.ErrorReporter
 
 internal object AiFilterErrorListener : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

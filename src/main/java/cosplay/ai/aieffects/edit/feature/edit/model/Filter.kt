@@ -1,6 +1,6 @@
 package cosplay.ai.aieffects.edit.feature.edit.model
 
-import ac.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isPro is nullable, so a missing or null JSON field stays null.

@@ -22,9 +22,9 @@ class MelriVanEditViewModelInitializer(
         val appContext = app.applicationContext
 
         return MelriVanEditFragmentViewModel(
-            melriVanEditRequest = melriVanEditRequest,
+            fragmentRequest = melriVanEditRequest,
             appContext = appContext,
-            saver = InternalIxreTix(appContext)
+            internalIxreTix = InternalIxreTix(appContext)
         )
     }
 }
