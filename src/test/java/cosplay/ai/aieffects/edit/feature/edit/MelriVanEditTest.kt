@@ -13,6 +13,11 @@ import cosplay.ai.aieffects.edit.feature.edit.model.AiEffectsResponse
 import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentRequest
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import net.elvalia.analyticslib.eventbox.EnvironmentConfig
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventBoxConfig
+import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -33,6 +38,10 @@ class MelriVanEditTest {
     @Before
     fun setUp() {
         StubServer.start()
+        EventBox.eventSender = EventSenderImpl(
+            context, arrayListOf(EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList())),
+            arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false)
+        )
         photo = File(context.cacheDir, "photo.png")
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 100, 0)) }
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
