@@ -1,9 +1,14 @@
 package com.elvalia.aifilterslib.operations.superres.usacase
 
+/**
+ * Sealed, so a when over results needs no else branch.
+ */
 sealed class SuperResUseCaseResult {
 
     /**
      * Only a success case exists, so this result carries no failure value.
      */
-    class Success(val resultUrl: String) : SuperResUseCaseResult()
+    data class Success(
+        val resultUrl: String,
+    ) : SuperResUseCaseResult()
 }
