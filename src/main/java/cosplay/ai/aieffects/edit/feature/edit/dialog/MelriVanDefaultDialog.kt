@@ -19,7 +19,7 @@ import androidx.fragment.app.setFragmentResult
 import resources.StyleIds as EditStyleRes
 import cosplay.ai.aieffects.edit.feature.edit.dialog.model.MelriVanDefaultDialogRequest
 import cosplay.ai.aieffects.edit.feature.edit.dialog.model.MelriVanDefaultDialogResult
-import yh.DialogAiEffectsDefaultBinding
+import databinding.DialogAiEffectsDefaultBinding
 
 class MelriVanDefaultDialog : DialogFragment() {
 
@@ -76,7 +76,7 @@ class MelriVanDefaultDialog : DialogFragment() {
                     Bundle().apply {
                         putParcelable(
                             "MelriVanDefaultDialogHelper",
-                            MelriVanDefaultDialogResult.PrimaryClick(
+                            MelriVanDefaultDialogResult.Primary(
                                 dialogKey = request.dialogKey
                             )
                         )
@@ -90,7 +90,7 @@ class MelriVanDefaultDialog : DialogFragment() {
                     Bundle().apply {
                         putParcelable(
                             "MelriVanDefaultDialogHelper",
-                            MelriVanDefaultDialogResult.SecondaryClick(
+                            MelriVanDefaultDialogResult.Secondary(
                                 dialogKey = request.dialogKey
                             )
                         )

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import yh.ItemMelriVanBinding
+import databinding.ItemMelriVanBinding
 
 class MelriVanItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
