@@ -1,44 +1,22 @@
 package com.elvalia.paywalllib.common.inset
 
 import android.view.View
-import android.widget.Space
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
 
+/** For screens drawn behind the system bars: two spacers take the bars' heights. */
 object InsetsManager {
-    // Insets received by the first registered listener, reused by later calls
+    /** The insets the listener saw last; once known, later screens use them without a listener. */
     var lastInsets: WindowInsetsCompat? = null
 
-    fun handleInsets(
-        rootView: View,
-        bottomView: Space?,
-        topView: Space?,
-    ) {
-        val listener: (WindowInsetsCompat) -> Unit = {
-            val insets = it.getInsets(WindowInsetsCompat.Type.systemBars())
-            bottomView?.let { bottomSpace ->
-                val layoutParams = bottomSpace.layoutParams as ConstraintLayout.LayoutParams
-                // Margins come from system bar insets in pixels, e.g. a 48 px navigation bar gives
-                // bottomMargin 48.
-                layoutParams.bottomMargin = insets.bottom
-                // Setting layoutParams again is what requests a relayout; changing the margin
-                // field alone does not.
-                bottomSpace.layoutParams = layoutParams
-            }
-            topView?.let { topSpace ->
-                val layoutParams = topSpace.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.topMargin = insets.top
-                topSpace.layoutParams = layoutParams
-            }
+    fun handleInsets(view: View, bottomSpace: View, topSpace: View) {
+        val fit = { insets: WindowInsetsCompat ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            topSpace.updateLayoutParams { height = bars.top }
+            bottomSpace.updateLayoutParams { height = bars.bottom }
         }
-        // Once insets are cached, later calls apply them directly and never attach a listener, so
-        // rootView is unused on that path.
-        val currentInsets = lastInsets
-        if (currentInsets == null) {
-            ViewCompat.setOnApplyWindowInsetsListener(rootView, InsetsListenerAdapter(listener))
-        } else {
-            listener.invoke(currentInsets)
-        }
+        lastInsets?.let(fit)
+            ?: ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListenerAdapter(fit))
     }
 }
