@@ -40,7 +40,7 @@ class MelriVanEditFragmentViewModel(
 ) : ViewModel() {
     internal val networkManager by lazy { NetworkManager() }
 
-    private val appliedFilePaths = LinkedHashMap<String, String>()
+    internal val appliedFilePaths = LinkedHashMap<String, String>()
 
     private val fileMapper = MelriVanSelectedFileMapper(
         appContext = appContext,
@@ -94,7 +94,7 @@ class MelriVanEditFragmentViewModel(
 
     }
 
-    private suspend fun getBitmapRatio(imagePath: String): MelriVanEditFragmentViewState.Ratio? {
+    internal suspend fun getBitmapRatio(imagePath: String): MelriVanEditFragmentViewState.Ratio? {
         val loader = Coil.imageLoader(appContext)
         val request = ImageRequest.Builder(appContext).data(imagePath).build()
         val result = loader.execute(request).drawable
@@ -102,7 +102,7 @@ class MelriVanEditFragmentViewModel(
         return MelriVanEditFragmentViewState.Ratio(bitmap.width.toString(), bitmap.height.toString())
     }
 
-    private suspend fun startEditProgress(filePath: String, filterId: String?) {
+    internal suspend fun startEditProgress(filePath: String, filterId: String?) {
         try {
             EventBox.send(
                 EventRequest("ai_effect_item_clicked", linkedMapOf("itemId" to filterId), linkedMapOf()),

@@ -21,8 +21,8 @@ internal class BackClickListener(private val fragment: MelriVanEditFragment) : V
         // A null view state or a null or empty applied path counts as no filter applied. Only in
         // that case is the back-press callback disabled before the result is sent, so later system
         // back presses are no longer intercepted by it. A null callback is skipped.
-        if (fragment.viewModel.viewState.value?.appliedFilterImagePath.isNullOrEmpty()) {
-            fragment.onBackPressedCallback?.isEnabled = false
+        if (fragment.viewModel.uiState.value?.appliedFilterImagePath.isNullOrEmpty()) {
+            fragment.backPressedCallback?.isEnabled = false
             fragment.sendResult(
                 MelriVanEditFragmentResult.BackClicked
             )

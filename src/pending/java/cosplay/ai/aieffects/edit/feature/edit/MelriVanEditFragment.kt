@@ -18,6 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.foundation.layout.e1_2
 
 import coil.load
 
@@ -55,11 +56,11 @@ import kotlinx.coroutines.launch
 
 class MelriVanEditFragment : Fragment() {
 
-    private lateinit var viewModel: MelriVanEditFragmentViewModel
+    lateinit var viewModel: MelriVanEditFragmentViewModel
 
-    private var backPressedCallback: OnBackPressedCallback? = null
+    var backPressedCallback: OnBackPressedCallback? = null
 
-    private val adapter = MelriVanAdapter()
+    private val adapter = MelriVanItemAdapter()
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -79,21 +80,21 @@ class MelriVanEditFragment : Fragment() {
             fragment.lifecycleScope.launch {
                 // When the view model returns no path, no event is sent and only the tracking
                 // event above has been recorded.
-                fragment.viewModel.getApplyImagePath()?.let { path ->
+                fragment.viewModel.getAppliedResultFilePath()?.let { path ->
                     val applyPath =
                         path
 
                     val filterId = fragment.viewModel.currentFilterId
 
-                    val filterName = fragment.viewModel.mutableUiState.value?.originalImagePath
+                    val filterName = fragment.viewModel.mutableUiState.value?.selectedImagePath
 
                     // Takes only the first subscription value emitted. A null or empty flow counts
                     // as not bought.
                     val isEffectBought = PayBoxInstance.getSubscriptionsFlow().firstOrNull()?.isValidSubscription() == true
 
-                    val shapeCategory = fragment.viewModel.uiState.value?.aspectRatio?.width
+                    val shapeCategory = fragment.viewModel.uiState.value?.selectedImageRatio?.width
 
-                    val shapeName = fragment.viewModel.uiState.value?.aspectRatio?.height
+                    val shapeName = fragment.viewModel.uiState.value?.selectedImageRatio?.height
 
                     val event = MelriVanEditFragmentResult.ApplyClicked(
                         filterId,
@@ -143,7 +144,7 @@ class MelriVanEditFragment : Fragment() {
             addInitializer(
                 MelriVanEditFragmentViewModel::class
             ) {
-                MelriVanEditFragmentViewModel(request)
+                MelriVanEditViewModelInitializer(request)(this)
             }
         }
 
@@ -349,7 +350,7 @@ class MelriVanEditFragment : Fragment() {
             // item-level notifications.
             adapter.notifyDataSetChanged()
 
-            val aspectRatio = state.aspectRatio
+            val aspectRatio = state.selectedImageRatio
             binding.imageView.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 if (aspectRatio != null) {
                     // ConstraintLayout reads the ratio as "width:height"; for example, 3 and 4
@@ -366,12 +367,12 @@ class MelriVanEditFragment : Fragment() {
             }
 
             // Until a result exists, the original image is shown in the main view.
-            binding.imageView.load(state.resultImagePath ?: state.originalImagePath)
-            binding.imageViewOriginalDiff.load(state.originalImagePath)
+            binding.imageView.load(state.appliedFilterImagePath ?: state.selectedImagePath)
+            binding.imageViewOriginalDiff.load(state.selectedImagePath)
 
             // Apply is disabled while there is no result, so onApplyClicked is only reached after
             // an effect has produced an image.
-            if (state.resultImagePath == null) {
+            if (state.appliedFilterImagePath == null) {
                 binding.buttonApply.isClickable = false
                 binding.buttonApply.isEnabled = false
                 binding.buttonApply.alpha = 0.3F
@@ -391,7 +392,7 @@ class MelriVanEditFragment : Fragment() {
                 // Index 0 is never scrolled to, because the list already starts there; a result of
                 // -1 (nothing selected) is skipped by the same check.
                 if (selectedIndex > DEFAULT_INDEX) {
-                    binding.recyclerView.i0(selectedIndex)
+                    binding.recyclerView.smoothScrollToPosition(selectedIndex)
                 }
             }
         }
@@ -516,14 +517,14 @@ class MelriVanEditFragment : Fragment() {
                         MelriVanEditFragmentResult.ProRequired(
                             PaywallManagerFragmentRequest(
                                 "AI_EFFECT_PAYWALL_REQUEST_KEY",
-                                if (isReviewer(requireContext().applicationContext)) {
+                                if (e1_2.a().a.value as Boolean) {
                                     PaywallID.REMINDER
                                 } else {
                                     PaywallID.WEEKLY_YEARLY_WITH_TOGGLE
                                 },
                                 PaywallOrigin.EDIT_PRO,
                                 PaywallPathType.PATH_AI_EFFECT,
-                                if (isReviewer(requireContext().applicationContext)) {
+                                if (e1_2.a().a.value as Boolean) {
                                     PaywallType.PAYWALL_REVIEWER
                                 } else {
                                     PaywallType.PAYWALL_WEEKLY_YEARLY
@@ -551,8 +552,8 @@ class MelriVanEditFragment : Fragment() {
             .apply {
                 // Selecting an item sends only the effect id; the new state comes back through
                 // uiState, which redraws the list.
-                onItemClick = {
-                    viewModel.selectFilter(it.effect.id)
+                onItemClickListener = {
+                    viewModel.selectFilter(it.filter.id)
                 }
             }
 
@@ -564,12 +565,12 @@ class MelriVanEditFragment : Fragment() {
         with(
             receiver = binding,
         ) {
-            buttonBack.setOnClickListener(ErrorLogger(this@MelriVanEditFragment))
+            buttonBack.setOnClickListener(BackClickListener(this@MelriVanEditFragment))
             buttonReplace.setOnClickListener(RestoreOrReplaceClickListener(
                 this@MelriVanEditFragment, 1
             ))
             layoutLoading.buttonHome.setOnClickListener(
-                HomeEventTracker(this@MelriVanEditFragment, 0)
+                FragmentClickListener(this@MelriVanEditFragment, 0)
             )
             layoutLoading.buttonCancel.setOnClickListener(
                 TermsOrCancelClickListener(

@@ -5,21 +5,17 @@
  */
 package cosplay.ai.aieffects.edit.feature.edit
 
+import androidx.lifecycle.viewModelScope
 import eventdata.EventMapHelper
+import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 
-private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
+fun MelriVanEditFragmentViewModel.replaceMedia(
     selectedImagePath: String
-) {
+) = viewModelScope.launch {
     val eventBox = EventBox
     val eventData = emptyMap<String, Any>()
-    val payload = com.elvalia.adlib.e_2.a(
-        "ai_effect_replace_media",
-        "eventName",
-        eventData,
-        "eventData",
-        "payload"
-    )
+    val payload = emptyMap<String, Any>()
     val eventParams = LinkedHashMap<String, Any>()
     eventBox.track(
         "ai_effect_replace_media",
@@ -35,7 +31,7 @@ private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
         mutableUiState.value = state.copy(
             selectedImagePath = selectedImagePath,
             selectedImageRatio = newRatio,
-            selectedAppliedImagePath = null
+            appliedFilterImagePath = null
         )
     }
 
@@ -48,7 +44,7 @@ private suspend fun MelriVanEditFragmentViewModel.replaceMedia(
         ?.id
 
     startEditProgress(
-        selectedImagePath = selectedImagePath,
-        selectedFilterId = selectedFilterId
+        filePath = selectedImagePath,
+        filterId = selectedFilterId
     )
 }

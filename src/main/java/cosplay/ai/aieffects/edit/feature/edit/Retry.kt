@@ -4,12 +4,15 @@
  */
 package cosplay.ai.aieffects.edit.feature.edit
 
-private suspend fun MelriVanEditFragmentViewModel.retry() {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+fun MelriVanEditFragmentViewModel.retry() = viewModelScope.launch {
     if (isEffectListEmpty()) {
         mutableUiState.value?.let { state ->
             startEditProgress(
-                selectedImagePath = state.selectedImagePath,
-                selectedFilterId = currentFilterId
+                filePath = state.selectedImagePath,
+                filterId = currentFilterId
             )
         }
     } else {
