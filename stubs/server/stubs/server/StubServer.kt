@@ -42,6 +42,14 @@ fun interface StubHandler {
 object StubServer {
     /** host (as in the app's URLs) -> its handler. Each part registers its hosts here. */
     val handlers: MutableMap<String, StubHandler> = mutableMapOf(
+        "plat-cdn.appcheck.example" to AppCheckHandler,
+        "dev-plat-cdn.appcheck.example" to AppCheckHandler,
+        "cdn.example" to AcquisitionCdnHandler,
+        "dev-cdn.example" to AcquisitionCdnHandler,
+        "subscription-api.example" to SubscriptionApiHandler,
+        "subscription-api-dev.example" to SubscriptionApiHandler,
+        "purchase-api.example" to PurchaseApiHandler,
+        "purchase-api-dev.example" to PurchaseApiHandler,
         "platform-api.vendor.example" to PlatformApiHandler,
         "platform-api-dev.vendor.example" to PlatformApiHandler,
     )
