@@ -9,6 +9,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.applyfilter.error.AlchemyApplyFilterError
 import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.filters.AlchemyFiltersResult
 import com.elvalia.android_core.ixretix.internal.InternalIxreTix
+import com.elvalia.payboxlib.PayBoxEnvironment
+import com.elvalia.payboxlib.PayBoxImpl
+import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.SyncType
+import com.elvalia.remoteconfiglib.FetchType
+import com.elvalia.remoteconfiglib.RemoteConfigDefaults
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
+import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
 import cosplay.ai.aieffects.edit.feature.edit.model.AiEffectsResponse
 import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentRequest
 import java.io.File
@@ -42,6 +50,10 @@ class MelriVanEditTest {
             context, arrayListOf(EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList())),
             arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false)
         )
+        // A free user (the billing stand-in answers unpaid), and remote config without a value for
+        // the effect list, so the bundled list is read.
+        PayBoxInstance.payBox = PayBoxImpl(context, SyncType.SUBS, PayBoxEnvironment.PRODUCTION, null, null, false, null, null, null)
+        RemoteConfigFacade.manager = RemoteConfigManagerImpl(context, RemoteConfigDefaults(), FetchType.Default, null)
         photo = File(context.cacheDir, "photo.png")
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(200, 100, 0)) }
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
