@@ -20,6 +20,8 @@ import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
 import cosplay.ai.aieffects.edit.feature.edit.model.AiEffectsResponse
 import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentRequest
 import java.io.File
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -97,6 +99,12 @@ class MelriVanEditTest {
         waitFor { editor.uiState.value!!.items[1].isSelected }
         assertTrue(editor.uiState.value!!.appliedFilterImagePath != inverted)
         assertIsResult(editor.uiState.value!!.appliedFilterImagePath)
+        // Apply keeps the result as a JPEG for the save and share screen.
+        var saved: String? = null
+        editor.viewModelScope.launch { saved = editor.getAppliedResultFilePath() }
+        waitFor { saved != null }
+        assertTrue(saved!!.endsWith(".jpg"))
+        assertIsResult(saved)
     }
 
     @Test
