@@ -1,17 +1,18 @@
 package zalrerio
 
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 // The field annotations carry the JSON keys for a field-based mapper; the serializer itself uses the property names.
 @Serializable
 @SerialName("com.elvalia.aifilterslib.operations.zalrerio.usacase.generate.model.GenerateZalreRioSignedURLResponse")
-data class GenerateZalreRioSignedURLResponse(@field:ac.b_2("correlation_id") val correlationId: String?,
-                                               @field:ac.b_2("content") val content: UploadUrlResponseContent?) {
+data class GenerateZalreRioSignedURLResponse(@field:SerializedName("correlation_id") val correlationId: String?,
+                                               @field:SerializedName("content") val content: UploadUrlResponseContent?) {
     @Serializable
     @SerialName("com.elvalia.aifilterslib.operations.zalrerio.usacase.generate.model.GenerateZalreRioSignedURLResponse.UploadUrlResponseContent")
-    data class UploadUrlResponseContent(@field:ac.b_2("completed_url") val completedUrl: String?,
-                                        @field:ac.b_2("upload_urls") val uploadUrls: List<List<UploadUrl>>?)
+    data class UploadUrlResponseContent(@field:SerializedName("completed_url") val completedUrl: String?,
+                                        @field:SerializedName("upload_urls") val uploadUrls: List<List<UploadUrl>>?)
 
     /**
      * Every field is nullable, so callers must check each before use; uploadUrls nests these
@@ -19,6 +20,6 @@ data class GenerateZalreRioSignedURLResponse(@field:ac.b_2("correlation_id") val
      */
     @Serializable
     @SerialName("com.elvalia.aifilterslib.operations.zalrerio.usacase.generate.model.GenerateZalreRioSignedURLResponse.UploadUrl")
-    data class UploadUrl(@field:ac.b_2("image_number") val imageNumber: Int?,
-                         @field:ac.b_2("upload_url") val uploadUrl: String?)
+    data class UploadUrl(@field:SerializedName("image_number") val imageNumber: Int?,
+                         @field:SerializedName("upload_url") val uploadUrl: String?)
 }

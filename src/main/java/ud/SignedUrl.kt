@@ -1,6 +1,6 @@
 package ud
 
-import ac.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
