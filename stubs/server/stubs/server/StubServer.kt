@@ -57,10 +57,15 @@ object StubServer {
 
     private var server: HttpsServer? = null
 
-    /** Starts the server once per JVM; later calls do nothing. */
+    /**
+     * Starts the server once per JVM; later calls do nothing. Each Robolectric sandbox (another
+     * graphics mode, say) loads its own copy of this class: a copy that starts takes the port over
+     * from the server of the copy before it, so the handlers of the running test answer.
+     */
     @Synchronized
     fun start() {
-        if (server != null) return
+        if (server != null && System.getProperties()["stubs.server"] === server) return
+        (System.getProperties()["stubs.server"] as? HttpsServer)?.stop(0)
         val password = "stubpass".toCharArray()
         val keyStore = KeyStore.getInstance("PKCS12")
         FileInputStream(System.getProperty("stubs.keystore")).use { keyStore.load(it, password) }
@@ -97,5 +102,6 @@ object StubServer {
             }
             start()
         }
+        System.getProperties()["stubs.server"] = server
     }
 }
