@@ -51,17 +51,20 @@ object StubServer {
         "purchase-api.example" to PurchaseApiHandler,
         "purchase-api-dev.example" to PurchaseApiHandler,
         "platform-api.service.example" to PlatformServiceHandler,
+        "platform-api.vendor.example" to PlatformApiHandler,
+        "platform-api-dev.vendor.example" to PlatformApiHandler,
     )
 
     private var server: HttpsServer? = null
 
     /**
-     * Starts the server; later calls do nothing. Robolectric loads this class once per sandbox, so a
-     * server that another sandbox started is stopped first and this one's handlers take its port.
+     * Starts the server once per JVM; later calls do nothing. Each Robolectric sandbox (another
+     * graphics mode, say) loads its own copy of this class: a copy that starts takes the port over
+     * from the server of the copy before it, so the handlers of the running test answer.
      */
     @Synchronized
     fun start() {
-        if (server != null) return
+        if (server != null && System.getProperties()["stubs.server"] === server) return
         (System.getProperties()["stubs.server"] as? HttpsServer)?.stop(0)
         val password = "stubpass".toCharArray()
         val keyStore = KeyStore.getInstance("PKCS12")
