@@ -51,7 +51,7 @@ sealed class GallerySelectionType : Parcelable {
      *
      * @return An integer representing the selection count.
      */
-    fun getSelectionCount(): Int {
+    val selectionCount: Int get() {
         /**
          * The when is exhaustive over the sealed class, so adding a new subtype fails to compile
          * here until it gets a count. Multiple returns maxCount unchecked, so a value below

@@ -9,7 +9,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class SelectedMediaListViewState(
-    val uris: List<SelectedMediaItemViewState>,
+    val mediaItems: List<SelectedMediaItemViewState>,
     val minCount: Int,
     val maxCount: Int
 ) : Parcelable {
@@ -40,7 +40,7 @@ data class SelectedMediaListViewState(
         @JvmStatic
         fun copyWithUrisAndMaxCount(selectedImageViewData: SelectedMediaListViewState, uris: ArrayList<SelectedMediaItemViewState>, maxCount: Int): SelectedMediaListViewState {
             return SelectedMediaListViewState(
-                uris = uris,
+                mediaItems = uris,
                 minCount = selectedImageViewData.minCount,
                 maxCount = maxCount
             )
@@ -52,8 +52,8 @@ data class SelectedMediaListViewState(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(uris.size)
-        for (item in uris) {
+        parcel.writeInt(mediaItems.size)
+        for (item in mediaItems) {
             item.writeToParcel(parcel, flags)
         }
         parcel.writeInt(minCount)
