@@ -23,4 +23,15 @@ public final class StatusResult<T> {
         this.data = (T) data;
     }
 
+    public static <T> StatusResult<T> success(BitmapSaveResult data) {
+        return new StatusResult<>(Status.SUCCESS, data);
+    }
+
+    /**
+     * The error itself is not kept; the result only says that saving failed.
+     */
+    public static <T> StatusResult<T> error(Exception error) {
+        return new StatusResult<>(Status.ERROR, null);
+    }
+
 }

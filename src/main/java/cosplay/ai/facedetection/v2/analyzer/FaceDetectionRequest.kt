@@ -7,5 +7,6 @@ import android.graphics.Bitmap
 
 data class FaceDetectionRequest(
     val bitmap: Bitmap?,
-    val minFace: Float
+    val minFace: Float,
+    val imageRotation: Int = 0
 )

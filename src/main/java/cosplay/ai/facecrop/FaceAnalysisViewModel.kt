@@ -13,15 +13,13 @@ import android.graphics.Bitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.applovin.impl.sdk.ad.i_2
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.facecrop.model.FaceModifyResult
 import cosplay.ai.facedetection.v2.analyzer.FaceDetectionRequest
-import cosplay.ai.facedetection.v2.analyzer.FaceRectModifier
-import extensions.addTo
-import imageloader.BitmapLoadRequest
-import imageloader.BitmapLoadResult
-import imageloader.BitmapLoader
+import cosplay.ai.facedetection.v2.analyzer.FaceAnalyzer as FaceRectModifier
+import bitmaploader.BitmapLoadRequest
+import bitmaploader.BitmapLoadResult
+import bitmaploader.BitmapLoader
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -45,21 +43,21 @@ class FaceAnalysisViewModel : ViewModel() {
      * Used instead of faceRectModifier when minFaceCheck is true, because it also reports faces
      * that are too small.
      */
-    private val faceRectModifierSingle by lazy { cosplay.ai.facedetection.v2.analyzer.FaceAnalyzer() }
+    private val faceRectModifierSingle by lazy { FaceAnalyzer() }
 
     // Loads the picture's bitmap, then checks it for faces
     private fun loadBitmap(
         selectedImage: SelectedPicture,
         minFaceCheck: Boolean,
     ): Single<Boolean> =
-        Single.create<BitmapLoadResult>(
-            i_2(
+        Single.fromCallable<BitmapLoadResult> {
+            bitmapLoader.load(
                 BitmapLoadRequest(
                     selectedImage.realPath ?: "",
                     selectedImage.maxSize
                 )
             )
-        )
+        }
             .flatMap {
                 // A failed load still emits false rather than an error, so the picture is counted
                 // as processed and marked faceless.
@@ -67,12 +65,12 @@ class FaceAnalysisViewModel : ViewModel() {
                     is BitmapLoadResult.Success -> {
                         analyzeFaces(
                             selectedImage,
-                            it.result.bitmap,
+                            it.data.bitmap!!,
                             minFaceCheck
                         )
                     }
 
-                    is BitmapLoadResult.Failure -> {
+                    is BitmapLoadResult.Error -> {
                         selectedImage.faceExist = false
                         Single.just(false)
                     }
@@ -91,8 +89,7 @@ class FaceAnalysisViewModel : ViewModel() {
     ) =
         if (!minFaceCheck) {
             // Without the minimum-size check, the detector's boolean becomes faceExist directly.
-            FaceRectModifier.detectFaces(
-                faceRectModifier,
+            faceRectModifier.provideModifiedFaces(
                 FaceDetectionRequest(bitmap, selectedImage.minFaceWidth)
             ).map {
                 selectedImage.faceExist = it
@@ -197,8 +194,7 @@ class FaceAnalysisViewModel : ViewModel() {
 
         // flatMapSingle loads pictures concurrently, so the count rises in completion order rather
         // than list order.
-        addTo(
-            compositeDisposable,
+        compositeDisposable.add(
             Observable.fromIterable(imageList)
                 .filter { !it.filePath.isNullOrEmpty() }
                 .flatMapSingle { model ->

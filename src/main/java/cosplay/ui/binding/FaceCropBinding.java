@@ -1,5 +1,6 @@
 package cosplay.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -91,5 +92,27 @@ public final class FaceCropBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FaceCropBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(cosplay.ai.facecrop.R.layout.face_crop, null, false));
+    }
+
+    @NonNull
+    public static FaceCropBinding bind(@NonNull View root) {
+        return new FaceCropBinding(
+                (ConstraintLayout) root,
+                root.findViewById(cosplay.ai.facecrop.R.id.iconImage),
+                root.findViewById(cosplay.ai.facecrop.R.id.buttonBar),
+                root.findViewById(cosplay.ai.facecrop.R.id.titleText),
+                root.findViewById(cosplay.ai.facecrop.R.id.faceCropView),
+                root.findViewById(cosplay.ai.facecrop.R.id.captionText),
+                root.findViewById(cosplay.ai.facecrop.R.id.leftImage),
+                root.findViewById(cosplay.ai.facecrop.R.id.rightImage),
+                root.findViewById(cosplay.ai.facecrop.R.id.leftLayout),
+                root.findViewById(cosplay.ai.facecrop.R.id.rightLayout),
+                root.findViewById(cosplay.ai.facecrop.R.id.labelText),
+                root.findViewById(cosplay.ai.facecrop.R.id.valueText));
     }
 }

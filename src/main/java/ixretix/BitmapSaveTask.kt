@@ -2,20 +2,20 @@ package ixretix
 
 import com.elvalia.android_core.data.Status
 import java.io.File
-import reactive.EmitterSource
-import reactive.EventEmitter
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import result.StatusResult
 
 class BitmapSaveTask(
     private val saver: IxreTix,
     private val request: BitmapSaveRequest
-) : EmitterSource {
+) : ObservableOnSubscribe<StatusResult<BitmapSaveResult>> {
 
     /**
      * Emits LOADING first, then exactly one success or error result, always followed by
      * onComplete.
      */
-    override fun subscribe(emitter: EventEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<StatusResult<BitmapSaveResult>>) {
 
         emitter.onNext(StatusResult(Status.LOADING, null))
 

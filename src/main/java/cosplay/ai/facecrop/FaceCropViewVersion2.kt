@@ -202,11 +202,11 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
         val dy = (viewHeight - bitmapRect.height() * scale) / 2 + marginInPixelSize
         matrix.postTranslate(dx, dy)
 
-        bitmapMatrix.animateToMatrix(matrix, doOnUpdate = {
+        bitmapMatrix.animateToMatrix(matrix, onUpdate = {
             invalidate()
         })
 
-        animateTo(from, to) {
+        from.animateTo(to) {
             invalidate()
             notifyCropRectChanged()
         }
@@ -226,13 +226,13 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
         faceRectList.forEach {
             // A face counts as too small when it is larger than the crop. This applies only once
             // the crop's area differs from its initial area by more than 75 square pixels.
-            if(area(it) > area(unionFaceSquare) && abs(area(unionFaceSquare) - area(initialUnionSquare)) > 75) {
+            if(it.area() > unionFaceSquare.area() && abs(unionFaceSquare.area() - initialUnionSquare.area()) > 75) {
                 facesCount++
             }
 
             // A face counts as contained when more than 70% of its area lies inside the crop.
             // Cases where the overlap equals the whole crop are excluded.
-            if(intersectRect.setIntersect(unionFaceSquare, it) && intersectRect != unionFaceSquare && area(intersectRect) / area(it) > INTERSECT_AREA_RATIO)
+            if(intersectRect.setIntersect(unionFaceSquare, it) && intersectRect != unionFaceSquare && intersectRect.area() / it.area() > INTERSECT_AREA_RATIO)
                 containsFacesCount++
         }
 
@@ -457,13 +457,13 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
                 postConcat(transformationMatrix)
             }
 
-        bitmapMatrix.animateToMatrix(destination, {
+        bitmapMatrix.animateToMatrix(destination, onEnd = {
             notifyCropRectChanged()
             invalidate()
 
             updateFaceListPositions()
 
-        }, doOnUpdate = {})
+        }, onUpdate = {})
     }
 
 
@@ -571,12 +571,12 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
         // The zoom level after fitting the face becomes the baseline for the ZOOM_IN_MORE check.
         initialScale = values[0]
 
-        bitmapMatrix.animateToMatrix(tmpM, doOnUpdate = {}, doOnComplete = {
+        bitmapMatrix.animateToMatrix(tmpM, onUpdate = {}, onEnd = {
             invalidate()
             updateFaceListPositions()
         })
 
-        animateTo(unionFaceSquare, biggestSquare) {
+        unionFaceSquare.animateTo(biggestSquare) {
             initialUnionSquare.set(unionFaceSquare)
             notifyCropRectChanged()
             invalidate()
