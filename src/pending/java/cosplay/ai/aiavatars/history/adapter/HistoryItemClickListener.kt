@@ -1,7 +1,7 @@
 package cosplay.ai.aiavatars.history.adapter
 
 import android.view.View
-import app.ui.dialog.ConnectionDialog
+import dialogs.ConnectionDialog
 import app.ui.panel.InfoItemBinding
 
 // kind selects which of the shared click actions this listener performs
@@ -12,7 +12,7 @@ class HistoryItemClickListener(
 ) : View.OnClickListener {
     /**
      * Unlike HistoryClickListener, kind 0 passes the raw HistoryAdapterData, and other kinds
-     * invoke onCancel rather than onRetry.
+     * invoke negativeCallback rather than positiveCallback.
      */
     override fun onClick(v: View?) {
         when (kind) {
@@ -21,7 +21,7 @@ class HistoryItemClickListener(
             }
             else -> run {
                 (first as InfoItemBinding).captionText.isEnabled = false
-                (second as ConnectionDialog).onCancel?.invoke()
+                (second as ConnectionDialog).negativeCallback?.invoke()
             }
         }
     }
