@@ -28,7 +28,7 @@ class GalleryLibFragment : Hilt_GalleryLibFragment() {
     /**
      * Returns the Hilt-provided view model scoped to this fragment.
      */
-    override fun getViewModel(): BaseViewModel = viewModelDelegate
+    override val viewModel: BaseViewModel get() = viewModelDelegate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
