@@ -1,12 +1,12 @@
 /*
- * Forwards every error received as a LogReporterListener straight to ErrorReporter.reportError.
+ * Forwards every error PayBox reports to ErrorReporter.reportError.
  */
 package com.elvalia.initlib.initializers
 
-import app.logging.LogReporterListener
+import errors.ErrorListener
 import app.logging.ErrorReporter
 
-class ErrorLogCallback : LogReporterListener {
+class ErrorLogCallback : ErrorListener {
     override fun onError(error: Throwable) {
         ErrorReporter.reportError(error)
     }

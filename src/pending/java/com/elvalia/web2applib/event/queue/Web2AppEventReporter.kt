@@ -4,6 +4,7 @@ import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
+import net.elvalia.analyticslib.eventbox.EventBoxConfig
 import net.elvalia.analyticslib.eventbox.EventRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -23,6 +24,9 @@ class Web2AppEventReporter(
      * triggers finish before the next event starts.
      */
     private val mutex = Mutex()
+
+    /** The tracker EventBox hands the events to. */
+    fun getReporterData(): EventBoxConfig.Reporter.CustomReporter.Tracker = Web2AppEventReporterTracker(this)
 
     internal suspend fun safeAddToEventQueue(eventRequest: EventRequest) {
         mutex.withLock {
@@ -65,7 +69,7 @@ class Web2AppEventReporter(
         // Takes just the current subscription value and does not keep collecting, so later status
         // changes do not trigger this check again.
         val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
-        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank()
+        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank
 
         // Without an invoice token there is no purchase to attribute, so nothing is queued and
         // nothing is reported.
@@ -105,7 +109,7 @@ class Web2AppEventReporter(
 
     private suspend fun trySendWeb2AppProSuccessAppConvert() {
         val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
-        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank()
+        val isPurchaseTokenBlank = subscriptionData.isInvoiceTokenBlank
 
         if (isPurchaseTokenBlank) {
             return
