@@ -22,10 +22,10 @@ import androidx.lifecycle.viewModelScope
 import bitmaploader.BitmapLoadRequest
 import bitmaploader.BitmapLoadResult
 import bitmaploader.BitmapLoader
+import io.reactivex.rxkotlin.plusAssign
 import ixretix.BitmapSaveRequest
 import ixretix.BitmapSaveTask
 import ixretix.IxreTix
-import com.applovin.impl.sdk.ad.i_2
 import com.elvalia.android_core.data.Status
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.facecrop.model.FaceCropRequest
@@ -33,8 +33,7 @@ import cosplay.ai.facecrop.model.FaceCropResultData
 import cosplay.ai.facecrop.model.FaceModifyResult
 import cosplay.ai.facecrop.util.RectUtils
 import cosplay.ai.facedetection.v2.analyzer.FaceDetectionRequest
-import extensions.plusAssign
-import helpers.invokeIfNull
+import ui.helpers.invokeIfNull
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -84,7 +83,7 @@ class FaceCropViewModel @Inject constructor(
             .provideModifiedFaces(
                 FaceDetectionRequest(
                     bitmap = bitmap,
-                    minFaceSize = (faceCropRequest?.minFaceWidth ?: DEFAULT_MIN_FACE) / inSampleSize
+                    minFace = (faceCropRequest?.minFaceWidth ?: DEFAULT_MIN_FACE) / inSampleSize
                 ),
                 increaseHeightFactor = faceCropRequest?.increaseHeightFactor ?: DEFAULT_INCREASE_HEIGHT_FACTOR,
                 testIncreaseHeightFactor = faceCropRequest?.testIncreaseHeightFactor ?: DEFAULT_INCREASE_HEIGHT_FACTOR
@@ -111,7 +110,7 @@ class FaceCropViewModel @Inject constructor(
                     ixreTix,
                     BitmapSaveRequest(
                         bitmap = bitmap,
-                        appFolderStringId = R.string.app_folder
+                        directory = R.string.app_folder
                     )
                 )
             )
@@ -197,10 +196,10 @@ class FaceCropViewModel @Inject constructor(
                 // below also shrinks the image; downScaleMatrix is only created through
                 // invokeIfNull with rotateMatrix.
                 rotateMatrix?.postScale(s, s)
-                invokeIfNull({
+                rotateMatrix.invokeIfNull {
                     downScaleMatrix = Matrix()
                     downScaleMatrix!!.setScale(s, s)
-                }, rotateMatrix)
+                }
             }
 
             if (downScaleMatrix != null) {
@@ -267,7 +266,7 @@ class FaceCropViewModel @Inject constructor(
         // Without a request there is nothing to load.
         val faceCropRequest = faceCropRequest ?: return
         val request = BitmapLoadRequest(faceCropRequest.filePath, faceCropRequest.maxBitmapSize)
-        compositeDisposable += Single.create(i_2(request))
+        compositeDisposable += Single.fromCallable { bitmapLoader.load(request) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -275,7 +274,7 @@ class FaceCropViewModel @Inject constructor(
                 // inSampleSize from this LiveData.
                 _bitmapLoadResultLiveData.value = it
                 if (it is BitmapLoadResult.Success) {
-                    analyzeFaces(it.data.bitmap)
+                    analyzeFaces(it.data.bitmap!!)
                 } else if (it is BitmapLoadResult.Error) {
                     //do nothing
                 }
