@@ -79,8 +79,8 @@ object RateDialogHelper {
         fragment.arguments = Bundle().apply {
             putBoolean("BUNDLE_KEY_IS_CANCELLABLE", false)
         }
-        fragment.onRateNowClicked = onRateNowClicked
-        fragment.onDismiss = onDismiss
+        fragment.onRateCallback = onRateNowClicked
+        fragment.onDismissCallback = onDismiss
         fragment.show(manager, null)
     }
 
