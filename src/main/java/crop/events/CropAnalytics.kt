@@ -6,9 +6,9 @@ import cosplay.ai.core.event.UserEventData
 class CropAnalytics(val eventProvider: UserEventData) {
 
     fun reportCropCancel(result: String) {
-        eventProvider.logFirebaseEvent("cropCancel") {
+        eventProvider.logEvent(Bundle().apply {
             putString("result", result)
-        }
+        }, "cropCancel")
     }
 
     /**
@@ -18,21 +18,21 @@ class CropAnalytics(val eventProvider: UserEventData) {
         // size goes into the provider's photoCount, while totalSize is logged as
         // selectedPhotoByUser.
         eventProvider.photoCount = size
-        eventProvider.logFirebaseEvent("faceAnalysisEnd") {
+        eventProvider.logEvent(Bundle().apply {
             putString("result", result)
             putString("selectedPhotoByUser", totalSize)
-        }
+        }, "faceAnalysisEnd")
     }
 
     /**
      * Logs a ratio item click, with the ratio when one is given.
      */
     fun reportRatioItemClick(ratio: String?) {
-        eventProvider.logFirebaseEvent("ratioItemClick") {
+        eventProvider.logEvent(Bundle().apply {
             // A null ratio leaves the key out of the event instead of logging an empty value.
             ratio?.let {
                 putString("ratio", it)
             }
-        }
+        }, "ratioItemClick")
     }
 }

@@ -32,16 +32,16 @@ class StepCropViewModel @Inject constructor(
     val aspectRatioOptions = Pair(
         StepCropData(
             id = "1",
-            darkThemeImageResId = DrawableIds.ic_editor_9_16,
-            displayName = "9:16",
+            resourceId = DrawableIds.ic_editor_9_16,
+            text = "9:16",
             aspectRatio = AspectRatio.ASPECT_9_16,
             isSelected = true,
             eventName = "c9x16"
         ),
         StepCropData(
             id = "2",
-            darkThemeImageResId = DrawableIds.ic_editor_16_9,
-            displayName = "16:9",
+            resourceId = DrawableIds.ic_editor_16_9,
+            text = "16:9",
             aspectRatio = AspectRatio.ASPECT_16_9,
             eventName = "c16x9"
         )
