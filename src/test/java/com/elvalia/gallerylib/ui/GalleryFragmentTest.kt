@@ -23,6 +23,10 @@ import com.elvalia.gallerylib.TestMediaStore
 import com.elvalia.gallerylib.TestMediaStore.Companion.waitUntil
 import com.elvalia.gallerylib.data.common.model.FaceDetectionConfig
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
+import net.elvalia.analyticslib.eventbox.EnvironmentConfig
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -46,6 +50,8 @@ class GalleryFragmentTest {
     @Before
     fun setUp() {
         store = TestMediaStore.install(app.cacheDir)
+        // The app's start (initlib) starts EventBox before any screen sends an event.
+        EventBox.eventSender = EventSenderImpl(app, arrayListOf(), arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false))
     }
 
     private fun open(type: GallerySelectionType, faces: FaceDetectionConfig? = null, camera: Boolean = false): Pair<FragmentActivity, View> {
