@@ -1,0 +1,28 @@
+/*
+ * Abstract type that gathers the injector and component interfaces of the app's fragments and
+ * dialogs, plus Hilt's fragment entry point, into one contract. Each screen's injector is listed
+ * here once its fragment is built in (the first commit lists also History, ResultDetail, ResultList,
+ * SelectEditPerson, SelectStyle, StepTwo, WelcomeVideo, Upload, AiEffectsContainer, ImageSave,
+ * OnboardingFragmentManager, Onboarding, FeatureDetail, Home, PaywallManager, Settings and
+ * Feedback). A concrete class extending it must
+ * supply an inject method for every listed screen. Hilt_MelriVanImageSaveFragment casts the object
+ * from its e() to ImageSaveFragmentInjector, so that cast works when that object is a subclass of
+ * this type. Under that arrangement, another fragment following the same pattern needs its
+ * injector interface listed here for its own cast to succeed.
+ */
+package cosplay.ai.art.generator.app;
+
+public abstract class FragmentComponentBase implements
+        cosplay.ai.aiavatars.steps.crop.CropFragmentInjector,
+        cosplay.ai.aiavatars.steps.selectgender.SelectGenderFragmentInjector,
+        cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector,
+        cosplay.ai.aiavatars.videoshare.VideoShareComponent,
+        cosplay.ai.art.generator.onboarding.OnboardingStepFragmentInjector,
+        cosplay.ai.art.generator.splash.SplashFragmentInjector, cosplay.ai.core.webview.WebViewDialogInjector,
+        cosplay.ai.core.webview.WebViewLegacyInjector, cosplay.ai.core.webview.WebViewInjector,
+        cosplay.ai.gallery.GalleryLibFragmentInjector,
+        cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitComponent,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
+}

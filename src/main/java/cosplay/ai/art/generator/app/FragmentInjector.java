@@ -1,0 +1,98 @@
+/*
+ * Fills the fields of fragments and one dialog with objects from the application component's
+ * providers, one inject method per fragment type, each called with the instance to fill. Every
+ * assignment calls get() on a provider at injection time, so whether two fragments share an object
+ * depends on that provider's scope, not on this class. The same subscription info list provider
+ * feeds fields with several different names across fragments. Building view models is handed to
+ * the activity component, so fragments use the hosting activity's view-model component builder.
+ */
+package cosplay.ai.art.generator.app;
+
+import cosplay.ai.art.generator.splash.SplashFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+public final class FragmentInjector extends FragmentComponentBase {
+  /**
+   * Used only by getHiltInternalFactoryFactory; every injected field comes from appComponent instead.
+   */
+  public final MainComponentImpl activityComponent;
+
+  /**
+   * Source of every provider read in the inject methods below.
+   */
+  public final AppComponentImpl appComponent;
+
+  /**
+   * Neither argument is checked, so a null component fails with NullPointerException at the first
+   * inject or builder call that reads it.
+   */
+  public FragmentInjector(AppComponentImpl appComponent, MainComponentImpl activityComponent) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+  }
+
+  public void injectSubscriptionInfoInitializer() {
+  }
+
+  public void injectDiscountPriceItem() {
+  }
+
+  public void injectNewPackSubscriptionInitializer() {
+  }
+
+  public void injectUserSubscriptionHandlerInitializer() {
+  }
+
+  public void injectRemoteConfigLibInitializer() {
+  }
+
+  public void injectRemoteConfigViewModel() {
+  }
+
+  public void injectUserPreferencesInitializer() {
+  }
+
+  public void injectStartVideoProcessWorker() {
+  }
+
+  public void injectSubscriptionBottomSheetFragment() {
+  }
+
+  public void injectCosplayResultsInitializer() {
+  }
+
+  @Override
+  public void inject(SplashFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+    instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    // Returns the activity component's builder as is, so fragment view models are built from the
+    // activity's component.
+    return activityComponent.getHiltInternalFactoryFactory();
+  }
+
+  // The injectors of the screens built in so far whose first-commit interfaces declare no
+  // argument: those screens' fields are set by their own code, not here.
+  @Override
+  public void injectCropFragment() {
+  }
+
+  @Override
+  public void injectSelectGenderFragment() {
+  }
+
+  @Override
+  public void injectFragment() {
+  }
+
+  @Override
+  public void injectVideoShareFragment() {
+  }
+
+  @Override
+  public void inject() {
+  }
+}

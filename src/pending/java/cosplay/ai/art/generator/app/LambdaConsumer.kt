@@ -1,8 +1,0 @@
-/*
- * Wraps a Kotlin function so each accept call forwards its argument.
- */
-package cosplay.ai.art.generator.app
-
-internal class LambdaConsumer<T>(val action: (T) -> Unit) : wk.g_2<T> {
-  override fun accept(t: T) = action(t)
-}
