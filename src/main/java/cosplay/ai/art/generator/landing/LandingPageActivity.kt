@@ -29,7 +29,7 @@ class LandingPageActivity : Hilt_LandingPageActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent makes the next onStart hand the new deeplink to the helper
         // and forward its data, not the intent that first launched the activity.

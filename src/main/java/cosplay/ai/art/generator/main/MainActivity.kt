@@ -105,7 +105,7 @@ class MainActivity : Hilt_MainActivity(), BaseActivity.NavigationListener {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent delivered to the existing instance is routed to the matching navigation
         // destination.
