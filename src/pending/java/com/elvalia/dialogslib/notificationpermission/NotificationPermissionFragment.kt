@@ -15,7 +15,7 @@ import bindingdelegate.ViewBindingDelegate
 import app.fragment.click.FragmentClickListener
 import com.google.android.material.search.i_2
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogslibNotificationPermissionBinding
+import bindings.DialogslibNotificationPermissionBinding
 import com.squareup.picasso.Picasso
 import net.elvalia.analyticslib.eventbox.EventBox
 
