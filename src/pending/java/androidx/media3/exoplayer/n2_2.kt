@@ -1,6 +1,5 @@
 /*
- * Runs one of two tasks chosen by b. With 0 it passes c to d1_2.a and then throws
- * NullPointerException. Otherwise it launches MainActivity from the splash screen in c, forwarding
+ * Runs one of two tasks chosen by b. With 0 it throws NullPointerException. Otherwise it launches MainActivity from the splash screen in c, forwarding
  * the splash screen's incoming data.
  */
 package androidx.media3.exoplayer
@@ -16,7 +15,6 @@ class n2_2(
     override fun run() {
         when (b) {
             0 -> {
-                androidx.appcompat.widget.d1_2.a(c)
                 throw NullPointerException()
             }
             else -> {

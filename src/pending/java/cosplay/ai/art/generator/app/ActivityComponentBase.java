@@ -1,7 +1,10 @@
 /*
- * Abstract supertype joining mk, qk and sk interfaces. SingletonComponentImpl extends it.
+ * Abstract supertype joining Hilt's activity-retained component interfaces. SingletonComponentImpl extends it.
  */
 package cosplay.ai.art.generator.app;
 
-public abstract class ActivityComponentBase implements mk.a_2, qk.a_2.a_3, qk.c_2.c_3, sk.a_2 {
+public abstract class ActivityComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -6,43 +6,39 @@ import android.content.Context
 import androidx.room.Room
 
 import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 
 import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
 import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
 import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiHelper
 import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiHelperImpl
-import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioService
+import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiService
 import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiHelper
 import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiHelperImpl
-import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultService
+import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiService
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.core.event.SubscriptionEventUserProperties
 import cosplay.ai.core.event.facebook.FacebookEventSender
 import cosplay.ai.core.connection.NetworkManager
 import cosplay.ai.core.notification.remote.FirebaseNotificationApiHelperImpl
 import cosplay.ai.core.notification.remote.NotificationApiHelper
-import cosplay.ai.core.notification.remote.NotificationService
-import cosplay.ai.core.test.AbTestManager
+import cosplay.ai.core.notification.remote.FirebaseNotificationApiService
 import cosplay.ai.art.generator.app.reporter.AmplitudeCountryCheckCondition
 import cosplay.ai.art.generator.landing.callback.CustomActivityLifecycleCallbacks
 import cosplay.ai.art.generator.notif.FirebaseUserIdInitializer
-import cosplay.ai.settings.network.ApiHelper
-import cosplay.ai.settings.network.FeedbackApiHelperImpl
-import cosplay.ai.settings.network.FeedbackService
 
 import app.userprefs.UserPreferences
 
 import products.ProductRepository
 
-import results.CosplayResultRepository
+import repository.CosplayResultRepository
 
-import assets.AssetHelper
-
-import remoteconfig.RemoteConfigViewModel
-
-import billing.BillingProvider
+import app.remoteconfig.RemoteConfigViewModel
 
 import network.RetrofitFactory
+
+import notifications.NotificationHelper
 
 import appmodule.ApplicationModule
 import appmodule.ApplicationModuleProvider
@@ -61,41 +57,36 @@ import retrofit2.Retrofit
  */
 class AppComponentImpl(
     val applicationModule: ApplicationModule
-) : DrawableRes() {
+) : SingletonComponentBase() {
     /**
      * Alias of this object. It is passed to the service and activity builders so they resolve
      * dependencies through this component's providers.
      */
     val appComponent: AppComponentImpl = this;
-    var lifecycleCallbacksProvider: Provider<CustomActivityLifecycleCallbacks>? = null
-    var eventProvider: Provider<UserEventData>? = null
-    var coreSharedPref: Provider<UserPreferences>? = null
-    var subscriptionInfoListProvider: Provider<ProductRepository>? = null
-    var countryCheckHelper: Provider<CountryCheckHelper>? = null
-    var subscriptionEventUserProperties: Provider<SubscriptionEventUserProperties>? = null
-    var okHttpClient: Provider<OkHttpClient>? = null
-    var notificationRetrofit: Provider<Retrofit>? = null
-    var notificationService: Provider<NotificationService>? = null
-    var notificationApiHelper: Provider<NotificationApiHelper>? = null
-    var firebaseUserIdInitializer: Provider<FirebaseUserIdInitializer>? = null
-    var configHolder: Provider<AnalyticsTracker>? = null
-    var preferencesHelper: Provider<RemoteConfigViewModel>? = null
-    var cosplayResultsDatabase: Provider<CosplayResultsDatabase>? = null
-    var cosplayResultsRepository: Provider<CosplayResultRepository>? = null
-    var abTestManager: Provider<AbTestManager>? = null
-    var settingsRetrofit: Provider<Retrofit>? = null
-    var feedbackService: Provider<FeedbackService>? = null
-    var feedbackApiHelper: Provider<ApiHelper>? = null
-    var galbeRioResultRetrofit: Provider<Retrofit>? = null
-    var galbeRioResultService: Provider<GalbeRioResultService>? = null
-    var galbeRioResultApiHelper: Provider<GalbeRioResultApiHelper>? = null
-    var networkManager: Provider<NetworkManager>? = null
-    var facebookEventProvider: Provider<FacebookEventSender>? = null
-    var galbeRioRetrofit: Provider<Retrofit>? = null
-    var galbeRioService: Provider<GalbeRioService>? = null
-    var galbeRioApiHelper: Provider<GalbeRioApiHelper>? = null
-    var dataStore: Provider<AssetHelper>? = null
-    var billingProvider: Provider<BillingProvider>? = null
+    @JvmField var lifecycleCallbacksProvider: Provider<CustomActivityLifecycleCallbacks>? = null
+    @JvmField var userEventDataProvider: Provider<UserEventData>? = null
+    @JvmField var userPreferencesProvider: Provider<UserPreferences>? = null
+    @JvmField var productRepositoryProvider: Provider<ProductRepository>? = null
+    @JvmField var initLibInitializerProvider: Provider<InitLibInitializer>? = null
+    @JvmField var subscriptionEventUserPropertiesProvider: Provider<SubscriptionEventUserProperties>? = null
+    @JvmField var okHttpClientProvider: Provider<OkHttpClient>? = null
+    @JvmField var notificationRetrofitProvider: Provider<Retrofit>? = null
+    @JvmField var notificationServiceProvider: Provider<FirebaseNotificationApiService>? = null
+    @JvmField var notificationApiHelperProvider: Provider<NotificationApiHelper>? = null
+    @JvmField var firebaseUserIdInitializerProvider: Provider<FirebaseUserIdInitializer>? = null
+    @JvmField var appConfigProvider: Provider<AppConfig>? = null
+    @JvmField var remoteConfigViewModelProvider: Provider<RemoteConfigViewModel>? = null
+    @JvmField var cosplayResultsDatabaseProvider: Provider<CosplayResultsDatabase>? = null
+    @JvmField var cosplayResultRepositoryProvider: Provider<CosplayResultRepository>? = null
+    @JvmField var galbeRioResultRetrofitProvider: Provider<Retrofit>? = null
+    @JvmField var galbeRioResultApiServiceProvider: Provider<GalbeRioResultApiService>? = null
+    @JvmField var galbeRioResultApiHelperProvider: Provider<GalbeRioResultApiHelper>? = null
+    @JvmField var networkManagerProvider: Provider<NetworkManager>? = null
+    @JvmField var facebookEventSenderProvider: Provider<FacebookEventSender>? = null
+    @JvmField var galbeRioRetrofitProvider: Provider<Retrofit>? = null
+    @JvmField var galbeRioApiServiceProvider: Provider<GalbeRioApiService>? = null
+    @JvmField var galbeRioApiHelperProvider: Provider<GalbeRioApiHelper>? = null
+    @JvmField var notificationHelperProvider: Provider<NotificationHelper>? = null
 
     /**
      * Runs during construction, so no provider field can be read before it has been assigned.
@@ -111,41 +102,36 @@ class AppComponentImpl(
      */
     private fun initialize() {
         this.lifecycleCallbacksProvider = SingletonProviders.create(this, 0)
-        this.eventProvider = SingletonProviders.create(this, 2)
-        this.coreSharedPref = SingletonProviders.create(this, 4)
-        this.subscriptionInfoListProvider = SingletonProviders.create(this, 3)
-        this.countryCheckHelper = SingletonProviders.create(this, 1)
-        this.subscriptionEventUserProperties = SingletonProviders.create(this, 5)
+        this.userEventDataProvider = SingletonProviders.create(this, 2)
+        this.userPreferencesProvider = SingletonProviders.create(this, 4)
+        this.productRepositoryProvider = SingletonProviders.create(this, 3)
+        this.initLibInitializerProvider = SingletonProviders.create(this, 1)
+        this.subscriptionEventUserPropertiesProvider = SingletonProviders.create(this, 5)
         // One OkHttpClient is shared by all four Retrofit providers (ids 9, 18, 21, 26), so its
         // timeouts apply to every endpoint.
-        this.okHttpClient = SingletonProviders.create(this, 10)
-        this.notificationRetrofit = SingletonProviders.create(this, 9)
-        this.notificationService = SingletonProviders.create(this, 8)
-        this.notificationApiHelper = SingletonProviders.create(this, 7)
-        this.firebaseUserIdInitializer = SingletonProviders.create(this, 6)
-        this.configHolder = SingletonProviders.create(this, 11)
-        this.preferencesHelper = SingletonProviders.create(this, 12)
-        this.cosplayResultsDatabase = SingletonProviders.create(this, 14)
-        this.cosplayResultsRepository = SingletonProviders.create(this, 13)
-        this.abTestManager = SingletonProviders.create(this, 15)
-        this.settingsRetrofit = SingletonProviders.create(this, 18)
-        this.feedbackService = SingletonProviders.create(this, 17)
-        this.feedbackApiHelper = SingletonProviders.create(this, 16)
-        this.galbeRioResultRetrofit = SingletonProviders.create(this, 21)
-        this.galbeRioResultService = SingletonProviders.create(this, 20)
-        this.galbeRioResultApiHelper = SingletonProviders.create(this, 19)
-        this.networkManager = SingletonProviders.create(this, 22)
-        this.facebookEventProvider = SingletonProviders.create(this, 23)
+        this.okHttpClientProvider = SingletonProviders.create(this, 10)
+        this.notificationRetrofitProvider = SingletonProviders.create(this, 9)
+        this.notificationServiceProvider = SingletonProviders.create(this, 8)
+        this.notificationApiHelperProvider = SingletonProviders.create(this, 7)
+        this.firebaseUserIdInitializerProvider = SingletonProviders.create(this, 6)
+        this.appConfigProvider = SingletonProviders.create(this, 11)
+        this.remoteConfigViewModelProvider = SingletonProviders.create(this, 12)
+        this.cosplayResultsDatabaseProvider = SingletonProviders.create(this, 14)
+        this.cosplayResultRepositoryProvider = SingletonProviders.create(this, 13)
+        this.galbeRioResultRetrofitProvider = SingletonProviders.create(this, 21)
+        this.galbeRioResultApiServiceProvider = SingletonProviders.create(this, 20)
+        this.galbeRioResultApiHelperProvider = SingletonProviders.create(this, 19)
+        this.networkManagerProvider = SingletonProviders.create(this, 22)
+        this.facebookEventSenderProvider = SingletonProviders.create(this, 23)
         // Id 26 uses the same base URL as id 21, but it is a separate provider, so face-swap and
         // face-swap-result each get their own Retrofit instance.
-        this.galbeRioRetrofit = SingletonProviders.create(this, 26)
-        this.galbeRioService = SingletonProviders.create(this, 25)
-        this.galbeRioApiHelper = SingletonProviders.create(this, 24)
-        this.dataStore = SingletonProviders.create(this, 27)
-        this.billingProvider = SingletonProviders.create(this, 28)
+        this.galbeRioRetrofitProvider = SingletonProviders.create(this, 26)
+        this.galbeRioApiServiceProvider = SingletonProviders.create(this, 25)
+        this.galbeRioApiHelperProvider = SingletonProviders.create(this, 24)
+        this.notificationHelperProvider = SingletonProviders.create(this, 28)
     }
 
-    override fun serviceComponentBuilder(): VideoUiState {
+    override fun serviceComponentBuilder(): ServiceComponentBuilder {
         return VideoUiState(appComponent)
     }
 
@@ -154,22 +140,21 @@ class AppComponentImpl(
      * init. Moving the assignments out of init would turn these calls into NullPointerExceptions.
      */
     override fun injectApp(app: App) {
-        app.lifecycleCallbacks = this.lifecycleCallbacksProvider!!.get()
-        app.countryCheckHelper = this.countryCheckHelper!!.get()
-        app.subscriptionEventUserProperties = this.subscriptionEventUserProperties!!.get()
-        app.coreSharedPref = this.coreSharedPref!!.get()
-        app.firebaseUserIdInitializer = this.firebaseUserIdInitializer!!.get()
+        app.activityLifecycleCallback = this.lifecycleCallbacksProvider!!.get()
+        app.initLibInitializer = this.initLibInitializerProvider!!.get()
+        app.subscriptionEventUserProperties = this.subscriptionEventUserPropertiesProvider!!.get()
+        app.coreSharedPref = this.userPreferencesProvider!!.get()
+        app.firebaseUserIdInitializer = this.firebaseUserIdInitializerProvider!!.get()
     }
 
     /**
-     * The component needs no modules from callers. The ApplicationModule arrives through the
-     * constructor instead.
+     * No binding disables Hilt's fragment getContext() fix, so the set is empty.
      */
-    override fun requiredModules(): ImmutableSet<Class<*>> {
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
         return ImmutableSet.of()
     }
 
-    override fun activityComponentBuilder(): VideoSize {
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder {
         return VideoSize(appComponent)
     }
 
@@ -189,16 +174,16 @@ class AppComponentImpl(
             // that reach each other's providers inside get() would recurse without end.
             when (id) {
                 0 -> return CustomActivityLifecycleCallbacks() as T
-                // CountryCheckHelper is the widest consumer here. It needs the event data (2), the
+                // InitLibInitializer is the widest consumer here. It needs the event data (2), the
                 // product repository (3) and the user preferences (4).
                 1 -> {
                     val application: Application =
                         ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
                     val condition = AmplitudeCountryCheckCondition()
-                    val eventProvider = appComponent.eventProvider!!.get()
-                    val subscriptionInfoListProvider = appComponent.subscriptionInfoListProvider!!.get()
-                    val coreSharedPref = appComponent.coreSharedPref!!.get()
-                    return CountryCheckHelper(
+                    val eventProvider = appComponent.userEventDataProvider!!.get()
+                    val subscriptionInfoListProvider = appComponent.productRepositoryProvider!!.get()
+                    val coreSharedPref = appComponent.userPreferencesProvider!!.get()
+                    return InitLibInitializer(
                         application,
                         condition,
                         eventProvider,
@@ -214,7 +199,7 @@ class AppComponentImpl(
                 3 -> {
                     val application: Application =
                         ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    val coreSharedPref = appComponent.coreSharedPref!!.get()
+                    val coreSharedPref = appComponent.userPreferencesProvider!!.get()
                     return ProductRepository(application, coreSharedPref) as T
                 }
                 4 -> {
@@ -228,20 +213,20 @@ class AppComponentImpl(
                 6 -> {
                     val application: Application =
                         ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    val coreSharedPref = appComponent.coreSharedPref!!.get()
-                    val apiHelper = appComponent.notificationApiHelper!!.get()
+                    val coreSharedPref = appComponent.userPreferencesProvider!!.get()
+                    val apiHelper = appComponent.notificationApiHelperProvider!!.get()
                     return FirebaseUserIdInitializer(application, coreSharedPref, apiHelper) as T
                 }
                 7 -> {
-                    val impl = FirebaseNotificationApiHelperImpl(appComponent.notificationService!!.get())
+                    val impl = FirebaseNotificationApiHelperImpl(appComponent.notificationServiceProvider!!.get())
                     return impl as T
                 }
                 // Retrofit builds the NotificationService implementation from its interface. Its
                 // methods resolve against the base URL of the Retrofit instance from id 9.
                 8 -> {
-                    val retrofit = appComponent.notificationRetrofit!!.get()
-                    val service = retrofit.create(NotificationService::class.java)
-                    androidx.appcompat.widget.k_2.a(service)
+                    val retrofit = appComponent.notificationRetrofitProvider!!.get()
+                    val service = retrofit.create(FirebaseNotificationApiService::class.java)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(service)
                     return service as T
                 }
                 // Uses the application context, so the Retrofit instance never holds on to a
@@ -249,10 +234,10 @@ class AppComponentImpl(
                 9 -> {
                     val context: Context =
                         ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    val client = appComponent.okHttpClient!!.get()
-                    val coreSharedPref = appComponent.coreSharedPref!!.get()
+                    val client = appComponent.okHttpClientProvider!!.get()
+                    val coreSharedPref = appComponent.userPreferencesProvider!!.get()
                     val applicationContext = context.applicationContext
-                    return RetrofitFactory.create(
+                    return RetrofitFactory.createRetrofit(
                         applicationContext,
                         client,
                         "https://events-api.service.example",
@@ -267,20 +252,20 @@ class AppComponentImpl(
                     val unit = TimeUnit.SECONDS
                     val client = builder.callTimeout(45L, unit).connectTimeout(30L, unit)
                         .readTimeout(30L, unit).writeTimeout(30L, unit).build()
-                    androidx.appcompat.widget.k_2.a(client)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(client)
                     return client as T
                 }
-                11 -> return AnalyticsTracker(0) as T
+                11 -> return AppConfig(0) as T
                 12 -> return RemoteConfigViewModel() as T
                 13 -> {
-                    val database = appComponent.cosplayResultsDatabase!!.get()
+                    val database = appComponent.cosplayResultsDatabaseProvider!!.get()
                     return CosplayResultRepositoryImpl(database) as T
                 }
                 // The database name is fixed. Changing it opens a new, empty file and leaves
                 // earlier results behind in the old one.
                 14 -> {
                     val appContext: Context = appComponent.applicationModule.applicationContext
-                    androidx.appcompat.widget.k_2.a(appContext)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(appContext)
                     val builder = Room.databaseBuilder(
                         appContext,
                         CosplayResultsDatabase::class.java,
@@ -293,46 +278,14 @@ class AppComponentImpl(
                     // Building the database does not open it. Room opens the file on first access.
                     return builder.build() as T
                 }
-                // The A/B test manager shares the same event data (2) and preferences (4)
-                // instances that the other consumers use, subject to the provider wrapper.
-                15 -> {
-                    val application: Application =
-                        ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    val eventProvider = appComponent.eventProvider!!.get()
-                    val coreSharedPref = appComponent.coreSharedPref!!.get()
-                    return AbTestManager(application, eventProvider, coreSharedPref) as T
-                }
-                16 -> {
-                    val impl = FeedbackApiHelperImpl(appComponent.feedbackService!!.get())
-                    return impl as T
-                }
-                17 -> {
-                    val retrofit = appComponent.settingsRetrofit!!.get()
-                    val service = retrofit.create(FeedbackService::class.java)
-                    androidx.appcompat.widget.k_2.a(service)
-                    return service as T
-                }
-                // This base URL ends with "/", which Retrofit requires when endpoint paths are
-                // relative. The other base URLs here have no trailing slash.
-                18 -> {
-                    val application: Application =
-                        ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    val client = appComponent.okHttpClient!!.get()
-                    return RetrofitFactory.create(
-                        application,
-                        client,
-                        "https://cartoon.service.example/",
-                        null
-                    ) as T
-                }
                 19 -> {
-                    val impl = GalbeRioResultApiHelperImpl(appComponent.galbeRioResultService!!.get())
+                    val impl = GalbeRioResultApiHelperImpl(appComponent.galbeRioResultApiServiceProvider!!.get())
                     return impl as T
                 }
                 20 -> {
-                    val retrofit = appComponent.galbeRioResultRetrofit!!.get()
-                    val service = retrofit.create(GalbeRioResultService::class.java)
-                    androidx.appcompat.widget.k_2.a(service)
+                    val retrofit = appComponent.galbeRioResultRetrofitProvider!!.get()
+                    val service = retrofit.create(GalbeRioResultApiService::class.java)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(service)
                     return service as T
                 }
                 // Shares the base URL with id 26. Changing it here does not change the face-swap
@@ -340,10 +293,10 @@ class AppComponentImpl(
                 21 -> {
                     val context: Context =
                         ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    val client = appComponent.okHttpClient!!.get()
-                    val coreSharedPref = appComponent.coreSharedPref!!.get()
+                    val client = appComponent.okHttpClientProvider!!.get()
+                    val coreSharedPref = appComponent.userPreferencesProvider!!.get()
                     val applicationContext = context.applicationContext
-                    return RetrofitFactory.create(
+                    return RetrofitFactory.createRetrofit(
                         applicationContext,
                         client,
                         "https://platform-api.service.example",
@@ -357,38 +310,33 @@ class AppComponentImpl(
                     return FacebookEventSender(application) as T
                 }
                 24 -> {
-                    val impl = GalbeRioApiHelperImpl(appComponent.galbeRioService!!.get())
+                    val impl = GalbeRioApiHelperImpl(appComponent.galbeRioApiServiceProvider!!.get())
                     return impl as T
                 }
                 25 -> {
-                    val retrofit = appComponent.galbeRioRetrofit!!.get()
-                    val service = retrofit.create(GalbeRioService::class.java)
-                    androidx.appcompat.widget.k_2.a(service)
+                    val retrofit = appComponent.galbeRioRetrofitProvider!!.get()
+                    val service = retrofit.create(GalbeRioApiService::class.java)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(service)
                     return service as T
                 }
                 26 -> {
                     val context: Context =
                         ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    val client = appComponent.okHttpClient!!.get()
-                    val coreSharedPref = appComponent.coreSharedPref!!.get()
+                    val client = appComponent.okHttpClientProvider!!.get()
+                    val coreSharedPref = appComponent.userPreferencesProvider!!.get()
                     val applicationContext = context.applicationContext
-                    return RetrofitFactory.create(
+                    return RetrofitFactory.createRetrofit(
                         applicationContext,
                         client,
                         "https://platform-api.service.example",
                         null
                     ) as T
                 }
-                27 -> {
-                    val application: Application =
-                        ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    return AssetHelper(application) as T
-                }
                 // Receives only the Application and has no dependencies on other providers.
                 28 -> {
                     val application: Application =
                         ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
-                    return BillingProvider(application) as T
+                    return NotificationHelper(application) as T
                 }
                 else -> throw AssertionError(id)
             }

@@ -3,7 +3,8 @@
  * and SplashActivity from providers held by the AppComponentImpl, and builds view model helpers.
  * The two constructor arguments are kept as given and handed to every ViewModelHolder and
  * ViewModelComponentImpl it creates, so all of them share the same AppComponentImpl and
- * SingletonComponentImpl. Nothing is cached, so each call to a(), b(), f() or g() returns new
+ * SingletonComponentImpl. Nothing is cached, so each call to getHiltInternalFactoryFactory(),
+ * getViewModelKeys(), getViewModelComponentBuilder() or fragmentComponentBuilder() returns new
  * objects.
  */
 package cosplay.ai.art.generator.app;
@@ -13,7 +14,11 @@ import com.google.common.collect.ImmutableMap;
 import cosplay.ai.art.generator.landing.LandingPageActivity;
 import cosplay.ai.art.generator.main.MainActivity;
 import cosplay.ai.art.generator.splash.SplashActivity;
-import cosplay.ai.facecrop.FaceCropViewModel_HiltModules;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Map;
 
 public final class MainComponentImpl extends AppComponentBase {
     /**
@@ -33,8 +38,8 @@ public final class MainComponentImpl extends AppComponentBase {
     public final void injectMainActivity(MainActivity mainActivity) {
         // Assigns the activity's public fields directly from the app component's providers, so
         // they are set only once this call has run.
-        mainActivity.eventProvider = this.singletonImpl.eventProvider.get();
-        mainActivity.coreSharedPref = this.singletonImpl.coreSharedPref.get();
+        mainActivity.eventProvider = this.singletonImpl.userEventDataProvider.get();
+        mainActivity.coreSharedPref = this.singletonImpl.userPreferencesProvider.get();
     }
 
     @Override // landing.LandingPageActivityInjector
@@ -45,35 +50,37 @@ public final class MainComponentImpl extends AppComponentBase {
     @Override // cosplay.ai.art.generator.splash.SplashActivityInjector
     public final void inject(SplashActivity splashActivity) {
         // Sets four fields and is the only injector here that also receives appConfig.
-        splashActivity.eventProvider = this.singletonImpl.eventProvider.get();
-        splashActivity.coreSharedPref = this.singletonImpl.coreSharedPref.get();
+        splashActivity.eventProvider = this.singletonImpl.userEventDataProvider.get();
+        splashActivity.coreSharedPref = this.singletonImpl.userPreferencesProvider.get();
         splashActivity.customActivityLifecycleCallbacks = this.singletonImpl.lifecycleCallbacksProvider.get();
         splashActivity.appConfig = this.singletonImpl.appConfigProvider.get();
     }
 
     @Override
-    public final ViewModelHolder f() {
+    public final ViewModelHolder getViewModelComponentBuilder() {
         return new ViewModelHolder(this.singletonImpl, this.activityRetainedImpl);
     }
 
     @Override
-    public final ViewModelComponentImpl g() {
+    public final ViewModelComponentImpl fragmentComponentBuilder() {
         return new ViewModelComponentImpl(this.singletonImpl, this.activityRetainedImpl, this.selfComponent);
     }
 
     @Override
-    public final pk.a_2.c_2 a() {
-        dagger.internal.b_2 viewModelKeyMap = b();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Map<Class<?>, Boolean> viewModelKeyMap = getViewModelKeys();
         SingletonComponentImpl singletonComponentImpl = this.activityRetainedImpl;
         AppComponentImpl appComponentImpl = this.singletonImpl;
-        return new pk.a_2.c_2(viewModelKeyMap, new ViewModelHolder(appComponentImpl, singletonComponentImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeyMap, new ViewModelHolder(appComponentImpl, singletonComponentImpl));
     }
 
     @Override
-    public final dagger.internal.b_2 b() {
-        ImmutableMap.Builder builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(24);
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        ImmutableMap.Builder<String, Boolean> builderWithExpectedSize = ImmutableMap.builderWithExpectedSize(24);
         int i = ViewModelKeys.viewModelIndex;
-        return new dagger.internal.b_2(builderWithExpectedSize.put("cosplay.ai.facecrop.FaceCropViewModel", FaceCropViewModel_HiltModules.KeyModule.provide()).put("cosplay.ai.settings.ui.feedback.d", true).put("cosplay.ai.gallery.c", true).put("cosplay.ai.aiavatars.history.HistoryViewModel", true).put("cosplay.ai.home.HomeViewModel", true).put("ei.a", true).put("cosplay.ai.art.generator.onboarding.n", true).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", true).put("cosplay.ai.paywall.ui.paywallvariant.legacy.c", true).put("cosplay.ai.paywall.ui.paywallmanager.c", true).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", true).put("cosplay.ai.aiavatars.steps.selectprop.k", true).put("cosplay.ai.aiavatars.steps.selectgender.e", true).put("cosplay.ai.aiavatars.steps.selectskin.f", true).put("cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel", true).put("cosplay.ai.settings.ui.f", true).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", true).put("cosplay.ai.art.generator.splash.f", true).put("cosplay.ai.aiavatars.steps.crop.h", true).put("cosplay.ai.aiavatars.steps.steptwo.m", true).put("cosplay.ai.aiavatars.upload.UploadViewModel", true).put("cosplay.ai.aiavatars.videoshare.m", true).put("cosplay.ai.core.webview.j", true).put("cosplay.ai.aiavatars.steps.welcomevideo.h", true).a());
+        // Keyed by class name, so a key names no class until that view model is built in; Hilt's
+        // factory makes each view model named here through ViewModelSubcomponent.
+        return LazyClassKeyMap.of(builderWithExpectedSize.put("cosplay.ai.facecrop.FaceCropViewModel", true).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", true).put("cosplay.ai.gallery.GalleryLibViewModel", true).put("cosplay.ai.aiavatars.history.HistoryViewModel", true).put("cosplay.ai.home.HomeViewModel", true).put("app.resources3.ActivityHomeViewModel", true).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", true).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", true).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", true).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", true).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", true).put("cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel", true).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", true).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", true).put("cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel", true).put("cosplay.ai.settings.ui.SettingsViewModel", true).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", true).put("cosplay.ai.art.generator.splash.SplashViewModel", true).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", true).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", true).put("cosplay.ai.aiavatars.upload.UploadViewModel", true).put("cosplay.ai.aiavatars.videoshare.VideoShareFragmentViewModel", true).put("cosplay.ai.core.webview.WebViewViewModel", true).put("cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel", true).buildOrThrow());
     }
 
     public static final class ViewModelKeys {

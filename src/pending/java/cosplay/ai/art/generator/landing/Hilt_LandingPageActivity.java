@@ -14,21 +14,21 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
-import factories.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import listeners.ActivityContextListener;
-import managers.ActivityComponentManager;
-import app.lifecycle.ComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public abstract class Hilt_LandingPageActivity extends AppCompatActivity implements
-        GeneratedComponentManager {
+        GeneratedComponentManager<Object> {
     /**
      * Volatile so a thread that skips the lock after the first null check sees a fully built
      * manager.
      */
     public volatile ActivityComponentManager generatedComponentManager;
 
-    public ComponentManagerHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -53,7 +53,7 @@ public abstract class Hilt_LandingPageActivity extends AppCompatActivity impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,10 +71,10 @@ public abstract class Hilt_LandingPageActivity extends AppCompatActivity impleme
                 }
             }
             this.componentHolder =
-                    generatedComponentManager.getComponentManagerHolder();
+                    generatedComponentManager.getSavedStateHandleHolder();
             // Set only when null, so a value already in the holder is never overwritten.
-            if (componentHolder.extras == null) {
-                componentHolder.extras = getDefaultViewModelCreationExtras();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_LandingPageActivity extends AppCompatActivity impleme
     public void onDestroy() {
         super.onDestroy();
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 }

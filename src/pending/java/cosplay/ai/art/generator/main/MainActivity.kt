@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
@@ -13,7 +14,6 @@ import androidx.navigation.ui.onNavDestinationSelected
 import cosplay.ai.art.generator.R
 import cosplay.ai.core.ads.AdsLoader
 import cosplay.ai.core.base.ui.BaseActivity
-import cosplay.ai.home.HomeFragmentDirections
 import com.uxcam.OnVerificationListener
 import com.uxcam.UXCam
 import com.uxcam.datamodel.UXConfig
@@ -25,7 +25,7 @@ import u5.ZoomController
 import zoomconfig.ZoomControllerHolder
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity(), BaseActivity.NavigationListener {
+class MainActivity : Hilt_MainActivity(), BaseActivity.NavigationListener {
 
     private val viewModel: ActivityHomeViewModel by viewModels()
     private lateinit var navController: NavController
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity(), BaseActivity.NavigationListener {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent delivered to the existing instance is routed to the matching navigation
         // destination.
@@ -143,8 +143,10 @@ class MainActivity : BaseActivity(), BaseActivity.NavigationListener {
     }
 
     override fun onDismiss() {
+        // HomeFragmentDirections (Home's part) has no actionHomeToHistory() factory yet; this is the
+        // action it names, with no arguments.
         val action =
-            HomeFragmentDirections.actionHomeToHistory()
+            ActionOnlyNavDirections(R.id.action_home_to_history)
         navigateSafely(action)
     }
 }

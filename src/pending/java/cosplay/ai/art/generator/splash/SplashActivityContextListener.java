@@ -20,7 +20,7 @@ public final class SplashActivityContextListener implements OnContextAvailableLi
         // Shares the activity's injected flag, so repeated callbacks do not inject twice.
         if (!activity.injected) {
             activity.injected = true;
-            ((SplashActivityInjector) activity.e()).inject((SplashActivity) activity);
+            ((SplashActivityInjector) activity.generatedComponent()).inject((SplashActivity) activity);
         }
     }
 }

@@ -63,7 +63,7 @@ import javax.inject.Inject
  * them without checks.
  */
 @AndroidEntryPoint
-class SplashFragment : BaseFragment<SplashBinding, BaseViewModel>() {
+class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
 
 
     @Inject
