@@ -29,15 +29,19 @@ class UserPreferences(appContext: Context) {
         prefs.edit().putString(KEY_MY_USER_ID, fid).apply()
     }
 
+    fun getMyFcmToken() = prefs.getString(KEY_MY_FCM_TOKEN, null)
+
+    fun setMyFcmToken(token: String?) = prefs.edit().putString(KEY_MY_FCM_TOKEN, token).apply()
+
+    // Reads the shared boolean flag held by the global state holder
+    fun isEnabled(): Boolean {
+        return e1_2.a().enabledState.value as Boolean
+    }
+
     companion object {
         const val KEY_MY_COUNTRY = "KEY_MY_COUNTRY"
         const val KEY_MY_USER_ID = "MY_USER_ID"
         const val KEY_USER_IDENTIFIER = "USER_IDENTIFIER"
-
-        // Reads the shared boolean flag held by the global state holder
-        @JvmStatic
-        fun isEnabled(): Boolean {
-            return e1_2.a().enabledState.value as Boolean
-        }
+        const val KEY_MY_FCM_TOKEN = "MY_FCM"
     }
 }

@@ -7,12 +7,12 @@ package cosplay.ai.core.notification.remote
 import cosplay.ai.core.notification.model.FirebaseNotificationRequestModel
 import cosplay.ai.core.notification.model.FirebaseNotificationRequestModelWrapper
 import retrofit2.Response
-import sm.a_2
-import sm.i_2
-import sm.p_2
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
 
 interface FirebaseNotificationApiService {
-    @p_2("/lyrebird/user-devices")
-    suspend fun firebaseNotificationSubs(@i_2("x-api-key") apikey : String?, @a_2 requestBody: FirebaseNotificationRequestModel) : Response<FirebaseNotificationRequestModelWrapper>
+    @POST("/lyrebird/user-devices")
+    suspend fun firebaseNotificationSubs(@Header("x-api-key") apikey : String?, @Body requestBody: FirebaseNotificationRequestModel) : Response<FirebaseNotificationRequestModelWrapper>
 
 }

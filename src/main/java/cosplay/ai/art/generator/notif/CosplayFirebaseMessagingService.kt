@@ -25,8 +25,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m_2
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import net.elvalia.analyticslib.eventbox.EventBox
 import java.util.UUID
 import javax.inject.Inject
@@ -46,7 +46,7 @@ class CosplayFirebaseMessagingService : Hilt_CosplayFirebaseMessagingService() {
     /**
      * Nullable so onDestroy can cancel it and later launches become no-ops.
      */
-    private var scope: CoroutineScope? = CoroutineScope(m_2.a() + t0_2.b)
+    private var scope: CoroutineScope? = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun onDestroy() {
         scope?.cancel()
@@ -150,7 +150,7 @@ class CosplayFirebaseMessagingService : Hilt_CosplayFirebaseMessagingService() {
             (EventBox.getUserIdFlow().first() ?: UUID.randomUUID().toString()).also {
                 coreSharedPref.setMyUserId(it)
                 FirebaseNotificationSubUseCase(apiHelper, coreSharedPref).execute(
-                    FirebaseNotificationSubUseCase.Params(FirebaseNotificationRequestModel(it, token, application.getSafePackageName()))
+                    FirebaseNotificationSubUseCase.Param(FirebaseNotificationRequestModel(it, token, application.getSafePackageName()))
                 )
             }
         }

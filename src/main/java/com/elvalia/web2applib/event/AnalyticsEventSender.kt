@@ -38,7 +38,7 @@ class AnalyticsEventSender(
 
     private var afSubJob: Job? = null
 
-    var afSub: AfSubData? = null
+    private var afSub: AfSubData? = null
 
     init {
         if (ApiManager.instance == null) {

@@ -13,7 +13,7 @@ class FirebaseNotificationApiHelperImpl @Inject constructor(val apiService: Fire
     override suspend fun sendNotification(
         apikey : String?,
         requestBody: FirebaseNotificationRequestModel
-    ): NetworkResponse<FirebaseNotificationRequestModelWrapper> {
+    ): NetworkResponse<FirebaseNotificationRequestModelWrapper?> {
         // A null api key is passed on unchanged.
         val res = apiService.firebaseNotificationSubs(
             apikey,

@@ -24,7 +24,7 @@ class SplashActivityViewModel @Inject constructor(
     /**
      * Null until the subscription flow first emits; later emissions are not stored.
      */
-    var subscriptionData: SubscriptionData? = null
+    var cachedSubscriptionData: SubscriptionData? = null
 
     init {
         viewModelScope.launch {
@@ -37,7 +37,7 @@ class SplashActivityViewModel @Inject constructor(
             }
         }
         viewModelScope.launch {
-            subscriptionData = PayBoxInstance.getSubscriptionsFlow().first()
+            cachedSubscriptionData = PayBoxInstance.getSubscriptionsFlow().first()
         }
     }
 }

@@ -38,7 +38,9 @@ class SplashActivity : Hilt_SplashActivity(), BaseActivity.NavigationListener {
     /**
      * Assigned only on the fresh-launch path of onCreate; both early-return paths leave it unset.
      */
-    override lateinit var navController: NavController
+    private lateinit var navController: NavController
+
+    override fun getNavController(): NavController = navController
 
     @Inject
     lateinit var customActivityLifecycleCallbacks: CustomActivityLifecycleCallbacks

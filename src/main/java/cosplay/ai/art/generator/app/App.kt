@@ -49,10 +49,10 @@ class App : Hilt_App() {
     // -1 marks an unset key, so the bucket is drawn once and stays fixed on later launches. The
     // value is epoch seconds mod 60 mod 10, which falls in 0..9: at 1_000_047_000 ms, 1_000_047
     // seconds give 27, then 7.
-    if (coreSharedPref.sharedPreferences.getInt("KEY_UXCAM_AVAILABLE", -1) == -1) {
+    if (coreSharedPref.prefs.getInt("KEY_UXCAM_AVAILABLE", -1) == -1) {
       val value = ((System.currentTimeMillis() / 1000) % 60) % 10
       val intValueToCacheAndCreateBucketGroup = value.toInt()
-      coreSharedPref.sharedPreferences.edit().putInt("KEY_UXCAM_AVAILABLE", intValueToCacheAndCreateBucketGroup).apply()
+      coreSharedPref.prefs.edit().putInt("KEY_UXCAM_AVAILABLE", intValueToCacheAndCreateBucketGroup).apply()
     }
     // Global error handler that ignores every error
     val errorHandler: (Throwable) -> Unit = { }

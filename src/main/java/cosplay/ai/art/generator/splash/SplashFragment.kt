@@ -22,8 +22,8 @@ import com.airbnb.lottie.LottieAnimationView
 import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.acquisitionlib.AcquisitionType
 import com.elvalia.adlib.AdManager
-import com.elvalia.adlib.formats.appopen.AppOpenDisplayState
 import com.elvalia.adlib.formats.appopen.AppOpenState
+import com.elvalia.adlib.formats.appopen.AppOpenState2
 import com.elvalia.appchecklib.AppCheck
 import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
@@ -152,23 +152,23 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
         paywallOrigin: PaywallOrigin
     ) {
 
-        val isSubscribed = splashViewModel.subscriptionData?.isValidSubscription() == true
+        val isSubscribed = splashViewModel.cachedSubscriptionData?.isValidSubscription() == true
         val isReviewer = coreSharedPref.isEnabled()
         // True only for verified data whose status is in grace, expired in retry, voluntarily
         // expired, or active with auto-renew off; any other or unverified data gives false.
         val isExpiredReTry =
-            splashViewModel.subscriptionData is SubscriptionData.Verified && (splashViewModel.subscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.IN_GRACE
+            splashViewModel.cachedSubscriptionData is SubscriptionData.Verified && (splashViewModel.cachedSubscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.IN_GRACE
                     ||
-                    splashViewModel.subscriptionData is SubscriptionData.Verified && (splashViewModel.subscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.EXPIRED_IN_RETRY
+                    splashViewModel.cachedSubscriptionData is SubscriptionData.Verified && (splashViewModel.cachedSubscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.EXPIRED_IN_RETRY
                     ||
-                    splashViewModel.subscriptionData is SubscriptionData.Verified && (splashViewModel.subscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.EXP_VOLUNTARILY
+                    splashViewModel.cachedSubscriptionData is SubscriptionData.Verified && (splashViewModel.cachedSubscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.EXP_VOLUNTARILY
                     ||
-                    splashViewModel.subscriptionData is SubscriptionData.Verified && (splashViewModel.subscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.ACTIVE_AUTO_REN_OFF
+                    splashViewModel.cachedSubscriptionData is SubscriptionData.Verified && (splashViewModel.cachedSubscriptionData as? SubscriptionData.Verified)?.statusType == StatusType.ACTIVE_AUTO_REN_OFF
 
         // The upgrade path also needs the lapsing subscription's productId to be one the
         // repository still lists; otherwise this falls back to false.
         val isActiveSubscriptionEnabled = if (isExpiredReTry) subsInfoListProvider.getProductIds()
-            .contains((splashViewModel.subscriptionData as? SubscriptionData.Verified)?.productId)
+            .contains((splashViewModel.cachedSubscriptionData as? SubscriptionData.Verified)?.productId)
         else false
 
         // For a lapsing known product, a user with the flag off gets the yearly special-offer
@@ -259,10 +259,10 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
 
         // A Success left from before the pause would block continueAfterDelay, whose post was
         // removed in onPause; resetting it to Loading lets the splash continue again.
-        if (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Success) paywallViewModel.uiState.value =
-            cosplay.ai.art.generator.splash.SplashUiState.Loading
+        if (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Success.INSTANCE) paywallViewModel.uiState.value =
+            cosplay.ai.art.generator.splash.SplashUiState.Loading.INSTANCE
 
-        binding?.bgGif?.e()
+        binding?.bgGif?.resumeAnimation()
 
         binding?.root?.removeCallbacks(continueRunnable)
         cancelCoroutines()
@@ -277,7 +277,7 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
             remainingMillis -= tickIntervalMillis
 
             if (remainingMillis <= 0L) {
-                if (!appCheckPassed && (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Loading || paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Ready)) continueAfterDelay()
+                if (!appCheckPassed && (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Loading.INSTANCE || paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Ready.INSTANCE)) continueAfterDelay()
             } else {
                 // MAX_MILLIS is 10000, so with remainingMillis 5000 the elapsed time is 5000 and
                 // progressIndex is 5. The early checks begin from the fifth tick on.
@@ -286,14 +286,14 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
                 // In Ready, it continues only once acquisition data with a known type arrives and
                 // the state is still Ready. In Loading, it continues at once.
                 if (progressIndex >= 5 && !appCheckPassed) {
-                    if (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Ready) {
+                    if (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Ready.INSTANCE) {
                         coroutineScope?.launch {
                             val data = Acquisition.getAcquisitionData().firstOrNull {
                                 it.acquisitionType != AcquisitionType.UNKNOWN
                             }
-                            if (data != null && paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Ready) continueAfterDelay()
+                            if (data != null && paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Ready.INSTANCE) continueAfterDelay()
                         }
-                    } else if (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Loading) continueAfterDelay()
+                    } else if (paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Loading.INSTANCE) continueAfterDelay()
                 }
             }
         }
@@ -307,13 +307,13 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
             )
 
             manager.interstitialState.collectLatest { state ->
-                if (state !is AppOpenState.Loaded) return@collectLatest
+                if (state !is AppOpenState2.Loaded) return@collectLatest
 
                 val appCheckData =
                     AppCheck.statusFlow.firstOrNull { it.isUserReviewer != true }
 
                 appCheckData?.let {
-                    paywallViewModel.uiState.value = SplashUiState.Error
+                    paywallViewModel.uiState.value = SplashUiState.Error.INSTANCE
                     val activity = requireActivity()
                     val adManager = AdManager.instance ?: error(
                         "Did you forgot to add AdManager.initialize() in your Application onCreate()."
@@ -331,8 +331,8 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
             // after an ad is shown, dismissed or fails.
             manager.rewardedState.collectLatest { state ->
                 when (state) {
-                    AppOpenDisplayState.IdleState, AppOpenDisplayState.LoadedState, AppOpenDisplayState.ShowingState, AppOpenDisplayState.FailedState, AppOpenDisplayState.DismissedState -> {
-                        paywallViewModel.uiState.value = SplashUiState.Loading
+                    is AppOpenState.IdleState, is AppOpenState.LoadedState, is AppOpenState.ShowingState, is AppOpenState.FailedState, is AppOpenState.DismissedState -> {
+                        paywallViewModel.uiState.value = SplashUiState.Loading.INSTANCE
                     }
                     else -> {}
                 }
@@ -346,7 +346,7 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
 
         // Only after onboarding was shown does it create the AppUsageController singleton with the
         // application context and enable app usage.
-        if (coreSharedPref.preferences.getBoolean("ONBOARDING_SHOWN", false)) {
+        if (coreSharedPref.prefs.getBoolean("ONBOARDING_SHOWN", false)) {
             viewLifecycleOwner.lifecycleScope.launch {
                 val context = requireContext()
                 if (AppUsageController.instance == null) {
@@ -414,8 +414,8 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
     private fun continueAfterDelay() {
         cancelCoroutines()
         // The Success guard makes the post happen at most once until onResume resets the state.
-        if (appCheckPassed || paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Success) return
-        paywallViewModel.uiState.value = cosplay.ai.art.generator.splash.SplashUiState.Success
+        if (appCheckPassed || paywallViewModel.uiState.value == cosplay.ai.art.generator.splash.SplashUiState.Success.INSTANCE) return
+        paywallViewModel.uiState.value = cosplay.ai.art.generator.splash.SplashUiState.Success.INSTANCE
         try {
             // Posts on the root view, so removeCallbacks in onPause and onDestroy can cancel it;
             // exceptions from the post are swallowed.

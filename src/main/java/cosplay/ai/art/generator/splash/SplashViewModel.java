@@ -2,8 +2,8 @@ package cosplay.ai.art.generator.splash;
 
 import javax.inject.Inject;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.s1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,11 +14,11 @@ import cosplay.ai.core.base.ui.BaseViewModel;
  */
 public final class SplashViewModel extends BaseViewModel {
     @NotNull
-    public final StateFlowImpl<SplashUiState> uiState;
+    public final MutableStateFlow<SplashUiState> uiState;
 
     @Inject
     public SplashViewModel() {
         // Initial state is Loading.
-        this.uiState = s1_2.a(SplashUiState.Loading.INSTANCE);
+        this.uiState = StateFlowKt.MutableStateFlow(SplashUiState.Loading.INSTANCE);
     }
 }

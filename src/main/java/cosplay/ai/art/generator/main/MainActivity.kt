@@ -66,7 +66,7 @@ class MainActivity : Hilt_MainActivity(), BaseActivity.NavigationListener {
         // A missing flag reads as -1, so recording stays off until the flag has been stored.
         try {
             // Session recording starts only when the stored availability flag is 3
-            if (coreSharedPref.fetchInt("KEY_UXCAM_AVAILABLE", -1) == 3) {
+            if (coreSharedPref.prefs.getInt("KEY_UXCAM_AVAILABLE", -1) == 3) {
                 val config = UXConfig.Builder("YOUR_UXCAM_APP_KEY")
                     .enableAutomaticScreenNameTagging(false)
                     .enableMultiSessionRecord(false)
@@ -117,8 +117,8 @@ class MainActivity : Hilt_MainActivity(), BaseActivity.NavigationListener {
                 || super.onOptionsItemSelected(item)
     }
 
-    override fun navigateUp(): Boolean {
-        return navController.navigateUp() || super.navigateUp()
+    override fun onSupportNavigateUp(): Boolean {
+        return navController.navigateUp() || super.onSupportNavigateUp()
     }
 
     override fun onPause() {

@@ -10,7 +10,7 @@ import cosplay.ai.core.notification.usecase.FirebaseNotificationSubUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import net.elvalia.analyticslib.eventbox.EventBox
 
 class FirebaseUserIdInitializer(
@@ -24,7 +24,7 @@ class FirebaseUserIdInitializer(
      * called once.
      */
     fun observeUserId() {
-        CoroutineScope(t0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             EventBox.getUserIdFlow().collect { updatedUserId ->
                 val previousId = coreSharedPref.getMyUserId()
                 // Re-registration only happens when the id changes and a token has already been
@@ -37,7 +37,7 @@ class FirebaseUserIdInitializer(
                         // for the same id.
                         coreSharedPref.setMyUserId(updatedUserId)
                         FirebaseNotificationSubUseCase(apiHelper, coreSharedPref).execute(
-                            FirebaseNotificationSubUseCase.Params(FirebaseNotificationRequestModel(updatedUserId, lastSentFcm.orEmpty(), application.getSafePackageName()))
+                            FirebaseNotificationSubUseCase.Param(FirebaseNotificationRequestModel(updatedUserId, lastSentFcm.orEmpty(), application.getSafePackageName()))
                         )
                     }
                 }

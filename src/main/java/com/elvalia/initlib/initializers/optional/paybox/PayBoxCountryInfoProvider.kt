@@ -10,7 +10,7 @@ import app.provider.CountryInfoProvider
 
 class PayBoxCountryInfoProvider : CountryInfoProvider {
 
-    override suspend fun getCountry(): String? {
+    override suspend fun fetchString(): String? {
         return AppCheck.statusFlow.first().country
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.StyleRes
-import com.aghajari.zoomhelper.PlaceHolderView
+import com.aghajari.zoomhelper.R
 
 /**
  * The controller class that handles zooming on a view.
@@ -73,7 +73,7 @@ class ZoomController() {
     /**
      * The placeHolder view for the zoomedView.
      */
-    var placeHolder: PlaceHolderView? = null
+    var placeHolder: View? = null
 
     /**
      * Stores the [ScaleListener]s.
@@ -321,7 +321,7 @@ class ZoomController() {
          * @see [themeStyle]
          */
         @StyleRes
-        val DEFAULT_STYLE = ZoomStyles.ZoomLayoutStyle
+        val DEFAULT_STYLE = R.style.ZoomLayoutStyle
 
         /**
          * Invalid pointer id.
