@@ -33,15 +33,18 @@ class UserPreferences(appContext: Context) {
 
     fun setMyFcmToken(token: String?) = prefs.edit().putString(KEY_MY_FCM_TOKEN, token).apply()
 
-    // Reads the shared boolean flag held by the global state holder
-    fun isEnabled(): Boolean {
-        return e1_2.a().enabledState.value as Boolean
-    }
+    // Callers read the flag through an instance too
+    fun isEnabled(): Boolean = Companion.isEnabled()
 
     companion object {
         const val KEY_MY_COUNTRY = "KEY_MY_COUNTRY"
         const val KEY_MY_USER_ID = "MY_USER_ID"
         const val KEY_USER_IDENTIFIER = "USER_IDENTIFIER"
         const val KEY_MY_FCM_TOKEN = "MY_FCM"
+
+        // Reads the shared boolean flag held by the global state holder
+        fun isEnabled(): Boolean {
+            return e1_2.a().enabledState.value as Boolean
+        }
     }
 }

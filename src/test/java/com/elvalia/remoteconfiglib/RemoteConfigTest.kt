@@ -2,6 +2,7 @@ package com.elvalia.remoteconfiglib
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,6 +19,8 @@ class RemoteConfigTest {
 
     @Test
     fun defaultsReachTheReadersWhenTheFetchCannotRun() {
+        // the app's Firebase settings let an earlier test's EventBox start FirebaseApp: none here
+        FirebaseApp.clearInstancesForTest()
         val errors = mutableListOf<Throwable>()
         val dependencies = RemoteConfigManager.RemoteConfigDependencies(ApplicationProvider.getApplicationContext<Application>())
         dependencies.defaults.values += mapOf(

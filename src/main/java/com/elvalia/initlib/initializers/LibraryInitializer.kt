@@ -52,6 +52,9 @@ import net.elvalia.analyticslib.eventbox.EventBoxConfig
 import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 
 /**
  * Holds the Application that every branch passes on as context and keeps no other state between
@@ -256,9 +259,9 @@ class LibraryInitializer(private val application: Application) {
                 val appCheckErrorCallBack = library.appCheckErrorCallBack
                 // AppCheckImpl gets the campaign info only when the acquisition library is also
                 // present; otherwise it receives null. It is read later, once acquisition has
-                // started.
+                // started (it starts after AppCheck, so the read waits for it).
                 val reviewerStore = if (library.hasAcquisitionLibrary) {
-                    { CampaignInfoFlow(Acquisition.getAcquisitionData()) }
+                    { CampaignInfoFlow(flow { Acquisition.isInitialized.first { it }; emitAll(Acquisition.getAcquisitionData()) }) }
                 } else {
                     null
                 }

@@ -1,0 +1,92 @@
+package cosplay.ai.art.generator.landing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import cosplay.ai.art.generator.R
+import cosplay.ai.art.generator.app.App
+import cosplay.ai.art.generator.splash.SplashActivity
+import cosplay.ai.art.generator.splash.SplashFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+import java.time.Duration
+
+/**
+ * The app starts as Android starts it: App (the manifest's application), then the manifest's
+ * launcher activity and what it hands on to. Each screen's texts are printed (the start command).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class StartTest {
+    private val app = ApplicationProvider.getApplicationContext<App>()
+
+    @Before
+    fun start() {
+        StubServer.start()
+    }
+
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.isShown }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun show(activity: Activity) = println("[${activity.javaClass.simpleName}] " + texts(activity.window.decorView))
+
+    /** Launches the manifest's launcher activity and returns the splash it hands on to. */
+    private fun launchToSplash(): SplashActivity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LandingPageActivity::class.java.name, launcher.component!!.className)
+        val landing = Robolectric.buildActivity(LandingPageActivity::class.java, launcher).setup().get()
+        show(landing)
+        idle()
+        val next = shadowOf(landing).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
+        val host = splash.supportFragmentManager.findFragmentById(R.id.containerSplash) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
+        show(splash)
+        return splash
+    }
+
+    /** The app-open ad the splash shows once loaded: the user closes it. */
+    private fun closeAd() {
+        val ad = ShadowDialog.getLatestDialog() ?: return
+        if (!ad.isShowing) return
+        texts(ad.window!!.decorView).let { println("[ad] $it") }
+        ad.findViewById<ViewGroup>(android.R.id.content).let { content ->
+            fun find(v: View): Button? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            find(content)!!.performClick()
+        }
+        idle()
+    }
+
+    @Test
+    fun firstStartGoesToOnboarding() {
+        assertEquals(App::class.java.name, app.applicationInfo.className)
+        val prefs = app.coreSharedPref.prefs
+        launchToSplash()
+        idle(2)
+        closeAd()
+        idle(12)
+        assertTrue(prefs.getBoolean("ONBOARDING_SHOWN", false))
+        assertTrue(!prefs.getBoolean("IS_MY_FISRT_SESSION", true))
+    }
+}
