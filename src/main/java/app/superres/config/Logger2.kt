@@ -1,10 +1,15 @@
 package app.superres.config
 
+import android.util.Log
 import cosplay.ai.superres.SuperResolutionConfig
 
 /**
- * Only carries a SuperResolutionConfig. It has no behaviour of its own.
+ * Carries a SuperResolutionConfig; d logs a debug line only when its logger is enabled.
  */
 class Logger2(
     val superResolutionConfig: SuperResolutionConfig
-)
+) {
+    fun d(message: String) {
+        if (superResolutionConfig.isLoggerEnabled) Log.d("SuperRes", message)
+    }
+}

@@ -7,9 +7,9 @@ package cosplay.ai.aiavatars.videoshare
 import android.content.Context
 import com.elvalia.filebox.core.DirectoryType
 import com.elvalia.filebox.core.FileBoxImpl
-import com.elvalia.filebox.core.a_2
-import com.elvalia.filebox.core.h_2
-import com.elvalia.filebox.core.i_2
+import com.elvalia.filebox.core.FileBoxConfig
+import com.elvalia.filebox.core.FileBoxRequest
+import com.elvalia.filebox.core.FileBoxResult
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -24,17 +24,17 @@ class VideoDownloadRepository @Inject constructor(
      */
     val fileBox = FileBoxImpl(
         context.applicationContext,
-        a_2(
+        FileBoxConfig(
             TimeUnit.MINUTES.toMillis(10),
             DirectoryType.EXTERNAL,
         ),
     )
 
     /**
-     * Each call wraps the URL in h_2, and the caller collects the returned flow.
+     * Each call wraps the URL in a FileBoxRequest, and the caller collects the returned flow.
      */
-    fun downloadFile(url: String): Flow<i_2> {
-        return fileBox.a(h_2(url))
+    fun downloadFile(url: String): Flow<FileBoxResult> {
+        return fileBox.get(FileBoxRequest(url))
     }
 
 }

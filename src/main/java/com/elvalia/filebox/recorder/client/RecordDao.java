@@ -16,13 +16,13 @@ public interface RecordDao {
     CompletableFromCallable delete(@NotNull String url);
 
     @NotNull
-    SingleCreate countByUrl(@NotNull String url);
+    SingleCreate<Integer> countByUrl(@NotNull String url);
 
     @NotNull
-    SingleCreate getAllRecords();
+    SingleCreate<java.util.List<MappedRecord>> getAllRecords();
 
     @NotNull
-    SingleCreate getRecord(@NotNull String url);
+    SingleCreate<MappedRecord> getRecord(@NotNull String url);
 
     @NotNull
     CompletableFromCallable insert(@NotNull MappedRecord mappedRecord);

@@ -1,7 +1,7 @@
 /*
  * Implements RecordDao over a RecordDatabase by building deferred RxJava sources around the
  * callables in this package. Writes become CompletableFromCallable instances and reads become
- * SingleCreate instances around b0_2, so no SQL runs when these methods return; each callable
+ * SingleCreate instances from RxRoom.createSingle, so no SQL runs when these methods return; each callable
  * reaches back into this object for the database, the insert adapter or the two shared statements.
  */
 package com.elvalia.filebox.recorder.client;
@@ -9,7 +9,7 @@ package com.elvalia.filebox.recorder.client;
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.b0_2;
+import androidx.room.RxRoom;
 
 import io.reactivex.internal.operators.completable.CompletableFromCallable;
 import io.reactivex.internal.operators.single.SingleCreate;
@@ -44,39 +44,39 @@ public final class RecordDaoImpl implements RecordDao {
     }
 
     @Override // com.elvalia.filebox.recorder.client.RecordDao
-    public final SingleCreate countByUrl(String url) {
-        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.k;
+    public final SingleCreate<Integer> countByUrl(String url) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // The argument 1 matches the single placeholder; the url is bound here, at call time,
         // before any subscription.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(1, "SELECT COUNT(*) FROM record_entity WHERE url = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM record_entity WHERE url = ?", 1);
         if (url == null) {
-            query.X0(1);
+            query.bindNull(1);
         } else {
-            query.y0(1, url);
+            query.bindString(1, url);
         }
         // The bound query goes to CountRecordsCallable, which turns its one row into an Integer.
-        return new SingleCreate(new b0_2(new CountRecordsCallable(this, query)));
+        return (SingleCreate) RxRoom.createSingle(new CountRecordsCallable(this, query));
     }
 
     @Override // com.elvalia.filebox.recorder.client.RecordDao
-    public final SingleCreate getAllRecords() {
-        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.k;
+    public final SingleCreate<java.util.List<MappedRecord>> getAllRecords() {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // The 0 matches the query's lack of placeholders, so nothing is bound.
-        return new SingleCreate(new b0_2(new GetAllRecordsCallable(this, RoomSQLiteQuery.a_2.a(0, "SELECT * from record_entity"))));
+        return (SingleCreate) RxRoom.createSingle(new GetAllRecordsCallable(this, RoomSQLiteQuery.acquire("SELECT * from record_entity", 0)));
     }
 
     @Override // com.elvalia.filebox.recorder.client.RecordDao
-    public final SingleCreate getRecord(String url) {
-        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.k;
+    public final SingleCreate<MappedRecord> getRecord(String url) {
+        TreeMap<Integer, RoomSQLiteQuery> queryPool = RoomSQLiteQuery.queryPool;
         // Bound the same way as countByUrl, but this query selects whole rows and
         // GetRecordCallable throws when none match.
-        RoomSQLiteQuery query = RoomSQLiteQuery.a_2.a(1, "SELECT * from record_entity WHERE url = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from record_entity WHERE url = ?", 1);
         if (url == null) {
-            query.X0(1);
+            query.bindNull(1);
         } else {
-            query.y0(1, url);
+            query.bindString(1, url);
         }
-        return new SingleCreate(new b0_2(new GetRecordCallable(this, query)));
+        return (SingleCreate) RxRoom.createSingle(new GetRecordCallable(this, query));
     }
 
     @Override // com.elvalia.filebox.recorder.client.RecordDao

@@ -1,7 +1,7 @@
 /*
  * Persists file records in a Room table through RecordDao, with RecordMapper converting between
  * Record and the MappedRecord row. Each operation returns a deferred Rx type subscribed on
- * al.a_2.a, so no query runs until a caller subscribes. Reads and last-read updates count rows for
+ * Schedulers.io(), so no query runs until a caller subscribes. Reads and last-read updates count rows for
  * the url first, so an unknown url gives an empty Record or a no-op rather than an error.
  */
 package com.elvalia.filebox.recorder.client
@@ -10,6 +10,7 @@ import com.elvalia.filebox.core.Record
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import recorder.RecorderClient
 
 internal class RoomRecorder(
@@ -29,14 +30,14 @@ internal class RoomRecorder(
                 // No stored entry for this url: emit an empty record
                 Single.just(Record("", "", "", "", "", 0L, 0L, "", 0L))
             }
-        }.subscribeOn(al.a_2.a)
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun create(record: Record): Completable {
         return Single.just(record)
             .map { mapper.toMappedRecord(record) }
             .flatMapCompletable { dao.insert(it) }
-            .subscribeOn(al.a_2.a)
+            .subscribeOn(Schedulers.io())
     }
 
     override fun readAll(): Single<List<Record>> {
@@ -45,9 +46,9 @@ internal class RoomRecorder(
                 Observable.fromIterable(it)
                     .map { mappedRecord -> mapper.toRecord(mappedRecord) }
                     .toList()
-                    .subscribeOn(al.a_2.a)
+                    .subscribeOn(Schedulers.io())
             }
-            .subscribeOn(al.a_2.a)
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updateLastReadTime(
@@ -61,14 +62,14 @@ internal class RoomRecorder(
             } else {
                 Completable.complete()
             }
-        }.subscribeOn(al.a_2.a)
+        }.subscribeOn(Schedulers.io())
     }
 
     override fun delete(record: Record): Completable {
-        return dao.delete(record.url).subscribeOn(al.a_2.a)
+        return dao.delete(record.url).subscribeOn(Schedulers.io())
     }
 
     override fun deleteAll(records: List<Record>): Completable {
-        return dao.insertAll(records.map { it.url }).subscribeOn(al.a_2.a)
+        return dao.insertAll(ArrayList(records.map { it.url })).subscribeOn(Schedulers.io())
     }
 }

@@ -26,17 +26,17 @@ public final class GetAllRecordsCallable implements Callable {
     public final Object call() throws Exception {
         RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery query = this.statement;
-        Cursor cursor = k4.b_2.b(roomDatabase, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
         try {
-            int urlIndex = k4.a_2.a(cursor, "url");
-            int fileNameIndex = k4.a_2.a(cursor, "file_name");
-            int encodedFileNameIndex = k4.a_2.a(cursor, "encoded_file_name");
-            int fileExtensionIndex = k4.a_2.a(cursor, "file_extension");
-            int filePathIndex = k4.a_2.a(cursor, "file_path");
-            int createdAtIndex = k4.a_2.a(cursor, "created_at");
-            int lastReadAtIndex = k4.a_2.a(cursor, "last_read_at");
-            int etagIndex = k4.a_2.a(cursor, "etag");
-            int fileTotalLengthIndex = k4.a_2.a(cursor, "file_total_length");
+            int urlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int fileNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+            int encodedFileNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "encoded_file_name");
+            int fileExtensionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_extension");
+            int filePathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+            int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int lastReadAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_read_at");
+            int etagIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+            int fileTotalLengthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_total_length");
             // Presized to the row count, e.g. 3 rows gives capacity 3, and an empty table gives an
             // empty list.
             ArrayList arrayList = new ArrayList(cursor.getCount());

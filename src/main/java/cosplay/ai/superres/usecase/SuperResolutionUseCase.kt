@@ -11,7 +11,7 @@ import cosplay.ai.superres.usecase.model.SuperResolutionDomainWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.superres.config.Logger2
 
 /**
  * Sends a super-resolution request, then polls for the finished image URL.
@@ -33,7 +33,7 @@ class SuperResolutionUseCase(
         try {
             return withContext(Dispatchers.IO) {
 
-                return@withContext when (val wrapper = apiHelper.send(params.body)) {
+                return@withContext when (val wrapper = apiHelper.postSuperResolution(params.body)) {
                     is SuperResolutionResponseWrapper.Error -> {
                         SuperResolutionDomainWrapper.Error(wrapper.code)
                     }
@@ -65,10 +65,11 @@ class SuperResolutionUseCase(
                     delay(3000)
                     // Any result other than Success, including a fetch error, is treated as not
                     // ready yet, so the loop keeps polling instead of failing early.
-                    when (val wrapper = apiFetchHelper.fetch(params.body, image)) {
+                    when (val wrapper = apiFetchHelper.fetchSuperResResult(params.body, image)) {
                         is SuperResolutionFetchResponseWrapper.Success -> {
                             return@withContext SuperResolutionDomainWrapper.Success(wrapper.url)
                         }
+                        else -> {}
                     }
                 }
                 // Reached after all 20 attempts without a Success, about 60 seconds of waiting in

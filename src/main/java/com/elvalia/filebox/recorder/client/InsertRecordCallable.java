@@ -21,14 +21,14 @@ public final class InsertRecordCallable implements Callable {
     public final Object call() throws Exception {
         RecordDaoImpl recordDaoImpl = this.dao;
         RoomDatabase roomDatabase = recordDaoImpl.database;
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         // m sits in finally so it always follows c even if e throws, while q is reached only when
         // e returns normally.
         try {
-            recordDaoImpl.insertAdapter.e(this.record);
-            roomDatabase.q();
+            recordDaoImpl.insertAdapter.insert(this.record);
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.m();
+            roomDatabase.endTransaction();
         }
         return null;
     }

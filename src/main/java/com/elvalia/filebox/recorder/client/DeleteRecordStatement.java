@@ -14,7 +14,7 @@ public final class DeleteRecordStatement extends SharedSQLiteStatement {
 
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "DELETE FROM record_entity WHERE url = ?";
     }
 }

@@ -25,7 +25,7 @@ public final class CountRecordsCallable implements Callable {
     public final Object call() throws Exception {
         RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery query = this.statement;
-        Cursor cursor = k4.b_2.b(roomDatabase, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
         try {
             Integer count = null;
             // A COUNT(*) without GROUP BY always yields one row, so for a url with no records this
@@ -37,7 +37,7 @@ public final class CountRecordsCallable implements Callable {
             if (count != null) {
                 return count;
             }
-            throw new EmptyResultSetException("Query returned empty result set: ".concat(query.a()));
+            throw new EmptyResultSetException("Query returned empty result set: ".concat(query.getSql()));
         } finally {
             cursor.close();
         }

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import l4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UpdateLastReadAtCallable implements Callable {
     public final RecordDaoImpl dao;
@@ -28,28 +28,28 @@ public final class UpdateLastReadAtCallable implements Callable {
         RecordDaoImpl recordDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = recordDaoImpl.updateStatement;
         RoomDatabase roomDatabase = recordDaoImpl.database;
-        f_2 supportStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportStatement = sharedSQLiteStatement.acquire();
         // Slot 1 takes the time and slot 2 the url, matching the placeholder order in
         // UpdateLastReadAtStatement's SQL.
-        supportStatement.H0(1, this.lastReadAt);
+        supportStatement.bindLong(1, this.lastReadAt);
         String url = this.url;
         if (url == null) {
-            supportStatement.X0(2);
+            supportStatement.bindNull(2);
         } else {
-            supportStatement.y0(2, url);
+            supportStatement.bindString(2, url);
         }
         // Same nesting as the delete: the statement always returns through c, m always follows c,
         // and q is skipped if K throws.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                supportStatement.K();
-                roomDatabase.q();
+                supportStatement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.m();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(supportStatement);
+            sharedSQLiteStatement.release(supportStatement);
         }
         return null;
     }

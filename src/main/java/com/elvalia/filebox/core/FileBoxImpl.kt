@@ -18,18 +18,19 @@ import com.elvalia.filebox.downloader.FileDownloader
 import com.elvalia.filebox.recorder.client.RoomRecorderProvider
 import com.elvalia.filebox.recorder.client.TimestampHolder
 import com.elvalia.filebox.downloader.DownloaderConfig
+import com.elvalia.filebox.recorder.client.RecordMapper
 import filestore.FileStore
 import filestore.FileStoreFactory
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.reactive.asFlow
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.Dispatchers
 import app.logging.ErrorReporter
-import mapper.RecordMapper
 import network.OkHttpDownloadClient
 import okhttp3.OkHttpClient
 import storage.CacheDirectoryProvider
@@ -49,7 +50,7 @@ class FileBoxImpl(
 
     val appContext: Context = context.applicationContext
     /**
-     * Its expirationTimeInMillis decides how long a stored record stays usable in get().
+     * Its timestamp (the expiration time in ms) decides how long a stored record stays usable in get().
      */
     val recorderClient = TimestampHolder(fileBoxConfig.expirationTime)
     /**
@@ -89,17 +90,17 @@ class FileBoxImpl(
         FileStore(folderProvider, "temporary")
     }
     /**
-     * On first access, creates SyncController.instance if none exists, then returns that shared
+     * On first access, creates SyncController.InstanceHolder.instance if none exists, then returns that shared
      * instance, so every FileBoxImpl uses the same controller.
      */
     val syncControllerProvider = lazy<SyncController> {
-        if (SyncController.instance == null) {
-            SyncController.instance = SyncControllerImpl(appContext)
+        if (SyncController.InstanceHolder.instance == null) {
+            SyncController.InstanceHolder.instance = SyncControllerImpl(appContext)
         }
-        SyncController.instance!!
+        SyncController.InstanceHolder.instance!!
     }
 
-    val recordMapper = RecordMapper()
+    internal val recordMapper = RecordMapper()
     /**
      * Each subject keeps its latest result, so a late subscriber immediately gets the current
      * state. An entry is removed only when a later request finds it holding a Failure.
@@ -113,7 +114,7 @@ class FileBoxImpl(
      */
     var disposables = CompositeDisposable()
 
-    fun get(fileBoxRequest: DownloadRequestUrl): Flow<FileBoxResult> {
+    fun get(fileBoxRequest: FileBoxRequest): Flow<FileBoxResult> {
         // Lookup and creation run under the instance lock, so two callers for the same URL cannot
         // both register subjects and start two pipelines.
         return synchronized(this) {
@@ -181,7 +182,7 @@ class FileBoxImpl(
 
             disposables.add(
                 recorderProvider.value
-                    .getRecord(fileBoxRequest.url)
+                    .read(fileBoxRequest.url)
                     .flatMapPublisher { record ->
                         // A record is usable while it has not expired and its file still exists
                         val isRecordValid = if (record.url.isNotEmpty()) {
@@ -194,7 +195,7 @@ class FileBoxImpl(
                             expirationCalendar.timeInMillis = record.createdDate
                             expirationCalendar.add(
                                 Calendar.SECOND,
-                                (recorderClient.expirationTimeInMillis / 1000L).toInt()
+                                (recorderClient.timestamp / 1000L).toInt()
                             )
                             val expirationDate = expirationCalendar.time
                             /**
@@ -213,7 +214,7 @@ class FileBoxImpl(
                             // A valid record skips the network: its last-read date is updated
                             // first, and a Cached result is emitted only after that completes.
                             recorderProvider.value
-                                .updateLastReadDate(Date().time, fileBoxRequest.url)
+                                .updateLastReadTime(Date().time, fileBoxRequest.url)
                                 .andThen(
                                     Flowable.just<DownloadResult>(
                                         DownloadResult.Cached(
@@ -231,7 +232,7 @@ class FileBoxImpl(
                                 destinationFile.absolutePath,
                                 resolvedUrlData.fileName,
                                 resolvedUrlData.encodedFileName,
-                                resolvedUrlData.fileExtension.fileExtension,
+                                resolvedUrlData.fileExtension.extensionText,
                                 Date().time,
                                 Date().time,
                                 "",
@@ -264,8 +265,8 @@ class FileBoxImpl(
                             )
                         }
                     }
-                    .subscribeOn(al.a_2.a)
-                    .observeOn(al.a_2.a)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(
                         {
                             // Every mapped result, Failure included, goes into the shared subject,
@@ -289,7 +290,7 @@ class FileBoxImpl(
             )
             // Returns the subject registered above, as a Flowable.
             return@synchronized getCachedFlowable(fileBoxRequest)
-        }.asFlow().flowOn(t0_2.b)
+        }.asFlow().flowOn(Dispatchers.IO)
     }
 
     /**
@@ -300,8 +301,8 @@ class FileBoxImpl(
         if (downloadResult is DownloadResult.Cached) {
             disposables.add(
                 recorderProvider.value
-                    .createRecord(downloadResult.record())
-                    .subscribeOn(al.a_2.a)
+                    .create(downloadResult.record())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         {},
                         {
@@ -318,7 +319,7 @@ class FileBoxImpl(
      * Wraps the URL's subject as a Flowable that keeps only the latest value for a slow consumer.
      * With no subject for the URL, it returns a single Failure carrying an empty Record.
      */
-    fun getCachedFlowable(fileBoxRequest: DownloadRequestUrl): Flowable<FileBoxResult> {
+    fun getCachedFlowable(fileBoxRequest: FileBoxRequest): Flowable<FileBoxResult> {
         return if (cacheItems[fileBoxRequest.url] == null) Flowable.just<FileBoxResult>(
             FileBoxResult.Failure(
                 Record("", "", "", "", "", 0L, 0L, "", 0L),

@@ -27,18 +27,18 @@ public final class GetRecordCallable implements Callable {
     public final Object call() throws Exception {
         RoomDatabase roomDatabase = this.dao.database;
         RoomSQLiteQuery query = this.statement;
-        Cursor cursor = k4.b_2.b(roomDatabase, query);
+        Cursor cursor = androidx.room.util.DBUtil.query(roomDatabase, query, false, null);
         try {
             // One int per column name is obtained up front and reused for each read below.
-            int urlIndex = k4.a_2.a(cursor, "url");
-            int fileNameIndex = k4.a_2.a(cursor, "file_name");
-            int encodedFileNameIndex = k4.a_2.a(cursor, "encoded_file_name");
-            int fileExtensionIndex = k4.a_2.a(cursor, "file_extension");
-            int filePathIndex = k4.a_2.a(cursor, "file_path");
-            int createdAtIndex = k4.a_2.a(cursor, "created_at");
-            int lastReadAtIndex = k4.a_2.a(cursor, "last_read_at");
-            int etagIndex = k4.a_2.a(cursor, "etag");
-            int fileTotalLengthIndex = k4.a_2.a(cursor, "file_total_length");
+            int urlIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int fileNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+            int encodedFileNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "encoded_file_name");
+            int fileExtensionIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_extension");
+            int filePathIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_path");
+            int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+            int lastReadAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "last_read_at");
+            int etagIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+            int fileTotalLengthIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "file_total_length");
             MappedRecord mappedRecord = null;
             // etag stays null unless the row's etag column holds a value.
             String etag = null;
@@ -64,7 +64,7 @@ public final class GetRecordCallable implements Callable {
             if (mappedRecord != null) {
                 return mappedRecord;
             }
-            throw new EmptyResultSetException("Query returned empty result set: ".concat(query.a()));
+            throw new EmptyResultSetException("Query returned empty result set: ".concat(query.getSql()));
         } finally {
             // Closed on every path, including the throw above.
             cursor.close();

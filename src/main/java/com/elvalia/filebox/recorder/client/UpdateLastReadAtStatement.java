@@ -14,7 +14,7 @@ public final class UpdateLastReadAtStatement extends SharedSQLiteStatement {
 
     @Override // androidx.room.SharedSQLiteStatement
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         return "UPDATE record_entity SET last_read_at=? WHERE url = ?";
     }
 }

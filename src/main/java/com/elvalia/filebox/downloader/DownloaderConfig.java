@@ -1,6 +1,6 @@
 /*
- * Carries a buffer size fixed at 1024 for every instance, with equals, hashCode and toString built
- * only on that field.
+ * Carries the connect and read timeouts the downloader's HTTP client uses, and a buffer size fixed
+ * at 1024 for every instance, with equals, hashCode and toString built only on that field.
  */
 package com.elvalia.filebox.downloader;
 
@@ -8,11 +8,18 @@ import org.jetbrains.annotations.NotNull;
 
 public final class DownloaderConfig {
     public final int bufferSize = 1024;
+    public final long connectTimeoutInMillis;
+    public final long readTimeoutInMillis;
+
+    public DownloaderConfig(long connectTimeoutInMillis, long readTimeoutInMillis) {
+        this.connectTimeoutInMillis = connectTimeoutInMillis;
+        this.readTimeoutInMillis = readTimeoutInMillis;
+    }
 
     @Override
     @NotNull
     public final String toString() {
-        return androidx.constraintlayout.core.parser.b_2.b(new StringBuilder("DownloaderConfig(bufferSize="), this.bufferSize, ")");
+        return "DownloaderConfig(bufferSize=" + this.bufferSize + ")";
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import l4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeleteRecordCallable implements Callable {
     public final RecordDaoImpl dao;
@@ -26,27 +26,27 @@ public final class DeleteRecordCallable implements Callable {
         RecordDaoImpl recordDaoImpl = this.dao;
         SharedSQLiteStatement sharedSQLiteStatement = recordDaoImpl.deleteStatement;
         RoomDatabase roomDatabase = recordDaoImpl.database;
-        f_2 supportStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement supportStatement = sharedSQLiteStatement.acquire();
         String url = this.url;
         // A null url takes X0 instead of y0, so slot 1 is filled on both paths before K runs.
         if (url == null) {
-            supportStatement.X0(1);
+            supportStatement.bindNull(1);
         } else {
-            supportStatement.y0(1, url);
+            supportStatement.bindString(1, url);
         }
         // The outer finally passes the statement back to sharedSQLiteStatement.c even when c, K or
         // m throws; the inner one makes m follow c on every path, while q runs only after K
         // returns.
         try {
-            roomDatabase.c();
+            roomDatabase.beginTransaction();
             try {
-                supportStatement.K();
-                roomDatabase.q();
+                supportStatement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
             } finally {
-                roomDatabase.m();
+                roomDatabase.endTransaction();
             }
         } finally {
-            sharedSQLiteStatement.c(supportStatement);
+            sharedSQLiteStatement.release(supportStatement);
         }
         return null;
     }

@@ -10,7 +10,7 @@ import cosplay.ai.superres.usecase.SuperResolutionUseCase.Param
 import cosplay.ai.superres.usecase.model.SuperResolutionDomainWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger2
+import app.superres.config.Logger2
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -37,7 +37,7 @@ class SuperResController(alreRixConfig: SuperResolutionConfig) {
 
         // The timeouts above are copied into this builder, so the debug logging interceptor is
         // added without losing them.
-        val okhttp = OkHttpClient.Builder(client)
+        val okhttp = client.newBuilder()
 
         if (alreRixConfig.isDebugMode) {
             val logger = HttpLoggingInterceptor()

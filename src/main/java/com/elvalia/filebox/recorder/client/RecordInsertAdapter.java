@@ -8,7 +8,7 @@ package com.elvalia.filebox.recorder.client;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 
-import l4.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class RecordInsertAdapter extends EntityInsertionAdapter {
     public RecordInsertAdapter(RecordDatabase recordDatabase) {
@@ -17,7 +17,7 @@ public final class RecordInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // INSERT OR REPLACE makes a row that conflicts on a unique key be replaced instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `record_entity` (`url`,`file_name`,`encoded_file_name`,`file_extension`,`file_path`,`created_at`,`last_read_at`,`etag`,`file_total_length`) VALUES (?,?,?,?,?,?,?,?,?)";
@@ -28,47 +28,47 @@ public final class RecordInsertAdapter extends EntityInsertionAdapter {
      * the other three fields go straight to H0 with no null check.
      */
     @Override
-    public final void d(@NonNull f_2 statement, @NonNull Object obj) {
+    protected final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {
         // The cast throws ClassCastException for anything other than a MappedRecord.
         MappedRecord mappedRecord = (MappedRecord) obj;
-        String url = mappedRecord.url;
+        String url = mappedRecord.getUrl();
         if (url == null) {
-            statement.X0(1);
+            statement.bindNull(1);
         } else {
-            statement.y0(1, url);
+            statement.bindString(1, url);
         }
-        String fileName = mappedRecord.fileName;
+        String fileName = mappedRecord.getFileName();
         if (fileName == null) {
-            statement.X0(2);
+            statement.bindNull(2);
         } else {
-            statement.y0(2, fileName);
+            statement.bindString(2, fileName);
         }
-        String encodedFileName = mappedRecord.encodedFileName;
+        String encodedFileName = mappedRecord.getEncodedFileName();
         if (encodedFileName == null) {
-            statement.X0(3);
+            statement.bindNull(3);
         } else {
-            statement.y0(3, encodedFileName);
+            statement.bindString(3, encodedFileName);
         }
-        String fileExtension = mappedRecord.fileExtension;
+        String fileExtension = mappedRecord.getFileExtension();
         if (fileExtension == null) {
-            statement.X0(4);
+            statement.bindNull(4);
         } else {
-            statement.y0(4, fileExtension);
+            statement.bindString(4, fileExtension);
         }
-        String filePath = mappedRecord.filePath;
+        String filePath = mappedRecord.getFilePath();
         if (filePath == null) {
-            statement.X0(5);
+            statement.bindNull(5);
         } else {
-            statement.y0(5, filePath);
+            statement.bindString(5, filePath);
         }
-        statement.H0(6, mappedRecord.fileSize);
-        statement.H0(7, mappedRecord.lastReadTime);
-        String etag = mappedRecord.etag;
+        statement.bindLong(6, mappedRecord.getFileSize());
+        statement.bindLong(7, mappedRecord.getLastReadTime());
+        String etag = mappedRecord.getEtag();
         if (etag == null) {
-            statement.X0(8);
+            statement.bindNull(8);
         } else {
-            statement.y0(8, etag);
+            statement.bindString(8, etag);
         }
-        statement.H0(9, mappedRecord.timestamp);
+        statement.bindLong(9, mappedRecord.getTimestamp());
     }
 }

@@ -95,7 +95,7 @@ class SyncControllerImpl(appContext: Context) : SyncController {
 
         // step 1: records, external files, cache files
         disposables += Single.zip(
-            recorder.value.getAllRecords(),
+            recorder.value.readAll(),
             Single.create(FileListSource(externalFileController.value)),
             Single.create(FileListSource(cacheFileController.value)),
             Function3<List<Record>, List<File>, List<File>, SyncResult> { records, externalFiles, cacheFiles ->
@@ -107,7 +107,7 @@ class SyncControllerImpl(appContext: Context) : SyncController {
             }
         )
             .flatMapCompletable { result ->
-                val deleteRecordCompletable = recorder.value.deleteRecords(result.records)
+                val deleteRecordCompletable = recorder.value.deleteAll(result.records)
 
                 val externalFiles = result.externalFiles
                 val deleteExternalCompletable = Completable.create { emitter ->
@@ -149,13 +149,13 @@ class SyncControllerImpl(appContext: Context) : SyncController {
         // The time is taken once before subscribing, and the test is strictly greater than
         // 2,592,000,000 ms. A record created 31 days earlier is 2,678,400,000 ms old and is
         // removed, while one exactly 30 days old is kept.
-        disposables += recorder.value.getAllRecords()
+        disposables += recorder.value.readAll()
             .toObservable()
             .flatMap { Observable.fromIterable(it) }
-            .filter { currentTimeInMillis - it.createdAt > TimeUnit.DAYS.toMillis(30L) }
+            .filter { currentTimeInMillis - it.createdDate > TimeUnit.DAYS.toMillis(30L) }
             .flatMapCompletable { record ->
                 val deleteRecordCompletable =
-                    recorder.value.deleteRecord(record)
+                    recorder.value.delete(record)
 
                 // The result of File.delete is ignored, so a file that is already gone still lets
                 // the chain complete.
