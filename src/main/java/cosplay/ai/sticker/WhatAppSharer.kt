@@ -11,8 +11,8 @@ import cosplay.ai.sticker.data.StickerPack
 import cosplay.ai.sticker.data.StickerPackHolder
 import cosplay.ai.sticker.extensions.readSticker
 import cosplay.ai.sticker.extensions.writeSticker
-import imaging.ImageConverter
-import imaging.ImageResult
+import app.bitmap.BitmapSaveResult
+import app.bitmap.BitmapUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -36,14 +36,14 @@ class WhatAppSharer(private val activity: Activity) {
         // The millisecond timestamp makes the identifier and the pack directory unique per call;
         // the same value is later used to look the pack up.
         val identifier = "$prefix${System.currentTimeMillis()}"
-        val saver = ImageConverter(activity)
+        val saver = BitmapUtils(activity)
         val packDir = File(activity.filesDir, identifier)
         if (!packDir.exists()) {
             packDir.mkdirs()
         }
         // The tray icon is built from the first image only, so an empty images list throws here
         // before anything is saved.
-        val trayImage = ImageConverter.resize(
+        val trayImage = BitmapUtils.fitBitmapToSquare(
             Glide.with(activity)
                 .asBitmap()
                 .load(images[0])
@@ -57,11 +57,11 @@ class WhatAppSharer(private val activity: Activity) {
         val trayImageFile = File(packDir, "${System.currentTimeMillis()}.webp")
         // The tray image is capped at 409600 bytes (400 KiB) and each sticker at 819200 bytes (800
         // KiB).
-        saver.save(trayImage!!, trayImageFile, 409600L)
-        val trayImageResult = ImageResult(trayImageFile.name)
+        BitmapUtils.compressToFile(saver, trayImage, trayImageFile, 409600L)
+        val trayImageResult = BitmapSaveResult(trayImageFile.name)
         val result = images
             .mapIndexed { i, url ->
-                val bitmap = ImageConverter.resize(
+                val bitmap = BitmapUtils.fitBitmapToSquare(
                     Glide.with(activity)
                         .asBitmap()
                         .load(url)
@@ -75,16 +75,16 @@ class WhatAppSharer(private val activity: Activity) {
                 // File names are also timestamps; two saves in the same millisecond would produce
                 // the same name in packDir.
                 val file = File(packDir, "${System.currentTimeMillis()}.webp")
-                saver.save(bitmap!!, file, 819200L)
+                BitmapUtils.compressToFile(saver, bitmap, file, 819200L)
                 // Progress is reported 1-based, so the last call equals images.size.
                 onProgress(i + 1)
-                ImageResult(file.name)
+                BitmapSaveResult(file.name)
             }
         // Switching to Main is needed because the helper starts activities.
         withContext(Dispatchers.Main) {
             onCreateStickerHelper(
-                ArrayList(result.mapNotNull { it.fileName }),
-                trayImageResult.fileName!!,
+                ArrayList(result.mapNotNull { it.savedName }),
+                trayImageResult.savedName!!,
                 identifier,
                 name
             )
@@ -117,7 +117,7 @@ class WhatAppSharer(private val activity: Activity) {
         // Any read or parse failure, including no stored data yet, is treated as "no holder" and a
         // fresh holder holding only this pack is written.
         holder = try {
-            val sticker = readSticker(activity).first()
+            val sticker = activity.readSticker().first()
             gson.fromJson(sticker, StickerPackHolder::class.java)
         } catch (e: Exception) {
             null
@@ -128,14 +128,14 @@ class WhatAppSharer(private val activity: Activity) {
             val packs = holder!!.stickerPacks
             packs.add(stickerPack)
             holder = holder!!.copy(stickerPacks = packs)
-            writeSticker(activity, gson.toJson(holder))
+            activity.writeSticker(gson.toJson(holder))
         } else {
             holder = StickerPackHolder(
                 activity.getString(R.string.android_link),
                 activity.getString(R.string.ios_link),
                 arrayListOf(stickerPack)
             )
-            writeSticker(activity, gson.toJson(holder))
+            activity.writeSticker(gson.toJson(holder))
         }
 
         // Ask WhatsApp to enable the pack in whichever app has not whitelisted it yet
@@ -189,7 +189,7 @@ class WhatAppSharer(private val activity: Activity) {
      */
     suspend fun getStickerPackIfExist(identifier: String): StickerPack? {
         val pack: StickerPackHolder? = try {
-            val sticker = readSticker(activity).first()
+            val sticker = activity.readSticker().first()
             gson.fromJson(sticker, StickerPackHolder::class.java)
         } catch (e: Exception) {
             null

@@ -12,6 +12,8 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
+import cosplay.ai.share.Status
+import resource.Resource
 
 /**
  * Same as IxreTix, except that on Android Q and above the Pictures subfolder comes from name
@@ -21,15 +23,17 @@ class NamedIxreTix(val context: Context, name: String) {
     private val folderName = name
     private val applicationContext = context.applicationContext
 
-    // Saves the requested bitmap into the requested directory and emits the saved path
+    // Saves the requested bitmap into the requested directory and emits the result: SUCCESS with
+    // the saved path, or ERROR when there is no bitmap or no path
     fun saveBitmapAsFlow(bitmapSaveRequest: BitmapSaveRequest) = callbackFlow {
-        val path = when (bitmapSaveRequest.directory) {
-            Directory.CACHE -> saveToCache(bitmapSaveRequest.bitmap, bitmapSaveRequest.extension, bitmapSaveRequest.name)
-            Directory.EXTERNAL -> saveToStorage(bitmapSaveRequest.bitmap, bitmapSaveRequest.extension, bitmapSaveRequest.name)
+        val bitmap = bitmapSaveRequest.bitmap
+        val path = if (bitmap == null) "" else when (bitmapSaveRequest.directory) {
+            Directory.CACHE -> saveToCache(bitmap, bitmapSaveRequest.imageFileExtension, null)
+            Directory.EXTERNAL -> saveToStorage(bitmap, bitmapSaveRequest.imageFileExtension, null)
         }
         // The flow is closed right after the single value, so awaitClose returns at once and
         // nothing is left to clean up.
-        trySend(path)
+        trySend(if (path.isBlank()) Resource(Status.ERROR, null) else Resource(Status.SUCCESS, BitmapSaveResult(bitmap, path)))
         close()
         awaitClose()
     }
