@@ -51,6 +51,8 @@ object StubServer {
         "purchase-api.example" to PurchaseApiHandler,
         "purchase-api-dev.example" to PurchaseApiHandler,
         "platform-api.service.example" to PlatformServiceHandler,
+        "apply-super-res.example" to SuperResHandler,
+        "platform-api.example" to SuperResHandler,
     )
 
     private var server: HttpsServer? = null
