@@ -2,7 +2,7 @@ package cosplay.ai.aiavatars.result.resultlist
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
@@ -21,7 +21,7 @@ import cosplay.ai.aiavatars.common.data.model.remoteconfig.CosplayData
 import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
 import cosplay.ai.aiavatars.result.model.ResultDetailAllData
 import cosplay.ai.aiavatars.result.resultdetail.model.CreateVideoFlowState
-import cosplay.ai.aiavatars.result.resultdetail.model.ExistingConsumableFlow
+import cosplay.ai.aiavatars.steps.common.model.ExistingConsumableFlow
 import cosplay.ai.aiavatars.result.resultdetail.model.ResponseState
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.base.network.NetworkResponse
@@ -45,7 +45,7 @@ import app.resources4.EventTracker
 import app.resources4.StringResources
 import app.userprefs.UserPreferences
 import repository.CosplayResultRepository
-import remoteconfig.RemoteConfigViewModel
+import app.remoteconfig.RemoteConfigViewModel
 import net.elvalia.analyticslib.eventbox.EventBox
 import java.net.MalformedURLException
 import java.net.URL
@@ -67,7 +67,7 @@ class ResultListViewModel @Inject constructor(
     val remoteConfigViewModel: RemoteConfigViewModel,
     val galbeRioUseCase: GalbeRioUseCase,
     val coreSharedPref: UserPreferences, eventProvider: UserEventData
-) : BaseViewModel(), a0_2 {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
     val createVideoFlowState = MutableStateFlow<CreateVideoFlowState>(CreateVideoFlowState.Initial)
 
@@ -197,12 +197,10 @@ class ResultListViewModel @Inject constructor(
             val superResolutionDomainWrapper =
                 superResController.getSuperRes(
                     SuperResolutionRequestModel(
-                        urlPath,
-                        correlation,
-                        null,
-                        subscriptions.a(),
-                        app_id,
-                        null
+                        image_path = urlPath,
+                        correlation_id = correlation,
+                        invoice_token = subscriptions.invoiceToken,
+                        app_id = app_id
                     )
                 )
 
@@ -232,7 +230,7 @@ class ResultListViewModel @Inject constructor(
         gender: String?
     ): ArrayList<GalbeRioSelectionLocal>? {
         val result = try {
-            val remoteData = remoteConfigViewModel.getValue(
+            val remoteData = RemoteConfigViewModel.getRemoteString(
                 "${functionName}_selections"
             )
             // An empty remote value falls back to the bundled asset with the same name.
@@ -264,7 +262,7 @@ class ResultListViewModel @Inject constructor(
         collectionId: String?
     ): GalbeRioCollection? {
         val data = try {
-            val remoteConfig = remoteConfigViewModel.getPathsConfig()
+            val remoteConfig = RemoteConfigViewModel.getAllPathsConfig()
             // The same fallback order as for selections: remote config first, then the bundled
             // all_paths_config.json, and null if both fail.
             val raw = remoteConfig.ifEmpty {
@@ -296,18 +294,18 @@ class ResultListViewModel @Inject constructor(
             GalbeRioCollection(
                 id = cosplayCollection.id,
                 title = cosplayCollection.title,
-                paywallImageUrl = cosplayCollection.paywall_asset,
-                hashTag = cosplayCollection.tag_text,
-                outputImageCounts = cosplayCollection.output_image_count,
-                procesTime = cosplayCollection.process_time,
-                resultGroup = cosplayCollection.result_group,
-                shareType = cosplayCollection.share_type,
-                inputModel = cosplayCollection.input_image_counts?.let {
+                paywall_asset = cosplayCollection.paywall_asset,
+                tag_text = cosplayCollection.tag_text,
+                output_image_count = cosplayCollection.output_image_count,
+                process_time = cosplayCollection.process_time,
+                result_group = cosplayCollection.result_group,
+                share_type = cosplayCollection.share_type,
+                input_image_counts = cosplayCollection.input_image_counts?.let {
                     GalbeRioCollection.InputImage(
                         it.min, it.max
                     )
                 },
-                sampleProperties = cosplayCollection.sample_prop?.let {
+                sample_prop = cosplayCollection.sample_prop?.let {
                     GalbeRioCollection.SampleProperties(
                         it.sample_asset,
                         it.title,
@@ -316,7 +314,7 @@ class ResultListViewModel @Inject constructor(
                         it.subtitle_localization_id
                     )
                 },
-                peopleProp = cosplayCollection.people_prop?.map {
+                people_prop = cosplayCollection.people_prop?.map {
                     GalbeRioCollection.CosplayPerson(it.type, it.title, it.localization_id)
                 },
                 people = cosplayCollection.people?.let { ArrayList(it) }
@@ -349,42 +347,25 @@ class ResultListViewModel @Inject constructor(
                     ) else null,
                     if (route == "galbeRioRoop") GalbeRioCollectionBody("office",
                         listOf(
-                            PeopleData(
-                                gender = "male",
-                                ethnicity = "caucasian skin",
-                                index = size,
-                                personIndex = "0"
-                            )
+                            PeopleData(id = "0", gender = "male", skin = "caucasian skin", image_count = size)
                         )
                     ) else null,
                     null,
                     if (route == "wellaRia") GalbeRioSelectionBody(
                         null, null, null, null, null,
                         listOf(
-                            PeopleData(
-                                gender = "male",
-                                ethnicity = "caucasian skin",
-                                index = size,
-                                personIndex = "0"
-                            )
+                            PeopleData(id = "0", gender = "male", skin = "caucasian skin", image_count = size)
                         )
                     ) else null,
                     if (route == "flux") FluxRequestBody(
-                        selection = "my_little_me",
-                        peopleDataList = listOf(
-                            PeopleData(
-                                gender = "male", ethnicity = null, index = size, personIndex = "0"
-                            )
+                        collection_id = "my_little_me",
+                        people = listOf(
+                            PeopleData(id = "0", gender = "male", skin = null, image_count = size)
                         )
                     ) else null,
                     if (route == "zalreRio") AiVideoSelectionBody(
-                        selectionWellaRiaModel = null, mixWellaRiaModel = listOf(
-                            PeopleData(
-                                gender = "male",
-                                ethnicity = "caucasian skin",
-                                index = size,
-                                personIndex = "0"
-                            )
+                        video_ids = null, people = listOf(
+                            PeopleData(id = "0", gender = "male", skin = "caucasian skin", image_count = size)
                         )
                     ) else null,
                     "ANDROID",
@@ -397,7 +378,7 @@ class ResultListViewModel @Inject constructor(
                         // same id.
                         coreSharedPref.setMyUserId(it)
                     }
-                ), imageCount = when (route) {
+                ), version = when (route) {
                     "wellaRia", "galbeRioRoop" -> "2"
                     else -> null
                 }
@@ -482,12 +463,12 @@ class ResultListViewModel @Inject constructor(
                     if (aspectRatio in 0.5..2.0) {
                         createVideoFlowState.value =
                             CreateVideoFlowState.ShowPaywall(
-                                outputImagePath = savedPath
+                                filePath = savedPath
                             )
                     } else {
                         createVideoFlowState.value =
                             CreateVideoFlowState.CropOpened(
-                                outputImagePath = savedPath
+                                filePath = savedPath
                             )
                     }
                 }
@@ -516,7 +497,7 @@ class ResultListViewModel @Inject constructor(
                         images,
                         stickerIdentifier,
                         packName,
-                        onProcessUpdate = { progress ->
+                        onProgress = { progress ->
 
                             shareStatusFlow.value = SaveProcess.ProcessDownload(
                                 ((progress.toFloat() / images.size) * 100).toInt(),

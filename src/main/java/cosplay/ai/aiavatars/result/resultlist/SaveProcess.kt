@@ -2,6 +2,7 @@ package cosplay.ai.aiavatars.result.resultlist
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 /**
  * States of a save run, passed through a Parcel; each subclass pairs its own CREATOR with the
