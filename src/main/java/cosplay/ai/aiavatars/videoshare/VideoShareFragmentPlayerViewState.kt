@@ -4,10 +4,10 @@
  */
 package cosplay.ai.aiavatars.videoshare
 
-import com.elvalia.filebox.core.i_2
+import com.elvalia.filebox.core.FileBoxResult
 
 data class VideoShareFragmentPlayerViewState(
-    val videoDownloadState: i_2?,
+    val videoDownloadState: FileBoxResult?,
     val playerPlaybackState: VideoShareState,
     val showTapAnywhereView: Boolean,
 )

@@ -21,7 +21,7 @@ public final class VideoShareVideoSizeState {
         StringBuilder sb = new StringBuilder("VideoShareVideoSizeState(videoWidth=");
         sb.append(this.videoWidth);
         sb.append(", videoHeight=");
-        return androidx.constraintlayout.core.parser.b_2.b(sb, this.videoHeight, ")");
+        return sb.append(this.videoHeight).append(")").toString();
     }
 
     @Override

@@ -8,6 +8,9 @@
 package cosplay.ai.aiavatars.videoshare
 
 import android.content.Context
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import java.io.File
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
@@ -20,7 +23,7 @@ class VideoSharePlayerController @Inject constructor(
 ) {
     var currentUrl: String? = null
 
-    val playbackState = MutableStateFlow<VideoShareState>(VideoShareState.LoadingState)
+    val playbackState = MutableStateFlow<VideoShareState>(VideoShareState.LoadingState.instance)
     val playbackStateFlow = playbackState
 
     /**
@@ -32,6 +35,17 @@ class VideoSharePlayerController @Inject constructor(
         videoSizeState.videoHeight > 0 && videoSizeState.videoWidth > 0
     }
 
+    /**
+     * Plays the video at the given path (the downloaded file), looping.
+     */
+    fun setUrl(path: String) {
+        if (currentUrl == path) return
+        currentUrl = path
+        exoPlayer.setMediaItem(MediaItem.fromUri(Uri.fromFile(File(path))))
+        exoPlayer.prepare()
+        exoPlayer.play()
+    }
+
     val exoPlayer = ExoPlayer
         .Builder(appContext)
         .build()
@@ -41,8 +55,8 @@ class VideoSharePlayerController @Inject constructor(
             addListener(object : Player.Listener {
                 override fun onVideoSizeChanged(videoSize: VideoSize) {
                     this@VideoSharePlayerController.videoSize.value = VideoShareVideoSizeState(
-                        videoWidth = videoSize.width,
-                        videoHeight = videoSize.height
+                        videoSize.width,
+                        videoSize.height
                     )
                 }
 
@@ -50,19 +64,19 @@ class VideoSharePlayerController @Inject constructor(
                     // Playing publishes FailedState, and togglePlayback reads that value as the
                     // cue to pause.
                     if (isPlaying) {
-                        this@VideoSharePlayerController.playbackState.value = VideoShareState.FailedState
+                        this@VideoSharePlayerController.playbackState.value = VideoShareState.FailedState.instance
                     } else {
                         // this@apply is needed because an unqualified playbackState would be the
                         // controller's flow; here the player's Int state is compared with
                         // STATE_BUFFERING.
                         if (this@apply.playbackState == Player.STATE_BUFFERING) {
-                            this@VideoSharePlayerController.playbackState.value = VideoShareState.ReadyState
+                            this@VideoSharePlayerController.playbackState.value = VideoShareState.ReadyState.instance
                         } else if (playerError != null) {
-                            this@VideoSharePlayerController.playbackState.value = VideoShareState.IdleState
+                            this@VideoSharePlayerController.playbackState.value = VideoShareState.IdleState.instance
                         } else {
                             // Any other stop, such as a pause from togglePlayback, publishes
                             // ProcessingState, which togglePlayback reads as the cue to play.
-                            this@VideoSharePlayerController.playbackState.value = VideoShareState.ProcessingState
+                            this@VideoSharePlayerController.playbackState.value = VideoShareState.ProcessingState.INSTANCE
                         }
                     }
                 }

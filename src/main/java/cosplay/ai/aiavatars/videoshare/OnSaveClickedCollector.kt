@@ -16,12 +16,12 @@ import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.flow.FlowCollector
-import wh.SaveState
-import xh.MediaScanCompletedListener
+import app.sharing.SaveState
+import app.media.MediaScanCompletedListener
 
 /**
  * Handles each download result for a save request; only a Success result triggers copying,
- * scanning and the Completed state.
+ * scanning and the Saved state.
  */
 internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentViewModel) :
     FlowCollector<FileBoxResult> {
@@ -29,14 +29,14 @@ internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentV
 
         if (value is FileBoxResult.Success) {
 
-            val shareFileHelper = viewModel.shareFileHelper
+            val shareFileHelper = viewModel.videoShareSaveToExternalController
             // The downloaded record's fileInfo is used as a local path to the source video.
-            val file = File(value.record.fileInfo)
+            val file = File(value.record.originalFilePath)
 
             // A failed createFile is logged and turns into null, so the external cache fallback
             // below is used instead.
             val saveFile = try {
-                shareFileHelper.createFile()
+                shareFileHelper.createVideoFile()
             } catch (e: IOException) {
                 Log.e("File create error ", e.toString())
                 null
@@ -45,7 +45,7 @@ internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentV
             val context = shareFileHelper.context
 
             if (saveFile != null) {
-                val fileName = shareFileHelper.fileName
+                val fileName = shareFileHelper.lastFileName
                 val contentValues = ContentValues().apply {
                     val cosplayFolder = context.getString(StringResources.cosplay_identifier)
                     put(MediaStore.Video.Media.TITLE, fileName)
@@ -74,7 +74,7 @@ internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentV
             // Scanning must come after the copy, otherwise the gallery would index an empty or
             // partial file.
             doOnMediaScanComplete(context, fileToSave)
-            viewModel.saveState.value = SaveState.Completed
+            viewModel.mutableSaveState.value = SaveState.Saved(fileToSave.absolutePath)
         }
     }
 

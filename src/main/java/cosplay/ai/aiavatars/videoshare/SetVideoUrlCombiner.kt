@@ -10,16 +10,16 @@ internal class SetVideoUrlCombiner(private val viewModel: VideoShareFragmentView
     suspend operator fun invoke(
         result: FileBoxResult,
         videoShareState: VideoShareState
-    ): VideoShareUiState {
+    ): VideoShareFragmentPlayerViewState {
 
         if (result is FileBoxResult.Success) {
-            viewModel.playerController.setUrl(result.record.fileInfo)
+            viewModel.videoSharePlayerController.setUrl(result.record.originalFilePath)
         }
 
         // Needs videoUiState to already hold a value; a null value throws here.
-        return viewModel.videoUiState.value!!.copy(
-            videoUrl = result,
-            videoShareState = videoShareState
+        return viewModel.mutablePlayerViewState.value!!.copy(
+            videoDownloadState = result,
+            playerPlaybackState = videoShareState
         )
 
     }

@@ -2,16 +2,16 @@ package cosplay.ai.aiavatars.videoshare
 
 import com.elvalia.filebox.core.FileBoxResult
 import kotlinx.coroutines.flow.FlowCollector
-import wh.ShareState
+import app.sharing.ShareState
 
 /**
- * Moves share state to Completed with the downloaded file path; other results are ignored.
+ * Moves share state to ReadyToShare with the downloaded file path; other results are ignored.
  */
 internal class OnShareClickedCollector(private val viewModel: VideoShareFragmentViewModel) :
     FlowCollector<FileBoxResult> {
     override suspend fun emit(value: FileBoxResult) {
         if (value is FileBoxResult.Success) {
-            viewModel.shareState.value = ShareState.Completed(value.record.fileInfo)
+            viewModel.mutableShareState.value = ShareState.ReadyToShare(value.record.originalFilePath)
         }
     }
 }

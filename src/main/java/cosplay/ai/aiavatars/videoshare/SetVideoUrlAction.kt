@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.combine
  */
 internal class SetVideoUrlAction(private val viewModel: VideoShareFragmentViewModel, private val url: String) {
     suspend operator fun invoke() {
-        viewModel.videoDownloadRepository.download(url)
-            .combine(viewModel.playerController.playerState, SetVideoUrlCombiner(viewModel)::invoke)
+        viewModel.videoShareFileDownloader.downloadFile(url)
+            .combine(viewModel.videoSharePlayerController.playbackState, SetVideoUrlCombiner(viewModel)::invoke)
             .collectLatest(SetVideoUrlCollector(viewModel)::emit)
     }
 }

@@ -24,30 +24,30 @@ import app.sharing.SaveState
 import app.sharing.ShareState
 
 class VideoShareFragmentViewModel @Inject constructor(
-    private val videoSharePlayerController: VideoSharePlayerController,
-    private val videoShareFileDownloader: VideoDownloadRepository,
-    private val videoShareSaveToExternalController: ShareFileHelper,
+    val videoSharePlayerController: VideoSharePlayerController,
+    val videoShareFileDownloader: VideoDownloadRepository,
+    val videoShareSaveToExternalController: ShareFileHelper,
     eventProvider: UserEventData,
 ) : BaseViewModel() {
 
     val events = VideoShareEvents(eventProvider)
 
-    private var selectedUrl: String? = null
+    var selectedUrl: String? = null
 
-    private val mutableShareState = MutableLiveData<ShareState>(ShareState.Idle)
+    internal val mutableShareState = MutableLiveData<ShareState>(ShareState.Idle)
     val shareState: LiveData<ShareState> = mutableShareState
 
-    private val mutableSaveState = MutableLiveData<SaveState>(SaveState.Idle)
+    internal val mutableSaveState = MutableLiveData<SaveState>(SaveState.Idle)
     val saveState: LiveData<SaveState> = mutableSaveState
 
     /**
      * Created with a non-null value and only ever replaced by copies, so the !! in togglePlayback
      * does not throw.
      */
-    private val mutablePlayerViewState = MutableLiveData(
+    internal val mutablePlayerViewState = MutableLiveData(
         VideoShareFragmentPlayerViewState(
             videoDownloadState = null,
-            playerPlaybackState = VideoShareState.LoadingState,
+            playerPlaybackState = VideoShareState.LoadingState.instance,
             showTapAnywhereView = true,
         )
     )
@@ -83,13 +83,24 @@ class VideoShareFragmentViewModel @Inject constructor(
      */
     fun onSaveClicked() {
         viewModelScope.launch {
-            mutableSaveState.value = videoShareSaveToExternalController.save(selectedUrl)
+            OnSaveClickedAction(this@VideoShareFragmentViewModel)()
         }
     }
 
     fun onShareClicked() {
         viewModelScope.launch {
-            mutableShareState.value = videoShareSaveToExternalController.share(selectedUrl)
+            OnShareClickedAction(this@VideoShareFragmentViewModel)()
+        }
+    }
+
+    /**
+     * Selects the video that save and share act on, and downloads it (once, then from the file
+     * cache) for the player.
+     */
+    fun setVideoUrl(url: String) {
+        selectedUrl = url
+        viewModelScope.launch {
+            SetVideoUrlAction(this@VideoShareFragmentViewModel, url)()
         }
     }
 
@@ -99,20 +110,20 @@ class VideoShareFragmentViewModel @Inject constructor(
         // onCleared does not wait for it.
         videoSharePlayerController.exoPlayer.release()
         val fileBox = videoShareFileDownloader.fileBox
-        if (!fileBox.k.isDisposed) {
-            fileBox.k.dispose()
+        if (!fileBox.disposables.isDisposed) {
+            fileBox.disposables.dispose()
         }
         // Subscribed on Schedulers.io() with an observer that ignores completion, so the files are
         // removed in the background.
-        CompletableCreate(ClearFilesOnSubscribe(fileBox.g))
+        CompletableCreate(ClearFilesOnSubscribe(fileBox.temporaryStorage))
             .subscribeOn(Schedulers.io())
             .subscribe(EmptyCompletableObserver())
         // Complete every pending download stream before dropping them
-        for (entry in fileBox.j.entries) {
+        for (entry in fileBox.cacheItems.entries) {
             entry.value.onComplete()
         }
-        fileBox.j.clear()
-        fileBox.h.value.b()
+        fileBox.cacheItems.clear()
+        fileBox.syncControllerProvider.value.cancel()
         // super.onCleared runs last, after all teardown.
         super.onCleared()
     }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Publishes each combined UI state to the view model.
  */
 internal class SetVideoUrlCollector(private val viewModel: VideoShareFragmentViewModel) :
-    FlowCollector<VideoShareUiState> {
-    override suspend fun emit(value: VideoShareUiState) {
-        viewModel.videoUiState.value = value
+    FlowCollector<VideoShareFragmentPlayerViewState> {
+    override suspend fun emit(value: VideoShareFragmentPlayerViewState) {
+        viewModel.mutablePlayerViewState.value = value
     }
 }
