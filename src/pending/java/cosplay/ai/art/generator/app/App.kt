@@ -18,10 +18,14 @@ import cosplay.ai.art.generator.notif.FirebaseUserIdInitializer
 import cosplay.ai.core.event.SubscriptionEventUserProperties
 import dagger.hilt.android.HiltAndroidApp
 import app.userprefs.UserPreferences
+import app.logging.ErrorReporter
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.plugins.RxJavaPlugins
 import javax.inject.Inject
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
   @Inject
   lateinit var activityLifecycleCallback: CustomActivityLifecycleCallbacks
@@ -52,35 +56,35 @@ class App : Application() {
     }
     // Global error handler that ignores every error
     val errorHandler: (Throwable) -> Unit = { }
-    zk.a_2.a = LambdaConsumer(errorHandler)
+    RxJavaPlugins.setErrorHandler(LambdaConsumer(errorHandler))
     registerActivityLifecycleCallbacks(activityLifecycleCallback)
-    com.google.firebase.f_2.g(this)
-    ye.d_2.b = CrashReporter()
+    FirebaseApp.initializeApp(this)
+    ErrorReporter.errorReporterListener = CrashReporter()
     // Throws ClassCastException if the injected context is not an Application.
     val application = initLibInitializer.context as Application
-    val libraryList = arrayOf<com.elvalia.initlib.libraries.h_2>(
-      com.elvalia.initlib.libraries.f_2(0),
-      com.elvalia.initlib.libraries.g_2(initLibInitializer.getEventBoxLibrary()),
-      com.elvalia.initlib.libraries.c_2(com.elvalia.appchecklib.b_2(), initLibInitializer.getAppCheckLibrary()),
-      com.elvalia.initlib.libraries.j_2(com.elvalia.remoteconfiglib.d_2.a_2.a, initLibInitializer.getRemoteConfigLibrary()),
-      com.elvalia.initlib.libraries.b_2(initLibInitializer.getAdlibLibrary()),
-      com.elvalia.initlib.libraries.i_2(initLibInitializer.getPayBoxLibrary()),
-      com.elvalia.initlib.libraries.a_2(),
-      com.elvalia.initlib.libraries.k_2()
+    val libraryList = arrayOf<com.elvalia.initlib.libraries.LibraryInitializer>(
+      com.elvalia.initlib.libraries.ErrorReporterLibrary(),
+      com.elvalia.initlib.libraries.EventBoxLibrary(initLibInitializer.getEventBoxLibrary()),
+      com.elvalia.initlib.libraries.AppCheckLibrary(com.elvalia.appchecklib.AppCheckConfig(), initLibInitializer.getAppCheckLibrary()),
+      com.elvalia.initlib.libraries.RemoteConfigLibrary(com.elvalia.remoteconfiglib.FetchType.Default, builderModifier = initLibInitializer.getRemoteConfigLibrary()),
+      com.elvalia.initlib.libraries.AdlibLibrary(initLibInitializer.getAdlibLibrary()),
+      com.elvalia.initlib.libraries.PayBoxLibrary(initLibInitializer.getPayBoxLibrary()),
+      com.elvalia.initlib.libraries.AcquisitionLibrary(),
+      com.elvalia.initlib.libraries.Web2AppLibrary()
     )
 
     e1_2.e = oe.a_2()
     // Keeps insertion order, which matches the order in which libraries started.
     val initializedLibraries = LinkedHashSet<Class<*>>()
-    com.elvalia.initlib.initializers.b_2(application).also { initializer ->
+    com.elvalia.initlib.initializers.LibraryInitializer(application).also { initializer ->
       val libraries = libraryList.toList()
-      libraries.flatMap { it.d().asIterable() }.distinct().joinToString("\n")
+      libraries.flatMap { it.tags.asIterable() }.distinct().joinToString("\n")
       // Each library must sort after every library it requires, or the loop below throws.
       val sortedLibraries = libraries.sortedWith(vf.b_2())
 
       // Each library may only start once all the classes it requires are initialized
       sortedLibraries.forEach { library ->
-        val missingLibs = library.a().filter { !initializedLibraries.contains(it) }
+        val missingLibs = library.dependencies.filter { !initializedLibraries.contains(it) }
         if (missingLibs.isNotEmpty()) {
           throw IllegalStateException(
             (
@@ -91,24 +95,24 @@ class App : Application() {
         }
         // The class is recorded only after its start succeeds, so later libraries that require it
         // pass the check.
-        library.b(sortedLibraries)
-        initializer.a(library)
+        library.registerDependents(sortedLibraries)
+        initializer.initialize(library)
         initializedLibraries.add(library::class.java)
       }
     }
     // Event box handling runs only if its library started in the loop above.
-    if (initializedLibraries.contains(com.elvalia.initlib.libraries.g_2::class.java)) {
-      val eventBox = net.elvalia.analyticslib.eventbox.c_2.b
+    if (initializedLibraries.contains(com.elvalia.initlib.libraries.EventBoxLibrary::class.java)) {
+      val eventBox = net.elvalia.analyticslib.eventbox.EventBox.eventSender
       if (eventBox != null) {
-        eventBox.c()
+        eventBox.sendMyFirstOpenEvent()
       } else {
         // Fails because the event box instance is missing
-        com.amplitude.android.utilities.f_2.b()
+        throw UninitializedPropertyAccessException("EventBox is not initialized")
       }
     }
     initLibInitializer.setUserConfigAndGroupInfo()
 
-    subscriptionEventUserProperties.initialize()
+    subscriptionEventUserProperties.observeSubsEvents()
 
     firebaseUserIdInitializer.observeUserId()
     z0_2.a = PaywallLibConfig(PaywallProductInfo.ReminderPaywallProductInfo(applicationContext.getString(R.string.WEEKLY_SUB)))
@@ -119,7 +123,7 @@ class App : Application() {
    * Android calls onTerminate only in emulated processes, not on production devices.
    */
   override fun onTerminate() {
-    initLibInitializer.job.b(null)
+    initLibInitializer.job.cancel()
     super.onTerminate()
   }
 
@@ -127,11 +131,11 @@ class App : Application() {
    * Exceptions raised while reporting are caught and dropped, so a failed report never reaches the
    * caller.
    */
-  class CrashReporter : ye.a_2 {
-    override fun a(throwable: Throwable) {
+  class CrashReporter : logging.ErrorReporter {
+    override fun reportError(throwable: Throwable) {
       if (throwable != null) {
         try {
-          qa.e_2.a().b(throwable)
+          FirebaseCrashlytics.getInstance().recordException(throwable)
         } catch (ignored: Exception) {
           // Reporting is best effort
         }

@@ -3,6 +3,6 @@
  */
 package cosplay.ai.art.generator.app
 
-internal class LambdaConsumer<T>(val action: (T) -> Unit) : wk.g_2<T> {
+internal class LambdaConsumer<T>(val action: (T) -> Unit) : io.reactivex.functions.Consumer<T> {
   override fun accept(t: T) = action(t)
 }

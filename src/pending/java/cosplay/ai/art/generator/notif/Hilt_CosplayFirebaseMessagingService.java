@@ -9,13 +9,13 @@ package cosplay.ai.art.generator.notif;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import components.GeneratedComponentManager;
-import app.lifecycle.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 /**
  * Base class of {@link CosplayFirebaseMessagingService} that injects its members on creation.
  */
-public abstract class Hilt_CosplayFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
+public abstract class Hilt_CosplayFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check sees a fully built manager.
      */

@@ -7,20 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
+
+import androidx.viewbinding.ViewBinding;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the splash fragment; it injects through the component from e() at most once per
  * instance.
  */
-public abstract class Hilt_SplashFragment<VB extends t4.a_2> extends BaseFragment<VB> implements sk.b_2 {
+public abstract class Hilt_SplashFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public qk.i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public final Object componentManagerLock = new Object();
-    public volatile qk.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     @Override
@@ -37,8 +45,8 @@ public abstract class Hilt_SplashFragment<VB extends t4.a_2> extends BaseFragmen
 
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new qk.i_2(super.getContext(), this);
-            disableGetContext = nk.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,46 +57,46 @@ public abstract class Hilt_SplashFragment<VB extends t4.a_2> extends BaseFragmen
         // The guard makes sure only one of the two attach overloads performs injection.
         if (!injected) {
             injected = true;
-            ((SplashFragmentInjector) e()).inject((SplashFragment) this);
+            ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // The fragment may not move to a new activity; the existing wrapper must unwrap to this
         // one.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((SplashFragmentInjector) e()).inject((SplashFragment) this);
+            ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new qk.i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation under the lock; volatile makes the published manager visible to
         // every thread.
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qk.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 }
