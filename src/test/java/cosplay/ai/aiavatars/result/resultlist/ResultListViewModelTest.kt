@@ -24,6 +24,8 @@ import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiHelperImpl
 import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiService
 import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
 import cosplay.ai.aiavatars.result.model.ResultDetailAllData
+import cosplay.ai.aiavatars.result.resultdetail.model.CreateVideoFlowState
+import cosplay.ai.uimodule.carouselimages.Image
 import cosplay.ai.core.connection.NetworkManager
 import cosplay.ai.core.connection.ShadowNetworkManager
 import cosplay.ai.core.event.UserEventData
@@ -47,7 +49,7 @@ import stubs.server.TestMediaStore
 
 /**
  * The finished-results jobs of the result list's view model against the stand-in servers: save all
- * to the gallery, save one in 4K, export as a WhatsApp sticker pack.
+ * to the gallery, save one in 4K, start a video from one, export as a WhatsApp sticker pack.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +116,17 @@ class ResultListViewModelTest {
         viewModel.get4kImage(activity, "app", results[0] + "x", "correlation-1")
         waitFor { viewModel.fourKControlFlow.value != 0 }
         assertEquals(-1, viewModel.fourKControlFlow.value)
+    }
+
+    @Test
+    fun videoFromAResultSavesItAndGoesToTheVideoPaywall() {
+        viewModel.saveImageToCreateVideoFlow(app, Image(results[0], 16, 16, false, false, null, null, null))
+        waitFor { viewModel.createVideoFlowState.value !is CreateVideoFlowState.Initial && viewModel.createVideoFlowState.value != CreateVideoFlowState.SaveImage }
+        val saved = (viewModel.createVideoFlowState.value as CreateVideoFlowState.ShowPaywall).filePath
+        assertEquals(16, BitmapFactory.decodeFile(saved).height)
+
+        viewModel.saveImageToCreateVideoFlow(app, Image(results[0] + "x", 16, 16, false, false, null, null, null))
+        waitFor { viewModel.createVideoFlowState.value == CreateVideoFlowState.Failed }
     }
 
     @Test
