@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import resources.R;
+
 /**
  * Binding for a detail panel; the text and icon views sit with contentLayout inside the root
  * layout.
@@ -56,5 +58,13 @@ public final class DetailPanelBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static DetailPanelBinding bind(@NonNull View rootView) {
+        return new DetailPanelBinding((ConstraintLayout) rootView,
+                rootView.findViewById(R.id.contentLayout), rootView.findViewById(R.id.titleText),
+                rootView.findViewById(R.id.forceUpdateImage), rootView.findViewById(R.id.subtitleText),
+                rootView.findViewById(R.id.positiveBt), rootView.findViewById(R.id.negativebt));
     }
 }

@@ -17,7 +17,7 @@ class PositiveClickListener(
     View.OnClickListener {
     override fun onClick(v: View) {
         with(binding) {
-            positiveBt.preventDoubleClick(1000L)
+            valueText.preventDoubleClick(1000L)
             dialog.onPositiveClick?.invoke()
         }
     }

@@ -27,7 +27,7 @@ class VpnDialog(context: Context, private val useAccentColor: Boolean) {
      * Must stay declared above init, because initializers run in source order and init uses this
      * window.
      */
-    private val dialogWindow: NonCancellableDialog =
+    val dialogWindow: NonCancellableDialog =
         NonCancellableDialog(context, if (useAccentColor) R.style.AppTheme else android.R.style.Theme_Translucent_NoTitleBar).apply {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -56,14 +56,14 @@ class VpnDialog(context: Context, private val useAccentColor: Boolean) {
             }
             titleText.text = data?.title
             subtitleText.text = data?.subTitle
-            positiveBt.text = data?.positiveButton
+            valueText.text = data?.positiveButton
             data?.imageID?.let {
-                forceUpdateImage.setImageResource(it)
-                forceUpdateImage.show()
+                iconImage.setImageResource(it)
+                iconImage.show()
             }
             // Attaches a fresh listener on each show; it reads onPositiveClick only when tapped.
-            positiveBt.setOnClickListener(PositiveClickListener(this, this@VpnDialog))
-            negativebt.hide()
+            valueText.setOnClickListener(PositiveClickListener(this, this@VpnDialog))
+            footerText.hide()
         }
         dialogWindow.show()
     }
