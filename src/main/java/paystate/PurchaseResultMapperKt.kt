@@ -14,7 +14,7 @@ fun SyncResult.toPurchaseResult() = when (this) {
 
     is SyncResult.SyncSuccess -> {
         PlayBillingState.Other(
-            isProPremium = this.subscriptionData.isPremium()
+            isProPremium = this.subscriptionData.isValidSubscription
         )
     }
 }

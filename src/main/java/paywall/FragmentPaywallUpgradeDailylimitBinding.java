@@ -1,60 +1,70 @@
 /*
- * Holds references to an upgrade screen's views: a title, a message, an action text, a loading
- * indicator and a content layout. The constructor stores them, and getRoot returns the root.
+ * Holds the daily-limit upgrade dialog's views: the continue holder with its price texts, the
+ * spinner, and the "try later" link. getRoot returns the root.
  */
 package paywall;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import t4.ViewBinding;
+import cosplay.ai.art.generator.R;
 
 public final class FragmentPaywallUpgradeDailylimitBinding implements ViewBinding {
-    @NonNull
-    public final TextView actionText;
-
-    @NonNull
-    public final ConstraintLayout contentLayout;
-
-    @NonNull
-    public final CircularProgressIndicator loadingIndicator;
-
-    @NonNull
-    public final TextView messageText;
-
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView titleText;
+    public final View continueBtnHolder;
 
-    /**
-     * Arguments go root, loadingIndicator, actionText, messageText, contentLayout, titleText. The
-     * three TextViews sit at positions 3, 4 and 6, and root and contentLayout are both
-     * ConstraintLayout. Any swap among these compiles but binds the wrong view.
-     */
+    /** The upgrade price ("Upgrade for ...") shown on the continue holder. */
+    @NonNull
+    public final TextView continueBtn2;
+
+    /** The struck-through yearly cost of the weekly plan, under the upgrade price. */
+    @NonNull
+    public final TextView continueBtnExp;
+
+    @NonNull
+    public final CircularProgressIndicator circleProgressBarInf;
+
+    @NonNull
+    public final TextView tryLater;
+
     public FragmentPaywallUpgradeDailylimitBinding(@NonNull ConstraintLayout root,
-                                                   @NonNull CircularProgressIndicator loadingIndicator,
-                                                   @NonNull TextView actionText,
-                                                   @NonNull TextView messageText,
-                                                   @NonNull ConstraintLayout contentLayout,
-                                                   @NonNull TextView titleText) {
+                                                   @NonNull View continueBtnHolder,
+                                                   @NonNull TextView continueBtn2,
+                                                   @NonNull TextView continueBtnExp,
+                                                   @NonNull CircularProgressIndicator circleProgressBarInf,
+                                                   @NonNull TextView tryLater) {
         this.root = root;
-        this.actionText = actionText;
-        this.contentLayout = contentLayout;
-        this.loadingIndicator = loadingIndicator;
-        this.messageText = messageText;
-        this.titleText = titleText;
+        this.continueBtnHolder = continueBtnHolder;
+        this.continueBtn2 = continueBtn2;
+        this.continueBtnExp = continueBtnExp;
+        this.circleProgressBarInf = circleProgressBarInf;
+        this.tryLater = tryLater;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    /** Inflates fragment_paywall_upgrade_dailylimit; every view is required. */
+    @NonNull
+    public static FragmentPaywallUpgradeDailylimitBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_paywall_upgrade_dailylimit, null, false);
+        return new FragmentPaywallUpgradeDailylimitBinding((ConstraintLayout) root,
+                ViewCompat.requireViewById(root, R.id.continueBtnHolder), ViewCompat.requireViewById(root, R.id.continueBtn2),
+                ViewCompat.requireViewById(root, R.id.continueBtnExp), ViewCompat.requireViewById(root, R.id.circleProgressBarInf),
+                ViewCompat.requireViewById(root, R.id.tryLater));
     }
 }

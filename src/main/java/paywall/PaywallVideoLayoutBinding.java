@@ -19,7 +19,11 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import cosplay.ai.uimodule.paywallerror.PaywallErrorView;
 
-import t4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.core.view.ViewCompat;
+import android.view.LayoutInflater;
+
+import cosplay.ai.art.generator.R;
 
 public final class PaywallVideoLayoutBinding implements ViewBinding {
     @NonNull
@@ -72,6 +76,12 @@ public final class PaywallVideoLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView trialText;
 
+    @NonNull
+    public final TextView termsofuse;
+
+    @NonNull
+    public final TextView privacyPolicy;
+
     /**
      * A media3 PlayerView. This binding only stores it.
      */
@@ -95,7 +105,8 @@ public final class PaywallVideoLayoutBinding implements ViewBinding {
                                      @NonNull PaywallErrorView errorView, @NonNull TextView footerText,
                                      @NonNull PlayerView videoPlayer, @NonNull TextView noteText,
                                      @NonNull TextView priceText, @NonNull TextView titleText,
-                                     @NonNull TextView trialText) {
+                                     @NonNull TextView trialText, @NonNull TextView termsofuse,
+                                     @NonNull TextView privacyPolicy) {
         this.root = root;
         this.bottomLayout = bottomLayout;
         this.cardLayout = cardLayout;
@@ -112,11 +123,29 @@ public final class PaywallVideoLayoutBinding implements ViewBinding {
         this.titleText = titleText;
         this.trialText = trialText;
         this.videoPlayer = videoPlayer;
+        this.termsofuse = termsofuse;
+        this.privacyPolicy = privacyPolicy;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    /** Inflates fragment_paywall_consumable_video; every view is required. */
+    @NonNull
+    public static PaywallVideoLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_paywall_consumable_video, null, false);
+        return new PaywallVideoLayoutBinding((ConstraintLayout) root,
+                ViewCompat.requireViewById(root, R.id.planContainer), ViewCompat.requireViewById(root, R.id.iconView),
+                ViewCompat.requireViewById(root, R.id.circleProgressBarInf), ViewCompat.requireViewById(root, R.id.checkIcon),
+                ViewCompat.requireViewById(root, R.id.bottomLayout), ViewCompat.requireViewById(root, R.id.cardLayout),
+                ViewCompat.requireViewById(root, R.id.featureText), ViewCompat.requireViewById(root, R.id.firstRadio),
+                ViewCompat.requireViewById(root, R.id.googleError), ViewCompat.requireViewById(root, R.id.footerText),
+                ViewCompat.requireViewById(root, R.id.paywallVideo), ViewCompat.requireViewById(root, R.id.noteText),
+                ViewCompat.requireViewById(root, R.id.priceText), ViewCompat.requireViewById(root, R.id.continueBtn),
+                ViewCompat.requireViewById(root, R.id.networkError), ViewCompat.requireViewById(root, R.id.termsofuse),
+                ViewCompat.requireViewById(root, R.id.privacyPolicy));
     }
 }

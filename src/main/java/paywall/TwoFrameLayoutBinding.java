@@ -8,7 +8,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import t4.ViewBinding;
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ids.ViewIds;
+import cosplay.ai.art.generator.R;
 
 public final class TwoFrameLayoutBinding implements ViewBinding {
     @NonNull
@@ -30,5 +35,12 @@ public final class TwoFrameLayoutBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    /** The paywall manager's screen: a root frame holding the container the variants go in. */
+    @NonNull
+    public static TwoFrameLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_paywall_manager, null, false);
+        return new TwoFrameLayoutBinding((FrameLayout) root, root.findViewById(ViewIds.paywall_fragment_container));
     }
 }

@@ -6,6 +6,7 @@
 package paywall;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,17 +20,19 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import cosplay.ai.uimodule.paywallerror.PaywallErrorView;
 
-import t4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+
+import cosplay.ai.art.generator.R;
 
 public final class UpgradePaywallBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout bottomLayout;
 
     /**
-     * checkIcon is typed as a TextView, not an image view.
+     * checkIcon is an image view: the screen loads the gift picture into it.
      */
     @NonNull
-    public final TextView checkIcon;
+    public final ImageView checkIcon;
 
     @NonNull
     public final ConstraintLayout cardLayout;
@@ -77,22 +80,33 @@ public final class UpgradePaywallBinding implements ViewBinding {
     @NonNull
     public final TextView trialText;
 
+    @NonNull
+    public final TextView restore;
+
+    @NonNull
+    public final TextView termsofuse;
+
+    @NonNull
+    public final TextView privacyPolicy;
+
     /**
-     * The argument order differs from the field order. Seven TextViews go into checkIcon,
-     * featureText, noteText, priceText, titleText, periodText and trialText, and three
-     * ConstraintLayouts go into root, bottomLayout and cardLayout. Swapping two of the same type
-     * compiles silently. footerText, the ImageView, comes between priceText and titleText. The
+     * The argument order differs from the field order. Six TextViews go into featureText,
+     * noteText, priceText, titleText, periodText and trialText, then restore, termsofuse and
+     * privacyPolicy; three ConstraintLayouts go into root, bottomLayout and cardLayout; checkIcon
+     * and footerText are ImageViews. Swapping two of the same type compiles silently. The
      * constructor does no null checks.
      */
     public UpgradePaywallBinding(@NonNull ConstraintLayout root,
                                  @NonNull LinearLayout planContainer, @NonNull AppCompatImageView iconView,
                                  @NonNull CircularProgressIndicator progressIndicator,
-                                 @NonNull TextView checkIcon, @NonNull ConstraintLayout bottomLayout,
+                                 @NonNull ImageView checkIcon, @NonNull ConstraintLayout bottomLayout,
                                  @NonNull ConstraintLayout cardLayout, @NonNull TextView featureText,
                                  @NonNull TextView noteText, @NonNull AppCompatRadioButton radioButton,
                                  @NonNull PaywallErrorView errorView, @NonNull TextView priceText,
                                  @NonNull ImageView footerText, @NonNull TextView titleText,
-                                 @NonNull TextView periodText, @NonNull TextView trialText) {
+                                 @NonNull TextView periodText, @NonNull TextView trialText,
+                                 @NonNull TextView restore, @NonNull TextView termsofuse,
+                                 @NonNull TextView privacyPolicy) {
         this.root = root;
         this.bottomLayout = bottomLayout;
         this.checkIcon = checkIcon;
@@ -109,11 +123,30 @@ public final class UpgradePaywallBinding implements ViewBinding {
         this.radioButton = radioButton;
         this.periodText = periodText;
         this.trialText = trialText;
+        this.restore = restore;
+        this.termsofuse = termsofuse;
+        this.privacyPolicy = privacyPolicy;
     }
 
     @NonNull
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    /** Binds fragment_paywall_upgrade_dialog; every view is required. */
+    @NonNull
+    public static UpgradePaywallBinding bind(@NonNull View root) {
+        return new UpgradePaywallBinding((ConstraintLayout) root,
+                ViewCompat.requireViewById(root, R.id.planContainer), ViewCompat.requireViewById(root, R.id.iconView),
+                ViewCompat.requireViewById(root, R.id.circleProgressBarInf),
+                ViewCompat.requireViewById(root, R.id.paywallImagePacket), ViewCompat.requireViewById(root, R.id.bottomLayout),
+                ViewCompat.requireViewById(root, R.id.cardLayout), ViewCompat.requireViewById(root, R.id.featureText),
+                ViewCompat.requireViewById(root, R.id.noteText), ViewCompat.requireViewById(root, R.id.firstRadio),
+                ViewCompat.requireViewById(root, R.id.googleError), ViewCompat.requireViewById(root, R.id.priceText),
+                ViewCompat.requireViewById(root, R.id.paywallImageOffer), ViewCompat.requireViewById(root, R.id.continueBtn),
+                ViewCompat.requireViewById(root, R.id.firstPriceText), ViewCompat.requireViewById(root, R.id.networkError),
+                ViewCompat.requireViewById(root, R.id.restore), ViewCompat.requireViewById(root, R.id.termsofuse),
+                ViewCompat.requireViewById(root, R.id.privacyPolicy));
     }
 }

@@ -27,6 +27,13 @@ class ProductRepository(val context: Context, private val userPreferences: UserP
     fun getProductIds() = productIds
 
     /** The weekly and yearly subscriptions of the regular paywall. */
+    /** The subscriptions sold with a free trial (the first of each weekly pair). */
+    fun getTrialProductIds() = listOf(StringIds.WEEKLY_SUB, StringIds.WEEKLY_US_999).map(context::getString)
+
+    fun getYearlyProductIds() = listOf(context.getString(StringIds.YEARLY_SUB))
+
+    fun getWeeklyProductIds() = productIds - getYearlyProductIds().toSet()
+
     fun getSubscriptionProducts() = subscriptions(StringIds.WEEKLY_SUB, StringIds.YEARLY_SUB)
 
     /**

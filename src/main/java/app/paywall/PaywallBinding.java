@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import app.ids.ViewIds;
-import com.android.billingclient.api.u0;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import t4.a_2;
 
@@ -155,13 +155,13 @@ public final class PaywallBinding implements a_2 {
             // u0.a is given the id and the root and its result is null-checked. A view that is
             // found but has a different class fails the cast with ClassCastException instead of
             // the missing-view message.
-            AppCompatTextView btnContinue = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = ViewIds.btnGoPlayStore;
-            AppCompatButton btnGoPlayStore = (AppCompatButton) u0.a(id, rootView);
+            AppCompatButton btnGoPlayStore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnGoPlayStore == null) {
                 break missingId;
             }
@@ -169,13 +169,13 @@ public final class PaywallBinding implements a_2 {
             id = ViewIds.divider1;
             // divider1, divider2 and viewGradientImgBottom are kept as plain View with no cast.
             // Their widget type in the layout can change without affecting binding.
-            View divider1 = u0.a(id, rootView);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = ViewIds.divider2;
-            View divider2 = u0.a(id, rootView);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
@@ -184,37 +184,37 @@ public final class PaywallBinding implements a_2 {
             // Group is a ConstraintLayout helper that toggles the visibility of the views it
             // references. groupLoadedUi, groupNoConnection and groupPlayStore must therefore exist
             // even though they draw nothing themselves.
-            Group groupLoadedUi = (Group) u0.a(id, rootView);
+            Group groupLoadedUi = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupLoadedUi == null) {
                 break missingId;
             }
 
             id = ViewIds.groupNoConnection;
-            Group groupNoConnection = (Group) u0.a(id, rootView);
+            Group groupNoConnection = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupNoConnection == null) {
                 break missingId;
             }
 
             id = ViewIds.groupPlayStore;
-            Group groupPlayStore = (Group) u0.a(id, rootView);
+            Group groupPlayStore = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewCover;
-            AppCompatImageView imageViewCover = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imageViewCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewCover == null) {
                 break missingId;
             }
 
             id = ViewIds.imgClose;
-            AppCompatImageView imgClose = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = ViewIds.imgNoPayment;
-            AppCompatImageView imgNoPayment = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgNoPayment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgNoPayment == null) {
                 break missingId;
             }
@@ -224,61 +224,61 @@ public final class PaywallBinding implements a_2 {
             // badge, tvNoConnection and both Play Store error texts. Removing any of these views
             // from the layout still breaks bind.
             id = ViewIds.imgPlayStore;
-            AppCompatImageView imgPlayStore = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgPlayStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutItemWithTrial;
-            ConstraintLayout layoutItemWithTrial = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutItemWithTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutItemWithTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutItemWithoutTrial;
-            ConstraintLayout layoutItemWithoutTrial = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutItemWithoutTrial = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutItemWithoutTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutTrialSwitch;
-            ConstraintLayout layoutTrialSwitch = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutTrialSwitch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTrialSwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.loadingContainer;
-            FrameLayout loadingContainer = (FrameLayout) u0.a(id, rootView);
+            FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.purchaseButtonLoadingContainer;
-            FrameLayout purchaseButtonLoadingContainer = (FrameLayout) u0.a(id, rootView);
+            FrameLayout purchaseButtonLoadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButtonLoadingContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.radioButtonWithTrial;
-            AppCompatRadioButton radioButtonWithTrial = (AppCompatRadioButton) u0.a(id, rootView);
+            AppCompatRadioButton radioButtonWithTrial = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButtonWithTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.radioButtonWithoutTrial;
-            AppCompatRadioButton radioButtonWithoutTrial = (AppCompatRadioButton) u0.a(id, rootView);
+            AppCompatRadioButton radioButtonWithoutTrial = (AppCompatRadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioButtonWithoutTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceBottom;
-            Space spaceBottom = (Space) u0.a(id, rootView);
+            Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceTop;
-            Space spaceTop = (Space) u0.a(id, rootView);
+            Space spaceTop = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
@@ -286,115 +286,115 @@ public final class PaywallBinding implements a_2 {
             id = ViewIds.switchFreeTrial;
             // switchFreeTrial and both radio buttons are separate controls. Nothing in bind ties
             // their checked states together.
-            SwitchCompat switchFreeTrial = (SwitchCompat) u0.a(id, rootView);
+            SwitchCompat switchFreeTrial = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchFreeTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewOfferSubtitleWithTrial;
-            TextView textViewOfferSubtitleWithTrial = (TextView) u0.a(id, rootView);
+            TextView textViewOfferSubtitleWithTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewOfferSubtitleWithTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewOfferSubtitleWithoutTrial;
-            TextView textViewOfferSubtitleWithoutTrial = (TextView) u0.a(id, rootView);
+            TextView textViewOfferSubtitleWithoutTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewOfferSubtitleWithoutTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewOfferTitleWithTrial;
-            TextView textViewOfferTitleWithTrial = (TextView) u0.a(id, rootView);
+            TextView textViewOfferTitleWithTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewOfferTitleWithTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewOfferTitleWithoutTrial;
-            TextView textViewOfferTitleWithoutTrial = (TextView) u0.a(id, rootView);
+            TextView textViewOfferTitleWithoutTrial = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewOfferTitleWithoutTrial == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewSubtitle;
-            AppCompatTextView textViewSubtitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewSubtitle == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewTitle;
-            AppCompatTextView textViewTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewTrialFreeTrialBadge;
-            TextView textViewTrialFreeTrialBadge = (TextView) u0.a(id, rootView);
+            TextView textViewTrialFreeTrialBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewTrialFreeTrialBadge == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoConnection;
-            AppCompatTextView tvNoConnection = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvNoConnection = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoConnection == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoPayment;
-            AppCompatTextView tvNoPayment = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvNoPayment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoPayment == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorInfo;
-            AppCompatTextView tvPlayStoreErrorInfo = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorTitle;
-            AppCompatTextView tvPlayStoreErrorTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPrivacy;
-            AppCompatTextView tvPrivacy = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = ViewIds.tvRestore;
-            AppCompatTextView tvRestore = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvRestore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRestore == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTerms;
-            AppCompatTextView tvTerms = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTerms == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTrialDisabled;
-            AppCompatTextView tvTrialDisabled = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTrialDisabled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialDisabled == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTrialEnabled;
-            AppCompatTextView tvTrialEnabled = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTrialEnabled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialEnabled == null) {
                 break missingId;
             }
 
             id = ViewIds.viewGradientImgBottom;
-            View viewGradientImgBottom = u0.a(id, rootView);
+            View viewGradientImgBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewGradientImgBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPlayStoreCardBg;
-            ShapeableImageView viewPlayStoreCardBg = (ShapeableImageView) u0.a(id, rootView);
+            ShapeableImageView viewPlayStoreCardBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (viewPlayStoreCardBg == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 import app.ids.ViewIds;
-import com.android.billingclient.api.u0;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -119,115 +119,115 @@ public final class PurchaseDialogBinding implements ViewBinding {
         // Each lookup result is cast to the expected widget type. A view with the right id but a
         // different class throws ClassCastException here instead of the NullPointerException
         // below.
-        AppCompatTextView continueText = (AppCompatTextView) u0.a(id, rootView);
+        AppCompatTextView continueText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (continueText != null) {
             id = ViewIds.btnGoPlayStore;
-            AppCompatButton goPlayStoreButton = (AppCompatButton) u0.a(id, rootView);
+            AppCompatButton goPlayStoreButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (goPlayStoreButton != null) {
                 id = ViewIds.divider1;
-                View topDivider = u0.a(id, rootView);
+                View topDivider = ViewBindings.findChildViewById(rootView, id);
                 if (topDivider != null) {
                     id = ViewIds.divider2;
-                    View bottomDivider = u0.a(id, rootView);
+                    View bottomDivider = ViewBindings.findChildViewById(rootView, id);
                     if (bottomDivider != null) {
                         id = ViewIds.groupLoadedUi;
-                        Group loadedUiGroup = (Group) u0.a(id, rootView);
+                        Group loadedUiGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                         if (loadedUiGroup != null) {
                             id = ViewIds.groupLoadedUiMultiImage;
-                            Group loadedMultiImageGroup = (Group) u0.a(id, rootView);
+                            Group loadedMultiImageGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                             if (loadedMultiImageGroup != null) {
                                 id = ViewIds.groupNoConnection;
-                                Group noConnectionGroup = (Group) u0.a(id, rootView);
+                                Group noConnectionGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                 if (noConnectionGroup != null) {
                                     id = ViewIds.groupPlayStore;
-                                    Group playStoreGroup = (Group) u0.a(id, rootView);
+                                    Group playStoreGroup = (Group) ViewBindings.findChildViewById(rootView, id);
                                     if (playStoreGroup != null) {
                                         id = ViewIds.imgAfter;
-                                        AppCompatImageView afterImage = (AppCompatImageView) u0.a(id, rootView);
+                                        AppCompatImageView afterImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (afterImage != null) {
                                             id = ViewIds.imgBefore;
-                                            AppCompatImageView beforeImage = (AppCompatImageView) u0.a(id, rootView);
+                                            AppCompatImageView beforeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (beforeImage != null) {
                                                 id = ViewIds.imgClose;
-                                                AppCompatImageView closeImage = (AppCompatImageView) u0.a(id, rootView);
+                                                AppCompatImageView closeImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (closeImage != null) {
                                                     id = ViewIds.imgDivider;
-                                                    View imageDivider = u0.a(id, rootView);
+                                                    View imageDivider = ViewBindings.findChildViewById(rootView, id);
                                                     if (imageDivider != null) {
                                                         id = ViewIds.imgNoPayment;
-                                                        AppCompatImageView noPaymentImage = (AppCompatImageView) u0.a(id, rootView);
+                                                        AppCompatImageView noPaymentImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (noPaymentImage != null) {
                                                             id = ViewIds.imgPlayStore;
                                                             // This view is required but is not kept. If the
                                                             // lookup fails, the bind fails, but no field refers
                                                             // to this view.
-                                                            if ((AppCompatImageView) u0.a(id, rootView) != null) {
+                                                            if ((AppCompatImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                 id = ViewIds.imgSingle;
-                                                                AppCompatImageView singleImage = (AppCompatImageView) u0.a(id, rootView);
+                                                                AppCompatImageView singleImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (singleImage != null) {
                                                                     id = ViewIds.layoutTrialSwitch;
                                                                     // This layout is checked for presence only and is
                                                                     // not stored. Removing it from the layout breaks
                                                                     // binding even though no field depends on it.
-                                                                    if ((ConstraintLayout) u0.a(id, rootView) != null) {
+                                                                    if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                         id = ViewIds.loadingContainer;
-                                                                        FrameLayout loadingContainer = (FrameLayout) u0.a(id, rootView);
+                                                                        FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (loadingContainer != null) {
                                                                             id = ViewIds.purchaseButtonLoadingContainer;
-                                                                            FrameLayout purchaseLoadingContainer = (FrameLayout) u0.a(id, rootView);
+                                                                            FrameLayout purchaseLoadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (purchaseLoadingContainer != null) {
                                                                                 id = ViewIds.spaceBottom;
-                                                                                Space bottomSpace = (Space) u0.a(id, rootView);
+                                                                                Space bottomSpace = (Space) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (bottomSpace != null) {
                                                                                     id = ViewIds.spaceTop;
-                                                                                    Space topSpace = (Space) u0.a(id, rootView);
+                                                                                    Space topSpace = (Space) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (topSpace != null) {
                                                                                         id = ViewIds.switchFreeTrial;
-                                                                                        SwitchCompat freeTrialSwitch = (SwitchCompat) u0.a(id, rootView);
+                                                                                        SwitchCompat freeTrialSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (freeTrialSwitch != null) {
                                                                                             id = ViewIds.tvNoConnection;
                                                                                             // This text view is required but is not stored in
                                                                                             // any field.
-                                                                                            if ((AppCompatTextView) u0.a(id, rootView) != null) {
+                                                                                            if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                 id = ViewIds.tvNoPayment;
-                                                                                                AppCompatTextView noPaymentText = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                AppCompatTextView noPaymentText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (noPaymentText != null) {
                                                                                                     id = ViewIds.tvPlayStoreErrorInfo;
                                                                                                     // This view and the one after it must both be
                                                                                                     // present, but neither is kept in the binding.
-                                                                                                    if ((AppCompatTextView) u0.a(id, rootView) != null) {
+                                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                         id = ViewIds.tvPlayStoreErrorTitle;
-                                                                                                        if ((AppCompatTextView) u0.a(id, rootView) != null) {
+                                                                                                        if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                             id = ViewIds.tvPrivacy;
-                                                                                                            AppCompatTextView privacyText = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                            AppCompatTextView privacyText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (privacyText != null) {
                                                                                                                 id = ViewIds.tvRestore;
-                                                                                                                AppCompatTextView restoreText = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                                AppCompatTextView restoreText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (restoreText != null) {
                                                                                                                     id = ViewIds.tvSubtitle;
                                                                                                                     // This subtitle view is checked for presence only
                                                                                                                     // and is not kept.
-                                                                                                                    if ((AppCompatTextView) u0.a(id, rootView) != null) {
+                                                                                                                    if ((AppCompatTextView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                                         id = ViewIds.tvTerms;
-                                                                                                                        AppCompatTextView termsText = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                                        AppCompatTextView termsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (termsText != null) {
                                                                                                                             id = ViewIds.tvTitle;
-                                                                                                                            AppCompatTextView titleText = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                                            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (titleText != null) {
                                                                                                                                 id = ViewIds.tvTrialDisabled;
-                                                                                                                                AppCompatTextView trialDisabledText = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                                                AppCompatTextView trialDisabledText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (trialDisabledText != null) {
                                                                                                                                     id = ViewIds.tvTrialDisabled2;
-                                                                                                                                    AppCompatTextView trialDisabledText2 = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                                                    AppCompatTextView trialDisabledText2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (trialDisabledText2 != null) {
                                                                                                                                         id = ViewIds.tvTrialEnabled;
-                                                                                                                                        AppCompatTextView trialEnabledText = (AppCompatTextView) u0.a(id, rootView);
+                                                                                                                                        AppCompatTextView trialEnabledText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (trialEnabledText != null) {
                                                                                                                                             id = ViewIds.viewGradientImgBottom;
-                                                                                                                                            View gradientView = u0.a(id, rootView);
+                                                                                                                                            View gradientView = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (gradientView != null) {
                                                                                                                                                 id = ViewIds.viewPlayStoreCardBg;
-                                                                                                                                                ShapeableImageView playStoreCardBg = (ShapeableImageView) u0.a(id, rootView);
+                                                                                                                                                ShapeableImageView playStoreCardBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (playStoreCardBg != null) {
                                                                                                                                                     // This point is reached only when every lookup above
                                                                                                                                                     // returned non-null. That includes the views checked

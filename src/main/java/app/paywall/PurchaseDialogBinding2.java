@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.android.billingclient.api.u0;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.ids.ViewIds;
@@ -255,49 +255,49 @@ public final class PurchaseDialogBinding2 implements ViewBinding {
         // must assign `id` before its lookup; otherwise the error would name the previous view.
         missingId: {
             id = ViewIds.btnGoPlayStore;
-            AppCompatButton btnGoPlayStore = u0.a(id, rootView);
+            AppCompatButton btnGoPlayStore = ViewBindings.findChildViewById(rootView, id);
             if (btnGoPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.btnPurchase;
-            ConstraintLayout btnPurchase = u0.a(id, rootView);
+            ConstraintLayout btnPurchase = ViewBindings.findChildViewById(rootView, id);
             if (btnPurchase == null) {
                 break missingId;
             }
 
             id = ViewIds.frgToolbar;
-            FrameLayout frgToolbar = u0.a(id, rootView);
+            FrameLayout frgToolbar = ViewBindings.findChildViewById(rootView, id);
             if (frgToolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.groupNoConnection;
-            Group groupNoConnection = u0.a(id, rootView);
+            Group groupNoConnection = ViewBindings.findChildViewById(rootView, id);
             if (groupNoConnection == null) {
                 break missingId;
             }
 
             id = ViewIds.groupPlayStore;
-            Group groupPlayStore = u0.a(id, rootView);
+            Group groupPlayStore = ViewBindings.findChildViewById(rootView, id);
             if (groupPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.groupProductLoadedUI;
-            Group groupProductLoadedUI = u0.a(id, rootView);
+            Group groupProductLoadedUI = ViewBindings.findChildViewById(rootView, id);
             if (groupProductLoadedUI == null) {
                 break missingId;
             }
 
             id = ViewIds.imgClose;
-            AppCompatImageView imgClose = u0.a(id, rootView);
+            AppCompatImageView imgClose = ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = ViewIds.imgFirstStep;
-            AppCompatImageView imgFirstStep = u0.a(id, rootView);
+            AppCompatImageView imgFirstStep = ViewBindings.findChildViewById(rootView, id);
             if (imgFirstStep == null) {
                 break missingId;
             }
@@ -305,37 +305,37 @@ public final class PurchaseDialogBinding2 implements ViewBinding {
             // This id and several later ones are checked but not passed to the constructor. Their
             // presence is still required, and a layout without them fails here.
             id = ViewIds.imgNoConnection;
-            AppCompatImageView imgNoConnection = u0.a(id, rootView);
+            AppCompatImageView imgNoConnection = ViewBindings.findChildViewById(rootView, id);
             if (imgNoConnection == null) {
                 break missingId;
             }
 
             id = ViewIds.imgPlayStore;
-            AppCompatImageView imgPlayStore = u0.a(id, rootView);
+            AppCompatImageView imgPlayStore = ViewBindings.findChildViewById(rootView, id);
             if (imgPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.imgSecondStep;
-            AppCompatImageView imgSecondStep = u0.a(id, rootView);
+            AppCompatImageView imgSecondStep = ViewBindings.findChildViewById(rootView, id);
             if (imgSecondStep == null) {
                 break missingId;
             }
 
             id = ViewIds.imgThirdStep;
-            AppCompatImageView imgThirdStep = u0.a(id, rootView);
+            AppCompatImageView imgThirdStep = ViewBindings.findChildViewById(rootView, id);
             if (imgThirdStep == null) {
                 break missingId;
             }
 
             id = ViewIds.loadingContainer;
-            FrameLayout loadingContainer = u0.a(id, rootView);
+            FrameLayout loadingContainer = ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.purchaseButtonLoadingContainer;
-            FrameLayout purchaseButtonLoadingContainer = u0.a(id, rootView);
+            FrameLayout purchaseButtonLoadingContainer = ViewBindings.findChildViewById(rootView, id);
             if (purchaseButtonLoadingContainer == null) {
                 break missingId;
             }
@@ -348,193 +348,193 @@ public final class PurchaseDialogBinding2 implements ViewBinding {
             // From here on, the order of the checks decides which id the exception names when more
             // than one is absent. Only the first missing id in this order is reported.
             id = ViewIds.scrollView;
-            ScrollView scrollView = u0.a(id, rootView);
+            ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = ViewIds.shimmerFrameLayout;
-            ShimmerFrameLayout shimmerFrameLayout = u0.a(id, rootView);
+            ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
             if (shimmerFrameLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.shimmerGradientBg;
-            View shimmerGradientBg = u0.a(id, rootView);
+            View shimmerGradientBg = ViewBindings.findChildViewById(rootView, id);
             if (shimmerGradientBg == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceBottom;
-            Space spaceBottom = u0.a(id, rootView);
+            Space spaceBottom = ViewBindings.findChildViewById(rootView, id);
             if (spaceBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceTop;
-            Space spaceTop = u0.a(id, rootView);
+            Space spaceTop = ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewOfferInformation;
-            AppCompatTextView textViewOfferInformation = u0.a(id, rootView);
+            AppCompatTextView textViewOfferInformation = ViewBindings.findChildViewById(rootView, id);
             if (textViewOfferInformation == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewPurchasePrimary;
-            AppCompatTextView textViewPurchasePrimary = u0.a(id, rootView);
+            AppCompatTextView textViewPurchasePrimary = ViewBindings.findChildViewById(rootView, id);
             if (textViewPurchasePrimary == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewPurchaseSecondary;
-            AppCompatTextView textViewPurchaseSecondary = u0.a(id, rootView);
+            AppCompatTextView textViewPurchaseSecondary = ViewBindings.findChildViewById(rootView, id);
             if (textViewPurchaseSecondary == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFirstStepSubTitle;
-            AppCompatTextView tvFirstStepSubTitle = u0.a(id, rootView);
+            AppCompatTextView tvFirstStepSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstStepSubTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFirstStepTitle;
-            AppCompatTextView tvFirstStepTitle = u0.a(id, rootView);
+            AppCompatTextView tvFirstStepTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvFirstStepTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFreeTrialInfo;
-            AppCompatTextView tvFreeTrialInfo = u0.a(id, rootView);
+            AppCompatTextView tvFreeTrialInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvFreeTrialInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFreeTrialUIRestore;
-            AppCompatTextView tvFreeTrialUIRestore = u0.a(id, rootView);
+            AppCompatTextView tvFreeTrialUIRestore = ViewBindings.findChildViewById(rootView, id);
             if (tvFreeTrialUIRestore == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoConnectionSubtitle;
-            AppCompatTextView tvNoConnectionSubtitle = u0.a(id, rootView);
+            AppCompatTextView tvNoConnectionSubtitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNoConnectionSubtitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoConnectionTitle;
-            AppCompatTextView tvNoConnectionTitle = u0.a(id, rootView);
+            AppCompatTextView tvNoConnectionTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvNoConnectionTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorInfo;
-            AppCompatTextView tvPlayStoreErrorInfo = u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorInfo = ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorTitle;
-            AppCompatTextView tvPlayStoreErrorTitle = u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPrivacy;
-            AppCompatTextView tvPrivacy = u0.a(id, rootView);
+            AppCompatTextView tvPrivacy = ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = ViewIds.tvReadablePrice;
-            AppCompatTextView tvReadablePrice = u0.a(id, rootView);
+            AppCompatTextView tvReadablePrice = ViewBindings.findChildViewById(rootView, id);
             if (tvReadablePrice == null) {
                 break missingId;
             }
 
             id = ViewIds.tvSecondStepSubTitle;
-            AppCompatTextView tvSecondStepSubTitle = u0.a(id, rootView);
+            AppCompatTextView tvSecondStepSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondStepSubTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvSecondStepTitle;
-            AppCompatTextView tvSecondStepTitle = u0.a(id, rootView);
+            AppCompatTextView tvSecondStepTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSecondStepTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTerms;
-            AppCompatTextView tvTerms = u0.a(id, rootView);
+            AppCompatTextView tvTerms = ViewBindings.findChildViewById(rootView, id);
             if (tvTerms == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTermsAndPrivacySeparator;
-            AppCompatTextView tvTermsAndPrivacySeparator = u0.a(id, rootView);
+            AppCompatTextView tvTermsAndPrivacySeparator = ViewBindings.findChildViewById(rootView, id);
             if (tvTermsAndPrivacySeparator == null) {
                 break missingId;
             }
 
             id = ViewIds.tvThirdStepSubTitle;
-            AppCompatTextView tvThirdStepSubTitle = u0.a(id, rootView);
+            AppCompatTextView tvThirdStepSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvThirdStepSubTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvThirdStepTitle;
-            AppCompatTextView tvThirdStepTitle = u0.a(id, rootView);
+            AppCompatTextView tvThirdStepTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvThirdStepTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTitle;
-            AppCompatTextView tvTitle = u0.a(id, rootView);
+            AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.viewFirstToSecond;
-            View viewFirstToSecond = u0.a(id, rootView);
+            View viewFirstToSecond = ViewBindings.findChildViewById(rootView, id);
             if (viewFirstToSecond == null) {
                 break missingId;
             }
 
             id = ViewIds.viewGradient;
-            View viewGradient = u0.a(id, rootView);
+            View viewGradient = ViewBindings.findChildViewById(rootView, id);
             if (viewGradient == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPlayStoreCardBg;
-            View viewPlayStoreCardBg = u0.a(id, rootView);
+            View viewPlayStoreCardBg = ViewBindings.findChildViewById(rootView, id);
             if (viewPlayStoreCardBg == null) {
                 break missingId;
             }
 
             id = ViewIds.viewScrollViewBottomShadow;
-            View viewScrollViewBottomShadow = u0.a(id, rootView);
+            View viewScrollViewBottomShadow = ViewBindings.findChildViewById(rootView, id);
             if (viewScrollViewBottomShadow == null) {
                 break missingId;
             }
 
             id = ViewIds.viewSecondToThird;
-            View viewSecondToThird = u0.a(id, rootView);
+            View viewSecondToThird = ViewBindings.findChildViewById(rootView, id);
             if (viewSecondToThird == null) {
                 break missingId;
             }
 
             id = ViewIds.viewStatusBarBg;
-            View viewStatusBarBg = u0.a(id, rootView);
+            View viewStatusBarBg = ViewBindings.findChildViewById(rootView, id);
             if (viewStatusBarBg == null) {
                 break missingId;
             }
 
             id = ViewIds.viewThirdToBottom;
-            View viewThirdToBottom = u0.a(id, rootView);
+            View viewThirdToBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewThirdToBottom == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.android.billingclient.api.u0;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import app.ids.ViewIds;
 
@@ -182,67 +182,67 @@ public final class PurchaseMainBinding implements t4.a_2 {
         // when several are absent.
         missingId: {
             id = ViewIds.btnContinue;
-            AppCompatTextView btnContinue = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = ViewIds.btnGoPlayStore;
-            AppCompatButton btnGoPlayStore = (AppCompatButton) u0.a(id, rootView);
+            AppCompatButton btnGoPlayStore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnGoPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.divider1;
-            View divider1 = u0.a(id, rootView);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
 
             id = ViewIds.divider2;
-            View divider2 = u0.a(id, rootView);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
 
             id = ViewIds.groupLoadedUi;
-            Group groupLoadedUi = (Group) u0.a(id, rootView);
+            Group groupLoadedUi = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupLoadedUi == null) {
                 break missingId;
             }
 
             id = ViewIds.groupNoConnection;
-            Group groupNoConnection = (Group) u0.a(id, rootView);
+            Group groupNoConnection = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupNoConnection == null) {
                 break missingId;
             }
 
             id = ViewIds.groupPlayStore;
-            Group groupPlayStore = (Group) u0.a(id, rootView);
+            Group groupPlayStore = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.imgAfter;
-            AppCompatImageView imgAfter = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgAfter = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgAfter == null) {
                 break missingId;
             }
 
             id = ViewIds.imgBefore;
-            AppCompatImageView imgBefore = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgBefore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBefore == null) {
                 break missingId;
             }
 
             id = ViewIds.imgClose;
-            AppCompatImageView imgClose = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = ViewIds.imgDivider;
-            View imgDivider = u0.a(id, rootView);
+            View imgDivider = ViewBindings.findChildViewById(rootView, id);
             if (imgDivider == null) {
                 break missingId;
             }
@@ -250,56 +250,56 @@ public final class PurchaseMainBinding implements t4.a_2 {
             // imgPlayStore is not kept in the binding, but it must still be present, or bind()
             // throws.
             id = ViewIds.imgPlayStore;
-            AppCompatImageView imgPlayStore = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgPlayStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.imgSingle;
-            AppCompatImageView imgSingle = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgSingle = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgSingle == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutBullets;
-            ConstraintLayout layoutBullets = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutBullets = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBullets == null) {
                 break missingId;
             }
 
             // layoutTrialSwitch is required here, yet this class keeps no field for it.
             id = ViewIds.layoutTrialSwitch;
-            ConstraintLayout layoutTrialSwitch = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutTrialSwitch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTrialSwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.loadingContainer;
-            FrameLayout loadingContainer = (FrameLayout) u0.a(id, rootView);
+            FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.purchaseButtonLoadingContainer;
-            FrameLayout purchaseButtonLoadingContainer = (FrameLayout) u0.a(id, rootView);
+            FrameLayout purchaseButtonLoadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButtonLoadingContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceBottom;
-            Space spaceBottom = (Space) u0.a(id, rootView);
+            Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceTop;
-            Space spaceTop = (Space) u0.a(id, rootView);
+            Space spaceTop = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
             id = ViewIds.switchFreeTrial;
-            SwitchCompat switchFreeTrial = (SwitchCompat) u0.a(id, rootView);
+            SwitchCompat switchFreeTrial = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchFreeTrial == null) {
                 break missingId;
             }
@@ -307,37 +307,37 @@ public final class PurchaseMainBinding implements t4.a_2 {
             // The three bullet texts are checked in the order one, three, two. If several are
             // missing, that order decides which one is reported.
             id = ViewIds.textViewBulletOne;
-            AppCompatTextView textViewBulletOne = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewBulletOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewBulletOne == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewBulletThree;
-            AppCompatTextView textViewBulletThree = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewBulletThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewBulletThree == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewBulletTwo;
-            AppCompatTextView textViewBulletTwo = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewBulletTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewBulletTwo == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewJoinAmongFans;
-            AppCompatTextView textViewJoinAmongFans = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewJoinAmongFans = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewJoinAmongFans == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewNotSureYet;
-            AppCompatTextView textViewNotSureYet = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewNotSureYet = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewNotSureYet == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewZeroDueToday;
-            AppCompatTextView textViewZeroDueToday = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewZeroDueToday = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewZeroDueToday == null) {
                 break missingId;
             }
@@ -345,73 +345,73 @@ public final class PurchaseMainBinding implements t4.a_2 {
             // tvNoConnection, the Play Store error texts and tvSubTitle below are required but not
             // stored. Removing one from the layout still breaks bind().
             id = ViewIds.tvNoConnection;
-            AppCompatTextView tvNoConnection = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvNoConnection = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoConnection == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorInfo;
-            AppCompatTextView tvPlayStoreErrorInfo = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorTitle;
-            AppCompatTextView tvPlayStoreErrorTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPrivacy;
-            AppCompatTextView tvPrivacy = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = ViewIds.tvRestore;
-            AppCompatTextView tvRestore = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvRestore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRestore == null) {
                 break missingId;
             }
 
             id = ViewIds.tvSubTitle;
-            AppCompatTextView tvSubTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvSubTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTerms;
-            AppCompatTextView tvTerms = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTerms == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTrialDisabled;
-            AppCompatTextView tvTrialDisabled = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTrialDisabled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialDisabled == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTrialEnabled;
-            AppCompatTextView tvTrialEnabled = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTrialEnabled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialEnabled == null) {
                 break missingId;
             }
 
             id = ViewIds.viewGradientImgBottom;
-            View viewGradientImgBottom = u0.a(id, rootView);
+            View viewGradientImgBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewGradientImgBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPlayStoreCardBg;
-            ShapeableImageView viewPlayStoreCardBg = (ShapeableImageView) u0.a(id, rootView);
+            ShapeableImageView viewPlayStoreCardBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (viewPlayStoreCardBg == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.u0;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import app.ids.ViewIds;
 
@@ -144,13 +144,13 @@ public final class PurchaseReviewsBinding implements t4.a_2 {
         // the first absent view in this order is reported.
         missingId: {
             id = ViewIds.btnContinue;
-            AppCompatTextView btnContinue = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = ViewIds.btnGoPlayStore;
-            AppCompatButton btnGoPlayStore = (AppCompatButton) u0.a(id, rootView);
+            AppCompatButton btnGoPlayStore = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnGoPlayStore == null) {
                 break missingId;
             }
@@ -158,13 +158,13 @@ public final class PurchaseReviewsBinding implements t4.a_2 {
             // groupLoadedUi and groupNoPaymentNow are required by this layout but not stored in
             // this binding.
             id = ViewIds.groupLoadedUi;
-            Group groupLoadedUi = (Group) u0.a(id, rootView);
+            Group groupLoadedUi = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupLoadedUi == null) {
                 break missingId;
             }
 
             id = ViewIds.groupNoPaymentNow;
-            Group groupNoPaymentNow = (Group) u0.a(id, rootView);
+            Group groupNoPaymentNow = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupNoPaymentNow == null) {
                 break missingId;
             }
@@ -172,103 +172,103 @@ public final class PurchaseReviewsBinding implements t4.a_2 {
             // The leaf images, the Play Store icon and layoutBetweenLeafs below must exist, but
             // none of them is stored.
             id = ViewIds.imageViewIconPlayStoreBetweenLeaf;
-            AppCompatImageView imageViewIconPlayStoreBetweenLeaf = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imageViewIconPlayStoreBetweenLeaf = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewIconPlayStoreBetweenLeaf == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewLeafLeft;
-            AppCompatImageView imageViewLeafLeft = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imageViewLeafLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewLeafLeft == null) {
                 break missingId;
             }
 
             id = ViewIds.imageViewLeafRight;
-            AppCompatImageView imageViewLeafRight = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imageViewLeafRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewLeafRight == null) {
                 break missingId;
             }
 
             id = ViewIds.imgClose;
-            AppCompatImageView imgClose = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgClose == null) {
                 break missingId;
             }
 
             id = ViewIds.imgNoPayment;
-            AppCompatImageView imgNoPayment = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgNoPayment = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgNoPayment == null) {
                 break missingId;
             }
 
             id = ViewIds.imgPlayStore;
-            AppCompatImageView imgPlayStore = (AppCompatImageView) u0.a(id, rootView);
+            AppCompatImageView imgPlayStore = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgPlayStore == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutBetweenLeafs;
-            ConstraintLayout layoutBetweenLeafs = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutBetweenLeafs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBetweenLeafs == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutLeafs;
-            ConstraintLayout layoutLeafs = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutLeafs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLeafs == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutPlayBillingProblem;
-            ConstraintLayout layoutPlayBillingProblem = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutPlayBillingProblem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPlayBillingProblem == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutTitleAndSubtitle;
-            LinearLayout layoutTitleAndSubtitle = (LinearLayout) u0.a(id, rootView);
+            LinearLayout layoutTitleAndSubtitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTitleAndSubtitle == null) {
                 break missingId;
             }
 
             id = ViewIds.layoutTrialSwitch;
-            ConstraintLayout layoutTrialSwitch = (ConstraintLayout) u0.a(id, rootView);
+            ConstraintLayout layoutTrialSwitch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTrialSwitch == null) {
                 break missingId;
             }
 
             id = ViewIds.loadingContainer;
-            FrameLayout loadingContainer = (FrameLayout) u0.a(id, rootView);
+            FrameLayout loadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.purchaseButtonLoadingContainer;
-            FrameLayout purchaseButtonLoadingContainer = (FrameLayout) u0.a(id, rootView);
+            FrameLayout purchaseButtonLoadingContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButtonLoadingContainer == null) {
                 break missingId;
             }
 
             id = ViewIds.recyclerViewReviews;
-            RecyclerView recyclerViewReviews = (RecyclerView) u0.a(id, rootView);
+            RecyclerView recyclerViewReviews = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerViewReviews == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceBottom;
-            Space spaceBottom = (Space) u0.a(id, rootView);
+            Space spaceBottom = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceBottom == null) {
                 break missingId;
             }
 
             id = ViewIds.spaceTop;
-            Space spaceTop = (Space) u0.a(id, rootView);
+            Space spaceTop = (Space) ViewBindings.findChildViewById(rootView, id);
             if (spaceTop == null) {
                 break missingId;
             }
 
             id = ViewIds.switchFreeTrial;
-            SwitchCompat switchFreeTrial = (SwitchCompat) u0.a(id, rootView);
+            SwitchCompat switchFreeTrial = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (switchFreeTrial == null) {
                 break missingId;
             }
@@ -276,86 +276,86 @@ public final class PurchaseReviewsBinding implements t4.a_2 {
             // The leaf and main title texts are required here, but callers cannot reach them
             // through this binding.
             id = ViewIds.textViewLeafsSubtitle;
-            AppCompatTextView textViewLeafsSubtitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewLeafsSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewLeafsSubtitle == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewLeafsTitle;
-            AppCompatTextView textViewLeafsTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewLeafsTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewLeafsTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewMainSubtitle;
-            AppCompatTextView textViewMainSubtitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewMainSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewMainSubtitle == null) {
                 break missingId;
             }
 
             id = ViewIds.textViewMainTitle;
-            AppCompatTextView textViewMainTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView textViewMainTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewMainTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvFreeTrialUIRestore;
-            AppCompatTextView tvFreeTrialUIRestore = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvFreeTrialUIRestore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFreeTrialUIRestore == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoConnection;
-            AppCompatTextView tvNoConnection = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvNoConnection = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoConnection == null) {
                 break missingId;
             }
 
             id = ViewIds.tvNoPayment;
-            AppCompatTextView tvNoPayment = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvNoPayment = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNoPayment == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorInfo;
-            AppCompatTextView tvPlayStoreErrorInfo = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorInfo == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPlayStoreErrorTitle;
-            AppCompatTextView tvPlayStoreErrorTitle = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPlayStoreErrorTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlayStoreErrorTitle == null) {
                 break missingId;
             }
 
             id = ViewIds.tvPrivacy;
-            AppCompatTextView tvPrivacy = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrivacy == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTerms;
-            AppCompatTextView tvTerms = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTerms = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTerms == null) {
                 break missingId;
             }
 
             // The separator text must be present, but it is not stored.
             id = ViewIds.tvTermsAndPrivacySeparator;
-            AppCompatTextView tvTermsAndPrivacySeparator = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTermsAndPrivacySeparator = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTermsAndPrivacySeparator == null) {
                 break missingId;
             }
 
             id = ViewIds.tvTrialEnabled;
-            AppCompatTextView tvTrialEnabled = (AppCompatTextView) u0.a(id, rootView);
+            AppCompatTextView tvTrialEnabled = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTrialEnabled == null) {
                 break missingId;
             }
 
             id = ViewIds.viewPlayStoreCardBg;
-            ShapeableImageView viewPlayStoreCardBg = (ShapeableImageView) u0.a(id, rootView);
+            ShapeableImageView viewPlayStoreCardBg = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
             if (viewPlayStoreCardBg == null) {
                 break missingId;
             }

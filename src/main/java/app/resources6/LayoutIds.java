@@ -10,6 +10,8 @@ public final class LayoutIds {
   public static final int custom_loading_dialog = R.layout.custom_loading_dialog;
   public static final int dialog_bottom_sheet_selector = R.layout.dialog_bottom_sheet_selector;
   public static final int dialog_daily_limit_exceeded = R.layout.dialog_daily_limit_exceeded;
+  public static final int fragment_paywall_consumable = R.layout.fragment_paywall_consumable;
+  public static final int fragment_paywall_upgrade_dialog = R.layout.fragment_paywall_upgrade_dialog;
   public static final int layout_edit_banner = R.layout.layout_edit_banner;
   public static final int layout_paywall_error = R.layout.layout_paywall_error;
   public static final int layout_progress_banner = R.layout.layout_progress_banner;

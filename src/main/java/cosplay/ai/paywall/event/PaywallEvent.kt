@@ -6,7 +6,7 @@ import com.elvalia.surveylibnew.newsurvey.surveylib.data.SurveyLibSelectionData
 import cosplay.ai.core.event.UserEventData
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.ProEvent
-import usage.AppUsageController
+import app.survey.AppUsageController
 
 class PaywallEvent(private val eventProvider: UserEventData) {
 
@@ -35,7 +35,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
             if (AppUsageController.instance == null) {
                 AppUsageController.instance = AppUsageController(context.applicationContext)
             }
-            val userPreferences: SurveyLibSelectionData = AppUsageController.instance!!.surveyRepository.getSurveySelectionData()
+            val userPreferences: SurveyLibSelectionData = AppUsageController.instance!!.dataSource.getSurveySelectionData()
             val res = userPreferences.surveySelectionData
 
             if (res.isNotEmpty()) {
@@ -82,12 +82,13 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         }
         // Missing values are sent as "unknown" in the event fields, while the properties map keeps
         // the raw nulls.
-        EventBox.sendEvent(ProEvent.ProSuccess(paywallProduct = productId ?: "unknown",
-            paywallSource = ref ?: "unknown",
-            purchaseToken = token ?: "unknown",
+        EventBox.sendProEvent(ProEvent.ProSuccess(productId = productId ?: "unknown",
+            source = ref ?: "unknown",
+            token = token ?: "unknown",
             paywallId = paywallId ?: "unknown",
             filter = filter ?: "unknown",
-            properties = properties))
+            testId = null, testGroup = null,
+            eventData = properties.present()))
     }
 
     /**
@@ -214,19 +215,25 @@ class PaywallEvent(private val eventProvider: UserEventData) {
     fun logRefEvent(ref: String?, paywallId: String?, filter: String?) {
         // Uses the segment as it is at call time; before initSegment has set it, the value is
         // null.
-        EventBox.sendEvent(ProEvent.ProView(paywallSource = ref ?:"unknown",
+        EventBox.sendProEvent(ProEvent.ProView(source = ref ?:"unknown",
             paywallId = paywallId ?: "unknown",
             filter = filter ?: "unknown",
-            properties = mapOf(PAYWALL_REF to ref, PAYWALL_SEGMENT to segment2)))
+            testId = null, testGroup = null,
+            eventData = mapOf(PAYWALL_REF to ref, PAYWALL_SEGMENT to segment2).present()))
     }
 
     fun logEventWithSegment(source: String?, paywallId: String?, productId: String?, filter: String?){
         // The source is sent both as the paywall source and under the "ref" property.
-        EventBox.sendEvent(ProEvent.ProContinue(paywallSource = source ?:"unknown" ,
+        EventBox.sendProEvent(ProEvent.ProContinue(source = source ?:"unknown" ,
             paywallId = paywallId ?: "unknown" ,
             filter = filter ?: "unknown",
-            properties  = mapOf(PAYWALL_REF to source,PAYWALL_SEGMENT to segment2),
-            paywallProduct = productId ?: "unknown"))
+            testId = null, testGroup = null,
+            eventData = mapOf(PAYWALL_REF to source,PAYWALL_SEGMENT to segment2).present(),
+            productId = productId ?: "unknown"))
 
     }
+
+    // Pro events carry no null values: a missing ref or segment is left out.
+    private fun Map<String, Any?>.present(): Map<String, Any> =
+        buildMap { this@present.forEach { (key, value) -> if (value != null) put(key, value) } }
 }

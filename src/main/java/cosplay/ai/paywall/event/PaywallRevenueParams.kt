@@ -1,6 +1,6 @@
 package cosplay.ai.paywall.event
 
-import remoteconfig.RemoteConfigViewModel
+import app.remoteconfig.RemoteConfigViewModel
 
 class PaywallRevenueParams(private val remoteConfigViewModel: RemoteConfigViewModel) {
 
@@ -11,7 +11,7 @@ class PaywallRevenueParams(private val remoteConfigViewModel: RemoteConfigViewMo
     fun buildRevenueParams(): Map<String, Any> {
         return mapOf(
             PaywallEvent.AFF_CURRENCY to PaywallEvent.USD,
-            PaywallEvent.AFF_REVENUE to remoteConfigViewModel.getRevenue()
+            PaywallEvent.AFF_REVENUE to RemoteConfigViewModel.getLtvInUsd()
         )
     }
 }

@@ -7,8 +7,8 @@ internal class ReminderCloseClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) = fragment.viewModel.run {
         // Ignored while busy so a close cannot interrupt a running purchase or restore.
-        if (isBusy()) return@run
-        onCloseClicked()
-        fragment.sendResult(ReminderPaywallResultAction.Closed)
+        if (isPurchaseSuccessful()) return@run
+        sendProClosedEvent()
+        fragment.setResult(ReminderPaywallResultAction.Closed)
     }
 }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class ReminderPaywallCloseClickListener(
+internal class ReminderPaywallCloseClickListener(
     private val fragment: ReminderPaywallFragment
 ) : View.OnClickListener {
 

@@ -19,9 +19,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.elvalia.payboxlib.PurchaseResult
 import com.elvalia.payboxlib.client.product.SubscriptionPeriod
-import databinding.PayboxlibFragmentPaywallReminderBinding
+import app.paywall.PurchaseDialogBinding2
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import cosplay.ai.core.extensions.openPlayStoreAccount
+import legal.LegalPages
 import cosplay.ai.uimodule.extensions.hide
-import extensions.invokeIfNull
+import ui.helpers.invokeIfNull
 import cosplay.ai.uimodule.extensions.show
 import ui.helpers.showToast
 import kotlinx.coroutines.flow.collectLatest
@@ -30,8 +33,8 @@ import paywalllib.R
 
 internal class ReminderPaywallFragment : Fragment() {
 
-    private lateinit var viewModel: ReminderPaywallViewModel
-    private var layoutListener: ScrollShadowLayoutListener? = null
+    internal lateinit var viewModel: ReminderPaywallViewModel
+    internal var layoutListener: ScrollShadowLayoutListener? = null
 
     /**
      * Reads the arguments bundle on every access. The !! throws if the fragment was created
@@ -49,7 +52,7 @@ internal class ReminderPaywallFragment : Fragment() {
         // fragment. After a configuration change the existing instance is kept, along with the
         // request it was first given.
         viewModel = ViewModelProvider(
-            this, ReminderPaywallViewModel.getInitializer(request)
+            this, ViewModelProvider.Factory.from(ViewModelInitializer(ReminderPaywallViewModel::class.java, ReminderPaywallViewModelInitializer(request)))
         ).get(ReminderPaywallViewModel::class.java)
     }
 
@@ -59,7 +62,7 @@ internal class ReminderPaywallFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached to the container. The fragment manager adds the returned view itself.
-        val binding = PayboxlibFragmentPaywallReminderBinding.bind(
+        val binding = PurchaseDialogBinding2.bind(
             inflater.inflate(
                 R.layout.paywalllib_fragment_paywall_reminder, container, false
             )
@@ -100,7 +103,7 @@ internal class ReminderPaywallFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = PayboxlibFragmentPaywallReminderBinding.bind(view)
+        val binding = PurchaseDialogBinding2.bind(view)
 
         // Edge-to-edge only when asked. Light status and navigation bar appearance is turned off
         // so the bar icons stay light on the dark window colour set below.
@@ -129,9 +132,11 @@ internal class ReminderPaywallFragment : Fragment() {
         binding.imgClose.setOnClickListener(ReminderCloseClickListener(this))
         binding.btnPurchase.setOnClickListener(ReminderPurchaseClickListener(this))
         binding.tvFreeTrialUIRestore.setOnClickListener(ReminderPaywallCloseClickListener(this))
-        binding.tvPrivacy.setOnClickListener(ReminderPaywallTermsClickListener(this, 0))
-        binding.tvTerms.setOnClickListener(ReminderPaywallPrivacyClickListener(this, 0))
-        binding.btnGoPlayStore.setOnClickListener(ReminderPaywallContinueClickListener(this, 0))
+        // The legal links and the Play Store button (the reminder branches of the shared click
+        // listeners): each opens its page outside the app.
+        binding.tvPrivacy.setOnClickListener { context?.let { LegalPages.openPrivacy(it) } }
+        binding.tvTerms.setOnClickListener { context?.let { LegalPages.openTerms(it) } }
+        binding.btnGoPlayStore.setOnClickListener { context?.openPlayStoreAccount() }
         binding.shimmerFrameLayout.startShimmer()
 
 
@@ -140,14 +145,14 @@ internal class ReminderPaywallFragment : Fragment() {
             // render still running when a newer state arrives. Each pass must therefore set every
             // view from the state alone, never from what an earlier pass left.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.uiState.collectLatest { viewState ->
-                    if (viewState.shimmerVisibility == View.GONE) {
+                viewModel.viewStateFlow.collectLatest { viewState ->
+                    if (viewState.retryVisibility == View.GONE) {
                         binding.shimmerFrameLayout.stopShimmer()
                     }
 
                     // The null check keeps one global layout listener per view. onDestroyView
                     // clears the field so the next view registers its own.
-                    if (viewState.contentVisibility == View.VISIBLE && layoutListener == null) {
+                    if (viewState.progressVisibility == View.VISIBLE && layoutListener == null) {
                         layoutListener = ScrollShadowLayoutListener(
                             binding = binding,
                             fragment = this@ReminderPaywallFragment
@@ -158,21 +163,19 @@ internal class ReminderPaywallFragment : Fragment() {
                     }
 
                     with(binding) {
-                        val priceItem = viewState.getFavouritePriceItem()
-                        val isFreeTrial = viewState.isFreeTrial()
-                        val isUserPro = viewState.isUserPro()
+                        val priceItem = viewState.productListState
+                        val isFreeTrial = viewState.hasFreeTrial
+                        val isUserPro = viewState.isBillingUnavailable
 
                         // The Play Store group and the no-connection group are never shown
                         // together, since the second requires a non-pro user.
                         groupPlayStore.isVisible = isUserPro
                         val showNoConnection =
-                            isUserPro.not() && (priceItem != null && StepTwoViewModel.c(
-                                priceItem
-                            ))
+                            isUserPro.not() && (priceItem != null && priceItem.isQueryError())
                         groupNoConnection.isVisible = showNoConnection
-                        groupProductLoadedUI.visibility = viewState.contentVisibility
-                        shimmerGradientBg.visibility = viewState.shimmerVisibility
-                        shimmerFrameLayout.visibility = viewState.shimmerVisibility
+                        groupProductLoadedUI.visibility = viewState.progressVisibility
+                        shimmerGradientBg.visibility = viewState.retryVisibility
+                        shimmerFrameLayout.visibility = viewState.retryVisibility
 
                         // The view lifecycle is at least RESUMED here, so the fragment is attached
                         // and requireContext does not throw.
@@ -203,7 +206,7 @@ internal class ReminderPaywallFragment : Fragment() {
                             // shows "1", and a missing value shows "0".
                             context.getString(
                                 R.string.paywalllib_reminder_star_and_notification_title,
-                                ((priceItem?.let { StepTwoViewModel.b(it)?.freeTrialDays }
+                                ((priceItem?.getLoadedProduct()?.freeTrialDays
                                     ?: 0) / 2).toString()
                             )
                         } else {
@@ -222,7 +225,7 @@ internal class ReminderPaywallFragment : Fragment() {
                             // shows "7".
                             context.getString(
                                 R.string.paywalllib_reminder_star_and_notification_title,
-                                (priceItem?.let { StepTwoViewModel.b(it)?.freeTrialDays }
+                                (priceItem?.getLoadedProduct()?.freeTrialDays
                                     ?: 0).toString()
                             )
                         } else {
@@ -236,9 +239,7 @@ internal class ReminderPaywallFragment : Fragment() {
                         // "1" when c(priceItem) holds or the user is pro, otherwise "2". Unlike
                         // purchaseString, a product with no details still gets "2".
                         val loadingState = when {
-                            (priceItem != null && StepTwoViewModel.c(
-                                priceItem
-                            ))
+                            (priceItem != null && priceItem.isQueryError())
                                     || isUserPro -> {
                                 "1"
                             }
@@ -252,18 +253,18 @@ internal class ReminderPaywallFragment : Fragment() {
                         // and pro status.
                         btnPurchase.tag = loadingState
 
-                        val productDetails = priceItem?.let { StepTwoViewModel.b(it) }
+                        val productDetails = priceItem?.getLoadedProduct()
                         // Keep productDetails == null as the first branch. It lets the WEEKLY
                         // branch read productDetails.freeTrialDays without a safe call, so moving
                         // it down breaks compilation.
                         val purchaseString = when {
                             productDetails == null -> resources.getString(R.string.paywalllib_reminder_purchase_btn_error)
-                            StepTwoViewModel.c(priceItem) -> resources.getString(
+                            priceItem?.isQueryError() == true -> resources.getString(
                                 R.string.paywalllib_reminder_purchase_btn_error
                             )
 
                             isUserPro -> resources.getString(R.string.paywalllib_reminder_purchase_btn_error)
-                            isFreeTrial -> when (StepTwoViewModel.b(priceItem)?.subscriptionPeriod) {
+                            isFreeTrial -> when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
                                 SubscriptionPeriod.WEEKLY -> context.getString(
                                     R.string.paywalllib_reminder_purchase_btn_weekly_free_trial,
                                     productDetails.freeTrialDays.toString()
@@ -279,27 +280,19 @@ internal class ReminderPaywallFragment : Fragment() {
 
                             else -> resources.getString(R.string.paywalllib_reminder_purchase_btn_no_free_trial)
                         }
-                        tvPurchaseTitle.text = purchaseString
+                        textViewPurchasePrimary.text = purchaseString
                         val leftUpperText = if (isFreeTrial) {
                             // Without a free trial, or for other periods, the subtitle text is
                             // empty.
-                            when (priceItem?.let { StepTwoViewModel.b(it) }?.subscriptionPeriod) {
+                            when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
                                 SubscriptionPeriod.WEEKLY -> context.getString(
                                     R.string.paywalllib_reminder_then_weekly_price,
-                                    StepTwoViewModel.a(
-                                        StepTwoViewModel.b(
-                                            priceItem
-                                        )
-                                    )
+                                    priceItem?.getLoadedProduct().formatPrice()
                                 )
 
                                 SubscriptionPeriod.YEARLY -> context.getString(
                                     R.string.paywalllib_reminder_then_yearly_price,
-                                    StepTwoViewModel.a(
-                                        StepTwoViewModel.b(
-                                            priceItem
-                                        )
-                                    )
+                                    priceItem?.getLoadedProduct().formatPrice()
                                 )
 
                                 else -> {
@@ -309,26 +302,22 @@ internal class ReminderPaywallFragment : Fragment() {
                         } else {
                             ""
                         }
-                        tvPurchaseSubtitle.text = leftUpperText
+                        textViewPurchaseSecondary.text = leftUpperText
                         // Shown only when product details exist, c(priceItem) is false, the user
                         // is not pro and there is a free trial. These are the same cases in which
                         // purchaseString is neither the error text nor the no-trial text.
-                        tvPurchaseSubtitle.isVisible =
-                            (priceItem?.let { StepTwoViewModel.b(it) } == null || StepTwoViewModel.c(
-                                priceItem
-                            )
+                        textViewPurchaseSecondary.isVisible =
+                            (priceItem?.getLoadedProduct() == null || priceItem?.isQueryError() == true
                                     || isUserPro || isFreeTrial.not())
                                 .not()
 
                         // Empty until content is visible, so no price text is built from a missing
                         // product during loading.
-                        val formattedPrice = if (viewState.contentVisibility == View.VISIBLE) {
-                            val priceValue = StepTwoViewModel.a(
-                                priceItem?.let { StepTwoViewModel.b(it) }
-                            )
+                        val formattedPrice = if (viewState.progressVisibility == View.VISIBLE) {
+                            val priceValue = priceItem?.getLoadedProduct().formatPrice()
                             // Periods other than weekly or yearly, and a missing product, give an
                             // empty unit string.
-                            val readablePrice = when (priceItem?.let { StepTwoViewModel.b(it) }?.subscriptionPeriod) {
+                            val readablePrice = when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
                                 SubscriptionPeriod.WEEKLY -> context.getString(
                                     R.string.paywalllib_week
                                 )
@@ -339,7 +328,7 @@ internal class ReminderPaywallFragment : Fragment() {
                                     ""
                                 }
                             }
-                            if (viewState.isFreeTrial()) {
+                            if (viewState.hasFreeTrial) {
                                 context.getString(
                                     R.string.paywalllib_reminder_offer_information_free_trial,
                                     priceValue, readablePrice
@@ -358,27 +347,19 @@ internal class ReminderPaywallFragment : Fragment() {
                         // This container covers a purchase in progress or a loading price item.
                         // loadingContainer below covers only the purchase.
                         val isAnyPurchaseInFlight =
-                            viewState.playerState is PlayerState.Loading || priceItem is ShareViewPagerAdapter.Loading
+                            viewState.purchaseResultState is PurchaseResultState.Idle || priceItem is ProductListState.Loading
                         purchaseButtonLoadingContainer.isVisible = isAnyPurchaseInFlight
 
                         // Empty for any period other than weekly or yearly.
-                        tvReadablePrice.text = when (priceItem?.let { StepTwoViewModel.b(it) }?.subscriptionPeriod) {
+                        tvReadablePrice.text = when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
                             SubscriptionPeriod.WEEKLY -> context.getString(
                                 R.string.paywalllib_reminder_weekly_price,
-                                StepTwoViewModel.a(
-                                    StepTwoViewModel.b(
-                                        priceItem
-                                    )
-                                )
+                                priceItem?.getLoadedProduct().formatPrice()
                             )
 
                             SubscriptionPeriod.YEARLY -> context.getString(
                                 R.string.paywalllib_reminder_yearly_price,
-                                StepTwoViewModel.a(
-                                    StepTwoViewModel.b(
-                                        priceItem
-                                    )
-                                )
+                                priceItem?.getLoadedProduct().formatPrice()
                             )
 
                             else -> {
@@ -388,20 +369,20 @@ internal class ReminderPaywallFragment : Fragment() {
                         tvFreeTrialInfo.text = if (isFreeTrial) {
                             resources.getString(
                                 R.string.paywalllib_reminder_free_trial_info,
-                                (priceItem?.let { StepTwoViewModel.b(it)?.freeTrialDays }
+                                (priceItem?.getLoadedProduct()?.freeTrialDays
                                     ?: 0).toString()
                             )
                         } else {
                             ""
                         }
 
-                        loadingContainer.isVisible = viewState.playerState is PlayerState.Loading
+                        loadingContainer.isVisible = viewState.purchaseResultState is PurchaseResultState.Idle
 
                         // Both a successful and a cancelled purchase report Purchased. A repeated
                         // emission of the same Finished state sets the result again under the same
                         // key.
-                        val finalState = (viewState.playerState as? PlayerState.Finished)?.result
-                        if (finalState is PurchaseResult.Success || finalState is PurchaseResult.Canceled) {
+                        val finalState = (viewState.purchaseResultState as? PurchaseResultState.Completed)?.purchaseResult
+                        if (finalState is PurchaseResult.Success) {
                             setResult(ReminderPaywallResultAction.Purchased)
                         }
                     }
@@ -417,10 +398,10 @@ internal class ReminderPaywallFragment : Fragment() {
                     viewModel.clearRestoreState()
 
                     when (restoreState) {
-                        ReminderPaywallState.Idle -> {
+                        is ReminderPaywallState.Idle -> {
                         }
 
-                        ReminderPaywallState.Loading -> {
+                        is ReminderPaywallState.Loading -> {
                             binding.loadingContainer.show()
                         }
 
@@ -453,7 +434,7 @@ internal class ReminderPaywallFragment : Fragment() {
      * The caller listens on request.requestKey and reads the action from the bundle under this
      * key. A later call with the same key replaces a result that has not been delivered yet.
      */
-    private fun setResult(reminderPaywallFragmentResult: ReminderPaywallResultAction) {
+    internal fun setResult(reminderPaywallFragmentResult: ReminderPaywallResultAction) {
         setFragmentResult(
             request.requestKey,
             Bundle().apply {

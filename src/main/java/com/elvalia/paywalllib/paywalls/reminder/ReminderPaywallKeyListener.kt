@@ -7,7 +7,7 @@ package com.elvalia.paywalllib.paywalls.reminder
 import android.view.KeyEvent
 import android.view.View
 
-class ReminderPaywallKeyListener(
+internal class ReminderPaywallKeyListener(
     private val fragment: ReminderPaywallFragment
 ) : View.OnKeyListener {
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {

@@ -11,7 +11,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elvalia.adlib.MapHelper
 import com.elvalia.paywalllib.PaywallProductInfo
-import eventdata.BaseMap
+import eventdata.EventMapHelper
+import net.elvalia.analyticslib.eventbox.ProEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -19,18 +20,18 @@ import net.elvalia.analyticslib.eventbox.EventBox
 import java.util.LinkedHashMap
 
 class ReminderPaywallViewModel(
-    private val fragmentRequest: ReminderPaywallFragmentRequest
+    internal val fragmentRequest: ReminderPaywallFragmentRequest
 ) : ViewModel()
 {
-    private val _viewState = MutableStateFlow(ReminderPaywallFragmentViewState())
+    internal val _viewState = MutableStateFlow(ReminderPaywallFragmentViewState())
     val viewStateFlow = _viewState.asStateFlow()
 
     /**
-     * Starts at Initial. As with any StateFlow, setting a value equal to the current one does not
-     * notify collectors again.
+     * The restore state. Starts at Idle. As with any StateFlow, setting a value equal to the
+     * current one does not notify collectors again.
      */
-    private val _event = MutableStateFlow<ReminderPaywallEvent>(ReminderPaywallEvent.Initial)
-    val eventFlow = _event.asStateFlow()
+    internal val _productListState = MutableStateFlow<ReminderPaywallState>(ReminderPaywallState.Idle.INSTANCE)
+    val restoreState = _productListState.asStateFlow()
 
     init {
         // Runs during construction, so the loads start before any collector subscribes. Late
@@ -41,8 +42,8 @@ class ReminderPaywallViewModel(
     fun isPurchaseSuccessful() =
         viewStateFlow.value.purchaseResultState is PurchaseResultState.Idle
 
-    private val ReminderPaywallViewModel.productInfo: PaywallProductInfo.ReminderPaywallProductInfo
-        get() = fragmentRequest.paywallProductInfo
+    internal fun getProductInfo(): PaywallProductInfo.ReminderPaywallProductInfo =
+        fragmentRequest.paywallProductInfo
             ?: (z0_2.a ?: error("Please make sure to call PaywallLib.initialize() in your application.")).reminderInfo
             ?: error("You should define reminderPaywallProductInfo in your application class.")
 
@@ -50,7 +51,7 @@ class ReminderPaywallViewModel(
         // The three loads run as separate coroutines with no ordering between them. Calling this
         // again launches another three.
         viewModelScope.launch {
-            connectToPlayBilling()
+            reconnect()
         }
         viewModelScope.launch {
             loadProduct()
@@ -62,10 +63,10 @@ class ReminderPaywallViewModel(
 
     fun sendProClosedEvent() {
         val eventBox = EventBox
-        val eventData = emptyMap<String, Any?>()
+        val eventData = emptyMap<String, Any>()
         val payload = MapHelper.emptyPayload("proClosed", "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
-        val mergedData = BaseMap.merge(data, eventData, payload)
+        val mergedData = EventMapHelper.combine(data, eventData, payload)
         val dataItems = arrayOf(
             "source" to (fragmentRequest.launchType ?: "unknown"),
             "filter" to fragmentRequest.filterId,
@@ -77,5 +78,19 @@ class ReminderPaywallViewModel(
             data[pair.first] = pair.second
         }
         eventBox.track("proClosed", data, mergedData)
+    }
+
+    /** The paywall was shown: a proView event with the request's source, filter and test. */
+    fun sendEventOnPaywallViewed(paywallId: String) {
+        EventBox.sendProEvent(
+            ProEvent.ProView(
+                source = fragmentRequest.launchType ?: "unknown",
+                paywallId = paywallId,
+                filter = fragmentRequest.filterId,
+                testId = fragmentRequest.paywallTestData?.testId,
+                testGroup = fragmentRequest.paywallTestData?.testGroup,
+                eventData = fragmentRequest.paywallTestData?.eventData?.toMap()
+            )
+        )
     }
 }

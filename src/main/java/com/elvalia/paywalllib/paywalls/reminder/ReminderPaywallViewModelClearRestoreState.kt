@@ -4,5 +4,5 @@
 package com.elvalia.paywalllib.paywalls.reminder
 
 internal suspend fun ReminderPaywallViewModel.clearRestoreState() {
-    _productListState.value = ReminderPaywallState.Loading
+    _productListState.value = ReminderPaywallState.Idle.INSTANCE
 }

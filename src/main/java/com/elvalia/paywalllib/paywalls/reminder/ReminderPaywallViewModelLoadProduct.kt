@@ -29,7 +29,7 @@ internal suspend fun ReminderPaywallViewModel.loadProduct() {
     // The state is Loaded whatever the query returned, failure results included; startPurchase
     // later checks for Success itself.
     val productListState = ProductListState.Loaded(queryResult)
-    val loadedProduct = getLoadedProduct(productListState)
+    val loadedProduct = productListState.getLoadedProduct()
     // A missing product or null trial days counts as 0, so no trial; for example, 3 trial days
     // gives true.
     val hasFreeTrial = (loadedProduct?.freeTrialDays ?: 0) > 0

@@ -10,7 +10,7 @@ import com.elvalia.payboxlib.SyncType
 
 internal suspend fun ReminderPaywallViewModel.restoreSubscription() {
     // Idle marks the restore as in progress while the sync runs.
-    _productListState.value = ReminderPaywallState.Idle
+    _productListState.value = ReminderPaywallState.Loading.INSTANCE
 
     val syncResult = PayBoxInstance.sync(SyncType.SUBS)
 
@@ -22,7 +22,7 @@ internal suspend fun ReminderPaywallViewModel.restoreSubscription() {
 
         is SyncResult.SyncFailed -> {
             // A failed sync is reported as a restore with no valid subscription, not as an error.
-            ReminderPaywallState.Restored(isValid = false)
+            ReminderPaywallState.Restored(false)
         }
     }
 

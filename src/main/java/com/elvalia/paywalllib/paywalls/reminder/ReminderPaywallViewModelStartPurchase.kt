@@ -34,7 +34,7 @@ internal suspend fun ReminderPaywallViewModel.startPurchase(activity: Activity):
     val queryResult = (productListState as? ProductListState.Loaded)?.queryResult ?: return@coroutineScope
 
     val items = when (queryResult) {
-        is ProductResult.Success -> queryResult.productDetailData.items
+        is ProductResult.Success -> queryResult.productDetailData.products
         else -> null
     } ?: return@coroutineScope
 
@@ -55,10 +55,10 @@ internal suspend fun ReminderPaywallViewModel.startPurchase(activity: Activity):
             ProEvent.ProContinue(
                 source = fragmentRequest.launchType ?: "unknown",
                 paywallId = "reminder",
-                requestKey = fragmentRequest.requestKey,
+                filter = fragmentRequest.filterId,
                 testId = fragmentRequest.paywallTestData?.testId,
                 testGroup = fragmentRequest.paywallTestData?.testGroup,
-                eventData3 = fragmentRequest.paywallTestData?.eventData?.toMap(),
+                eventData = fragmentRequest.paywallTestData?.eventData?.toMap(),
                 productId = loaded.productId
             )
         )
@@ -99,7 +99,7 @@ internal suspend fun ReminderPaywallViewModel.startPurchase(activity: Activity):
                     filter = fragmentRequest.filterId,
                     testId = fragmentRequest.paywallTestData?.testId,
                     testGroup = fragmentRequest.paywallTestData?.testGroup,
-                    eventData3 = fragmentRequest.paywallTestData?.eventData?.toMap()
+                    eventData = fragmentRequest.paywallTestData?.eventData?.toMap()
                 )
             )
         }

@@ -14,7 +14,7 @@ fun ProductListState.getLoadedProduct(): ProductDetailItem? {
     // Only a Loaded state holding a Success result yields a product. An empty item list gives null
     // through firstOrNull.
     return if (this is ProductListState.Loaded && this.queryResult is ProductResult.Success) {
-        this.queryResult.productDetailData.productDetailItems.firstOrNull()
+        this.queryResult.productDetailData.products.firstOrNull()
     } else {
         null
     }

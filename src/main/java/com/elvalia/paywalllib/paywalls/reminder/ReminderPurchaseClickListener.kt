@@ -1,6 +1,8 @@
 package com.elvalia.paywalllib.paywalls.reminder
 
 import android.view.View
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal class ReminderPurchaseClickListener(
     private val fragment: ReminderPaywallFragment,
@@ -9,14 +11,14 @@ internal class ReminderPurchaseClickListener(
     override fun onClick(view: View) {
         val viewModel = fragment.viewModel
 
-        if (viewModel.isBusy()) return
+        if (viewModel.isPurchaseSuccessful()) return
 
         // The view tag picks the action; any other tag does nothing, and a detached fragment
         // cannot start a purchase.
         when (view.tag) {
-            "1" -> viewModel.onFirstOptionClicked()
+            "1" -> viewModel.loadInitialData()
             "2" -> fragment.activity?.let { activity ->
-                viewModel.startPurchase(activity)
+                viewModel.viewModelScope.launch { viewModel.startPurchase(activity) }
             }
         }
     }

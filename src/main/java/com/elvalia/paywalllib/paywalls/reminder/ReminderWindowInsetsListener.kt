@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import databinding.PurchaseDialogBinding
+import app.paywall.PurchaseDialogBinding2
 
-internal class ReminderWindowInsetsListener(private val binding: PurchaseDialogBinding) : OnApplyWindowInsetsListener {
+internal class ReminderWindowInsetsListener(private val binding: PurchaseDialogBinding2) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // 7 = status bars, navigation bars and caption bar
         val insets = windowInsets.getInsets(7)

@@ -1,18 +1,18 @@
 package com.elvalia.paywalllib.paywalls.reminder
 
 import android.view.ViewTreeObserver
-import databinding.PurchaseDialogBinding
+import app.paywall.PurchaseDialogBinding2
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 
 internal class ScrollShadowLayoutListener(
-    private val binding: PurchaseDialogBinding,
+    private val binding: PurchaseDialogBinding2,
     private val fragment: ReminderPaywallFragment,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Removes itself after the first layout so the shadow check runs once, not on every layout
         // pass.
-        binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(fragment.globalLayoutListener)
+        binding.scrollView.viewTreeObserver.removeOnGlobalLayoutListener(fragment.layoutListener)
         val scrollViewHeight = binding.scrollView.run { measuredHeight }
         val childViewHeight = binding.scrollView.getChildAt(0).height
 

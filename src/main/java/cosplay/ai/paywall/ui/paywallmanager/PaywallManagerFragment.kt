@@ -1,6 +1,7 @@
 package cosplay.ai.paywall.ui.paywallmanager
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Build
@@ -13,13 +14,14 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.resources6.ColorIds
 import com.elvalia.paywalllib.PaywallProductInfo
 import com.elvalia.paywalllib.paywalls.reminder.ReminderPaywallFragment
 import com.elvalia.paywalllib.paywalls.reminder.ReminderPaywallFragmentRequest
 import com.elvalia.paywalllib.paywalls.reminder.ReminderPaywallResultAction
 import cosplay.ai.core.base.ui.BaseViewModel
+import cosplay.ai.core.base.ui.TrickyDaggerBaseFragment
 import cosplay.ai.core.extensions.replaceFragment
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PurchaseType
@@ -31,7 +33,7 @@ import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFrag
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.UpgradePaywallFragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.PaywallManagerBinding
+import paywall.TwoFrameLayoutBinding
 import app.ids.StringIds
 import app.ids.ViewIds
 import javax.inject.Inject
@@ -39,7 +41,7 @@ import app.userprefs.UserPreferences
 
 @AndroidEntryPoint
 class PaywallManagerFragment :
-    TrickyDaggerBaseFragment<PaywallManagerBinding>() {
+    TrickyDaggerBaseFragment<TwoFrameLayoutBinding>() {
     /*
         Properties
         */
@@ -50,7 +52,7 @@ class PaywallManagerFragment :
      * The view model is scoped to this fragment and is handed to the base class through
      * getViewModel.
      */
-    private val viewModel by viewModels<PaywallManagerViewModel>()
+    override val viewModel: BaseViewModel by viewModels<PaywallManagerViewModel>()
     /**
      * Every branch reads fragmentRequest from these nav args. They must be present when the
      * fragment is created, or reading them throws.
@@ -60,11 +62,9 @@ class PaywallManagerFragment :
     /*
     Binding Operations
     */
-    override fun createViewBinding(): PaywallManagerBinding {
-        return PaywallManagerBinding.inflate(layoutInflater)
+    override fun createViewBinding(): TwoFrameLayoutBinding {
+        return TwoFrameLayoutBinding.inflate(layoutInflater)
     }
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     /**
      * The result is posted on the given fragment's parent fragment manager, under the request key
@@ -82,6 +82,15 @@ class PaywallManagerFragment :
     }
 
     /**
+     * For a caller that asked for activity navigation: the paywall hands on to the main screen
+     * and its host activity finishes, whatever the result was.
+     */
+    private fun navigateByActivity() {
+        startActivity(Intent().setClassName(requireContext(), "cosplay.ai.art.generator.main.MainActivity"))
+        requireActivity().finish()
+    }
+
+    /**
      * The reminder paywall gets only the filter id, the origin id and the price text. Result
      * handling depends on the fixed key "INTERNAL_REQUEST_KEY_REMINDER_PAYWALL" that the child
      * must post to.
@@ -89,12 +98,11 @@ class PaywallManagerFragment :
     private fun showReviewerPaywall(reminderPaywallProductInfo: PaywallProductInfo.ReminderPaywallProductInfo) {
         val fragmentRequest = ReminderPaywallFragmentRequest(
             navArgs.fragmentRequest.filterID,
-            navArgs.fragmentRequest.paywallOrigin.getOriginId(),
-            reminderPaywallProductInfo = reminderPaywallProductInfo
+            navArgs.fragmentRequest.paywallOrigin.originId,
+            paywallProductInfo = reminderPaywallProductInfo
         )
 
-        replaceFragment(
-            fragmentManager = childFragmentManager,
+        childFragmentManager.replaceFragment(
             fragment = ReminderPaywallFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable(
@@ -104,7 +112,7 @@ class PaywallManagerFragment :
                 }
             },
             containerViewId = ViewIds.paywall_fragment_container,
-            fragmentTag = "reviewerPaywallTag"
+            tag = "reviewerPaywallTag"
         )
 
         // The listener is tied to this fragment's lifecycle, so it is dropped once this fragment
@@ -114,7 +122,7 @@ class PaywallManagerFragment :
             this,
             {_, bundle: Bundle ->
                 val reminderPaywallResultAction =
-                    bundle.get("RESULT_KEY_REMINDER_PAYWALL_FRAGMENT_RESULT_ACTION") as
+                    bundle.get("RESULT_KEY_REMINDER_PAYWALL_FRAGMENT_RESULT") as
                             ReminderPaywallResultAction
                 when{
                     // When the caller asked for activity navigation, no fragment result is sent
@@ -217,18 +225,17 @@ class PaywallManagerFragment :
         when (navArgs.fragmentRequest.paywallType) {
             PaywallType.PAYWALL_WEEKLY_YEARLY -> {
                 val request = CosplayPaywallRequestData(
-                    paywallRequestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
+                    requestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
                     paywallID = navArgs.fragmentRequest.paywallID,
                     paywallOrigin = navArgs.fragmentRequest.paywallOrigin,
                     paywallPathType = navArgs.fragmentRequest.paywallPathType,
                     paywallUiData = navArgs.fragmentRequest.paywallUiData,
                     filterID = navArgs.fragmentRequest.filterID,
                     paywallTestCountryPrice = navArgs.fragmentRequest.paywallTestCountryPrice,
-                    userPrimaryKey = coreSharedPref.getUserIdentifier(),
+                    userIdentifier = coreSharedPref.getUserIdentifier(),
                     purchaseType = PurchaseType.SUBSCRIPTION
                 )
-                replaceFragment(
-                    fragmentManager = childFragmentManager,
+                childFragmentManager.replaceFragment(
                     fragment = DefaultPaywallFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable(
@@ -238,7 +245,7 @@ class PaywallManagerFragment :
                         }
                     },
                     containerViewId = ViewIds.paywall_fragment_container,
-                    fragmentTag = "DEFAULT_PAYWALL_FRAGMENT_TAG"
+                    tag = "DEFAULT_PAYWALL_FRAGMENT_TAG"
                 )
 
                 // All child paywalls except the reminder one post to
@@ -280,23 +287,22 @@ class PaywallManagerFragment :
             }
             PaywallType.PAYWALL_TRICKY -> {
                 val request = CosplayPaywallRequestData(
-                    paywallRequestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
+                    requestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
                     paywallID = navArgs.fragmentRequest.paywallID,
                     paywallOrigin = navArgs.fragmentRequest.paywallOrigin,
                     paywallPathType = navArgs.fragmentRequest.paywallPathType,
                     paywallUiData = navArgs.fragmentRequest.paywallUiData,
                     filterID = navArgs.fragmentRequest.filterID,
                     paywallTestCountryPrice = navArgs.fragmentRequest.paywallTestCountryPrice,
-                    userPrimaryKey = coreSharedPref.getUserIdentifier(),
+                    userIdentifier = coreSharedPref.getUserIdentifier(),
                     purchaseType = PurchaseType.SUBSCRIPTION,
-                    config = navArgs.fragmentRequest.trickyBottomSheetConfig?.paywallId?.let {
+                    trickyBottomSheetConfig = navArgs.fragmentRequest.trickyBottomSheetConfig?.paywallId?.let {
                         CosplayPaywallRequestData.TrickyBottomSheetConfig(
                             it
                         )
                     }
                 )
-                replaceFragment(
-                    fragmentManager = childFragmentManager,
+                childFragmentManager.replaceFragment(
                     fragment = TrickyPaywallFragment().apply {
                         // This branch stores the request under the reminder argument key, the same
                         // key the default branch uses, so the tricky fragment must read that key.
@@ -308,7 +314,7 @@ class PaywallManagerFragment :
                         }
                     },
                     containerViewId = ViewIds.paywall_fragment_container,
-                    fragmentTag = "TRICKY_PAYWALL_FRAGMENT_TAG"
+                    tag = "TRICKY_PAYWALL_FRAGMENT_TAG"
                 )
                 childFragmentManager.setFragmentResultListener(
                     "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
@@ -344,18 +350,17 @@ class PaywallManagerFragment :
             }
             PaywallType.PAYWALL_UPGRADE -> {
                 val request = CosplayPaywallRequestData(
-                    paywallRequestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
+                    requestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
                     paywallID = navArgs.fragmentRequest.paywallID,
                     paywallOrigin = navArgs.fragmentRequest.paywallOrigin,
                     paywallPathType = navArgs.fragmentRequest.paywallPathType,
                     paywallUiData = navArgs.fragmentRequest.paywallUiData,
                     filterID = navArgs.fragmentRequest.filterID,
                     paywallTestCountryPrice = navArgs.fragmentRequest.paywallTestCountryPrice,
-                    userPrimaryKey = coreSharedPref.getUserIdentifier(),
+                    userIdentifier = coreSharedPref.getUserIdentifier(),
                     purchaseType = PurchaseType.SUBSCRIPTION
                 )
-                replaceFragment(
-                    fragmentManager = childFragmentManager,
+                childFragmentManager.replaceFragment(
                     fragment = UpgradePaywallFragment().apply {
                         // The upgrade, consumable and consumable-video fragments each read their
                         // own argument key. A mismatch leaves the child without its request.
@@ -367,7 +372,7 @@ class PaywallManagerFragment :
                         }
                     },
                     containerViewId = ViewIds.paywall_fragment_container,
-                    fragmentTag = "UPGRADE_PAYWALL_FRAGMENT_TAG"
+                    tag = "UPGRADE_PAYWALL_FRAGMENT_TAG"
                 )
 
                 childFragmentManager.setFragmentResultListener(
@@ -407,18 +412,17 @@ class PaywallManagerFragment :
             PaywallType.PAYWALL_CONSUMABLE -> {
                 val request =
                     CosplayPaywallRequestData(
-                        paywallRequestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
+                        requestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
                         paywallID = navArgs.fragmentRequest.paywallID,
                         paywallOrigin = navArgs.fragmentRequest.paywallOrigin,
                         paywallPathType = navArgs.fragmentRequest.paywallPathType,
                         paywallUiData = navArgs.fragmentRequest.paywallUiData,
                         filterID = navArgs.fragmentRequest.filterID,
                         paywallTestCountryPrice = navArgs.fragmentRequest.paywallTestCountryPrice,
-                        userPrimaryKey = coreSharedPref.getUserIdentifier(),
+                        userIdentifier = coreSharedPref.getUserIdentifier(),
                         purchaseType = PurchaseType.CONSUMABLE
                     )
-                replaceFragment(
-                    fragmentManager = childFragmentManager,
+                childFragmentManager.replaceFragment(
                     fragment = ConsumablePaywallFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable(
@@ -428,7 +432,7 @@ class PaywallManagerFragment :
                         }
                     },
                     containerViewId = ViewIds.paywall_fragment_container,
-                    fragmentTag = "CONSUMABLE_PAYWALL_FRAGMENT_TAG"
+                    tag = "CONSUMABLE_PAYWALL_FRAGMENT_TAG"
                 )
 
                 childFragmentManager.setFragmentResultListener(
@@ -468,31 +472,30 @@ class PaywallManagerFragment :
             PaywallType.PAYWALL_REVIEWER -> {
                 // The trial flag only chooses which price string the reminder paywall shows. It
                 // does not change which fragment is shown.
-                val isTrial =  navArgs.fragmentRequest.paywallUiData.isWeeklyTrial()
+                val isTrial =  navArgs.fragmentRequest.paywallUiData.isWeeklyTrial
                 if (isTrial){
                     showReviewerPaywall(PaywallProductInfo.ReminderPaywallProductInfo(
-                        paywallPriceText = getString(StringIds.WEEKLY_SUB)))
+                        productId = getString(StringIds.WEEKLY_SUB)))
                 }else {
                     showReviewerPaywall(PaywallProductInfo.ReminderPaywallProductInfo(
-                        paywallPriceText = getString(StringIds.WEEKLY_SUB_NOT_TRIAL)))
+                        productId = getString(StringIds.WEEKLY_SUB_NOT_TRIAL)))
                 }
 
             }
             PaywallType.PAYWALL_CONSUMABLE_VIDEO -> {
                 val request =
                     CosplayPaywallRequestData(
-                        paywallRequestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
+                        requestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL",
                         paywallID = navArgs.fragmentRequest.paywallID,
                         paywallOrigin = navArgs.fragmentRequest.paywallOrigin,
                         paywallPathType = navArgs.fragmentRequest.paywallPathType,
                         paywallUiData = navArgs.fragmentRequest.paywallUiData,
                         filterID = navArgs.fragmentRequest.filterID,
                         paywallTestCountryPrice = navArgs.fragmentRequest.paywallTestCountryPrice,
-                        userPrimaryKey = coreSharedPref.getUserIdentifier(),
+                        userIdentifier = coreSharedPref.getUserIdentifier(),
                         purchaseType = PurchaseType.CONSUMABLE
                     )
-                replaceFragment(
-                    fragmentManager = childFragmentManager,
+                childFragmentManager.replaceFragment(
                     fragment = ConsumableVideoPaywallFragment().apply {
                         arguments = Bundle().apply {
                             putParcelable(
@@ -502,7 +505,7 @@ class PaywallManagerFragment :
                         }
                     },
                     containerViewId = ViewIds.paywall_fragment_container,
-                    fragmentTag = "CONSUMABLE_PAYWALL_FRAGMENT_TAG"
+                    tag = "CONSUMABLE_PAYWALL_FRAGMENT_TAG"
                 )
 
                 childFragmentManager.setFragmentResultListener(

@@ -3,7 +3,7 @@ package cosplay.ai.paywall.ui.paywallvariant.legacy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.elvalia.payboxlib.PayBoxInstance
-import cosplay.ai.paywall.event.PaywallEvent
+import app.remoteconfig.RemoteConfigViewModel
 import kotlinx.coroutines.flow.first
 import paystate.PaywallUiEvent
 
@@ -13,7 +13,8 @@ import paystate.PaywallUiEvent
  */
 internal suspend fun PaywallDialogDailyLimitFragment.handleBaseEvent(uiEvent: PaywallUiEvent) {
     when (uiEvent) {
-        PaywallUiEvent.HideLoading -> {
+        // A cancelled or unfinished purchase only hides the loading; the dialog stays.
+        PaywallUiEvent.PurchaseCanceled, PaywallUiEvent.None -> {
             hideLoading()
         }
         // This event is deliberately ignored here.
@@ -23,24 +24,20 @@ internal suspend fun PaywallDialogDailyLimitFragment.handleBaseEvent(uiEvent: Pa
         PaywallUiEvent.PurchaseSuccess -> {
             // Each first() call suspends until the subscriptions flow emits, so logging can delay
             // the rest of this branch.
-            PaywallEvent.logPurchase(
-                paywallEvent = viewModel().paywallEvent,
-                ref = viewModel().paywallData?.ref,
-                sessionId = viewModel().sessionId,
-                productId = PayBoxInstance.subscriptionsFlow.first()?.productId,
-                invoiceToken = PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
-                remoteConfig = viewModel().remoteConfigViewModel.remoteConfigValue().toString(),
-                filter = viewModel().paywallData?.filter
+            viewModel.paywallEvent.logPurchaseWithProducts(
+                viewModel.paywallData?.ref,
+                viewModel.paywallVariant,
+                PayBoxInstance.subscriptionsFlow.first()?.productId,
+                PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
+                RemoteConfigViewModel.getLtvInUsd().toString(),
+                viewModel.paywallData?.filter
             )
 
-            viewModel().analytics.logEvent(
-                eventName = "proSuccess",
-                params = viewModel().eventParams.toMap()
-            )
+            viewModel.logProSuccess()
 
             hideLoading()
 
-            finishPurchase()
+            navigateBack()
 
             // The same string serves as request key and bundle key; listeners read the Boolean
             // under it.
@@ -50,22 +47,22 @@ internal suspend fun PaywallDialogDailyLimitFragment.handleBaseEvent(uiEvent: Pa
             )
         }
         PaywallUiEvent.PurchaseLoading -> {
-            openPaywall()
+            showLoading()
         }
         // This branch logs the item as already owned but still reports a successful result.
-        PaywallUiEvent.Purchase -> {
-            viewModel().paywallEvent.logItemAlreadyOwned(
-                ref = viewModel().paywallData?.ref,
-                sessionId = viewModel().sessionId,
-                productId = PayBoxInstance.subscriptionsFlow.first()?.productId,
-                invoiceToken = PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
-                remoteConfig = viewModel().remoteConfigViewModel.remoteConfigValue().toString(),
-                filter = viewModel().paywallData?.filter
+        PaywallUiEvent.ItemAlreadyOwned -> {
+            viewModel.paywallEvent.logItemAlreadyOwned(
+                viewModel.paywallData?.ref,
+                viewModel.paywallVariant,
+                PayBoxInstance.subscriptionsFlow.first()?.productId,
+                PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
+                RemoteConfigViewModel.getLtvInUsd().toString(),
+                viewModel.paywallData?.filter
             )
 
             hideLoading()
 
-            finishPurchase()
+            navigateBack()
 
             setFragmentResult(
                 "REQUEST_DAILY_LIMIT_RESULT",

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * A newer event cancels an unfinished handleBaseEvent call, including its suspending flow reads.
  */
 internal suspend fun PaywallDialogDailyLimitFragment.observeBaseEventsEvents() {
-    viewModel().events.collectLatest { event ->
+    viewModel.subsInfoStateFlow.collectLatest { event ->
         handleBaseEvent(event)
     }
 }

@@ -22,14 +22,16 @@ import cosplay.ai.uimodule.extensions.clicksDebounce
 import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPaywallUpgradeDailylimitBinding
+import paywall.FragmentPaywallUpgradeDailylimitBinding
+import androidx.lifecycle.ViewModelProvider
+import cosplay.ai.core.base.ui.BaseDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import resources.R
 
 @AndroidEntryPoint
 class PaywallDialogDailyLimitFragment :
-    BaseFragment<FragmentPaywallUpgradeDailylimitBinding>() {
+    BaseDialogFragment<FragmentPaywallUpgradeDailylimitBinding, PaywallDialogViewModel>() {
 
     companion object {
         /**
@@ -38,7 +40,7 @@ class PaywallDialogDailyLimitFragment :
         const val INITIAL_VALUE: Int = 0
     }
 
-    override val viewModel: PaywallDialogViewModel by viewModels()
+    override val viewModel: PaywallDialogViewModel by viewModels { ViewModelProvider.Factory.from(PaywallDialogViewModel.initializer) }
 
     override fun createBinding(): FragmentPaywallUpgradeDailylimitBinding {
         return FragmentPaywallUpgradeDailylimitBinding.inflate(layoutInflater)
@@ -47,12 +49,12 @@ class PaywallDialogDailyLimitFragment :
     /**
      * Disabling the buttons while loading stops a second purchase or dismissal during the request.
      */
-    private fun showLoading() {
+    internal fun showLoading() {
         enableDisableViews(false)
         binding?.circleProgressBarInf?.visible()
     }
 
-    private fun hideLoading() {
+    internal fun hideLoading() {
         enableDisableViews(true)
         binding?.circleProgressBarInf?.gone()
     }
@@ -65,7 +67,7 @@ class PaywallDialogDailyLimitFragment :
         binding?.tryLater?.isEnabled = enable
     }
 
-    private fun navigateBack() {
+    internal fun navigateBack() {
         findNavController().navigateUp()
     }
 
@@ -75,40 +77,38 @@ class PaywallDialogDailyLimitFragment :
      * only debounces the button.
      */
     private fun handleUiState() {
-        if (viewModel.billingStatus.value == Status.ERROR ||
-            viewModel.productsStatus.value == Status.ERROR
+        if (viewModel.subsStatusFlow.value == Status.ERROR ||
+            viewModel.productStatusFlow.value == Status.ERROR
         ) {
             binding?.continueBtn2?.text = ""
             binding?.continueBtnExp?.text = ""
             binding?.circleProgressBarInf?.visible()
 
-            viewModel.exceptionTrackingRepository.logProPrivacy(
+            viewModel.paywallEvent.logProPrivacy(
                 viewModel.paywallData?.ref,
-                viewModel.source,
+                viewModel.paywallVariant,
                 viewModel.paywallData?.filter
             )
 
-            viewModel.fetchProducts()
-        } else if (viewModel.productsStatus.value == Status.SUCCESS) {
+            viewModel.reload()
+        } else if (viewModel.productStatusFlow.value == Status.SUCCESS) {
             showLoading()
             // Only products whose id is in the yearly list are purchased. With no match, nothing
             // is bought.
-            viewModel.products?.firstOrNull { item ->
-                viewModel.paywallConfig.yearlyProductIds().contains(item?.productId)
+            viewModel.productDetailItems?.firstOrNull { item ->
+                viewModel.subsInfoListProvider.getYearlyProductIds().contains(item?.productId)
             }?.let {
-                viewModel.exceptionTrackingRepository.proSubscribe(
+                viewModel.paywallEvent.logEventWithSegment(
                     viewModel.paywallData?.ref,
-                    viewModel.source,
+                    viewModel.paywallVariant,
                     it.productId,
                     viewModel.paywallData?.filter
                 )
 
                 viewModel.logProContinue()
 
-                viewModel.purchaseProductProd(
-                    requireActivity(),
-                    it
-                )
+                val activity = requireActivity()
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.purchaseProductProd(activity, it) }
             }
         }
 
@@ -124,9 +124,9 @@ class PaywallDialogDailyLimitFragment :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.exceptionTrackingRepository.logProBack(
+                    viewModel.paywallEvent.logProBack(
                         viewModel.paywallData?.ref,
-                        viewModel.source,
+                        viewModel.paywallVariant,
                         viewModel.paywallData?.filter
                     )
 
@@ -162,10 +162,12 @@ class PaywallDialogDailyLimitFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.init()
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.initPaywallEvent() }
+        // The first view loads the products and the billing state.
+        viewModel.reload()
 
         // This is set before the tracking calls below, which read source.
-        viewModel.source = "upgradeSteps"
+        viewModel.paywallVariant = "upgradeSteps"
 
         // The typed getParcelable overload is used only above API 33. API 33 itself takes the
         // deprecated path.
@@ -183,17 +185,17 @@ class PaywallDialogDailyLimitFragment :
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.exceptionTrackingRepository.proOpen(
+            viewModel.paywallEvent.proOpen(
                 requireContext(),
                 false,
                 viewModel.paywallData?.ref,
-                viewModel.source,
+                viewModel.paywallVariant,
                 viewModel.paywallData?.filter
             )
 
-            viewModel.exceptionTrackingRepository.logRefEvent(
+            viewModel.paywallEvent.logRefEvent(
                 viewModel.paywallData?.ref,
-                viewModel.source,
+                viewModel.paywallVariant,
                 viewModel.paywallData?.filter
             )
         }
@@ -208,31 +210,22 @@ class PaywallDialogDailyLimitFragment :
         // StateFlow's current value is seen again.
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.billingStatus.collectLatest {
+                viewModel.subsStatusFlow.collectLatest {
                     if (it == Status.ERROR) hideLoading()
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.productsStatus.collectLatest {
+                viewModel.productStatusFlow.collectLatest {
                     if (it == Status.ERROR) hideLoading()
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // Any emission closes the paywall, whatever its value.
-                viewModel.purchaseSucceeded.collectLatest {
-                    navigateBack()
-                }
-            }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.purchaseFailed.collectLatest {
-                    hideLoading()
-                }
+                // Purchase states: loading, finished (logged, closes with a result) or not finished.
+                observeBaseEventsEvents()
             }
         }
 
@@ -242,33 +235,33 @@ class PaywallDialogDailyLimitFragment :
 
         // Products are refetched before leaving, so the view model already holds a fresh request.
         binding?.tryLater?.setOnClickListener {
-            viewModel.fetchProducts()
+            viewModel.reload()
             navigateBack()
         }
     }
 
     private suspend fun observeProductResults() {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.productResults.collectLatest {
+            viewModel.productFlowSource.collectLatest {
                 when (it) {
                     is ProductResult.Success -> {
                         // Only the first two products of the result are shown
-                        viewModel.products = listOf(
+                        viewModel.productDetailItems = listOf(
                             it.productDetailData.products.getOrNull(INITIAL_VALUE),
                             it.productDetailData.products.getOrNull(INITIAL_VALUE + 1)
                         )
 
                         // Yearly products fill continueBtn2 and weekly products fill
                         // continueBtnExp. Null slots and other product ids are skipped.
-                        viewModel.products?.forEachIndexed { _, item ->
+                        viewModel.productDetailItems?.forEachIndexed { _, item ->
                             if (item != null &&
-                                viewModel.paywallConfig.yearlyProductIds().contains(item.productId)
+                                viewModel.subsInfoListProvider.getYearlyProductIds().contains(item.productId)
                             ) {
                                 // Prices are in micro-units, so 1,000,000 is one currency unit.
                                 // The yearly price is spread over 52 weeks: 51,990,000 / 52 /
                                 // 1,000,000 ≈ 0.9998, shown as "1.00".
                                 val priceMonth =
-                                    item.productFormattedPrice / 52.0 / 1000000.0
+                                    item.priceAmountMicros / 52.0 / 1000000.0
 
                                 // String.format without a Locale uses the device default, so the
                                 // decimal separator may be a comma.
@@ -284,13 +277,13 @@ class PaywallDialogDailyLimitFragment :
                                         priceText
                                     )
                             } else if (item != null &&
-                                viewModel.paywallConfig.weeklyProductIds().contains(item.productId)
+                                viewModel.subsInfoListProvider.getWeeklyProductIds().contains(item.productId)
                             ) {
                                 // The weekly price is multiplied by 52 to give a yearly figure:
                                 // 4,990,000 * 52 / 1,000,000 = 259.48. It is shown struck through
                                 // next to the offer.
                                 val priceMonth =
-                                    item.productFormattedPrice.toDouble() * 52 / 1000000.0
+                                    item.priceAmountMicros.toDouble() * 52 / 1000000.0
                                 val debouncedPriceInDollarsPerMonth =
                                     String.format("%.2f", priceMonth)
 

@@ -16,7 +16,11 @@ import cosplay.ai.paywall.data.PaywallData
 import cosplay.ai.paywall.event.PaywallEvent
 import cosplay.ai.paywall.event.PaywallRevenueParams
 
-import remoteconfig.RemoteConfigViewModel
+import app.remoteconfig.RemoteConfigViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.ViewModelInitializer
+import app.userprefs.UserPreferences
+import com.elvalia.payboxlib.client.product.ProductResult
 
 import paystate.PaywallUiEvent
 import paystate.PlayBillingState
@@ -35,7 +39,7 @@ class PaywallDialogViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     var paywallData: PaywallData? = null
-    var productDetailItems: ArrayList<ProductDetailItem>? = null
+    var productDetailItems: List<ProductDetailItem?>? = null
 
     val paywallEvent = PaywallEvent(eventProvider)
     /**
@@ -48,23 +52,23 @@ class PaywallDialogViewModel @Inject constructor(
      * Stays null until products are loaded, so collectors can tell "not loaded yet" apart from an
      * empty list.
      */
-    private val productFlowSource = MutableStateFlow<List<BasePurchase>?>(null)
+    internal val productFlowSource = MutableStateFlow<ProductResult?>(null)
     /**
      * This exposes the mutable flow itself, not a read-only view, so callers can also set its
      * value.
      */
     val productFlow = productFlowSource
 
-    private val subsInfoState = MutableStateFlow<PaywallUiEvent>(PaywallUiEvent.SubsInfoStateType)
+    internal val subsInfoState = MutableStateFlow<PaywallUiEvent>(PaywallUiEvent.SubsInfoStateType)
     val subsInfoStateFlow = subsInfoState
 
-    private val playBillingState = MutableStateFlow(PlayBillingState.Loaded)
+    internal val playBillingState = MutableStateFlow<PlayBillingState>(PlayBillingState.Loaded)
     val playBillingStateFlow = playBillingState
 
-    private val productStatus = MutableStateFlow(Status.LOADING)
+    internal val productStatus = MutableStateFlow(Status.LOADING)
     val productStatusFlow = productStatus
 
-    private val subsStatus = MutableStateFlow(Status.LOADING)
+    internal val subsStatus = MutableStateFlow(Status.LOADING)
     val subsStatusFlow = subsStatus
 
     var isFirstLoad = true
@@ -82,4 +86,28 @@ class PaywallDialogViewModel @Inject constructor(
         viewModelScope.launch { loadPlayBillingAvailability() }
     }
 
+
+    /** The daily-limit upgrade sells subscriptions. */
+    val isSubscription = true
+
+    // Revenue events go to Facebook as on the other paywalls.
+    fun logProView() = facebookEventSender.sendEvent("proView", paywallRevenueParams.buildRevenueParams())
+
+    fun logProContinue() = facebookEventSender.sendEvent("proContinue", paywallRevenueParams.buildRevenueParams())
+
+    fun logProSuccess() = facebookEventSender.sendEvent("proSuccess", paywallRevenueParams.buildRevenueParams())
+
+    companion object {
+        /** Builds the view model's dependencies from the Application, as the paywall variants do. */
+        val initializer = ViewModelInitializer(PaywallDialogViewModel::class.java) {
+            val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!
+            PaywallDialogViewModel(
+                application.applicationContext,
+                UserEventData(application),
+                ProductRepository(application, UserPreferences(application.applicationContext)),
+                FacebookEventSender(application),
+                RemoteConfigViewModel()
+            )
+        }
+    }
 }

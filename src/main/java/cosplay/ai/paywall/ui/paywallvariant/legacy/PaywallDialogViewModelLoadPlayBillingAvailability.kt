@@ -21,7 +21,7 @@ suspend fun PaywallDialogViewModel.loadPlayBillingAvailability() {
                 )
                 // The error status is set after the report, and it is never reset here if the
                 // connection later recovers.
-                playBillingStatus.value = Status.ERROR
+                subsStatus.value = Status.ERROR
             }
         }
     }

@@ -2,6 +2,8 @@ package cosplay.ai.paywall.ui.paywallvariant.legacy
 
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.client.product.ProductResult
+import com.elvalia.payboxlib.client.product.ProductType
+import com.elvalia.payboxlib.client.product.QueryProductInfo
 import cosplay.ai.core.base.network.Status
 import app.logging.ErrorReporter
 
@@ -11,9 +13,9 @@ suspend fun PaywallDialogViewModel.loadProducts() {
         if (isSubscription) {
             // Subscriptions are fetched with a null argument; otherwise one-time in-app products
             // are loaded.
-            productRepository.getSubscriptions(null)
+            subsInfoListProvider.getSubscriptionProducts()
         } else {
-            productRepository.getInAppProducts()
+            listOf(QueryProductInfo(subsInfoListProvider.getConsumableProductId(), ProductType.IN_APP))
         }
 
     val productQueryResult =
@@ -31,7 +33,7 @@ suspend fun PaywallDialogViewModel.loadProducts() {
     } else if (productQueryResult is ProductResult.Success) {
         // An empty success is treated as a failure, so the paywall never shows with nothing to
         // buy.
-        if (productQueryResult.productDetailData.productDetailItems.isEmpty()) {
+        if (productQueryResult.productDetailData.products.isEmpty()) {
             val illegalStateException = IllegalStateException("ProductQueryResult Empty")
             ErrorReporter.reportError(
                 illegalStateException
@@ -41,7 +43,7 @@ suspend fun PaywallDialogViewModel.loadProducts() {
             // productResult is set only on a non-empty success, so an earlier result stays in
             // place after a later error.
             productStatus.value = Status.SUCCESS
-            productResult.value = productQueryResult
+            productFlowSource.value = productQueryResult
         }
     }
 }

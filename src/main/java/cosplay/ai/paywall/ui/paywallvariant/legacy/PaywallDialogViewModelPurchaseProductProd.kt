@@ -13,15 +13,15 @@ import paystate.toProductState
 
 suspend fun PaywallDialogViewModel.purchaseProductProd(activity: Activity, productDetails: ProductDetailItem) {
     // Loading is shown first, because the session lookup and the purchase flow both suspend.
-    purchaseState.value = PaywallUiEvent.PurchaseLoading
+    subsInfoState.value = PaywallUiEvent.PurchaseLoading
     // This waits for the first session emission, and the Long count is narrowed to Int.
     val df = EventBox.sessionFlow().first().sessionCount.toInt()
-    val mmpID = AppsFlyerLib.getInstance().getAppsFlyerUID(context)
+    val mmpID = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
     val metadata = ClientPurchaseRequestMetadata(
         mmpID = mmpID,
         purchaseSource = paywallData?.ref,
         sessionCount = df,
-        paywallID = paywallId,
+        paywallID = paywallVariant,
         testID = "",
         testGroupID = "",
         filter = paywallData?.filter
@@ -38,5 +38,5 @@ suspend fun PaywallDialogViewModel.purchaseProductProd(activity: Activity, produ
     )
 
     // The purchase response replaces the loading state, whatever the outcome.
-    purchaseState.value = purchaseFlowResponse.toProductState()
+    subsInfoState.value = purchaseFlowResponse.toProductState()
 }

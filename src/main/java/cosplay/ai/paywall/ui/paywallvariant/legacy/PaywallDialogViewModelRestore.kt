@@ -7,7 +7,7 @@ import paystate.toPurchaseResult
 
 suspend fun PaywallDialogViewModel.restore() {
     // Navigate is shown while the subscription sync runs, then replaced by the result.
-    restoreState.value = PlayBillingState.Navigate
+    playBillingState.value = PlayBillingState.Navigate
     val purchaseFlowResponse = PayBoxInstance.sync(SyncType.SUBS)
-    restoreState.value = purchaseFlowResponse.toPurchaseResult()
+    playBillingState.value = purchaseFlowResponse.toPurchaseResult()
 }

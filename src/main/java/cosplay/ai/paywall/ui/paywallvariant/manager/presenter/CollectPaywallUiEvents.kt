@@ -10,10 +10,11 @@ import paystate.PaywallUiEvent
 suspend fun DefaultPaywallFragment.collectPaywallUiEvents() {
     // collectLatest cancels a still-running handler when a newer event arrives, so a Purchased
     // handler suspended in first() may never reach sendResult.
-    viewModel.paywallUiEventFlow.collectLatest {
+    viewModel.purchaseStateFlow.collectLatest {
         when (it) {
-            // Restore controls on fragment UI
-            PaywallUiEvent.ControlsEnabled -> {
+            // Restore controls on fragment UI: a cancelled or unfinished purchase leaves the paywall
+            // open
+            PaywallUiEvent.PurchaseCanceled, PaywallUiEvent.None -> {
                 enableControls()
             }
 
@@ -22,41 +23,41 @@ suspend fun DefaultPaywallFragment.collectPaywallUiEvents() {
             }
 
             // On purchase success, log analytics and notify result
-            PaywallUiEvent.Purchased -> {
+            PaywallUiEvent.PurchaseSuccess -> {
                 // subscriptionsFlow.first() is read twice, so productID and invoiceToken come from
                 // separate emissions and either is null when no subscription is present.
-                viewModel.paywallEvent.logPurchase(
-                    originId = viewModel.paywallArgs.paywallOrigin.originId,
-                    paywallID = viewModel.paywallArgs.paywallID.paywallID,
-                    productID = PayBoxInstance.subscriptionsFlow.first()?.productId,
-                    invoiceToken = PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
-                    paywallVersion = viewModel.paywallVersion().toString(),
-                    customFilterId = viewModel.paywallArgs.filterID
+                viewModel.paywallEvent.logPurchaseWithProducts(
+                    viewModel.paywallRequestData.paywallOrigin.originId,
+                    viewModel.paywallRequestData.paywallID.paywallID,
+                    PayBoxInstance.subscriptionsFlow.first()?.productId,
+                    PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
+                    viewModel.getRemoteConfigValue().toString(),
+                    viewModel.paywallRequestData.filterID
                 )
 
                 // Runs only after the purchase log call returns, and before the result is sent.
-                viewModel.onPurchaseCompleted()
+                viewModel.logProSuccess()
                 sendResult(CosplayPaywallResultAction.Purchased)
             }
 
             // Disable UI controls during loading
             PaywallUiEvent.PurchaseLoading -> {
-                // Controls stay disabled until a ControlsEnabled event or a failed
+                // Controls stay disabled until a cancelled or unfinished purchase or a failed
                 // PlayBillingState.Other re-enables them.
                 disableControls()
             }
 
             // On already owned, log analytics and notify result
-            PaywallUiEvent.AlreadyOwned -> {
+            PaywallUiEvent.ItemAlreadyOwned -> {
                 // customFilterId here is taken from the origin ID, not from filterID as in the
                 // Purchased branch.
                 viewModel.paywallEvent.logItemAlreadyOwned(
-                    originId = viewModel.paywallArgs.paywallOrigin.originId,
-                    paywallId = viewModel.paywallArgs.paywallID.paywallID,
-                    productId = PayBoxInstance.subscriptionsFlow.first()?.productId,
-                    invoiceToken = PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
-                    paywallVersion = viewModel.paywallVersion().toString(),
-                    customFilterId = viewModel.paywallArgs.paywallOrigin.originId
+                    viewModel.paywallRequestData.paywallOrigin.originId,
+                    viewModel.paywallRequestData.paywallID.paywallID,
+                    PayBoxInstance.subscriptionsFlow.first()?.productId,
+                    PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
+                    viewModel.getRemoteConfigValue().toString(),
+                    viewModel.paywallRequestData.paywallOrigin.originId
                 )
 
                 // An already-owned item reports the same Purchased result, without calling

@@ -7,7 +7,7 @@ import paystate.PlayBillingState
 // Collects and handles the billing state flow
 suspend fun DefaultPaywallFragment.collectPlayBillingState() {
     // collectLatest drops the handling of a state that is replaced before it finishes.
-    viewModel.playBillingStateFlow.collectLatest {
+    viewModel.restoreStateFlow.collectLatest {
         when (it) {
 
             PlayBillingState.Loaded -> {
@@ -21,7 +21,7 @@ suspend fun DefaultPaywallFragment.collectPlayBillingState() {
 
             is PlayBillingState.Other -> {
                 // If purchase is successful, send success result; otherwise, re-enable UI controls
-                if (it.isPurchaseSuccessful) {
+                if (it.isProPremium) {
                     // Controls are left disabled on success, since the result ends the paywall
                     // flow.
                     sendResult(CosplayPaywallResultAction.Purchased)

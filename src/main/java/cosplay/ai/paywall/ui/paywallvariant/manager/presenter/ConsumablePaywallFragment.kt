@@ -32,8 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import com.elvalia.paywalllib.paywalls.trickybottomsheet.TrickyBottomSheetClickListener
-import cosplay.ai.aiavatars.result.resultdetail.ResultDetailActionClickListener
+import cosplay.ai.core.base.network.Status
 import cosplay.ai.core.extensions.openPlayStoreAccount
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverImage
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
@@ -41,12 +40,13 @@ import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAct
 import cosplay.ai.paywall.ui.paywallvariant.manager.model.CosplayPaywallRequestData
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.viewmodel.CosplayPaywallViewModel
 import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.preventDoubleClick
 import cosplay.ai.uimodule.extensions.show
 import cosplay.ai.uimodule.paywallerror.PaywallErrorView
 import paywall.ConsumablePaywallBinding
 import ui.helpers.getParcelableCompat
 import app.ids.DrawableIds
-import ids.LayoutIds
+import app.resources6.LayoutIds
 import app.ids.ViewIds
 import kotlinx.coroutines.launch
 
@@ -56,12 +56,12 @@ class ConsumablePaywallFragment : Fragment() {
      * Non-null only between onCreateView and onDestroyView, so the fragment holds no views after
      * they are gone; this is why every later access goes through binding?.
      */
-    private var binding: ConsumablePaywallBinding? = null
+    var binding: ConsumablePaywallBinding? = null
     /**
      * Set in onCreate, and both the back callback and all of onViewCreated read it, so nothing may
      * touch it before onCreate has run.
      */
-    private lateinit var viewModel: CosplayPaywallViewModel
+    lateinit var viewModel: CosplayPaywallViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -74,9 +74,9 @@ class ConsumablePaywallFragment : Fragment() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     viewModel.paywallEvent.logProBack(
-                        paywallOriginId = viewModel.paywallRequestData.paywallOrigin.originId,
-                        paywallId = viewModel.paywallRequestData.paywallID.paywallID,
-                        paywallCategoryItemId = viewModel.paywallRequestData.filterID,
+                        viewModel.paywallRequestData.paywallOrigin.originId,
+                        viewModel.paywallRequestData.paywallID.paywallID,
+                        viewModel.paywallRequestData.filterID,
                     )
                     // Back always reports Closed, whatever state a purchase is in; this call does
                     // not dismiss the fragment itself.
@@ -187,7 +187,7 @@ class ConsumablePaywallFragment : Fragment() {
         // Runs in the view's lifecycle scope, so the open event is cancelled if the view is
         // destroyed before it completes.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.sendOpenEvent()
+            sendOpenEvent1()
         }
 
         viewModel.initialize()
@@ -272,60 +272,63 @@ class ConsumablePaywallFragment : Fragment() {
         // and starts again with a new view. While loading, all interactive controls are disabled
         // and the spinner is shown.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadingState.collect { isLoading ->
-                if (isLoading) disableControls() else enableControls()
-            }
-        }
-
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Each emitted purchase result is forwarded unchanged as the fragment result.
-            viewModel.purchaseResult.collect { result ->
-                sendResult(result)
+            // Each purchase state is handled as it comes: loading disables the controls, a
+            // finished purchase logs and is forwarded as the fragment result.
+            viewModel.purchaseStateFlow.collect { event ->
+                handlePaywallUiEvent(event)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Visibility follows the flow directly, so the error view stays hidden until the view
             // model emits true.
-            viewModel.googleErrorVisible.collect { isVisible ->
-                binding?.googleError?.isVisible = isVisible
+            viewModel.connectionStatusFlow.collect { status ->
+                binding?.googleError?.isVisible = status == Status.ERROR
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.networkErrorVisible.collect { isVisible ->
-                binding?.networkError?.isVisible = isVisible
+            viewModel.productsStatusFlow.collect { status ->
+                binding?.networkError?.isVisible = status == Status.ERROR
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            // The price string from the view model replaces the offer detail text on every
-            // emission.
-            viewModel.productPrice.collect { price ->
-                binding?.firstOfferDetail?.text = price
-            }
+            // The price of the loaded pack replaces the offer detail text on every result.
+            observeBaseEventsWhileStarted()
         }
 
         // Clicks go to the holder rather than to continueBtn, which is why both are toggled
         // together when loading.
-        binding?.continueBtnHolder?.setOnClickListener(
-            TrickyBottomSheetClickListener(
-                this@ConsumablePaywallFragment,
-                2,
-            )
-        )
+        binding?.continueBtnHolder?.setOnClickListener {
+            // With no products (billing or query failed) the tap retries; with the pack loaded it
+            // buys it.
+            if (viewModel.connectionStatusFlow.value == Status.ERROR || viewModel.productsStatusFlow.value == Status.ERROR) {
+                viewModel.refresh()
+            } else {
+                viewModel.productDetailsList?.firstOrNull { it != null }?.let {
+                    viewModel.logProContinue()
+                    viewModel.purchaseProduct(requireActivity(), it)
+                }
+            }
+            binding?.continueBtnHolder?.preventDoubleClick(500L)
+        }
 
-        binding?.cancelImage?.setOnClickListener(
-            ResultDetailActionClickListener(
-                this@ConsumablePaywallFragment,
-                1,
+        binding?.cancelImage?.setOnClickListener {
+            // The close event is logged with the paywall's ids before the Closed result.
+            viewModel.paywallEvent.logProBack(
+                viewModel.paywallRequestData.paywallOrigin.originId,
+                viewModel.paywallRequestData.paywallID.paywallID,
+                viewModel.paywallRequestData.filterID
             )
-        )
+            binding?.cancelImage?.preventDoubleClick(500L)
+            sendResult(CosplayPaywallResultAction.Closed)
+        }
 
         // Retry on the store error hands off to openPlayStoreAccount with the current context
         // instead of repeating the purchase here.
         binding?.googleError?.setOnRetryClickListener {
-            openPlayStoreAccount(requireContext())
+            requireContext().openPlayStoreAccount()
         }
     }
 
@@ -333,7 +336,7 @@ class ConsumablePaywallFragment : Fragment() {
      * Disables the holder and the button together, along with cancel, terms and privacy, and shows
      * the spinner. It returns null and does nothing once the binding is gone.
      */
-    private fun disableControls() = binding?.run {
+    fun disableControls() = binding?.run {
         continueBtnHolder.isEnabled = false
         continueBtnHolder.isClickable = false
         continueBtn.isEnabled = false
@@ -366,7 +369,7 @@ class ConsumablePaywallFragment : Fragment() {
         setFragmentResult(
             viewModel.paywallRequestData.requestKey,
             bundleOf(
-                "RESULT_KEY_CONSUMABLE_PAYWALL_FRAGMENT_RESULT_ARG" to defaultPaywallResultAction
+                "RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG" to defaultPaywallResultAction
             )
         )
     }

@@ -3,7 +3,7 @@ package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.ids.StringIds
-import mapper.InAppProductDataMapper
+import app.billing.product.InAppProductDataMapper
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.client.product.ProductResult
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
@@ -24,30 +24,30 @@ internal suspend fun ConsumablePaywallFragment.observeBaseEventsWhileStarted() {
 private suspend fun ConsumablePaywallFragment.observeProductResults() {
     // collectLatest cancels handling of an older result when a newer one arrives; any result other
     // than Success leaves the views untouched.
-    viewModel.productResultFlow.collectLatest { productResult ->
+    viewModel.productsStateFlow.collectLatest { productResult ->
         when (productResult) {
             is ProductResult.Success -> {
                 val productDetailData = productResult.productDetailData
                 // Always a two-element list; a missing product becomes null rather than shortening
                 // the list, so positions 0 and 1 stay fixed.
-                viewModel.productItems = listOf(
+                viewModel.productDetailsList = listOf(
                     productDetailData.products.getOrNull(0),
                     productDetailData.products.getOrNull(1)
                 )
                 // Only the product whose productId matches viewModel.selectedProduct sets the
                 // price text; with no match, or an empty product list, the text is left as it was.
-                viewModel.productItems?.forEachIndexed { _, item ->
-                    if (item != null && item.productId == viewModel.selectedProduct.productId) {
+                viewModel.productDetailsList?.forEachIndexed { _, item ->
+                    if (item != null && item.productId == viewModel.subsInfoListProvider.getConsumableProductId()) {
                         // Prices come in micros of the currency unit.
                         val price = String.format("%.2f", item.priceAmountMicros / 1000000.0)
-                        binding?.priceTextView?.text = "${item.priceCurrency}$price"
+                        binding?.firstOfferDetail?.text = "${item.priceCurrency}$price"
                     }
                 }
-                binding?.productsLayout?.show()
-                binding?.continueButton?.text = getString(StringIds.btn_continue)
-                binding?.loadingIndicator?.hide()
-                binding?.errorView?.hide()
-                binding?.errorMessage?.hide()
+                binding?.firstOffer?.show()
+                binding?.continueBtn?.text = getString(StringIds.btn_continue)
+                binding?.circleProgressBarInf?.hide()
+                binding?.googleError?.hide()
+                binding?.networkError?.hide()
             }
 
             else -> Unit
@@ -57,37 +57,38 @@ private suspend fun ConsumablePaywallFragment.observeProductResults() {
 
 internal suspend fun ConsumablePaywallFragment.handlePaywallUiEvent(event: PaywallUiEvent) {
     when (event) {
-        PaywallUiEvent.HideLoading -> hideProgress()
-        PaywallUiEvent.PurchaseLoading -> showPurchaseLoading()
+        // A cancelled or unfinished purchase leaves the paywall open with its controls back.
+        PaywallUiEvent.PurchaseCanceled, PaywallUiEvent.None -> enableControls()
+        PaywallUiEvent.PurchaseLoading -> disableControls()
 
         PaywallUiEvent.ItemAlreadyOwned -> {
             // Logged before finishing, since finishWithResult may close the screen.
             viewModel.paywallEvent.logItemAlreadyOwned(
-                originId = viewModel.paywallParams.paywallOrigin.originId,
-                paywallId = viewModel.paywallParams.paywallID.paywallID,
-                productId = PayBoxInstance.inAppProductsFlow.first()?.productId,
-                productDetailData = PayBoxInstance.inAppProductsFlow.first()?.let { InAppProductDataMapper.map(it) },
-                variantType = viewModel.getAbTestVariant().toString(),
-                paywallFilterId = viewModel.paywallParams.filterID
+                viewModel.paywallRequestData.paywallOrigin.originId,
+                viewModel.paywallRequestData.paywallID.paywallID,
+                PayBoxInstance.inAppProductsFlow.first().getProductId(),
+                InAppProductDataMapper.getInvoiceToken(PayBoxInstance.inAppProductsFlow.first()),
+                viewModel.getRemoteConfigValue().toString(),
+                viewModel.paywallRequestData.filterID
             )
-            hideProgress()
-            finishWithResult(CosplayPaywallResultAction.Purchased)
+            enableControls()
+            sendResult(CosplayPaywallResultAction.Purchased)
         }
 
         PaywallUiEvent.PurchaseSuccess -> {
-            viewModel.paywallEvent.logPurchase(
-                originId = viewModel.paywallParams.paywallOrigin.originId,
-                paywallId = viewModel.paywallParams.paywallID.paywallID,
-                productId = PayBoxInstance.inAppProductsFlow.first()?.productId,
-                productDetailData = PayBoxInstance.inAppProductsFlow.first()?.let { InAppProductDataMapper.map(it) },
-                variantType = viewModel.getAbTestVariant().toString(),
-                paywallFilterId = viewModel.paywallParams.filterID
+            viewModel.paywallEvent.logPurchaseWithProducts(
+                viewModel.paywallRequestData.paywallOrigin.originId,
+                viewModel.paywallRequestData.paywallID.paywallID,
+                PayBoxInstance.inAppProductsFlow.first().getProductId(),
+                InAppProductDataMapper.getInvoiceToken(PayBoxInstance.inAppProductsFlow.first()),
+                viewModel.getRemoteConfigValue().toString(),
+                viewModel.paywallRequestData.filterID
             )
             // Only a fresh purchase notifies the view model; an already owned item finishes with
             // the same Purchased result without this call.
-            viewModel.notifyPurchased()
-            hideProgress()
-            finishWithResult(CosplayPaywallResultAction.Purchased)
+            viewModel.logProSuccess()
+            enableControls()
+            sendResult(CosplayPaywallResultAction.Purchased)
         }
 
         PaywallUiEvent.SubsInfoStateType -> Unit

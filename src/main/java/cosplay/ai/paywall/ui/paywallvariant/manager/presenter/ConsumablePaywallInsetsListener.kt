@@ -21,20 +21,20 @@ class ConsumablePaywallInsetsListener(
         val sysInsets = insets.getInsets(16)
 
         // Update plan container margin
-        val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
+        val layoutParams = binding.bottomText.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.let {
             // The 12 is in raw pixels, not dp, so a 48 px bottom inset gives a 60 px margin.
             it.setMargins(0, 0, 0, sysInsets.bottom + 12)
         }
-        binding.planContainer.layoutParams = layoutParams
+        binding.bottomText.layoutParams = layoutParams
 
         // Update icon view margin
-        val iconLayoutParams = binding.iconView.layoutParams as? ViewGroup.MarginLayoutParams
+        val iconLayoutParams = binding.cancelImage.layoutParams as? ViewGroup.MarginLayoutParams
         iconLayoutParams?.let {
             // The top margin is 4 dp converted to pixels, plus the top inset.
             it.setMargins(0, 4.dpToPx() + sysInsets.top, 0, 0)
         }
-        binding.iconView.layoutParams = iconLayoutParams
+        binding.cancelImage.layoutParams = iconLayoutParams
 
         // Consumed, so descendant views receive no insets.
         return WindowInsetsCompat.CONSUMED

@@ -10,6 +10,8 @@ import cosplay.ai.core.extensions.addWebViewFragment
 import cosplay.ai.core.webview.WebViewFragmentLegacy
 import cosplay.ai.uimodule.extensions.preventDoubleClick
 import paywall.PaywallVideoLayoutBinding
+import app.ids.ViewIds
+import app.resources.StringResources
 
 class ConsumableVideoTermsClickListener(
     private val binding: PaywallVideoLayoutBinding,
@@ -22,8 +24,8 @@ class ConsumableVideoTermsClickListener(
         val result = fragment.viewModel
         result.paywallEvent.logProTerm(result.paywallRequestData.paywallOrigin.originId, result.paywallRequestData.paywallID.paywallID, result.paywallRequestData.filterID)
         val manager = fragment.parentFragmentManager
-        val url = fragment.getString(strings.R.string.terms_link)
-        val title = fragment.getString(strings.R.string.term_of_use)
+        val url = fragment.getString(StringResources.terms_link)
+        val title = fragment.getString(StringResources.term_of_use)
         val arr = WebViewFragmentLegacy()
         val bundle = Bundle()
         // The web view fragment reads its page URL and toolbar title from these argument keys.
@@ -33,7 +35,7 @@ class ConsumableVideoTermsClickListener(
         // Added through the parent fragment manager with the tag termofuse.
         manager.addWebViewFragment(
             arr,
-            ids.R.id.paywall_fragment_container,
+            ViewIds.paywall_fragment_container,
             "termofuse"
         )
     }

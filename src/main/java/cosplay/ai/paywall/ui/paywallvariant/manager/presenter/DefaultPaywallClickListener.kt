@@ -25,12 +25,12 @@ class DefaultPaywallClickListener(
         if (connectionStatus == Status.ERROR || productsStatus == Status.ERROR) {
             // Clears the subtitle and swaps the loading indicators for the error message before
             // the view model reloads.
-            fragment.binding?.subtitleText?.text = ""
+            fragment.binding?.premiumExp?.text = ""
 
-            fragment.binding?.errorView?.show()
-            fragment.binding?.errorText?.show()
-            fragment.binding?.loadingGroup?.hide()
-            fragment.binding?.progressIndicator?.hide()
+            fragment.binding?.googleError?.show()
+            fragment.binding?.networkError?.show()
+            fragment.binding?.planContainer?.hide()
+            fragment.binding?.circleProgressBarInf?.hide()
 
             fragment.viewModel.paywallEvent.logProNoSkuRetry(
                 fragment.viewModel.paywallRequestData.paywallOrigin.originId,
@@ -44,19 +44,19 @@ class DefaultPaywallClickListener(
             fragment.disableControls()
 
             fragment.binding?.apply {
-                if (trialSection.trialToggle.checkBox.isChecked) {
+                if (secondRadio.isChecked) {
                     // find returns the first product whose id is in the trial id list; a null list
                     // or no match skips both logging and purchase.
                     val popularTrialSubs =
                         fragment.viewModel.productDetailsList?.find { productDetailItem ->
-                            productDetailItem?.productId in fragment.viewModel.subsInfoProvider.getTrialProductIds()
+                            productDetailItem?.productId in fragment.viewModel.subsInfoListProvider.getTrialProductIds()
                         }
                     if (popularTrialSubs != null) {
                         fragment.viewModel.paywallEvent.logEventWithSegment(
-                            origin = fragment.viewModel.paywallRequestData.paywallOrigin.originId,
-                            paywallId = fragment.viewModel.paywallRequestData.paywallID.paywallID,
-                            productId = popularTrialSubs.productId,
-                            filterId = fragment.viewModel.paywallRequestData.filterID
+                            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+                            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+                            popularTrialSubs.productId,
+                            fragment.viewModel.paywallRequestData.filterID
                         )
                         // Both events are logged before the purchase flow starts for the chosen
                         // product.
@@ -67,18 +67,19 @@ class DefaultPaywallClickListener(
                         )
                     }
                 } else {
-                    // The same lookup runs against the regular product ids when the trial toggle
-                    // is off.
+                    // The same lookup runs against the regular product ids, those without a trial,
+                    // when the trial toggle is off.
                     val popularSub =
                         fragment.viewModel.productDetailsList?.find { productDetailItem ->
-                            productDetailItem?.productId in fragment.viewModel.subsInfoProvider.getProductIds()
+                            productDetailItem?.productId in fragment.viewModel.subsInfoListProvider.getProductIds() &&
+                                productDetailItem?.productId !in fragment.viewModel.subsInfoListProvider.getTrialProductIds()
                         }
                     if (popularSub != null) {
                         fragment.viewModel.paywallEvent.logEventWithSegment(
-                            origin = fragment.viewModel.paywallRequestData.paywallOrigin.originId,
-                            paywallId = fragment.viewModel.paywallRequestData.paywallID.paywallID,
-                            productId = popularSub.productId,
-                            filterId = fragment.viewModel.paywallRequestData.filterID
+                            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+                            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+                            popularSub.productId,
+                            fragment.viewModel.paywallRequestData.filterID
                         )
                         fragment.viewModel.logProContinue()
                         fragment.viewModel.purchaseProduct(
@@ -91,6 +92,6 @@ class DefaultPaywallClickListener(
         }
         // Runs on every path, including statuses that are neither ERROR nor SUCCESS, where the tap
         // otherwise does nothing; it blocks the content layout for 500 ms.
-        fragment.binding?.contentLayout?.preventDoubleClick(500L)
+        fragment.binding?.continueBtnHolder?.preventDoubleClick(500L)
     }
 }

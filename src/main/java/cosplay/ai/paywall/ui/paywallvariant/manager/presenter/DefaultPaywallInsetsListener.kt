@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import cosplay.ai.uimodule.extensions.dpToPx
-import paywall.PaywallBinding
+import databinding.PaywallBinding
 
 class DefaultPaywallInsetsListener(
     private val binding: PaywallBinding

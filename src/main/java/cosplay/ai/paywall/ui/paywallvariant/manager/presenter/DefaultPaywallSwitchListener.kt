@@ -1,6 +1,6 @@
 package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
 
-import bindings.PaywallBinding
+import databinding.PaywallBinding
 import cosplay.ai.uimodule.customswitch.CustomSwitch
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
@@ -17,35 +17,35 @@ class DefaultPaywallSwitchListener(
 ) : CustomSwitch.CheckedListener {
     override fun onCheckedChanged(isChecked: Boolean) {
         if (isChecked) {
-            binding.trialPlanContainer.setBackgroundResource(DrawableIds.bg_selected_purchase_transparent)
-            binding.trialPlanDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail)
+            binding.secondOffer.setBackgroundResource(DrawableIds.bg_selected_purchase_transparent)
+            binding.secondOfferDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail)
             // The check marks are set by hand, so each branch has to flip both of them to keep
             // them opposite.
-            binding.trialPlanCheck.isChecked = true
+            binding.secondRadio.isChecked = true
             binding.tvNotSure.show()
             binding.tvEnableTrial.show()
             binding.tvEnableTrial2.hide()
 
-            binding.regularPlanContainer.setBackgroundResource(DrawableIds.bg_unselected_purchase_transparent)
-            binding.regularPlanDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail_deactivate)
-            binding.regularPlanCheck.isChecked = false
+            binding.firstOffer.setBackgroundResource(DrawableIds.bg_unselected_purchase_transparent)
+            binding.firstOfferDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail_deactivate)
+            binding.firstRadio.isChecked = false
             // With the trial on, the button text comes from the fragment instead of the fixed
             // continue string.
-            binding.continueButton.text = fragment.getButtonText()
+            binding.continueBtn.text = fragment.getButtonText()
             // noPaymentGroup is shown in both branches, so the switch never hides it.
             binding.noPaymentGroup.show()
         } else {
-            binding.trialPlanContainer.setBackgroundResource(DrawableIds.bg_unselected_purchase_transparent)
-            binding.trialPlanDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail_deactivate)
-            binding.trialPlanCheck.isChecked = false
+            binding.secondOffer.setBackgroundResource(DrawableIds.bg_unselected_purchase_transparent)
+            binding.secondOfferDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail_deactivate)
+            binding.secondRadio.isChecked = false
             binding.tvNotSure.hide()
             binding.tvEnableTrial.hide()
             binding.tvEnableTrial2.show()
 
-            binding.regularPlanContainer.setBackgroundResource(DrawableIds.bg_selected_purchase_transparent)
-            binding.regularPlanDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail)
-            binding.regularPlanCheck.isChecked = true
-            binding.continueButton.text = fragment.getString(StringIds.btn_continue)
+            binding.firstOffer.setBackgroundResource(DrawableIds.bg_selected_purchase_transparent)
+            binding.firstOfferDetail.setBackgroundResource(DrawableIds.bg_purchase_exp_detail)
+            binding.firstRadio.isChecked = true
+            binding.continueBtn.text = fragment.getString(StringIds.btn_continue)
             binding.noPaymentGroup.show()
         }
     }

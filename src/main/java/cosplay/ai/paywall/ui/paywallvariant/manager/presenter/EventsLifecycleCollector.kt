@@ -14,7 +14,7 @@ internal class EventsLifecycleCollector(
 
     suspend fun observe() {
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.viewModel.paywallUiEvents.collectLatest { paywallUiEvent ->
+            fragment.viewModel.purchaseStateFlow.collectLatest { paywallUiEvent ->
                 when (paywallUiEvent) {
                     PaywallUiEvent.SubsInfoStateType -> Unit
                     PaywallUiEvent.PurchaseSuccess -> {
@@ -22,32 +22,32 @@ internal class EventsLifecycleCollector(
                         with(fragment.viewModel) {
                             // Each first() call suspends until the subscription flow emits, so
                             // logging waits for subscription data; a null emission logs null ids.
-                            paywallEvent.logPurchase(
-                                nextPageVisited = paywallData.paywallOrigin.originId,
-                                variantId = paywallData.paywallID.paywallID,
-                                productInfoResponse = PayBoxInstance.subscriptionsFlow.first()?.productId,
-                                packageId = PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
-                                price = price().toString(),
-                                filterId = paywallData.filterID
+                            paywallEvent.logPurchaseWithProducts(
+                                paywallRequestData.paywallOrigin.originId,
+                                paywallRequestData.paywallID.paywallID,
+                                PayBoxInstance.subscriptionsFlow.first()?.productId,
+                                PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
+                                getRemoteConfigValue().toString(),
+                                paywallRequestData.filterID
                             )
                         }
                         // Purchase is recorded before the screen closes, so the view model state
                         // is updated even though the fragment finishes right after.
-                        fragment.viewModel.onPurchased()
-                        UpgradePaywallFragment.hideLoading(fragment)
+                        fragment.viewModel.logProSuccess()
+                        fragment.enableControls()
                         // Finishing may drop the fragment below STARTED, which cancels this
                         // collection, so nothing after this line in the block should be added.
-                        fragment.finishWithResult(CosplayPaywallResultAction.Purchased)
+                        fragment.sendResult(CosplayPaywallResultAction.Purchased)
                     }
 
                     // A failed purchase only clears the loading state and keeps the paywall open
                     // so the user can retry.
-                    PaywallUiEvent.PurchaseFailed -> {
-                        UpgradePaywallFragment.hideLoading(fragment)
+                    PaywallUiEvent.PurchaseCanceled, PaywallUiEvent.None -> {
+                        fragment.enableControls()
                     }
 
                     PaywallUiEvent.PurchaseLoading -> {
-                        fragment.showLoading()
+                        fragment.disableControls()
                     }
 
                     // An already owned item counts as a purchase: it is logged separately but
@@ -55,16 +55,16 @@ internal class EventsLifecycleCollector(
                     PaywallUiEvent.ItemAlreadyOwned -> {
                         with(fragment.viewModel) {
                             paywallEvent.logItemAlreadyOwned(
-                                nextPageVisited = paywallData.paywallOrigin.originId,
-                                variantId = paywallData.paywallID.paywallID,
-                                productInfoResponse = PayBoxInstance.subscriptionsFlow.first()?.productId,
-                                packageId = PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
-                                price = price().toString(),
-                                filterId = paywallData.filterID
+                                paywallRequestData.paywallOrigin.originId,
+                                paywallRequestData.paywallID.paywallID,
+                                PayBoxInstance.subscriptionsFlow.first()?.productId,
+                                PayBoxInstance.subscriptionsFlow.first()?.invoiceToken,
+                                getRemoteConfigValue().toString(),
+                                paywallRequestData.filterID
                             )
                         }
-                        UpgradePaywallFragment.hideLoading(fragment)
-                        fragment.finishWithResult(CosplayPaywallResultAction.Purchased)
+                        fragment.enableControls()
+                        fragment.sendResult(CosplayPaywallResultAction.Purchased)
                     }
 
                     else -> Unit

@@ -5,7 +5,7 @@ import android.view.View
 import cosplay.ai.core.extensions.addWebViewFragment
 import cosplay.ai.core.webview.WebViewFragmentLegacy
 import cosplay.ai.uimodule.extensions.preventDoubleClick
-import databinding.ConsumablePaywallBinding
+import paywall.ConsumablePaywallBinding
 import app.ids.ViewIds
 import app.resources.StringResources
 
@@ -18,9 +18,9 @@ class PrivacyPolicyClickListener(
         // duplicate policy pages.
         binding.privacyPolicy.preventDoubleClick(1000L)
         fragment.viewModel.paywallEvent.logProPrivacy(
-            paywall_origin = fragment.viewModel.paywallData.paywallOrigin.originId,
-            paywallID = fragment.viewModel.paywallData.paywallID.paywallID,
-            filterID = fragment.viewModel.paywallData.filterID
+            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+            fragment.viewModel.paywallRequestData.filterID
         )
 
         // The page is added to the parent fragment manager in the paywall container under the tag

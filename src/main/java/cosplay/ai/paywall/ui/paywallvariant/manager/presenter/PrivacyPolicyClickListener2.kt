@@ -2,7 +2,7 @@ package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
 
 import android.os.Bundle
 import android.view.View
-import bindings.PaywallBinding
+import databinding.PaywallBinding
 import cosplay.ai.core.extensions.addWebViewFragment
 import cosplay.ai.core.webview.WebViewFragmentLegacy
 import cosplay.ai.uimodule.extensions.preventDoubleClick
@@ -23,13 +23,12 @@ class PrivacyPolicyClickListener2(
         binding.privacyPolicy.preventDoubleClick(1_000L)
 
         fragment.viewModel.paywallEvent.logProPrivacy(
-            fragment.viewModel.paywallInfo.paywallOrigin.originId,
-            fragment.viewModel.paywallInfo.paywallID.paywallID,
-            fragment.viewModel.paywallInfo.filterID)
+            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+            fragment.viewModel.paywallRequestData.filterID)
 
-        addWebViewFragment(
-            manager = fragment.parentFragmentManager,
-            fragment = WebViewFragmentLegacy().apply {
+        fragment.parentFragmentManager.addWebViewFragment(
+            WebViewFragmentLegacy().apply {
                 arguments = Bundle().apply {
                     // Argument keys must match those read by WebViewFragmentLegacy; a mismatch
                     // would leave the page blank or untitled.
@@ -37,8 +36,8 @@ class PrivacyPolicyClickListener2(
                     putString("TITLE", fragment.getString(StringResources.privacy_policy))
                 }
             },
-            containerId = ViewIds.paywall_fragment_container,
-            tag = "policy"
+            ViewIds.paywall_fragment_container,
+            "policy"
         )
     }
 }

@@ -15,6 +15,8 @@ import cosplay.ai.uimodule.extensions.debounceClick
 import cosplay.ai.uimodule.extensions.preventDoubleClick
 import cosplay.ai.uimodule.toolbar.StandardCustomToolbar
 import paywall.PaywallVideoLayoutBinding
+import app.ids.ViewIds
+import app.resources.StringResources
 import app.ui.panel.ActionRowBinding
 
 class SettingsIconClickListener(
@@ -37,8 +39,8 @@ class SettingsIconClickListener(
                         viewModel.paywallRequestData.filterID
                     )
                     val manager = parentFragmentManager
-                    val url = getString(strings.R.string.policy_link)
-                    val title = getString(strings.R.string.privacy_policy)
+                    val url = getString(StringResources.policy_link)
+                    val title = getString(StringResources.privacy_policy)
                     val arr = WebViewFragmentLegacy()
                     val bundle = Bundle()
                     bundle.putString("WEB_VIEW_URL", url)
@@ -47,7 +49,7 @@ class SettingsIconClickListener(
                     // Added into the paywall container with the tag policy.
                     manager.addWebViewFragment(
                         arr,
-                        ids.R.id.paywall_fragment_container,
+                        ViewIds.paywall_fragment_container,
                         "policy"
                     )
                 }

@@ -2,7 +2,7 @@ package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
 
 import android.os.Bundle
 import android.view.View
-import bindings.PaywallBinding
+import databinding.PaywallBinding
 import cosplay.ai.core.extensions.addWebViewFragment
 import cosplay.ai.core.webview.WebViewFragmentLegacy
 import cosplay.ai.uimodule.extensions.preventDoubleClick
@@ -22,12 +22,11 @@ class TermsClickListener(
         // Throttles the terms view itself for 1000 ms, whatever view was actually passed in.
         binding.termsofuse.preventDoubleClick(1_000L)
         fragment.viewModel.paywallEvent.logProTerm(
-            fragment.viewModel.paywallInfo.paywallOrigin.originId,
-            fragment.viewModel.paywallInfo.paywallID.paywallID,
-            fragment.viewModel.paywallInfo.filterID)
-        addWebViewFragment(
-            manager = fragment.parentFragmentManager,
-            fragment = WebViewFragmentLegacy().apply {
+            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+            fragment.viewModel.paywallRequestData.filterID)
+        fragment.parentFragmentManager.addWebViewFragment(
+            WebViewFragmentLegacy().apply {
                 arguments = Bundle().apply {
                     // The keys "WEB_VIEW_URL" and "TITLE" must match what WebViewFragmentLegacy
                     // reads from its arguments.
@@ -35,8 +34,8 @@ class TermsClickListener(
                     putString("TITLE", fragment.getString(StringResources.term_of_use))
                 }
             },
-            containerId = ViewIds.paywall_fragment_container,
-            tag = "termofuse"
+            ViewIds.paywall_fragment_container,
+            "termofuse"
         )
     }
 }

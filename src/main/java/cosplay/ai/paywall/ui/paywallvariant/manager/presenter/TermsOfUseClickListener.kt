@@ -5,7 +5,7 @@ import android.view.View
 import cosplay.ai.core.extensions.addWebViewFragment
 import cosplay.ai.core.webview.WebViewFragmentLegacy
 import cosplay.ai.uimodule.extensions.preventDoubleClick
-import databinding.ConsumablePaywallBinding
+import paywall.ConsumablePaywallBinding
 import app.ids.ViewIds
 import app.resources.StringResources
 
@@ -16,11 +16,11 @@ class TermsOfUseClickListener(
     override fun onClick(v: View?) {
         // Guards the terms button against a repeat tap within 1000 ms so that it does not stack
         // duplicate web views.
-        binding.termsofuse.preventDoubleClick(1000L)
+        binding.termsOfUse.preventDoubleClick(1000L)
         fragment.viewModel.paywallEvent.logProTerm(
-            paywall_origin = fragment.viewModel.paywallData.paywallOrigin.originId,
-            paywallID = fragment.viewModel.paywallData.paywallID.paywallID,
-            filterID = fragment.viewModel.paywallData.filterID
+            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+            fragment.viewModel.paywallRequestData.filterID
         )
 
         // The web view is added to the parent's manager in the paywall container and tagged

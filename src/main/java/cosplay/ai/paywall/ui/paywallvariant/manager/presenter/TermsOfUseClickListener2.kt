@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import cosplay.ai.core.extensions.addWebViewFragment
 import cosplay.ai.core.webview.WebViewFragmentLegacy
-import cosplay.ai.uimodule.extensions.clickWithDebounce
+import cosplay.ai.uimodule.extensions.preventDoubleClick
 import app.ids.ViewIds
 import app.resources.StringResources
-import databinding.UpgradePaywallBinding
+import paywall.UpgradePaywallBinding
 
 class TermsOfUseClickListener2(
     val binding: UpgradePaywallBinding,
@@ -17,12 +17,12 @@ class TermsOfUseClickListener2(
     override fun onClick(v: View?) {
         // Debounce is set before the event is logged and the page is opened, with a 1000 ms
         // window, so it applies whatever happens below.
-        binding.termsofuse.clickWithDebounce(1000L)
+        binding.termsofuse.preventDoubleClick(1000L)
 
         fragment.viewModel.paywallEvent.logProTerm(
-            originId = fragment.viewModel.paywallConfig.paywallOrigin.originId,
-            paywallId = fragment.viewModel.paywallConfig.paywallID.paywallID,
-            intentID = fragment.viewModel.paywallConfig.filterID
+            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+            fragment.viewModel.paywallRequestData.filterID
         )
         openTermOfUse(fragment.parentFragmentManager)
     }

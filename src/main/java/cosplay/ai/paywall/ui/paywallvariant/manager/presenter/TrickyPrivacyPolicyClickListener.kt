@@ -21,21 +21,20 @@ class TrickyPrivacyPolicyClickListener(
         binding.privacyPolicy.preventDoubleClick(1_000L)
 
         fragment.viewModel.paywallEvent.logProPrivacy(
-            fragment.viewModel.paywallInfo.paywallOrigin.originId,
-            fragment.viewModel.paywallInfo.paywallID.paywallID,
-            fragment.viewModel.paywallInfo.filterID)
+            fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+            fragment.viewModel.paywallRequestData.paywallID.paywallID,
+            fragment.viewModel.paywallRequestData.filterID)
 
-        addWebViewFragment(
-            manager = fragment.parentFragmentManager,
-            fragment = WebViewFragmentLegacy().apply {
+        fragment.parentFragmentManager.addWebViewFragment(
+            WebViewFragmentLegacy().apply {
                 arguments = Bundle().apply {
                     // Argument keys must match those read by WebViewFragmentLegacy.
                     putString("WEB_VIEW_URL", fragment.getString(StringResources.policy_link))
                     putString("TITLE", fragment.getString(StringResources.privacy_policy))
                 }
             },
-            containerId = ViewIds.paywall_fragment_container,
-            tag = "policy"
+            ViewIds.paywall_fragment_container,
+            "policy"
         )
     }
 }

@@ -12,16 +12,16 @@ class TrickyRestoreClickListener(
     override fun onClick(view: View?) {
         // Restore is only attempted while status is SUCCESS; otherwise the tap does nothing at
         // all.
-        if (fragment.viewModel.status.value == Status.SUCCESS) {
+        if (fragment.viewModel.productsStatusFlow.value == Status.SUCCESS) {
             fragment.viewModel.paywallEvent.logRestore(
-                fragment.viewModel.paywallInfo.paywallOrigin.originId,
-                fragment.viewModel.paywallInfo.paywallID.paywallID,
-                fragment.viewModel.paywallInfo.filterID)
+                fragment.viewModel.paywallRequestData.paywallOrigin.originId,
+                fragment.viewModel.paywallRequestData.paywallID.paywallID,
+                fragment.viewModel.paywallRequestData.filterID)
 
             // Controls are disabled before the restore starts, so no purchase can begin while it
             // is running.
             fragment.disableControls()
-            fragment.viewModel.restorePurchases()
+            fragment.viewModel.restore()
             // The throttle is set after the restore call and only on the success path.
             binding.restore.preventDoubleClick(1_000L)
         }

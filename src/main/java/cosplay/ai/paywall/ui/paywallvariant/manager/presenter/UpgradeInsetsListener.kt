@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import bindings.UpgradePaywallBinding
+import paywall.UpgradePaywallBinding
 import cosplay.ai.uimodule.extensions.dpToPx
 
 /**
@@ -16,13 +16,13 @@ class UpgradeInsetsListener(
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val systemInsets = windowInsets.getInsets(16)
         // Apply bottom inset
-        val layoutParams = binding.bottomView.layoutParams as? ViewGroup.MarginLayoutParams
+        val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
         // The 12 is added as raw pixels, not converted from dp like the top offset.
         layoutParams?.setMargins(0, 0, 0, systemInsets.bottom + 12)
-        binding.bottomView.layoutParams = layoutParams
+        binding.planContainer.layoutParams = layoutParams
 
         // Apply top inset
-        val topView = binding.topView
+        val topView = binding.iconView
         val topViewLayoutParams = topView.layoutParams as? ViewGroup.MarginLayoutParams
         // Top margin is the inset plus 4 dp; a 24 px inset at density 3 gives 24 + 12 = 36 px.
         topViewLayoutParams?.setMargins(0, systemInsets.top + 4.dpToPx(), 0, 0)

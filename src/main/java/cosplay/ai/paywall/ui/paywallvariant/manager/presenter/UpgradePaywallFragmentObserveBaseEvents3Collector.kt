@@ -8,7 +8,7 @@ internal class UpgradePaywallFragmentObserveBaseEvents3Collector(
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished handle call when a newer billing state arrives, so
         // only the latest state completes.
-        fragment.viewModel.playBillingState.collectLatest { state ->
+        fragment.viewModel.restoreStateFlow.collectLatest { state ->
             UpgradePaywallFragmentObserveBaseEvents3Handler(fragment).handle(state)
         }
     }

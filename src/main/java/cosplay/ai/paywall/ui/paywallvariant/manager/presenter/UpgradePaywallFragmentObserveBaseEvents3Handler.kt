@@ -11,7 +11,7 @@ internal class UpgradePaywallFragmentObserveBaseEvents3Handler(
     suspend fun handle(state: PlayBillingState) {
         when (state) {
             PlayBillingState.Navigate ->
-                fragment.onNavigate()
+                fragment.disableControls()
 
             // Loaded needs no UI change here.
             PlayBillingState.Loaded -> Unit
@@ -19,22 +19,22 @@ internal class UpgradePaywallFragmentObserveBaseEvents3Handler(
             is PlayBillingState.Other -> {
                 // A success flag that is false goes to the same failure path as an unknown
                 // product.
-                when (state.success) {
+                when (state.isProPremium) {
                     true -> {
-                        val ids = fragment.viewModel.productRepository.getProductIds()
+                        val ids = fragment.viewModel.subsInfoListProvider.getProductIds()
                         // Takes the first value emitted by PayBoxInstance.subscriptionsFlow; a null element or
                         // null b() gives a null id, which fails the membership check.
                         val productId = PayBoxInstance.subscriptionsFlow.first()?.productId
                         // The purchase counts only if the current subscription is one of the repository's products.
                         if (productId in ids) {
-                            fragment.handleResultAction(CosplayPaywallResultAction.Purchased)
+                            fragment.sendResult(CosplayPaywallResultAction.Purchased)
                         } else {
-                            fragment.showPurchaseFailure()
+                            fragment.enableControls()
                         }
                     }
 
                     else ->
-                        fragment.showPurchaseFailure()
+                        fragment.enableControls()
                 }
             }
         }

@@ -7,7 +7,7 @@ internal class UpgradePaywallFragmentObserveBaseEvents4Collector(
 ) {
     suspend operator fun invoke() {
         // collectLatest drops any in-flight handling when a newer status is emitted.
-        fragment.viewModel.statusFlow.collectLatest { status ->
+        fragment.viewModel.productsStatusFlow.collectLatest { status ->
             UpgradePaywallFragmentObserveBaseEvents4Handler(fragment).handle(status)
         }
     }

@@ -13,10 +13,10 @@ internal class UpgradePaywallFragmentObserveBaseEvents4Handler(
             // binding may be null once the view is gone; every view inside is also optional, so
             // each step is skipped on null.
             Status.ERROR -> fragment.binding?.apply {
-                progressIndicator?.let { hide(it) }
-                retryButton?.text = fragment.getString(StringIds.retry)
-                errorView?.let { show(it) }
-                errorText?.let { hide(it) }
+                progressIndicator?.hide()
+                titleText?.text = fragment.getString(StringIds.retry)
+                errorView?.show()
+                trialText?.hide()
             }
 
             else -> Unit

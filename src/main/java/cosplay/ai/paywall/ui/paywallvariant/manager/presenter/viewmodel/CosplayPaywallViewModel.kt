@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import products.ProductRepository
 import paystate.PlayBillingState
-import paystate.SubsInfoStateType
+import paystate.PaywallUiEvent
 import paystate.toProductState
 import paystate.toPurchaseResult
 import com.appsflyer.AppsFlyerLib
@@ -22,7 +22,7 @@ import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequestMetadata
 import cosplay.ai.core.base.network.Status
-import cosplay.ai.core.event.EventDataProvider
+import cosplay.ai.core.event.UserEventData
 import cosplay.ai.core.event.facebook.FacebookEventSender
 import cosplay.ai.paywall.event.PaywallEvent
 import cosplay.ai.paywall.event.PaywallRevenueParams
@@ -46,17 +46,21 @@ import app.logging.ErrorReporter
  */
 class CosplayPaywallViewModel(
     private val appContext: Context,
-    eventProvider: EventDataProvider,
-    private val subsInfoListProvider: ProductRepository,
+    eventProvider: UserEventData,
+    val subsInfoListProvider: ProductRepository,
     private val facebookEventSender: FacebookEventSender,
     private val remoteConfigViewModel: RemoteConfigViewModel,
     private val defaultPaywallRequestData: CosplayPaywallRequestData
 ) : ViewModel() {
 
-    private val paywallEvent = PaywallEvent(eventProvider)
+    val paywallEvent = PaywallEvent(eventProvider)
     private val paywallEventParams = PaywallRevenueParams(remoteConfigViewModel)
 
-    private var productDetailsList: ArrayList<ProductDetailItem>? = null
+    /** The request this paywall was opened with. */
+    val paywallRequestData get() = defaultPaywallRequestData
+
+    /** The products the screen shows, in query order (null where fewer came back). */
+    var productDetailsList: List<ProductDetailItem?>? = null
 
     private val productsState =
         MutableStateFlow<ProductResult?>(null)
@@ -64,9 +68,9 @@ class CosplayPaywallViewModel(
     val productsStateFlow: StateFlow<ProductResult?> = productsState
 
     private val purchaseState =
-        MutableStateFlow<SubsInfoStateType>(SubsInfoStateType.Initial)
+        MutableStateFlow<PaywallUiEvent>(PaywallUiEvent.SubsInfoStateType)
 
-    val purchaseStateFlow: StateFlow<SubsInfoStateType> = purchaseState
+    val purchaseStateFlow: StateFlow<PaywallUiEvent> = purchaseState
 
     private val restoreState =
         MutableStateFlow<PlayBillingState>(PlayBillingState.Loaded)
@@ -79,7 +83,7 @@ class CosplayPaywallViewModel(
     private val productsStatus = MutableStateFlow(Status.LOADING)
     val productsStatusFlow: StateFlow<Status> = productsStatus
 
-    fun getRemoteConfigValue() = remoteConfigViewModel.getLtvInUsd()
+    fun getRemoteConfigValue() = RemoteConfigViewModel.getLtvInUsd()
 
     fun initialize() {
         viewModelScope.launch {
@@ -96,7 +100,7 @@ class CosplayPaywallViewModel(
         viewModelScope.launch {
             // The loading state is set before the suspending session and AppsFlyer lookups, so the
             // UI shows progress while the metadata is gathered.
-            purchaseState.value = SubsInfoStateType.PurchaseLoading
+            purchaseState.value = PaywallUiEvent.PurchaseLoading
 
             // Suspends until the session flow emits its first value, and the purchase does not
             // start before then.
@@ -120,13 +124,13 @@ class CosplayPaywallViewModel(
 
 
             val clientPurchaseRequestMetadata = ClientPurchaseRequestMetadata(
-                appsFlyerUID = appsFlyerUID,
-                originID = originID,
+                mmpID = appsFlyerUID,
+                purchaseSource = originID,
                 sessionCount = sessionCount,
                 paywallID = paywallID,
                 testGroupID = testGroupID,
-                testId = testId,
-                filterID = filterID
+                testID = testId,
+                filter = filterID
             )
             val clientPurchaseRequest = ClientPurchaseRequest(
                 productDetails,
@@ -136,7 +140,7 @@ class CosplayPaywallViewModel(
             // Replaces PurchaseLoading with the mapped purchase result, so the loading state is
             // never left behind once purchase returns.
             purchaseState.value =
-                toProductState(PayBoxInstance.purchase(activity, clientPurchaseRequest))
+                PayBoxInstance.purchase(activity, clientPurchaseRequest).toProductState()
         }
     }
 
@@ -192,7 +196,7 @@ class CosplayPaywallViewModel(
                 }
 
                 is ProductResult.Success -> {
-                    if(result.productDetailData.items.isEmpty()) {
+                    if(result.productDetailData.products.isEmpty()) {
                         ErrorReporter.reportError(IllegalStateException("ProductQueryResult Empty"))
                         productsStatus.value = Status.ERROR
                     } else {
@@ -223,7 +227,7 @@ class CosplayPaywallViewModel(
             // replaces it.
             restoreState.value = PlayBillingState.Navigate
             val restoreResult = PayBoxInstance.sync(SyncType.SUBS)
-            restoreState.value = toPurchaseResult(restoreResult)
+            restoreState.value = restoreResult.toPurchaseResult()
         }
     }
 
@@ -258,7 +262,7 @@ class CosplayPaywallViewModel(
             val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!
             CosplayPaywallViewModel(
                 application.applicationContext,
-                EventDataProvider(application),
+                UserEventData(application),
                 ProductRepository(application, UserPreferences(application.applicationContext)),
                 FacebookEventSender(application),
                 RemoteConfigViewModel(),

@@ -12,12 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
 import androidx.core.view.ViewCompat
-import cosplay.ai.aiavatars.steps.crop.BackClickListener
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.WebViewBinding
 
 @AndroidEntryPoint
-class WebViewFragmentLegacy : Hilt_WebViewFragmentLegacy() {
+class WebViewFragmentLegacy : Fragment() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; the back callback returns early while
@@ -72,7 +72,9 @@ class WebViewFragmentLegacy : Hilt_WebViewFragmentLegacy() {
             viewLifecycleOwner,
             WebViewFragmentLegacyBackCallback(this)
         )
-        binding?.backButton?.setOnClickListener(BackClickListener(this, 1))
+        // The back button does what system back does here (the web-view branch of the shared
+        // back-click listener).
+        binding?.backButton?.setOnClickListener { WebViewFragmentLegacyBackCallback(this).handleOnBackPressed() }
 
     }
 
