@@ -17,14 +17,14 @@ import androidx.constraintlayout.widget.Group;
 import app.ids.ViewIds;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
-import t4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle to every view of the paywall screen that callers use, built only through bind. All
  * fields are final and non-null once bind returns, so callers need no null checks. getRoot comes
- * from a_2.
+ * from ViewBinding.
  */
-public final class PaywallBinding implements a_2 {
+public final class PaywallBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

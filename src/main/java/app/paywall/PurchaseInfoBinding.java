@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a ConstraintLayout root and three text views. This class has no bind(); the constructor
  * only stores what the caller passes, and all of it must be non-null.
  */
-public final class PurchaseInfoBinding implements t4.a_2 {
+public final class PurchaseInfoBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -20,7 +20,7 @@ import app.ids.ViewIds;
  * Holds the views of one paywall screen. Every field is final and non-null once built, so callers
  * can use them without null checks.
  */
-public final class PurchaseMainBinding implements t4.a_2 {
+public final class PurchaseMainBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

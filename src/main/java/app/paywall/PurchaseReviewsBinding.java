@@ -22,7 +22,7 @@ import app.ids.ViewIds;
  * Holds the views of the reviews paywall screen. Each field is final and non-null after bind()
  * succeeds.
  */
-public final class PurchaseReviewsBinding implements t4.a_2 {
+public final class PurchaseReviewsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

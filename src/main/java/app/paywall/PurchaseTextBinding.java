@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a ConstraintLayout root and two text views. This class has no bind(), so the caller must
  * supply all three views, non-null.
  */
-public final class PurchaseTextBinding implements t4.a_2 {
+public final class PurchaseTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.ids.StringIds
-import consumable.ConsumableInfoListProvider
+import products.ProductRepository
 import com.appsflyer.AppsFlyerLib
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.PurchaseResult
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import remoteconfig.RemoteConfigViewModel
+import app.remoteconfig.RemoteConfigViewModel
 import net.elvalia.analyticslib.eventbox.EventBox
 import paystate.PlayBillingState
 import paystate.ProductState
@@ -38,7 +38,7 @@ import app.logging.ErrorReporter
 class PaywallConsumableViewModel @Inject constructor(
     val appContext: Context,
     eventProvider: UserEventData,
-    val consumableInfoListProvider: ConsumableInfoListProvider,
+    val consumableInfoListProvider: ProductRepository,
     val facebookEventSender: FacebookEventSender,
     val remoteConfigViewModel: RemoteConfigViewModel,
 ) : BaseViewModel() {
@@ -168,7 +168,7 @@ class PaywallConsumableViewModel @Inject constructor(
                 is ProductResult.Success -> {
                     // A successful query with no items is reported and treated as an error, so
                     // products keeps its previous value and observers never receive an empty list.
-                    if (productQueryResult.productDetailData.productDetailItems.isEmpty()) {
+                    if (productQueryResult.productDetailData.products.isEmpty()) {
                         ErrorReporter.reportError(IllegalStateException("ProductQueryResult Empty"))
                         productsStatus.value = Status.ERROR
                     }

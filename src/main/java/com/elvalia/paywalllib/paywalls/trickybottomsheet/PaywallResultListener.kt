@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
-import ui.helpers.BundleExtensions
+import ui.helpers.getParcelableCompat
 
 /**
  * Shared listener: [kind] 0 forwards a tricky bottom sheet result to [target], any other kind
@@ -39,8 +39,7 @@ class PaywallResultListener(
             }
             else -> {
                 val resultListener = target as (CosplayPaywallResultAction) -> Unit
-                val action = BundleExtensions.getParcelableCompat(
-                    result,
+                val action = result.getParcelableCompat(
                     "RESULT_KEY_CONSUMABLE_PAYWALL_FRAGMENT_RESULT_ARG",
                     CosplayPaywallResultAction::class.java
                 )

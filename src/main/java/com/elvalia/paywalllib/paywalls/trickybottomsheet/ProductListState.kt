@@ -22,7 +22,7 @@ fun ProductListState.extractProducts(): List<ProductDetailItem>? {
         is ProductListState.Loaded -> {
             when (val result = queryResult) {
                 is ProductResult.Success -> {
-                    val items = result.productDetailData.productDetailItems
+                    val items = result.productDetailData.products
                     if (items.isNotEmpty()) items else null
                 }
                 else -> null

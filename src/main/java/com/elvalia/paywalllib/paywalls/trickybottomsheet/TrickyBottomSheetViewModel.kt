@@ -76,7 +76,7 @@ internal class TrickyBottomSheetViewModel(
         loadInitialData()
         // Called directly in init and not from a coroutine, so exactly one view event is recorded
         // per ViewModel instance, after the loading coroutines below have been launched.
-        EventBox.sendEvent(
+        EventBox.sendProEvent(
             ProEvent.ProView(
                 source = requestData.source,
                 paywallId = paywallId,
@@ -152,9 +152,9 @@ internal class TrickyBottomSheetViewModel(
      */
     fun sendEvent(eventName: String, subSource: String?) {
         // The same empty map is passed to both MapHelper.createPayload and EventMapHelper.combine.
-        val eventData = mapOf<String, Any?>()
+        val eventData = mapOf<String, Any>()
 
-        val payload = MapHelper.createPayload(eventName, "eventName", eventData, "eventData", "payload")
+        val payload = MapHelper.emptyPayload(eventName, "eventName", eventData, "eventData", "payload")
 
         val eventDataMap = mutableMapOf<String, Any?>()
         val payloadMap = EventMapHelper.combine(eventDataMap, eventData, payload)
@@ -197,7 +197,7 @@ internal class TrickyBottomSheetViewModel(
             // Success. For example, tapping while the state is still Loading does nothing.
             val productData = (productListState as? ProductListState.Loaded)?.queryResult
             val productDetailData = (productData as? ProductResult.Success)?.productDetailData
-            val productDetail = productDetailData?.items
+            val productDetail = productDetailData?.products
 
             if (productDetail == null) {
                 return@launch
@@ -214,7 +214,7 @@ internal class TrickyBottomSheetViewModel(
             // A child launch, so sending the continue event does not delay building and launching
             // the purchase request below.
             launch {
-                EventBox.sendEvent(
+                EventBox.sendProEvent(
                     ProEvent.ProContinue(
                         source = requestData.source,
                         paywallId = paywallId,
@@ -251,7 +251,7 @@ internal class TrickyBottomSheetViewModel(
                 // token is reported as "unknown".
                 viewModelScope.launch {
                     val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
-                    EventBox.sendEvent(
+                    EventBox.sendProEvent(
                         ProEvent.ProSuccess(
                             source = requestData.source,
                             paywallId = paywallId,

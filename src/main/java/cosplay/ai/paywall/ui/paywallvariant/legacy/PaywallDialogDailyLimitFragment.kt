@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.elvalia.payboxlib.client.product.ProductResult
 import cosplay.ai.core.base.network.Status
 import cosplay.ai.paywall.data.PaywallData
-import cosplay.ai.uimodule.extensions.clicksDebounce
+import cosplay.ai.uimodule.extensions.preventDoubleClick
 import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
@@ -112,7 +112,7 @@ class PaywallDialogDailyLimitFragment :
             }
         }
 
-        binding?.continueBtnHolder?.clicksDebounce(500L)
+        binding?.continueBtnHolder?.preventDoubleClick(500L)
     }
 
     override fun onAttach(context: Context) {
