@@ -1,0 +1,328 @@
+package cosplay.ai.paywall
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import androidx.navigation.NavGraph
+import androidx.navigation.NavGraphNavigator
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.ids.ViewIds
+import app.paywall.PurchaseDialogBinding2
+import app.userprefs.UserPreferences
+import bindings.TrickyPaywallBinding
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInBillingClient
+import com.elvalia.payboxlib.PayBoxEnvironment
+import com.elvalia.payboxlib.PayBoxImpl
+import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.SyncType
+import com.elvalia.paywalllib.paywalls.reminder.ReminderPaywallFragment
+import com.elvalia.remoteconfiglib.FetchType
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
+import com.elvalia.remoteconfiglib.RemoteConfigManager
+import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
+import cosplay.ai.paywall.data.PaywallData
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverImage
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverVideo
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallID
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallOrigin
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallPathType
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
+import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
+import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumablePaywallFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.UpgradePaywallFragment
+import databinding.PaywallBinding
+import net.elvalia.analyticslib.eventbox.EnvironmentConfig
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventBoxConfig
+import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import paywall.ConsumablePaywallBinding
+import paywall.FragmentPaywallUpgradeDailylimitBinding
+import stubs.server.StubServer
+
+/** The caller the paywall returns to: it keeps the result its request key brings back. */
+class CallerFragment : Fragment() {
+    var result: CosplayPaywallResultAction? = null
+    var dailyLimitUpgraded = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        parentFragmentManager.setFragmentResultListener(REQUEST_KEY, this) { _, bundle ->
+            result = bundle.getParcelable("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG")
+        }
+        parentFragmentManager.setFragmentResultListener("REQUEST_DAILY_LIMIT_RESULT", this) { _, bundle ->
+            dailyLimitUpgraded = bundle.getBoolean("REQUEST_DAILY_LIMIT_RESULT")
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FrameLayout(inflater.context)
+}
+
+private const val REQUEST_KEY = "CALLER_PAYWALL_REQUEST"
+private const val CALLER = 1
+private const val DAILY_LIMIT = 2
+
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private lateinit var navHost: NavHostFragment
+    private var bought: String? = null
+
+    @Before
+    fun setUp() {
+        StubServer.start()
+        StandInBillingClient.owned.clear()
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
+        val remoteConfig = RemoteConfigManager.RemoteConfigDependencies(context)
+        RemoteConfigFacade.manager = RemoteConfigManagerImpl(context, remoteConfig.defaults, FetchType.Default, remoteConfig.errorCallback)
+        EventBox.eventSender = EventSenderImpl(
+            context, arrayListOf(EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList())),
+            arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false)
+        ).apply { setUserID("user-1") }
+        PayBoxInstance.payBox = PayBoxImpl(context, SyncType.SUBS, PayBoxEnvironment.PRODUCTION, null, null, false, null, null, null)
+    }
+
+    /** The test's stand-in for Play taking the payment for whatever product the app asked for. */
+    private fun payOnCheckout() {
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { params ->
+            val id = (params.zzh()[0] as BillingFlowParams.ProductDetailsParams).zza().productId
+            bought = id
+            paid(id, "token-$id")
+        }
+    }
+
+    private fun paid(productId: String, token: String) = Purchase(
+        JSONObject().put("orderId", "GPA.$token").put("packageName", context.packageName).put("productId", productId)
+            .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", token)
+            .put("acknowledged", false).toString(),
+        "signature"
+    )
+
+    /** Hosts a caller in a nav host and navigates from it to the paywall manager with the request. */
+    private fun open(type: PaywallType, uiData: PaywallUiData = PaywallUiData.Default(PaywallCoverImage.Default, true)): Fragment {
+        val request = PaywallManagerFragmentRequest(
+            REQUEST_KEY, PaywallID.UNDEFINED, PaywallOrigin.UNDEFINED, PaywallPathType.PATH_AI_AVATAR, type, uiData,
+            null, "filter-1"
+        )
+        host()
+        navHost.navController.navigate(ViewIds.paywallManagerFragment, bundleOf("fragmentRequest" to request))
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? PaywallManagerFragment)?.childFragmentManager?.fragments?.isNotEmpty() == true }
+        return variant()
+    }
+
+    private fun host() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // The test injects what the app's injector would: the manager's preferences.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                super.instantiate(classLoader, className).also {
+                    if (it is PaywallManagerFragment) it.coreSharedPref = UserPreferences(context)
+                }
+        }
+        navHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
+        val nav = navHost.navController
+        val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
+        nav.graph = NavGraph(nav.navigatorProvider.getNavigator(NavGraphNavigator::class.java)).apply {
+            addDestination(FragmentNavigator.Destination(fragments).apply { id = CALLER; setClassName(CallerFragment::class.java.name) })
+            addDestination(FragmentNavigator.Destination(fragments).apply {
+                id = ViewIds.paywallManagerFragment; setClassName(PaywallManagerFragment::class.java.name)
+            })
+            addDestination(DialogFragmentNavigator.Destination(nav.navigatorProvider.getNavigator(DialogFragmentNavigator::class.java)).apply {
+                id = DAILY_LIMIT; setClassName(PaywallDialogDailyLimitFragment::class.java.name)
+            })
+            setStartDestination(CALLER)
+        }
+    }
+
+    private fun variant() = (navHost.childFragmentManager.primaryNavigationFragment as PaywallManagerFragment)
+        .childFragmentManager.fragments.single()
+
+    private fun caller() = navHost.childFragmentManager.fragments.filterIsInstance<CallerFragment>().single()
+
+    private fun onPaywall() = navHost.navController.currentDestination?.id == ViewIds.paywallManagerFragment
+
+    /** Runs the main looper (and lets PayBox's background work and the stand-in server answer) until [done]. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun price(id: String) = String.format(java.util.Locale.US, "$%.2f", if (id.startsWith("yearly")) 29.99 else 4.99)
+
+    @Test
+    fun paywallShowsProductsPricesAndTrialFromBilling() {
+        val fragment = open(PaywallType.PAYWALL_WEEKLY_YEARLY, PaywallUiData.Default(PaywallCoverImage.Default, false)) as DefaultPaywallFragment
+        val binding = fragment.binding!!
+        waitFor { binding.firstPriceText.text.isNotEmpty() }
+
+        // weekly_sub and yearly_sub: each price goes to its plan; a paywall without trial hides the trial views.
+        assertEquals("${price("yearly_sub")} / Year", binding.firstPriceText.text.toString())
+        assertEquals("${price("weekly_sub")} / Week", binding.secondPriceText.text.toString())
+        assertEquals(View.GONE, binding.trialLayout.visibility)
+        assertEquals("Start 3 days free trial", binding.continueBtn.text.toString())
+    }
+
+    @Test
+    fun unpaidPurchaseLeavesThePaywallOpenWithItsControls() {
+        val binding = (open(PaywallType.PAYWALL_WEEKLY_YEARLY) as DefaultPaywallFragment).binding!!
+        waitFor { binding.secondPriceText.text.isNotEmpty() }
+
+        binding.continueBtnHolder.performClick()
+        waitFor { binding.continueBtnHolder.isEnabled && binding.circleProgressBarInf.visibility != View.VISIBLE }
+        settle()
+
+        assertTrue(onPaywall())
+        assertNull(caller().result)
+        assertTrue(StandInBillingClient.owned.isEmpty())
+    }
+
+    @Test
+    fun trialSwitchOffBuysThePlanWithoutTrialAndThePaidPurchaseClosesThePaywall() {
+        val binding: PaywallBinding = (open(PaywallType.PAYWALL_WEEKLY_YEARLY) as DefaultPaywallFragment).binding!!
+        waitFor { binding.secondPriceText.text.isNotEmpty() }
+
+        binding.customSwitch.setChecked(false)
+        assertTrue(binding.firstRadio.isChecked && !binding.secondRadio.isChecked)
+        assertEquals(View.VISIBLE, binding.tvEnableTrial2.visibility)
+
+        payOnCheckout()
+        binding.continueBtnHolder.performClick()
+        waitFor { !onPaywall() }
+
+        assertEquals("weekly_sub_not_trial", bought)
+        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+    }
+
+    @Test
+    fun restoreWithoutAPurchaseStaysAndWithOneReturnsPurchased() {
+        val binding = (open(PaywallType.PAYWALL_WEEKLY_YEARLY) as DefaultPaywallFragment).binding!!
+        waitFor { binding.secondPriceText.text.isNotEmpty() }
+
+        binding.restore.performClick()
+        waitFor { binding.continueBtnHolder.isEnabled }
+        settle()
+        assertTrue(onPaywall())
+
+        StandInBillingClient.owned += paid("weekly_sub", "token-restore")
+        binding.restore.isEnabled = true
+        binding.restore.performClick()
+        waitFor { !onPaywall() }
+        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+    }
+
+    @Test
+    fun closeReturnsClosed() {
+        val binding = (open(PaywallType.PAYWALL_WEEKLY_YEARLY) as DefaultPaywallFragment).binding!!
+
+        binding.bottomText.performClick()
+        waitFor { !onPaywall() }
+
+        assertEquals(CosplayPaywallResultAction.Closed, caller().result)
+    }
+
+    @Test
+    fun creditPackShowsItsPriceAndAPaidPackReturnsPurchased() {
+        val uiData = PaywallUiData.CustomConsumable(
+            app.ids.StringIds.btn_continue, app.ids.StringIds.btn_continue, app.ids.StringIds.btn_continue, null, PaywallCoverImage.Default
+        )
+        val fragment = open(PaywallType.PAYWALL_CONSUMABLE, uiData) as ConsumablePaywallFragment
+        val binding: ConsumablePaywallBinding = fragment.binding!!
+        waitFor { binding.firstOfferDetail.text.isNotEmpty() }
+        assertEquals("USD5.99", binding.firstOfferDetail.text.toString())
+
+        payOnCheckout()
+        binding.continueBtnHolder.performClick()
+        waitFor { !onPaywall() }
+
+        assertEquals("consumable_product_599", bought)
+        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+    }
+
+    @Test
+    fun dailyLimitOffersTheYearlyUpgradeAndAPaidUpgradeReportsIt() {
+        host()
+        navHost.navController.navigate(DAILY_LIMIT, bundleOf("destination" to PaywallData(ref = "steps", path = null)))
+        val dialog = { navHost.childFragmentManager.fragments.filterIsInstance<PaywallDialogDailyLimitFragment>().singleOrNull() }
+        waitFor { dialog()?.binding?.continueBtn2?.text?.isNotEmpty() == true }
+        val binding: FragmentPaywallUpgradeDailylimitBinding = dialog()!!.binding!!
+        // 29.99 a year is 0.58 a week, in the price currency.
+        assertEquals("Upgrade for USD0.58", binding.continueBtn2.text.toString())
+
+        payOnCheckout()
+        binding.continueBtnHolder.performClick()
+        waitFor { navHost.navController.currentDestination?.id == CALLER }
+
+        assertEquals("yearly_sub", bought)
+        assertTrue(caller().dailyLimitUpgraded)
+    }
+
+    @Test
+    fun reviewerSeesTheReminderPaywallAndItsPaidPurchaseReturnsPurchased() {
+        val fragment = open(PaywallType.PAYWALL_REVIEWER) as ReminderPaywallFragment
+        val binding = PurchaseDialogBinding2.bind(fragment.requireView())
+        waitFor { binding.tvReadablePrice.text.isNotEmpty() }
+        assertEquals("${price("weekly_sub")} / week", binding.tvReadablePrice.text.toString())
+        assertEquals("Start 3-day free trial", binding.textViewPurchasePrimary.text.toString())
+
+        payOnCheckout()
+        binding.btnPurchase.performClick()
+        waitFor { !onPaywall() }
+
+        assertEquals("weekly_sub", bought)
+        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+    }
+
+    @Test
+    fun eachPaywallTypeOpensItsVariant() {
+        val video = PaywallUiData.CustomConsumableVideo(
+            app.ids.StringIds.btn_continue, app.ids.StringIds.btn_continue, PaywallCoverImage.Default,
+            PaywallCoverVideo.Resource(cosplay.ai.art.generator.R.raw.paywallvideo)
+        )
+        assertTrue(open(PaywallType.PAYWALL_TRICKY) is TrickyPaywallFragment)
+        assertTrue(open(PaywallType.PAYWALL_UPGRADE) is UpgradePaywallFragment)
+        assertTrue(open(PaywallType.PAYWALL_CONSUMABLE_VIDEO, video) is ConsumableVideoPaywallFragment)
+        val tricky = open(PaywallType.PAYWALL_TRICKY) as TrickyPaywallFragment
+        val binding: TrickyPaywallBinding = tricky.binding!!
+        waitFor { binding.priceText.text.isNotEmpty() }
+        assertEquals(price("weekly_sub"), binding.priceText.text.toString())
+    }
+}
