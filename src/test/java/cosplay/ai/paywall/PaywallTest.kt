@@ -17,6 +17,7 @@ import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.ids.StringIds
 import app.ids.ViewIds
 import app.paywall.PurchaseDialogBinding2
 import app.userprefs.UserPreferences
@@ -99,6 +100,10 @@ class PaywallTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
     private lateinit var navHost: NavHostFragment
     private var bought: String? = null
+    private lateinit var caller: CallerFragment
+
+    /** The app's product id under its string (as billing queries it). */
+    private fun id(res: Int) = context.getString(res)
 
     @Before
     fun setUp() {
@@ -165,12 +170,12 @@ class PaywallTest {
             })
             setStartDestination(CALLER)
         }
+        navHost.childFragmentManager.executePendingTransactions()
+        caller = navHost.childFragmentManager.fragments.single() as CallerFragment
     }
 
     private fun variant() = (navHost.childFragmentManager.primaryNavigationFragment as PaywallManagerFragment)
         .childFragmentManager.fragments.single()
-
-    private fun caller() = navHost.childFragmentManager.fragments.filterIsInstance<CallerFragment>().single()
 
     private fun onPaywall() = navHost.navController.currentDestination?.id == ViewIds.paywallManagerFragment
 
@@ -186,7 +191,7 @@ class PaywallTest {
 
     private fun settle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
-    private fun price(id: String) = String.format(java.util.Locale.US, "$%.2f", if (id.startsWith("yearly")) 29.99 else 4.99)
+    private fun price(res: Int) = String.format(java.util.Locale.US, "$%.2f", if (res == StringIds.YEARLY_SUB) 29.99 else 4.99)
 
     @Test
     fun paywallShowsProductsPricesAndTrialFromBilling() {
@@ -194,9 +199,9 @@ class PaywallTest {
         val binding = fragment.binding!!
         waitFor { binding.firstPriceText.text.isNotEmpty() }
 
-        // weekly_sub and yearly_sub: each price goes to its plan; a paywall without trial hides the trial views.
-        assertEquals("${price("yearly_sub")} / Year", binding.firstPriceText.text.toString())
-        assertEquals("${price("weekly_sub")} / Week", binding.secondPriceText.text.toString())
+        // The weekly and the yearly plan: each price goes to its plan; a paywall without trial hides the trial views.
+        assertEquals("${price(StringIds.YEARLY_SUB)} / Year", binding.firstPriceText.text.toString())
+        assertEquals("${price(StringIds.WEEKLY_SUB)} / Week", binding.secondPriceText.text.toString())
         assertEquals(View.GONE, binding.trialLayout.visibility)
         assertEquals("Start 3 days free trial", binding.continueBtn.text.toString())
     }
@@ -211,7 +216,7 @@ class PaywallTest {
         settle()
 
         assertTrue(onPaywall())
-        assertNull(caller().result)
+        assertNull(caller.result)
         assertTrue(StandInBillingClient.owned.isEmpty())
     }
 
@@ -227,9 +232,10 @@ class PaywallTest {
         payOnCheckout()
         binding.continueBtnHolder.performClick()
         waitFor { !onPaywall() }
+        settle()
 
-        assertEquals("weekly_sub_not_trial", bought)
-        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+        assertEquals(id(StringIds.WEEKLY_SUB_NOT_TRIAL), bought)
+        assertEquals(CosplayPaywallResultAction.Purchased, caller.result)
     }
 
     @Test
@@ -242,11 +248,12 @@ class PaywallTest {
         settle()
         assertTrue(onPaywall())
 
-        StandInBillingClient.owned += paid("weekly_sub", "token-restore")
+        StandInBillingClient.owned += paid(id(StringIds.WEEKLY_SUB), "token-restore")
         binding.restore.isEnabled = true
         binding.restore.performClick()
         waitFor { !onPaywall() }
-        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+        settle()
+        assertEquals(CosplayPaywallResultAction.Purchased, caller.result)
     }
 
     @Test
@@ -255,8 +262,9 @@ class PaywallTest {
 
         binding.bottomText.performClick()
         waitFor { !onPaywall() }
+        settle()
 
-        assertEquals(CosplayPaywallResultAction.Closed, caller().result)
+        assertEquals(CosplayPaywallResultAction.Closed, caller.result)
     }
 
     @Test
@@ -272,9 +280,10 @@ class PaywallTest {
         payOnCheckout()
         binding.continueBtnHolder.performClick()
         waitFor { !onPaywall() }
+        settle()
 
-        assertEquals("consumable_product_599", bought)
-        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+        assertEquals(id(StringIds.CONSUMABLE_PRODUCT_599), bought)
+        assertEquals(CosplayPaywallResultAction.Purchased, caller.result)
     }
 
     @Test
@@ -291,8 +300,8 @@ class PaywallTest {
         binding.continueBtnHolder.performClick()
         waitFor { navHost.navController.currentDestination?.id == CALLER }
 
-        assertEquals("yearly_sub", bought)
-        assertTrue(caller().dailyLimitUpgraded)
+        assertEquals(id(StringIds.YEARLY_SUB), bought)
+        assertTrue(caller.dailyLimitUpgraded)
     }
 
     @Test
@@ -300,15 +309,16 @@ class PaywallTest {
         val fragment = open(PaywallType.PAYWALL_REVIEWER) as ReminderPaywallFragment
         val binding = PurchaseDialogBinding2.bind(fragment.requireView())
         waitFor { binding.tvReadablePrice.text.isNotEmpty() }
-        assertEquals("${price("weekly_sub")} / week", binding.tvReadablePrice.text.toString())
+        assertEquals("${price(StringIds.WEEKLY_SUB)} / week", binding.tvReadablePrice.text.toString())
         assertEquals("Start 3-day free trial", binding.textViewPurchasePrimary.text.toString())
 
         payOnCheckout()
         binding.btnPurchase.performClick()
         waitFor { !onPaywall() }
+        settle()
 
-        assertEquals("weekly_sub", bought)
-        assertEquals(CosplayPaywallResultAction.Purchased, caller().result)
+        assertEquals(id(StringIds.WEEKLY_SUB), bought)
+        assertEquals(CosplayPaywallResultAction.Purchased, caller.result)
     }
 
     @Test
@@ -323,6 +333,6 @@ class PaywallTest {
         val tricky = open(PaywallType.PAYWALL_TRICKY) as TrickyPaywallFragment
         val binding: TrickyPaywallBinding = tricky.binding!!
         waitFor { binding.priceText.text.isNotEmpty() }
-        assertEquals(price("weekly_sub"), binding.priceText.text.toString())
+        assertEquals(price(StringIds.WEEKLY_SUB), binding.priceText.text.toString())
     }
 }

@@ -182,10 +182,12 @@ public class StandInBillingClient extends BillingClient {
         if (!ProductType.SUBS.equals(type)) {
             return json.put("oneTimePurchaseOfferDetails", phase(null, priceMicros(id, 2_990_000L)));
         }
-        String period = id.contains("year") ? "P1Y" : id.contains("month") ? "P1M" : "P1W";
+        // The app's ids come in either case ("weekly_sub", "WEEKLY_SUB"): the words are read as such.
+        String words = id.toLowerCase(Locale.ROOT);
+        String period = words.contains("year") ? "P1Y" : words.contains("month") ? "P1M" : "P1W";
         long micros = priceMicros(id, period.equals("P1Y") ? 29_990_000L : period.equals("P1M") ? 9_990_000L : 4_990_000L);
         JSONArray phases = new JSONArray();
-        if (!id.contains("not_trial")) phases.put(phase("P3D", 0).put("recurrenceMode", 2));
+        if (!words.contains("not_trial")) phases.put(phase("P3D", 0).put("recurrenceMode", 2));
         phases.put(phase(period, micros).put("recurrenceMode", 1));
         return json.put("subscriptionOfferDetails", new JSONArray().put(new JSONObject()
                 .put("basePlanId", id).put("offerIdToken", "offer-" + id).put("pricingPhases", phases)));
