@@ -1,7 +1,7 @@
 /*
- * The paywall library's global settings (project code under a library package name): a is the
- * PaywallLibConfig App installs at start, b the user identifier provider (App sets none). Paywalls
- * whose request carries no product info read theirs from a.
+ * PaywallLib's global settings (project code under a library package name): App writes a, the
+ * product info the ready-made paywalls read ("PaywallLib.initialize()"), and b, the provider of the
+ * user identifier they show (its getUserIdentifier()), which App leaves null.
  */
 package androidx.compose.material;
 

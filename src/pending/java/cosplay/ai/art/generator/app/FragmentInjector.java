@@ -8,32 +8,12 @@
  */
 package cosplay.ai.art.generator.app;
 
-import cosplay.ai.aiavatars.history.HistoryFragment;
-import cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentAll;
-import cosplay.ai.aiavatars.result.resultlist.ResultListFragment;
-import cosplay.ai.aiavatars.steps.selectprop.SelectEditPersonFragment;
-import cosplay.ai.aiavatars.steps.selectstyle.SelectStyleFragment;
-import cosplay.ai.aiavatars.steps.steptwo.StepTwoFragment;
-import cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoFragment;
-import cosplay.ai.aiavatars.upload.UploadFragment;
-import cosplay.ai.aieffects.edit.AiEffectsContainerFragment;
-import cosplay.ai.aieffects.share.viewpager.MelriVanImageSaveFragment;
-import cosplay.ai.art.generator.onboarding.OnboardingFragment;
-import cosplay.ai.art.generator.onboarding.OnboardingFragmentManager;
 import cosplay.ai.art.generator.splash.SplashFragment;
-import cosplay.ai.core.event.EventProvider;
-import cosplay.ai.home.FeatureDetailFragment;
-import cosplay.ai.home.HomeFragment;
-import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment;
-import cosplay.ai.settings.ui.SettingsFragment;
-import cosplay.ai.settings.ui.feedback.FeedbackDialog;
-import factories.HiltViewModelFactory;
-import helpers.PreferencesHelper;
-import prefs.CoreSharedPref;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class FragmentInjector extends FragmentComponentBase {
   /**
-   * Used only by viewModelComponentBuilder; every injected field comes from appComponent instead.
+   * Used only by getHiltInternalFactoryFactory; every injected field comes from appComponent instead.
    */
   public final MainComponentImpl activityComponent;
 
@@ -51,163 +31,68 @@ public final class FragmentInjector extends FragmentComponentBase {
     this.activityComponent = activityComponent;
   }
 
-  @Override
   public void injectSubscriptionInfoInitializer() {
   }
 
-  @Override
   public void injectDiscountPriceItem() {
   }
 
-  @Override
   public void injectNewPackSubscriptionInitializer() {
   }
 
-  @Override
-  public void injectUploadFragment(UploadFragment instance) {
-    CoreSharedPref coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
   public void injectUserSubscriptionHandlerInitializer() {
   }
 
-  @Override
   public void injectRemoteConfigLibInitializer() {
   }
 
-  @Override
   public void injectRemoteConfigViewModel() {
   }
 
-  @Override
   public void injectUserPreferencesInitializer() {
   }
 
-  @Override
-  public void injectFeedbackDialog(FeedbackDialog instance) {
-    EventProvider eventProvider = appComponent.eventProviderProvider.get();
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectHomeFragment(HomeFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-    instance.subscriptionInfoListProvider = appComponent.subscriptionInfoListProviderProvider.get();
-  }
-
-  @Override
-  public void injectStepTwoFragment(StepTwoFragment instance) {
-    // billingRepository is filled from the subscription info list provider, the same provider
-    // HomeFragment's subscriptionInfoListProvider gets, not from a separate billing provider.
-    instance.billingRepository = appComponent.subscriptionInfoListProviderProvider.get();
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectResultListFragment(ResultListFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
   public void injectStartVideoProcessWorker() {
   }
 
-  @Override
   public void injectSubscriptionBottomSheetFragment() {
   }
 
-  @Override
-  public void injectSelectStyleFragment(SelectStyleFragment instance) {
-    // helper gets the preferences helper provider's object, while coreSharedPref comes from a
-    // different provider, so the fragment holds both kinds of preference access.
-    instance.helper = appComponent.preferencesHelperProvider.get();
-    instance.cosplayResultsRepo = appComponent.cosplayResultsRepoProvider.get();
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectWelcomeVideoFragment(WelcomeVideoFragment instance) {
-    instance.subsInfoListProvider = appComponent.subscriptionInfoListProviderProvider.get();
-  }
-
-  @Override
   public void injectCosplayResultsInitializer() {
   }
 
   @Override
-  public void injectHistoryFragment(HistoryFragment instance) {
-    PreferencesHelper preferencesHelper = appComponent.preferencesHelperProvider.get();
+  public void inject(SplashFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+    instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
   }
 
   @Override
-  public void injectOnboardingFragment(OnboardingFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-    // paywallTestGenerator is filled from the A/B test manager provider.
-    instance.paywallTestGenerator = appComponent.abTestManagerProvider.get();
-    instance.subsInfoListProvider = appComponent.subscriptionInfoListProviderProvider.get();
-  }
-
-  @Override
-  public void injectOnboardingFragmentManager(OnboardingFragmentManager instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-    // subscriptionInfoListProvider and subsInfoListProvider below each make their own get() call
-    // on the same provider; whether they end up holding one object depends on that provider's
-    // scoping.
-    instance.subscriptionInfoListProvider = appComponent.subscriptionInfoListProviderProvider.get();
-    instance.paywallTestGenerator = appComponent.abTestManagerProvider.get();
-    instance.subsInfoListProvider = appComponent.subscriptionInfoListProviderProvider.get();
-  }
-
-  @Override
-  public void injectSplashFragment(SplashFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-    instance.subsInfoListProvider = appComponent.subscriptionInfoListProviderProvider.get();
-  }
-
-  @Override
-  public void injectSettingsFragment(SettingsFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectFeatureDetailFragment(FeatureDetailFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectResultDetailFragmentAll(ResultDetailFragmentAll instance) {
-    // The field named preferences is filled from the subscription info list provider, not from
-    // preferencesHelperProvider.
-    instance.preferences = appComponent.subscriptionInfoListProviderProvider.get();
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectSelectEditPersonFragment(SelectEditPersonFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectAiEffectsContainerFragment(AiEffectsContainerFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectMelriVanImageSaveFragment(MelriVanImageSaveFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-  }
-
-  @Override
-  public void injectPaywallManagerFragment(PaywallManagerFragment instance) {
-    instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
-    PreferencesHelper preferencesHelper = appComponent.preferencesHelperProvider.get();
-  }
-
-  @Override
-  public HiltViewModelFactory.InternalFactoryFactory viewModelComponentBuilder() {
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Returns the activity component's builder as is, so fragment view models are built from the
     // activity's component.
-    return activityComponent.viewModelComponentBuilder();
+    return activityComponent.getHiltInternalFactoryFactory();
+  }
+
+  // The injectors of the screens built in so far whose first-commit interfaces declare no
+  // argument: those screens' fields are set by their own code, not here.
+  @Override
+  public void injectCropFragment() {
+  }
+
+  @Override
+  public void injectSelectGenderFragment() {
+  }
+
+  @Override
+  public void injectFragment() {
+  }
+
+  @Override
+  public void injectVideoShareFragment() {
+  }
+
+  @Override
+  public void inject() {
   }
 }

@@ -5,7 +5,7 @@
 package cosplay.ai.art.generator.app;
 
 import cosplay.ai.art.generator.notif.CosplayFirebaseMessagingService;
-import cosplay.ai.core.event.EventProvider;
+import cosplay.ai.core.event.UserEventData;
 
 /**
  * Injector class of service implementation.
@@ -22,11 +22,9 @@ public final class ServiceInjector extends NotifComponentBase {
 
     @Override
     public void injectService(CosplayFirebaseMessagingService instance) {
-        // notificationHelper is filled from billingProviderProvider; the field and provider names
-        // differ, so go by the provider when changing the type.
-        instance.notificationHelper = appComponent.billingProviderProvider.get();
-        instance.coreSharedPref = appComponent.coreSharedPrefProvider.get();
+        instance.notificationHelper = appComponent.notificationHelperProvider.get();
+        instance.coreSharedPref = appComponent.userPreferencesProvider.get();
         instance.apiHelper = appComponent.notificationApiHelperProvider.get();
-        EventProvider eventProvider = appComponent.eventProviderProvider.get();
+        UserEventData eventProvider = appComponent.userEventDataProvider.get();
     }
 }

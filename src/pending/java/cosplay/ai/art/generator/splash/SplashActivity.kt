@@ -18,7 +18,7 @@ import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
-import com.airbnb.lottie.r_2
+import com.airbnb.lottie.LottieCompositionFactory
 import com.applovin.impl.ru_2
 import com.elvalia.adlib.AdManager
 import cosplay.ai.art.generator.R
@@ -28,12 +28,12 @@ import cosplay.ai.art.generator.landing.callback.CustomActivityLifecycleCallback
 import cosplay.ai.art.generator.main.MainActivity
 import cosplay.ai.core.base.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.invokeIfNull
+import ui.helpers.invokeIfNull
 import javax.inject.Inject
 
 @SuppressLint("CustomSplashScreen")
 @AndroidEntryPoint
-class SplashActivity : BaseActivity(), BaseActivity.NavigationListener {
+class SplashActivity : Hilt_SplashActivity(), BaseActivity.NavigationListener {
 
     /**
      * Assigned only on the fresh-launch path of onCreate; both early-return paths leave it unset.
@@ -87,14 +87,14 @@ class SplashActivity : BaseActivity(), BaseActivity.NavigationListener {
         // savedInstanceState is always null here because of the early return above. initAddLib is
         // cleared after loading, so the native ad is requested once while appConfig keeps it
         // false; a missing AdManager instance throws.
-        invokeIfNull({
+        savedInstanceState.invokeIfNull {
             if (appConfig.initAddLib) {
                 val adManager = AdManager.instance
                     ?: throw IllegalStateException("Did you forgot to add AdManager.initialize() in your Application onCreate().")
                 adManager.loadNativeAd()
                 appConfig.initAddLib = false
             }
-        }, savedInstanceState)
+        }
 
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val binding = ActivitySplashBinding.inflate(layoutInflater)
@@ -127,9 +127,10 @@ class SplashActivity : BaseActivity(), BaseActivity.NavigationListener {
     }
 
     override fun onDestroy() {
-        // Any exception from r_2.b is swallowed so that super.onDestroy always runs.
+        // Any exception from clearing Lottie's cache is swallowed so that super.onDestroy always
+        // runs.
         try {
-            r_2.b(this)
+            LottieCompositionFactory.clearCache(this)
         } catch (e: Exception) {
             // ignore
         }
