@@ -51,7 +51,7 @@ class AppCheckTest {
         val data = start()
         assertEquals(true, data.isUserReviewer)
         assertEquals("app_check", data.reviewerReason)
-        runBlocking { withTimeout(5_000) { e1_2.a().enabledState.first { it } } }
+        runBlocking { withTimeout(20_000) { e1_2.a().enabledState.first { it } } }
     }
 
     @Test

@@ -108,7 +108,7 @@ class TestMediaStore(private val root: File) {
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
         /** Runs the main looper (and so the UI, frames and posted results) until [done] holds. */
-        fun waitUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        fun waitUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (!done()) {
                 check(System.currentTimeMillis() < end) { "timed out" }

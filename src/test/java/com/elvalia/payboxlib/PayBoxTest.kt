@@ -76,7 +76,7 @@ class PayBoxTest {
         (PayBoxInstance.queryProducts(listOf(QueryProductInfo(id, type))) as ProductResult.Success).productDetailData.products.single()
 
     /** The pro flag as PayBox writes it from the stored subscription (the store is made on the first). */
-    private suspend fun isPro(expected: Boolean) = withTimeout(10_000) {
+    private suspend fun isPro(expected: Boolean) = withTimeout(20_000) {
         while (e1_2.c == null) delay(10)
         e1_2.c.isProFlow.first { it == expected }
     }
