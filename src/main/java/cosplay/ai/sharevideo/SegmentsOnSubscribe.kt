@@ -1,0 +1,29 @@
+package cosplay.ai.sharevideo
+
+import app.hash.md5
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+
+/**
+ * Turns the slides' decoded frames, keyed by image path, into the composer's segments. The
+ * segments are swapped in and their textures uploaded on the GL thread, before the next frame.
+ */
+class SegmentsOnSubscribe(
+    private val frames: List<Pair<String, ComposerData>>,
+    private val composer: VideoComposer,
+) : SingleOnSubscribe<List<VideoItem>> {
+    override fun subscribe(emitter: SingleEmitter<List<VideoItem>>) {
+        val items = frames.map { (path, data) ->
+            VideoItem(path.md5(), path, data.bitmap, data.transition, data.duration)
+        }
+        synchronized(composer) {
+            composer.pendingTasks.add {
+                composer.segments.clear()
+                composer.segments.addAll(items)
+                items.forEach { TextureUploadTask(it).run() }
+                composer.computeSegmentTimes()
+            }
+        }
+        emitter.onSuccess(items)
+    }
+}
