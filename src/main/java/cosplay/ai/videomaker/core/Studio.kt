@@ -14,14 +14,14 @@ import androidx.lifecycle.LifecycleOwner
 
 /**
  * Owns a GL thread with one EGL context and the surfaces a renderer draws into. It starts with
- * its observer's ON_CREATE: the thread comes up, the context is made and onReady runs there. It
- * ends with ON_DESTROY. Everything that touches GL goes through runOnGlThread.
+ * its observer's ON_CREATE: the thread comes up, then the context is made and onReady runs there.
+ * It ends with ON_DESTROY. Everything that touches GL goes through runOnGlThread.
  */
 class Studio : DefaultLifecycleObserver {
     class EglCore {
-        var eglDisplay: EGLDisplay = EGL14.EGL_NO_DISPLAY
+        var eglDisplay: EGLDisplay? = null
         var eglConfig: EGLConfig? = null
-        var eglContext: EGLContext = EGL14.EGL_NO_CONTEXT
+        var eglContext: EGLContext? = null
 
         fun init() {
             eglDisplay = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY)
@@ -40,7 +40,7 @@ class Studio : DefaultLifecycleObserver {
     }
 
     class EglWindow(val eglCore: EglCore) {
-        var eglSurface: EGLSurface = EGL14.EGL_NO_SURFACE
+        var eglSurface: EGLSurface? = null
 
         fun makeCurrent() {
             EGL14.eglMakeCurrent(eglCore.eglDisplay, eglSurface, eglSurface, eglCore.eglContext)
@@ -79,9 +79,13 @@ class Studio : DefaultLifecycleObserver {
     override fun onCreate(owner: LifecycleOwner) {
         thread.start()
         handler = Handler(thread.looper)
-        handler.post {
-            eglCore.init()
-            onReady(this, eglCore)
+        // Ready once the creator's current main-thread work is done, so what it queues for
+        // onReady right after creating the Studio is there when onReady runs.
+        Handler(Looper.getMainLooper()).post {
+            handler.post {
+                eglCore.init()
+                onReady(this, eglCore)
+            }
         }
     }
 

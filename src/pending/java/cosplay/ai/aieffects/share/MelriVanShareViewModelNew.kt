@@ -7,6 +7,7 @@
 package cosplay.ai.aieffects.share
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.t0_2
 import cosplay.ai.aieffects.common.data.EffectsShareDataModel
 import cosplay.ai.core.base.ui.BaseViewModel
@@ -46,6 +47,20 @@ class MelriVanShareViewModelNew(
     val shareEnabledFlow = MutableStateFlow(true)
     val errorFlow = MutableStateFlow<String?>(null)
     val progressFlow = MutableStateFlow<Int?>(null)
+
+    /**
+     * The video page's part: an export asked for from the share buttons (true shares it, false
+     * saves it; quoteState is checked by the page every few seconds, toggleRequest at once), the
+     * request parked while the page is busy, and the exported file, with the watermark overlay in
+     * mediaVideoPath and without it in videoPath.
+     */
+    val quoteState = MutableStateFlow<Boolean?>(null)
+    val toggleRequest = MutableStateFlow<Boolean?>(null)
+    val selectedState = MutableStateFlow<Boolean?>(null)
+    val exportDone = MutableStateFlow(false)
+    val videoShared = MutableStateFlow(false)
+    var mediaVideoPath: String? = null
+    val saveContext: Context = application.applicationContext
 
     fun isSaveProcess(): Boolean {
         // A missing value counts as true.

@@ -11,9 +11,9 @@ class ApplyTransitionToAllAction(private val transitions: List<Transition>,
     : () -> Unit {
     override fun invoke() {
         val transition = transitions[fragment.transitionAdapter.selectedPosition]
-        for (slide in fragment.composer.slides) {
+        for (slide in fragment.composer.segments) {
             slide.transition = transition
         }
-        fragment.dispatchDraw()
+        fragment.refreshPreview()
     }
 }

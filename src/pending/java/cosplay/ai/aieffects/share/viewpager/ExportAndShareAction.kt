@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m_2
+import kotlinx.coroutines.SupervisorJob
 import store.StoreOpener
 
 /**
@@ -30,8 +30,8 @@ internal class ExportAndShareAction(
     }
 
     fun launchExport() {
-        // The job is kept in exportJob and runs with m_2.a() combined with the main dispatcher.
-        fragment.exportJob = CoroutineScope(m_2.a() + Dispatchers.Main).launch {
+        // The job is kept in exportJob and runs with a SupervisorJob combined with the main dispatcher.
+        fragment.exportJob = CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
             fragment.binding?.timeLabel?.text = "100 %"
             // Loading back at false lets ToggleRequestCollector start the next export directly
             // instead of parking it.
@@ -40,24 +40,24 @@ internal class ExportAndShareAction(
             // run.
             try {
                 fragment.shareToGallery(file)
-                // The path goes to exactly one of overlayPath or titlePath, chosen by
+                // The path goes to exactly one of mediaVideoPath or videoPath, chosen by
                 // composer.showOverlay.
                 if (fragment.composer.showOverlay) {
-                    fragment.effectsViewModel.overlayPath = file.absolutePath
+                    fragment.effectsViewModel.mediaVideoPath = file.absolutePath
                 } else {
-                    fragment.effectsViewModel.titlePath = file.absolutePath
+                    fragment.effectsViewModel.videoPath = file.absolutePath
                 }
                 if (share) {
                     fragment.shareVideo(file.absolutePath)
                 } else {
                     if (fragment.binding?.root != null) {
-                        // Taken only while the binding still has a root and RateDialogHelper.a
+                        // Taken only while the binding still has a root and shouldShowRateDialog
                         // returns true; after a 500 ms delay in the lifecycle scope, the callback
-                        // of RateDialogHelper.b opens the store, ignoring failures.
-                        if (RateDialogHelper.a(fragment.requireActivity().applicationContext)) {
+                        // of showRateDialog opens the store, ignoring failures.
+                        if (RateDialogHelper.shouldShowRateDialog(fragment.requireActivity().applicationContext)) {
                             fragment.lifecycleScope.launch {
                                 delay(500)
-                                RateDialogHelper.b(
+                                RateDialogHelper.showRateDialog(
                                     fragment.requireActivity().applicationContext,
                                     fragment.childFragmentManager
                                 ) {

@@ -29,7 +29,7 @@ internal class ExportProgressListener(
                 fragment.loadingState.value = true
             }
             if (fragment.binding?.innerProgress?.isDisplayed() == true) {
-                fragment.binding?.innerProgress?.hideView()
+                fragment.binding?.innerProgress?.let { hideView(it) }
             }
             // The fraction is scaled and truncated, so 0.456 becomes 45 and the label reads "45
             // %".

@@ -14,10 +14,10 @@ class ExportRunnable(
      * A null videoId throws here. With no preview box, nothing is exported and no callbacks run.
      */
     override fun run() {
-        fragment.previewBox?.exportVideo(
+        fragment.previewBox?.exportToVideo(
             videoId!!,
-            ExportProgressCallback(fragment),
-            ExportResultCallback(fragment, file, showResult),
+            ExportProgressListener(fragment),
+            ExportAndShareAction(fragment, file, showResult),
         )
     }
 }

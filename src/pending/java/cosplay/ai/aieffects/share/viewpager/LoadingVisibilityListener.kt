@@ -1,5 +1,5 @@
 /*
- * Shows the controls layout when loading is true; otherwise it hides the layout only if no
+ * Shows the loading layout when loading is true; otherwise it hides the layout only if no
  * selection is pending.
  */
 package cosplay.ai.aieffects.share.viewpager
@@ -7,7 +7,7 @@ package cosplay.ai.aieffects.share.viewpager
 import android.view.View
 
 /**
- * Toggles the controls layout visibility.
+ * Toggles the loading layout visibility.
  */
 internal class LoadingVisibilityListener(
     private val fragment: VideoFragment
@@ -19,12 +19,12 @@ internal class LoadingVisibilityListener(
 
     private fun updateVisibility(b: Boolean?) {
         if (b == true) {
-            fragment.binding?.controlsLayout?.visibility = View.VISIBLE
+            fragment.binding?.loadingLayout?.visibility = View.VISIBLE
         } else {
             // A non-null selectedState, which ToggleRequestCollector sets while loading, leaves
-            // the controls' visibility unchanged.
+            // the loading layout's visibility unchanged.
             fragment.effectsViewModel.selectedState.value ?: run {
-                fragment.binding?.controlsLayout?.visibility = View.GONE
+                fragment.binding?.loadingLayout?.visibility = View.GONE
             }
         }
     }

@@ -12,10 +12,10 @@ class PhotoSelectAction(private val fragment: VideoFragment) : () -> Unit {
         // A negative position means no slide is selected, so the transition highlight is left
         // unchanged.
         if (position >= 0) {
-            val transition = fragment.composer.slides[position].transition
+            val transition = fragment.composer.segments[position].transition
             // Transitions are matched by id, so the listed entry with the same id as the slide's
             // transition is the one that gets highlighted.
-            val match = fragment.composer.transitions.firstOrNull { it.id == transition.id }
+            val match = fragment.composer.transitions.firstOrNull { it.name == transition.name }
             if (match != null) {
                 val index = fragment.composer.transitions.indexOf(match)
                 fragment.transitionAdapter.select(index)

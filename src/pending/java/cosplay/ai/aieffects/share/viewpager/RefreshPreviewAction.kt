@@ -4,5 +4,5 @@
 package cosplay.ai.aieffects.share.viewpager
 
 class RefreshPreviewAction(private val receiver: VideoFragment) : () -> Unit {
-    override fun invoke() = receiver.dispatchDraw()
+    override fun invoke() = receiver.refreshPreview()
 }

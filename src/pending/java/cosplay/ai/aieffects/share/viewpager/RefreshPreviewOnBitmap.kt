@@ -7,6 +7,6 @@ import android.graphics.Bitmap
 
 class RefreshPreviewOnBitmap(private val fragment: VideoFragment) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
-        fragment.dispatchDraw()
+        fragment.refreshPreview()
     }
 }

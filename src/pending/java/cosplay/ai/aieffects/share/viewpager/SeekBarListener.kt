@@ -18,7 +18,7 @@ class SeekBarListener(private val fragment: VideoFragment)
         if (fromUser) {
             fragment.composer.progress = progress
         }
-        fragment.dispatchDraw()
+        fragment.refreshPreview()
     }
     override fun onStartTrackingTouch(seekBar: SeekBar?) {
 

@@ -13,10 +13,10 @@ class SelectTransitionAction(private val transitions: List<Transition>,
         val transition = transitions[fragment.transitionAdapter.selectedPosition]
         // getOrNull leaves every slide unchanged when the position is out of range, but the
         // preview is still redrawn below.
-        val slide = fragment.composer.slides.getOrNull(fragment.adapter.selectedPosition)
+        val slide = fragment.composer.segments.getOrNull(fragment.adapter.selectedPosition)
         if (slide != null) {
             slide.transition = transition
         }
-        fragment.dispatchDraw()
+        fragment.refreshPreview()
     }
 }

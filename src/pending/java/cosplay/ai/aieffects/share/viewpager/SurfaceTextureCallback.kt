@@ -9,7 +9,6 @@ package cosplay.ai.aieffects.share.viewpager
 import android.graphics.SurfaceTexture
 import android.util.Size
 import android.view.TextureView
-import app.background.tasks.TaskRunnable
 import cosplay.ai.sharevideo.LittleBox
 
 class SurfaceTextureCallback(
@@ -24,9 +23,14 @@ class SurfaceTextureCallback(
         composer.width = previewBox.width
         composer.height = previewBox.height
 
-        previewBox.pendingTasks.add(TaskRunnable(3, previewBox, composer))
+        // TaskRunnable's composer branch (TaskRunnable stays in pending with its other branches).
+        previewBox.pendingTasks.add {
+            previewBox.studio.setComposer(composer)
+            previewBox.studio.refresh()
+            previewBox.studio.refresh()
+        }
 
-        previewBox.progressListener = {
+        previewBox.playProgress = {
             owner.binding?.progressBar?.progress = (it * 100.0f).toInt()
         }
         // The seek bar listener is attached only here, after the box and composer have been

@@ -25,7 +25,7 @@ internal class ToggleRequestCollector(
                 // request.
                 if (fragment.loadingState.value == false) {
                     fragment.effectsViewModel.toggleRequest.value = null
-                    VideoFragment.startExport(fragment, true)
+                    fragment.startExport(true)
                 } else {
                     fragment.effectsViewModel.selectedState.value = true
                     fragment.effectsViewModel.toggleRequest.value = null
@@ -33,7 +33,7 @@ internal class ToggleRequestCollector(
             } else if (it == false) {
                 if (fragment.loadingState.value == false) {
                     fragment.effectsViewModel.toggleRequest.value = null
-                    VideoFragment.startExport(fragment, false)
+                    fragment.startExport(false)
                 } else {
                     fragment.effectsViewModel.selectedState.value = false
                     fragment.effectsViewModel.toggleRequest.value = null

@@ -9,6 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
 
 internal suspend fun VideoFragment.initListeners2() {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        initListeners21(this@initListeners2)
+        ViewCreatedLaunchBlock(this@initListeners2)(this)
     }
 }

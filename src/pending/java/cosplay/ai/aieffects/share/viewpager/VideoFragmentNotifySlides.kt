@@ -5,9 +5,9 @@ package cosplay.ai.aieffects.share.viewpager
 
 internal fun VideoFragment.notifySlides() {
     adapter.notifyDataSetChanged()
-    loadExistingItems()
+    dispatchUpdates()
 
-    dispatchDraw()
+    refreshPreview()
 
     loadingState.value = false
 }

@@ -3,8 +3,10 @@ package cosplay.ai.aieffects.share.viewpager
 import cosplay.ai.sharevideo.FrameOnSubscribe
 import cosplay.ai.videomaker.utils.BitmapProcessor.CropType
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 // class: cosplay.ai.aieffects.share.viewpager.ViewCreatedFlowCollector
 class ViewCreatedFlowCollector(private val fragment: VideoFragment) : suspend (Boolean) -> Unit {
@@ -28,13 +30,13 @@ class ViewCreatedFlowCollector(private val fragment: VideoFragment) : suspend (B
             fragment.refreshPreview()
             fragment.composer.segments.forEach { seg ->
                 val d: Disposable = Single.create(FrameOnSubscribe(fragment.composer, CropType.FILL_CENTER, seg.id))
-                    .subscribeOn(al.a_2.a)
-                    .observeOn(uk.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(OnErrorCallback(fragment))
-                    .doOnSuccess(OnSuccessCallback(fragment))
+                    .doOnSuccess(HideLoadingAction(fragment))
                     .subscribeBy(
-                        onError = SubscribeErrorCallback,
-                        onSuccess = SubscribeSuccessCallback(fragment),
+                        onError = OnViewCreatedErrorIgnorer,
+                        onSuccess = RefreshPreviewOnBitmap(fragment),
                     )
                 // Each subscription is kept so the fragment can dispose of pending frame requests
                 // together.

@@ -11,6 +11,6 @@ class ViewCreatedLaunchBlock(private val fragment: VideoFragment) : suspend (Cor
      * the previous one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getEffectsViewModel().optionsFlow.collectLatest(ViewCreatedFlowCollector(fragment))
+        fragment.effectsViewModel.watermarkFlow.collectLatest(ViewCreatedFlowCollector(fragment))
     }
 }

@@ -1,0 +1,73 @@
+package cosplay.ai.sharevideo
+
+import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import cosplay.ai.videomaker.gles.transition.CrossfadeTransition
+import cosplay.ai.videomaker.gles.transition.PushTransition
+import io.reactivex.Single
+import java.io.File
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LittleBoxTest {
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun previewPlaysThenExportWritesEveryFrameInOrder() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        val composer = VideoComposer(activity)
+        val frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        Single.create(
+            SegmentsOnSubscribe(listOf("/after.png" to ComposerData(frame, PushTransition(), 2000), "/before.png" to ComposerData(frame, CrossfadeTransition(), 2000)), composer)
+        ).blockingGet()
+        val box = LittleBox(activity, SurfaceTexture(0), 64, 48)
+        box.composer = composer
+        composer.width = box.width
+        composer.height = box.height
+        box.pendingTasks.add {
+            box.studio.setComposer(composer)
+            box.studio.refresh()
+        }
+        var played = 0f
+        box.playProgress = { played = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        // A still frame brings the slides in; playback then runs over their 4 s.
+        box.studio.requestRender()
+        waitFor("slides") { composer.segments.size == 2 }
+        box.play()
+        waitFor("playback") { played > 0f }
+
+        val output = File(activity.cacheDir, "slideshow.mp4")
+        val progress = mutableListOf<Float>()
+        var done = false
+        box.exportToVideo(output.path, { progress.add(it) }, { done = true })
+        waitFor("export") { done }
+
+        // Three quarters of the 4 s at 30 frames a second, each at its presentation time.
+        val frames = output.readLines()
+        assertEquals(90, frames.size)
+        assertEquals("frame 0 time 0 progress 0.0", frames[0])
+        assertEquals("frame 60 time 2000000 progress 0.5", frames[60])
+        assertEquals(90, progress.size)
+        assertTrue(progress.last() > 0.98f)
+        controller.destroy()
+    }
+}
