@@ -11,10 +11,10 @@ import androidx.fragment.app.FragmentManager
 import com.applovin.impl.iu
 import com.applovin.impl.ju
 import com.elvalia.dialogslib.R
-import com.elvalia.dialogslib.databinding.DialogslibRateBinding
+import rate.binding.DialogslibRateBinding
 import com.elvalia.dialogslib.rate.RateEventTracker
-import eventtracking.EventTrackingHelper
-import viewbinding.ViewBindingDelegate
+import bindingdelegate.ViewBindingDelegate
+import ui.helpers.invokeIfNull
 
 /**
  * Star picks and the submit action are driven by starState on the binding; the host is told of a
@@ -28,7 +28,7 @@ class RateDialogFragment : DialogFragment() {
     var onDismissCallback: (() -> Unit)? = null
 
     fun submitRating(clickIndex: Int) {
-        binding.starState = RateStarViewState(clickIndex)
+        binding.setRateItem(RateStarViewState(clickIndex))
         binding.executePendingBindings()
     }
 
@@ -58,18 +58,18 @@ class RateDialogFragment : DialogFragment() {
 
         // savedInstanceState is passed along so the view event can be kept from logging again when
         // the view is recreated.
-        EventTrackingHelper.logEvent({
+        savedInstanceState.invokeIfNull {
             RateEventTracker.logEvent("rate_dialog_view")
-        }, savedInstanceState)
+        }
 
         // Each listener takes a type index; the value here selects the branch that acts on this
         // fragment.
-        binding.submitButton.setOnClickListener(RateActionClickListener(this, 0))
-        binding.skipButton.setOnClickListener(RatingClickListener(this, 0))
-        binding.shareButton.setOnClickListener(iu(this, 1))
-        binding.privacyButton.setOnClickListener(ju(this, 2))
-        binding.termsButton.setOnClickListener(FragmentActionClickListener(this, 0))
-        binding.galleryButton.setOnClickListener(FragmentOptionClickListener(this, 0))
+        binding.button.setOnClickListener(RateActionClickListener(this, 0))
+        binding.star1View.setOnClickListener(RatingClickListener(this, 0))
+        binding.star2View.setOnClickListener(iu(this, 1))
+        binding.star3View.setOnClickListener(ju(this, 2))
+        binding.star4View.setOnClickListener(FragmentActionClickListener(this, 0))
+        binding.star5View.setOnClickListener(FragmentOptionClickListener(this, 0))
 
         return binding.root
     }
@@ -97,7 +97,7 @@ class RateDialogFragment : DialogFragment() {
     }
 
     private fun getBindingState(clickIndex: Int) {
-        binding.starState = RateStarViewState(clickIndex)
+        binding.setRateItem(RateStarViewState(clickIndex))
         binding.executePendingBindings()
     }
 

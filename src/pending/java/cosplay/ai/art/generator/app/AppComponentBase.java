@@ -1,10 +1,14 @@
 /*
- * Abstract type joining the landing, main and splash activity injectors with several pk, qk and sk
- * interfaces. MainComponentImpl extends it.
+ * Abstract type joining the landing, main and splash activity injectors with Hilt's activity-level
+ * entry points. MainComponentImpl extends it.
  */
 package cosplay.ai.art.generator.app;
 
 public abstract class AppComponentBase implements landing.LandingPageActivityInjector,
         cosplay.ai.art.generator.main.MainActivityInjector, cosplay.ai.art.generator.splash.SplashActivityInjector,
-        pk.a_2.a_3, pk.d_2, qk.f_2.a_2, sk.a_2 {
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

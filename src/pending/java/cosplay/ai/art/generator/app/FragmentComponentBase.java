@@ -1,6 +1,10 @@
 /*
  * Abstract type that gathers the injector and component interfaces of the app's fragments and
- * dialogs, plus pk.a_2.b_2 and sk.a_2, into one contract. A concrete class extending it must
+ * dialogs, plus Hilt's fragment entry point, into one contract. Each screen's injector is listed
+ * here once its fragment is built in (the first commit lists also History, ResultDetail, ResultList,
+ * SelectEditPerson, SelectStyle, StepTwo, WelcomeVideo, Upload, AiEffectsContainer, ImageSave,
+ * OnboardingFragmentManager, Onboarding, FeatureDetail, Home, PaywallManager, Settings and
+ * Feedback). A concrete class extending it must
  * supply an inject method for every listed screen. Hilt_MelriVanImageSaveFragment casts the object
  * from its e() to ImageSaveFragmentInjector, so that cast works when that object is a subclass of
  * this type. Under that arrangement, another fragment following the same pattern needs its
@@ -8,27 +12,17 @@
  */
 package cosplay.ai.art.generator.app;
 
-public abstract class FragmentComponentBase implements cosplay.ai.aiavatars.history.HistoryFragmentInjector,
-        cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector,
-        cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector,
+public abstract class FragmentComponentBase implements
         cosplay.ai.aiavatars.steps.crop.CropFragmentInjector,
         cosplay.ai.aiavatars.steps.selectgender.SelectGenderFragmentInjector,
-        cosplay.ai.aiavatars.steps.selectprop.SelectEditPersonInjector,
         cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector,
-        cosplay.ai.aiavatars.steps.selectstyle.SelectStyleInjector,
-        cosplay.ai.aiavatars.steps.steptwo.StepTwoInjector,
-        cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoComponent,
-        cosplay.ai.aiavatars.upload.UploadComponent, cosplay.ai.aiavatars.videoshare.VideoShareComponent,
-        cosplay.ai.aieffects.edit.AiEffectsContainerComponent,
-        cosplay.ai.aieffects.share.viewpager.ImageSaveFragmentInjector,
-        cosplay.ai.art.generator.onboarding.OnboardingFragmentManagerInjector,
-        cosplay.ai.art.generator.onboarding.OnboardingFragmentInjector,
+        cosplay.ai.aiavatars.videoshare.VideoShareComponent,
         cosplay.ai.art.generator.onboarding.OnboardingStepFragmentInjector,
         cosplay.ai.art.generator.splash.SplashFragmentInjector, cosplay.ai.core.webview.WebViewDialogInjector,
         cosplay.ai.core.webview.WebViewLegacyInjector, cosplay.ai.core.webview.WebViewInjector,
-        cosplay.ai.gallery.GalleryLibFragmentInjector, cosplay.ai.home.FeatureDetailFragmentInjector,
-        cosplay.ai.home.HomeFragmentInjector, cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentComponent,
+        cosplay.ai.gallery.GalleryLibFragmentInjector,
         cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitComponent,
-        cosplay.ai.settings.ui.SettingsFragmentComponent, cosplay.ai.settings.ui.feedback.FeedbackDialogComponent,
-        pk.a_2.b_2, sk.a_2 {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,7 +1,9 @@
 /*
- * Abstract type joining pk.b_2.d_2 and sk.a_2 into a single supertype.
+ * Abstract type of the view-model component: Hilt's view-model factory reads its view-model maps.
  */
 package cosplay.ai.art.generator.app;
 
-public abstract class ViewComponentBase implements pk.b_2.d_2, sk.a_2 {
+public abstract class ViewComponentBase implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 }

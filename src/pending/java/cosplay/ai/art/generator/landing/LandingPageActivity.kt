@@ -6,7 +6,7 @@
 package cosplay.ai.art.generator.landing
 
 import android.content.Intent
-import com.airbnb.lottie.r_2
+import com.airbnb.lottie.LottieCompositionFactory
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.landing.callback.CustomActivityLifecycleCallbacks
 import cosplay.ai.art.generator.main.MainActivity
@@ -24,12 +24,12 @@ class LandingPageActivity : Hilt_LandingPageActivity() {
         super.onDestroy()
         try {
             // Any exception from this teardown call is swallowed, so onDestroy always completes.
-            r_2.b(this)
+            LottieCompositionFactory.clearCache(this)
         } catch (e: Exception) {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replacing the stored intent makes the next onStart hand the new deeplink to the helper
         // and forward its data, not the intent that first launched the activity.
@@ -41,7 +41,7 @@ class LandingPageActivity : Hilt_LandingPageActivity() {
         // This runs on every start, not once in onCreate, so the layout is set again each time the
         // activity returns.
         setContentView(R.layout.fragment_splash)
-        DeeplinkHelper.handleDeeplink(
+        DeeplinkHelper.getDeeplink(
             object : DeeplinkHelper.OnActionListener {
                 override fun onFinished() {
                     // Both screens destroyed means the app has no live UI, so the launch goes

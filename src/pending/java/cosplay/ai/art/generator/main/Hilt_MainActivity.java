@@ -12,19 +12,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import cosplay.ai.core.base.ui.BaseActivity;
-import factories.HiltViewModelFactory;
-import managers.ActivityComponentManager;
-import app.lifecycle.ComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so a reader that skips the lock never sees a half-built manager.
      */
     public volatile ActivityComponentManager generatedComponentManager;
 
-    public ComponentManagerHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public final Object componentLock = new Object();
     /**
@@ -52,7 +52,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,9 +69,9 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
                 }
             }
             this.componentHolder =
-                    generatedComponentManager.getComponentManagerHolder();
-            if (componentHolder.extras == null) {
-                componentHolder.extras = getDefaultViewModelCreationExtras();
+                    generatedComponentManager.getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements Generate
         // Clearing the extras lets them be released with the destroyed activity; the null check
         // covers the case where onCreate never set the holder.
         if (componentHolder != null) {
-            componentHolder.extras = null;
+            componentHolder.clear();
         }
     }
 }

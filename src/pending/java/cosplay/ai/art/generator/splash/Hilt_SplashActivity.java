@@ -5,15 +5,19 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import cosplay.ai.core.base.ui.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the splash activity: it injects when a context becomes available and attaches
  * view-model creation extras in onCreate.
  */
-public abstract class Hilt_SplashActivity extends BaseActivity implements sk.b_2 {
+public abstract class Hilt_SplashActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    public qk.g_2 componentManager;
-    public volatile qk.a_2 generatedComponentManager;
+    public SavedStateHandleHolder componentManager;
+    public volatile ActivityComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -23,38 +27,38 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements sk.b_2
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qk.a_2(this);
+                    generatedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The manager and extras are set up only if the application itself provides a component.
-        if (getApplication() instanceof sk.b_2) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             if (generatedComponentManager == null) {
                 synchronized (componentManagerLock) {
                     if (generatedComponentManager == null) {
-                        generatedComponentManager = new qk.a_2(this);
+                        generatedComponentManager = new ActivityComponentManager(this);
                     }
                 }
             }
-            this.componentManager = generatedComponentManager.b();
+            this.componentManager = generatedComponentManager.getSavedStateHandleHolder();
             // Default creation extras are stored only once; a value already present is kept.
-            if (componentManager.a == null) {
-                componentManager.a = getDefaultViewModelCreationExtras();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,10 +66,10 @@ public abstract class Hilt_SplashActivity extends BaseActivity implements sk.b_2
     @Override
     public void onDestroy() {
         super.onDestroy();
-        qk.g_2 creationExtrasHolder = this.componentManager;
+        SavedStateHandleHolder creationExtrasHolder = this.componentManager;
         if (creationExtrasHolder != null) {
             // Clears the held extras on destroy so they do not outlive this activity.
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 }
