@@ -65,7 +65,8 @@ class VideoFragmentTest {
         }
     }
 
-    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+    private val activity = controller.get()
 
     init {
         // One shared storage, as on a device: the Movies folder the export goes to lies in it.
@@ -74,9 +75,10 @@ class VideoFragmentTest {
 
     private lateinit var page: VideoFragment
 
+    /** Ends the page, and with it the preview's GL thread. */
     @After
     fun close() {
-        activity.finish()
+        controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
