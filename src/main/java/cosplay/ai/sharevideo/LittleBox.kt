@@ -37,8 +37,9 @@ class LittleBox(
     private lateinit var display: Studio.ExportSurface
     /**
      * Set true by the play loop and false by exportToVideo; a second play() call while it is true
-     * starts no new loop.
+     * starts no new loop. Volatile, as other threads clear it to end the loop on the GL thread.
      */
+    @Volatile
     var running = false
     /**
      * When null, play() treats the duration as 0 and exportToVideo returns without doing anything.

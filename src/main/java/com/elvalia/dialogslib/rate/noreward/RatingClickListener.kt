@@ -2,19 +2,17 @@ package com.elvalia.dialogslib.rate.noreward
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.elvalia.paywalllib.paywalls.modern.ModernPaywallFragment
 
 /**
- * Type 0 selects the first star; any other type expects a ModernPaywallFragment.
+ * Type 0 selects the first star. (A second kind, merged in from ModernPaywallFragment's non-trial
+ * product pick, is dropped: that screen never builds this listener.)
  */
 class RatingClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (type) {
             0 -> (fragment as RateDialogFragment).submitRating(0)
-            else -> {
-                ModernPaywallFragment.selectNonTrialProduct(fragment as ModernPaywallFragment)
-            }
+            else -> {}
         }
     }
 }

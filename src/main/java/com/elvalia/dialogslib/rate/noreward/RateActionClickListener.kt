@@ -3,12 +3,10 @@ package com.elvalia.dialogslib.rate.noreward
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.elvalia.dialogslib.rate.RateEventTracker
-import cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoFragment
-import cosplay.ai.core.event.UserEventData
 
 /**
- * Type 0 submits the rating on a RateDialogFragment; any other type expects a
- * WelcomeVideoFragment, and the cast throws if the fragment differs.
+ * Type 0 submits the rating on a RateDialogFragment. (A second kind, merged in from
+ * WelcomeVideoFragment's gallery button, is dropped: that screen never builds this listener.)
  */
 class RateActionClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
 
@@ -17,7 +15,7 @@ class RateActionClickListener(private val fragment: Fragment, private val type: 
             0 -> {
                 val rateFragment = fragment as RateDialogFragment
                 // Only the highest rating triggers the rate callback; the others get a thank-you toast
-                when (rateFragment.binding.starState?.clickIndex ?: -1) {
+                when (rateFragment.binding.rateItem?.clickIndex ?: -1) {
                     // Star indexes are zero-based, so index 1 is logged as star2.
                     1 -> {
                         RateEventTracker.logEvent("rate_dialog_star2")
@@ -44,11 +42,7 @@ class RateActionClickListener(private val fragment: Fragment, private val type: 
                 // so this can run after the host has saved state.
                 rateFragment.dismissAllowingStateLoss()
             }
-            else -> {
-                val welcomeVideoFragment = fragment as WelcomeVideoFragment
-                UserEventData.logEvent(null, "galleryOpen")
-                welcomeVideoFragment.openGallery()
-            }
+            else -> {}
         }
     }
 }

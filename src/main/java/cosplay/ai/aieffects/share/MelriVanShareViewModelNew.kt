@@ -8,18 +8,17 @@ package cosplay.ai.aieffects.share
 
 import android.app.Application
 import android.content.Context
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.SavedStateHandle
 import cosplay.ai.aieffects.common.data.EffectsShareDataModel
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.gallery.StringResourceIds
-import cosplay.ai.share.saver.NamedIxreTix
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.userprefs.UserPreferences
 
 class MelriVanShareViewModelNew(
     application: Application,
-    val savedStateHandle: t0_2
+    val savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
     var shareData: EffectsShareDataModel? = null
     var imagePath: String? = null
@@ -32,13 +31,9 @@ class MelriVanShareViewModelNew(
      * Starts as null when nothing is stored; SwitchUpdateRunnable sets it back to null after
      * applying it.
      */
-    val switchCheckedFlow = MutableStateFlow(savedStateHandle.b<Boolean>("switchChecked"))
-    val watermarkFlow = MutableStateFlow(savedStateHandle.b<Boolean>("watermark") ?: false)
+    val switchCheckedFlow = MutableStateFlow(savedStateHandle.get<Boolean>("switchChecked"))
+    val watermarkFlow = MutableStateFlow(savedStateHandle.get<Boolean>("watermark") ?: false)
     val eventReporter = EventReporter(UserEventData(application))
-    val shareSaver = NamedIxreTix(
-        application.applicationContext,
-        application.applicationContext.getString(StringResourceIds.cosplay_identifier)
-    )
     val itemIdFlow = MutableStateFlow<String?>(null)
     /**
      * At first save is disabled, share is enabled, and no error or progress is set.
@@ -64,27 +59,27 @@ class MelriVanShareViewModelNew(
 
     fun isSaveProcess(): Boolean {
         // A missing value counts as true.
-        return savedStateHandle.b<Boolean>("isSaveProcess") ?: true
+        return savedStateHandle.get<Boolean>("isSaveProcess") ?: true
     }
 
     fun setSaveProcess(z: Boolean) {
-        savedStateHandle.c(z, "isSaveProcess")
+        savedStateHandle["isSaveProcess"] = z
     }
 
     fun setSwitchChecked(bool: Boolean?) {
         switchCheckedFlow.value = bool
-        savedStateHandle.c(bool, "switchChecked")
+        savedStateHandle["switchChecked"] = bool
     }
 
     /**
      * Unlike the other setters, no flow mirrors this value.
      */
     fun setVideo(z: Boolean) {
-        savedStateHandle.c(z, "isVideo")
+        savedStateHandle["isVideo"] = z
     }
 
     fun setWatermark(z: Boolean) {
         watermarkFlow.value = z
-        savedStateHandle.c(z, "watermark")
+        savedStateHandle["watermark"] = z
     }
 }

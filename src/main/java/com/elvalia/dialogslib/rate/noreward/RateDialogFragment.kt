@@ -17,7 +17,7 @@ import bindingdelegate.ViewBindingDelegate
 import ui.helpers.invokeIfNull
 
 /**
- * Star picks and the submit action are driven by starState on the binding; the host is told of a
+ * Star picks and the submit action are driven by rateItem on the binding; the host is told of a
  * top rating only through onRateCallback.
  */
 class RateDialogFragment : DialogFragment() {

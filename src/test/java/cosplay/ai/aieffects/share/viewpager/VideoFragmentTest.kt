@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
@@ -75,11 +76,15 @@ class VideoFragmentTest {
 
     private lateinit var page: VideoFragment
 
-    /** Ends the page, and with it the preview's GL thread. */
+    /**
+     * Ends the page, and with it the preview's GL thread; forgets the FileProvider's paths, which it
+     * keeps per authority for the process, rooted in this test's storage.
+     */
     @After
     fun close() {
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Opens the video page, hands it its preview surface and waits until the slideshow plays. */

@@ -1,0 +1,18 @@
+package com.elvalia.dialogslib.rate.noreward
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * Type 0 selects star index 3. (Kinds merged in from ModernPaywallFragment's privacy link and the
+ * filter pack dialog are dropped: those screens never build this listener.)
+ */
+class FragmentActionClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> (fragment as RateDialogFragment).submitRating(3)
+            else -> {}
+        }
+    }
+}

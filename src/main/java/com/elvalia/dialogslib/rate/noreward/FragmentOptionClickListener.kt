@@ -1,0 +1,19 @@
+package com.elvalia.dialogslib.rate.noreward
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * Type 0 selects star index 4, the top rating, which is the only one that invokes onRateCallback
+ * on submit. (Kinds merged in from ModernPaywallFragment's terms link and the filter pack dialog
+ * are dropped: those screens never build this listener.)
+ */
+class FragmentOptionClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> (fragment as RateDialogFragment).submitRating(4)
+            else -> {}
+        }
+    }
+}
