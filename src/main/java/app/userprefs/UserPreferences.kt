@@ -40,4 +40,10 @@ class UserPreferences(appContext: Context) {
             return e1_2.a().enabledState.value as Boolean
         }
     }
+
+    fun getInvoiceToken() = prefs.getString("INVOICE_TOKEN", null)
+
+    fun setInvoiceToken(token: String?) {
+        prefs.edit().putString("INVOICE_TOKEN", token).apply()
+    }
 }
