@@ -27,6 +27,19 @@ class UploadEventTracker(
         eventProvider.logEvent(b, "creationFinished")
     }
 
+    fun logEvent(bundle: Bundle?, key: String) = eventProvider.logEvent(bundle, key)
+
+    /** The upload screen opened with this many photos of this gender and skin colour. */
+    fun uploadOpen(photoCount: String, gender: String?, skinColor: String?) {
+        val b = Bundle()
+        b.putString("photoCount", photoCount)
+        b.putString("gender", gender)
+        b.putString("skinColor", skinColor)
+        eventProvider.logEvent(b, "uploadOpen")
+    }
+
+    fun photoUploadStart() = eventProvider.logEvent(null, "photoUploadStart")
+
     /**
      * Событие завершения загрузки фотографий
      */

@@ -1,6 +1,6 @@
 /*
  * Base fragment that prepares Hilt injection for StepCropFragment. It builds one component manager
- * per instance on demand and wraps the context and the layout inflater in HiltContextWrapper.
+ * per instance on demand and wraps the context and the layout inflater in ContextWrapper.
  * ViewModels are supplied through HiltViewModelFactory. On the first attach, through either
  * overload, the component is cast to CropFragmentInjector and injectCropFragment is called once,
  * as tracked by injected.
@@ -14,21 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import binding.ViewBinding;
-import app.fragment.compat.FragmentGetContextFix;
-import generated.GeneratedComponentManager;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_StepCropFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public HiltContextWrapper contextWrapper;
+public abstract class Hilt_StepCropFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableContextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +40,7 @@ public abstract class Hilt_StepCropFragment<VB extends ViewBinding> extends Base
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,8 +51,8 @@ public abstract class Hilt_StepCropFragment<VB extends ViewBinding> extends Base
         // Only the first call creates the wrapper. disableContextWrapper is decided in the same
         // step, so it cannot be true while contextWrapper is null.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableContextWrapper = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class Hilt_StepCropFragment<VB extends ViewBinding> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -79,7 +80,7 @@ public abstract class Hilt_StepCropFragment<VB extends ViewBinding> extends Base
         // The cloned inflater carries a wrapper of the inflater and this fragment, so inflated
         // views see the fragment-scoped context.
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,11 +101,11 @@ public abstract class Hilt_StepCropFragment<VB extends ViewBinding> extends Base
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition is true for a first attach or for the same activity as the existing
         // wrapper, and false if the activity differs.
-        w0_2.a(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initContextWrapper();

@@ -1,7 +1,7 @@
 /*
  * Base fragment that prepares Hilt injection for SelectGenderTypeFragment. It builds one component
  * manager per instance on demand and wraps both its context and its layout inflater in
- * HiltContextWrapper. View models go through HiltViewModelFactory. On the first attach, through
+ * ContextWrapper. View models go through HiltViewModelFactory. On the first attach, through
  * either overload, the component is cast to SelectGenderFragmentInjector and
  * injectSelectGenderFragment is called, with injected keeping that to once.
  */
@@ -14,21 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import binding.ViewBinding;
-import app.fragment.compat.FragmentGetContextFix;
-import generated.GeneratedComponentManager;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SelectGenderTypeFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public HiltContextWrapper contextWrapper;
+public abstract class Hilt_SelectGenderTypeFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableContextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +40,7 @@ public abstract class Hilt_SelectGenderTypeFragment<VB extends ViewBinding> exte
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,8 +51,8 @@ public abstract class Hilt_SelectGenderTypeFragment<VB extends ViewBinding> exte
         // Runs its body once. The fix flag is set only here, so whenever it is true the wrapper
         // already exists.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableContextWrapper = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class Hilt_SelectGenderTypeFragment<VB extends ViewBinding> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -79,7 +80,7 @@ public abstract class Hilt_SelectGenderTypeFragment<VB extends ViewBinding> exte
         // fragment-scoped context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,11 +101,11 @@ public abstract class Hilt_SelectGenderTypeFragment<VB extends ViewBinding> exte
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition is true when no wrapper exists yet or the wrapper's activity matches this
         // one, and false when reattaching to a different activity.
-        w0_2.a(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initContextWrapper();

@@ -1,6 +1,6 @@
 /*
  * Base class for SelectEditPersonFragment that adds injection and a wrapped context. On the first
- * attach it wraps the host context in a HiltContextWrapper. Then, once only, it casts the lazily
+ * attach it wraps the host context in a ContextWrapper. Then, once only, it casts the lazily
  * built component to SelectEditPersonInjector and passes it this fragment cast to
  * SelectEditPersonFragment, so no other subclass can pass that cast. After attach, getContext, the
  * layout inflater and the default ViewModel factory all go through that wrapper or component.
@@ -14,21 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
-import com.android.billingclient.api.w0_2;
-import components.GeneratedComponentManager;
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     // Keeps track of the ContextWrapper that wraps the base context that was passed in.
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -36,7 +37,7 @@ public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding>
      * volatile lets the unlocked read in generatedComponent see a fully built manager from any
      * thread.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -53,7 +54,7 @@ public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -75,15 +76,15 @@ public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding>
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The returned factory becomes this fragment's default for every ViewModel lookup made
         // without an explicit factory.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Built once only. Later host contexts are ignored, which is what the activity comparison
         // in onAttach(Activity) checks.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +105,7 @@ public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding>
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Unlike the cached contextWrapper, a new wrapper around the inflater is made on each
         // call, and views inflate through the clone.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -112,8 +113,8 @@ public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding>
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when the wrapper's activity is the
         // one now attached.
-        w0_2.a(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -1,6 +1,6 @@
 /*
  * Base class for SelectSkinTypeFragment that supplies a component and a wrapped context. A
- * HiltContextWrapper is built around the host context at the first attach. The component is built
+ * ContextWrapper is built around the host context at the first attach. The component is built
  * lazily under a lock, cast to SelectSkinTypeInjector and used to inject once, guarded by the
  * injected flag. getContext, the inflater and the default ViewModel factory all depend on attach
  * having run first.
@@ -14,21 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
-import com.android.billingclient.api.w0_2;
-import components.GeneratedComponentManager;
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     // Keeps track of the ContextWrapper that wraps the base context that was passed in.
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -36,7 +37,7 @@ public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding>
      * volatile makes the double-checked read in generatedComponent safe to do without holding the
      * lock.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -53,7 +54,7 @@ public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -73,14 +74,14 @@ public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Only the first call builds the wrapper and sets the flag. Later calls return at once.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +103,7 @@ public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper is made on every call rather than reusing contextWrapper.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -110,8 +111,8 @@ public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding>
         super.onAttach(activity);
         // Passes when no wrapper exists yet or when the wrapper's activity matches the one being
         // attached.
-        w0_2.a(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

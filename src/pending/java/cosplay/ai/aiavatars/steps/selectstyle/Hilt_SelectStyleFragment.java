@@ -1,6 +1,6 @@
 /*
  * Base class for SelectStyleFragment that provides a lazily built component, a wrapped context and
- * one-time injection through SelectStyleInjector. The first attach creates the HiltContextWrapper,
+ * one-time injection through SelectStyleInjector. The first attach creates the ContextWrapper,
  * and later getContext calls return that same wrapper. Injection runs on the first attach of
  * either overload, and the injected flag stops repeats. Callers must wait for attach before
  * reading the context, inflater or default ViewModel factory.
@@ -14,21 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
-import com.android.billingclient.api.w0_2;
-import components.GeneratedComponentManager;
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     // Keeps track of the ContextWrapper that wraps the base context that was passed in.
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -36,7 +37,7 @@ public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding>
      * Declared volatile so the check in generatedComponent outside the lock sees a completely
      * constructed manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -52,7 +53,7 @@ public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,13 +73,13 @@ public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +102,7 @@ public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater anew. The cached contextWrapper is not used here.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -109,8 +110,8 @@ public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding>
         super.onAttach(activity);
         // True when no wrapper exists yet or when the wrapper's activity is the activity being
         // attached.
-        w0_2.a(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -1,6 +1,6 @@
 /*
  * Base class for StepTwoFragment that builds its component lazily and injects the fragment once
- * through StepTwoInjector. A HiltContextWrapper is created around the host context at first attach
+ * through StepTwoInjector. A ContextWrapper is created around the host context at first attach
  * and returned by getContext from then on. Both onAttach overloads share the injected flag, so
  * whichever runs first does the injection. Context, inflater and ViewModel factory lookups assume
  * attach already happened.
@@ -14,21 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
-import com.android.billingclient.api.w0_2;
-import components.GeneratedComponentManager;
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_StepTwoFragment<VB extends ViewBinding>
-        extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_StepTwoFragment<VB extends ViewBinding, VM extends BaseViewModel>
+        extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
     // Keeps track of the ContextWrapper that wraps the base context that was passed in.
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContextFix;
 
@@ -36,7 +37,7 @@ public abstract class Hilt_StepTwoFragment<VB extends ViewBinding>
      * volatile is what makes reading this field outside the lock in generatedComponent see a
      * complete object.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -52,7 +53,7 @@ public abstract class Hilt_StepTwoFragment<VB extends ViewBinding>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,14 +73,14 @@ public abstract class Hilt_StepTwoFragment<VB extends ViewBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is created only once, and the flag is read at that same moment.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,17 +97,17 @@ public abstract class Hilt_StepTwoFragment<VB extends ViewBinding>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // A new HiltContextWrapper wraps the inflater on every call, and the clone inflates
+        // A new ContextWrapper wraps the inflater on every call, and the clone inflates
         // through it.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Holds when no wrapper exists yet or when the wrapper resolves to this same activity.
-        w0_2.a(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import app.resources.StringResources
 import app.resources6.DrawableIds
 import dialogs.ConnectionDialog
-import cosplay.ai.core.dialog.ConnectionDialogContent
-import cosplay.ai.core.dialog.DailyLimitDialog
-import cosplay.ai.core.dialog.DailyLimitDialogContent
-import cosplay.ai.core.dialog.VpnDialog
-import cosplay.ai.core.dialog.VpnDialogContent
+import dialogs.CustomAlertDialogData
+import dialogs.DailyLimitExceededDialog
+import dialogs.DailyLimitExceededDialogData
+import app.forceupdate.dialog.VpnDialog
+import app.forceupdate.dialog.ForceUpdateAlertDialogData
 import cosplay.ai.core.extensions.getSafePackageName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
                     // Launched on the view lifecycle scope so the error is shown in a separate
                     // coroutine; any exception thrown while launching is swallowed and the state
                     // is dropped.
-                    fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.showPostGalbeRioError() }
+                    fragment.viewLifecycleOwner.lifecycleScope.launch { PostGalbeRioErrorCoroutine(fragment).show() }
                 } catch (_: Exception) {
                 }
                 return
@@ -45,13 +45,13 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
             process is UploadProcess.ProcessFailureError -> {
                 val errorDialog = ConnectionDialog(fragment.requireContext())
                 errorDialog.show(
-                    ConnectionDialogContent(
+                    CustomAlertDialogData(
                         title = fragment.getString(StringResources.creation_failed),
-                        description = fragment.getString(StringResources.something_failed),
-                        buttonText = fragment.getString(StringResources.try_again),
-                        secondButtonText = null
+                        subTitle = fragment.getString(StringResources.something_failed),
+                        positiveButton = fragment.getString(StringResources.try_again),
+                        negativeButton = null
                     ),
-                    action = fragment.postFailureErrorAction(errorDialog),
+                    PostFailureErrorAction(fragment, errorDialog),
                     null
                 )
                 return
@@ -59,37 +59,37 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
 
             process is UploadProcess.DailyLimitExceeded -> {
                 val viewModel = fragment.viewModel
-                val errorLogger = viewModel.getErrorLogger()
+                val errorLogger = viewModel.errorLogger
 
                 errorLogger.logEvent(null, "limitExceed")
 
-                val dailyLimitDialog = DailyLimitDialog(fragment.requireContext())
+                val dailyLimitDialog = DailyLimitExceededDialog(fragment.requireContext())
                 dailyLimitDialog.show(
-                    DailyLimitDialogContent(
+                    DailyLimitExceededDialogData(
                         title = fragment.getString(StringResources.daily_limit),
-                        description = fragment.getString(StringResources.daily_limit_exp),
-                        buttonText = fragment.getString(StringResources.daily_limit_btn)
+                        subTitle = fragment.getString(StringResources.daily_limit_exp),
+                        positiveButton = fragment.getString(StringResources.daily_limit_btn)
                     ),
-                    action = fragment.dailyExceededAction(dailyLimitDialog)
+                    UploadFragmentShowDailyExceededAction(dailyLimitDialog, fragment)
                 )
                 return
             }
 
             process is UploadProcess.RestrictedCountry -> {
                 val viewModel = fragment.viewModel
-                val errorLogger = viewModel.getErrorLogger()
+                val errorLogger = viewModel.errorLogger
 
                 errorLogger.logEvent(null, "aiAvatarRestrictedCountry")
 
                 val vpnDialog = VpnDialog(fragment.requireContext(), false)
-                vpnDialog.show(
-                    VpnDialogContent(
+                vpnDialog.showDialog(
+                    ForceUpdateAlertDialogData(
                         title = fragment.getString(StringResources.region_restrict),
-                        description = fragment.getString(StringResources.region_restrict_exp),
-                        buttonText = fragment.getString(StringResources.daily_limit_btn),
-                        iconRes = DrawableIds.ballon
+                        subTitle = fragment.getString(StringResources.region_restrict_exp),
+                        positiveButton = fragment.getString(StringResources.daily_limit_btn),
+                        imageID = DrawableIds.ballon
                     ),
-                    fragment.regionRestrictedAction(vpnDialog)
+                    RegionRestrictedAction(vpnDialog, fragment)
                 )
                 return
             }
@@ -97,13 +97,13 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
             process is UploadProcess.ProcessUpload -> {
                 // If the view binding is already gone, the counter update is skipped instead of
                 // failing.
-                val counterTextView = fragment.binding?.uploadCounter ?: return
-                // Shows progress as the uploaded count against fragment.imageCount, for example 3
+                val counterTextView = fragment.binding?.processText ?: return
+                // Shows progress as the uploaded count against fragment.getImageCount(), for example 3
                 // and 10 formatted through the "of" string.
                 counterTextView.text = fragment.getString(
                     StringResources.of,
                     process.count.toString(),
-                    fragment.imageCount.toString()
+                    fragment.getImageCount().toString()
                 )
                 return
             }
@@ -116,13 +116,13 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
 
                 val dialog = ConnectionDialog(fragment.requireContext())
                 dialog.show(
-                    ConnectionDialogContent(
+                    CustomAlertDialogData(
                         title = fragment.getString(StringResources.upload_failed),
-                        description = fragment.getString(StringResources.something_went_wrong),
-                        buttonText = fragment.getString(StringResources.try_again),
-                        secondButtonText = null
+                        subTitle = fragment.getString(StringResources.something_went_wrong),
+                        positiveButton = fragment.getString(StringResources.try_again),
+                        negativeButton = null
                     ),
-                    action = fragment.uploadFailedErrorAction(dialog),
+                    UploadFailedErrorAction(dialog),
                     null
                 )
                 // Kept on the fragment so a later state can dismiss it.
@@ -135,14 +135,14 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
                 fragment.connectionDialog = null
                 // Marked finished before the five second wait, so the fragment sees the upload as
                 // done while results are pending.
-                fragment.isUploadFinished = true
+                fragment.viewModel.isFinishedFlow.value = true
                 fragment.showProcessingDialog()
 
                 // Prefers the animateDiffProducts list; if it is absent, the single collection_id
                 // is used; if both are absent, no itemId is logged.
                 val itemIds = fragment.viewModel.jobIdFlow.value?.animateDiffProducts?.let { ArrayList(it) }
                     ?: fragment.viewModel.jobIdFlow.value?.collection_id?.let { mutableListOf(it) }
-                fragment.viewModel.getErrorLogger().logEvent(
+                fragment.viewModel.errorLogger.logEvent(
                     Bundle().apply {
                         // Ids are joined with spaces, for example ids a and b become "a b".
                         if (itemIds != null) putString("itemId", itemIds.joinToString(" "))
@@ -158,7 +158,7 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
                 // The job id is read from the fragment's navigation arguments, not from jobIdFlow.
                 fragment.viewModel.checkResults(
                     fragment.requireActivity().application.getSafePackageName(),
-                    UploadFragmentArgs.fromBundle(fragment.requireArguments()).jobId
+                    UploadFragmentArgs.fromBundle(fragment.requireArguments()).correlationId
                 )
                 return
             }
@@ -174,15 +174,15 @@ class ProcessCollector(private val fragment: UploadFragment, private val scope: 
                 val dialog = ConnectionDialog(fragment.requireContext())
 
                 dialog.show(
-                    ConnectionDialogContent(
+                    CustomAlertDialogData(
                         title = fragment.getString(StringResources.date_time_header),
-                        description = fragment.getString(StringResources.date_time_exp),
-                        buttonText = fragment.getString(StringResources.go_to_settings),
-                        secondButtonText = fragment.getString(StringResources.cancel_cration),
-                        iconRes = DrawableIds.ic_date
+                        subTitle = fragment.getString(StringResources.date_time_exp),
+                        positiveButton = fragment.getString(StringResources.go_to_settings),
+                        negativeButton = fragment.getString(StringResources.cancel_cration),
+                        icon = DrawableIds.ic_date
                     ),
-                    action = fragment.dateTimeErrorAction(dialog),
-                    secondaryAction = fragment.dateTimeCancelAction(dialog)
+                    UploadFragmentShowDateTimeErrorSettingsAction(dialog, fragment),
+                    UploadFragmentShowDateTimeErrorRetryAction(dialog, fragment)
                 )
                 fragment.connectionDialog = dialog
                 return

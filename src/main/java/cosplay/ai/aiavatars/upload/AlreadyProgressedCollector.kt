@@ -17,11 +17,11 @@ internal class AlreadyProgressedCollector(
             // runs the steps again rather than being skipped.
             fragment.viewModel.isUploadingFlow.value = false
             fragment.resumeReady = true
-            fragment.updateTimerUi()
+            fragment.showInfiniteLoading()
             fragment.updateRemainingTime()
             fragment.viewModel.checkResults(
-                getSafePackageName(fragment.requireActivity().application),
-                UploadFragmentArgs.fromBundle(fragment.requireArguments()).jobId
+                fragment.requireActivity().application.getSafePackageName(),
+                UploadFragmentArgs.fromBundle(fragment.requireArguments()).correlationId
             )
         }
     }

@@ -12,7 +12,7 @@ class UploadResultCallback(
     /**
      * Обновляет UI уведомлений после возврата из активити
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // The result is ignored. The notification UI is refreshed on any return, including a
         // cancel.
         uploadFragment.run { updateNotificationUi() }

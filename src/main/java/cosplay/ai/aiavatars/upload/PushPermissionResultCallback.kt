@@ -21,7 +21,7 @@ class PushPermissionResultCallback(
                     updateNotificationUi()
                 }
                 val tracker = uploadFragment
-                    .getViewModel()
+                    .viewModel
                     .errorLogger
                 val bundle = Bundle()
                 bundle.putBoolean("result", result)

@@ -26,6 +26,6 @@ class IndicatorSizeLayoutListener(
         // It removes itself first, so the resize runs on the first layout change only and not on
         // every later pass.
         v.removeOnLayoutChangeListener(this)
-        binding.progressIndicator.setIndicatorSize(min(binding.progressIndicator.width, binding.progressIndicator.height))
+        binding.circleProgressBar.setIndicatorSize(min(binding.circleProgressBar.width, binding.circleProgressBar.height))
     }
 }

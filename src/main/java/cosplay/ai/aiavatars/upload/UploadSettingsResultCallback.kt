@@ -12,7 +12,7 @@ class UploadSettingsResultCallback(
     /**
      * Слушатель ответа активити настроек
      */
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         // Runs on any return from settings, whatever the result, and resets the settings lock.
         uploadFragment.run { resetSettingsLock() }
     }

@@ -6,7 +6,7 @@ package cosplay.ai.aiavatars.upload
 
 import android.os.CountDownTimer
 import cosplay.ai.uimodule.extensions.hide
-import cosplay.ai.uimodule.extensions.isVisible
+import androidx.core.view.isVisible
 import cosplay.ai.uimodule.extensions.show
 import kotlin.jvm.internal.Ref
 
@@ -18,10 +18,10 @@ class UploadCountDownTimer(
     override fun onFinish() {
         // When binding is null, the comparison null == false is false, so nothing is touched after
         // the view is gone.
-        if (fragment.binding?.loadingIndicator?.isVisible == false) {
-            fragment.binding?.timerTitle?.hide()
-            fragment.binding?.timerSubtitle?.hide()
-            fragment.binding?.loadingIndicator?.show()
+        if (fragment.binding?.circleProgressBarInf?.isVisible == false) {
+            fragment.binding?.processText?.hide()
+            fragment.binding?.processText2?.hide()
+            fragment.binding?.circleProgressBarInf?.show()
         }
     }
 
@@ -30,7 +30,7 @@ class UploadCountDownTimer(
         // holds 3000, and that value becomes the progress.
         elapsedTime.element += 1000
         val progressValue = elapsedTime.element
-        fragment.binding?.progressIndicator?.setProgress(progressValue)
+        fragment.binding?.circleProgressBar?.setProgress(progressValue)
         fragment.updateRemainingTime()
     }
 

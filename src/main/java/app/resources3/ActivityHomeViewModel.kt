@@ -5,10 +5,15 @@
 package app.resources3
 
 import androidx.lifecycle.ViewModel
+import app.navigation.NavigationResult
 import app.userprefs.UserPreferences
 import cosplay.ai.core.event.UserEventData
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ActivityHomeViewModel(
     val userPreferences: UserPreferences,
     val userEventData: UserEventData,
-) : ViewModel()
+) : ViewModel() {
+    /** A result one screen leaves for the next (the upload's finished creation for the results). */
+    val navigationResult = MutableStateFlow<NavigationResult?>(null)
+}

@@ -1,7 +1,7 @@
 package cosplay.ai.aiavatars.upload
 
 import dialogs.ConnectionDialog
-import connectiondialog.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 import app.resources.StringResources
 
 /**
@@ -14,7 +14,7 @@ class PostGalbeRioErrorCoroutine( private val fragment:UploadFragment) {
 
         // The null passed last means no second action is attached.
         dialog.show(
-            ConnectionDialogContent(
+            CustomAlertDialogData(
                 fragment.getString(StringResources.upload_failed),
                 fragment.getString(StringResources.something_went_wrong),
                 fragment.getString(StringResources.try_again),

@@ -19,14 +19,14 @@ class PostFailureErrorAction(private val fragment:UploadFragment,private val dia
             // Reuses the upload URL response already held instead of requesting new URLs.
             fragment.viewModel.processImageList(
                 fragment.viewModel.resultUrlFlow.value?.uploadUrlResponse,
-                fragment.viewModel.assetHelper.get()
+                fragment.viewModel.assetHelper.getFaceImage()
             )
             dialog.dismiss()
             return
         }
 
-        fragment.viewModel.postGalbeRioConf(fragment.imageCount,getSafePackageName(
-            fragment.requireActivity().application),
+        fragment.viewModel.postGalbeRioConf(fragment.getImageCount(),
+            fragment.requireActivity().application.getSafePackageName(),
             fragment.viewModel.jobIdFlow.value?.galbeRioSelections?.map {
                 // Null selection entries become selections with null prompt and count.
                 GalbeRioSelection(

@@ -22,7 +22,7 @@ class UploadNotificationClickListener(
         // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that no check is
         // made and the screen is simply left.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            fragment.viewModel.analyticManager.eventLogger.logEvent(null, "notifyMeClicked")
+            fragment.viewModel.errorLogger.logEvent(null, "notifyMeClicked")
             when {
                 ContextCompat.checkSelfPermission(
                     fragment.requireContext(),
@@ -47,7 +47,7 @@ class UploadNotificationClickListener(
                     // This branch runs when the permission is not granted and no rationale is due,
                     // such as the first request. The answer comes back through the fragment's
                     // permissionLauncher.
-                    fragment.viewModel.analyticManager.eventLogger.logEvent(null, "pushPermView")
+                    fragment.viewModel.errorLogger.logEvent(null, "pushPermView")
                     fragment.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }
             }

@@ -28,46 +28,46 @@ import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
 import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrlDataResponse
 import cosplay.ai.aiavatars.model.UploadUiModel
 import cosplay.ai.core.event.UserEventData
-import cosplay.ai.core.extensions.anotherPing
+import cosplay.ai.core.extensions.getSafePackageName
 import cosplay.ai.core.extensions.isNetworkAvailable
 import cosplay.ai.core.extensions.isNotNullOrEmpty
 import cosplay.ai.uimodule.extensions.gone
-import cosplay.ai.uimodule.extensions.isVisible
+import androidx.core.view.isVisible
 import cosplay.ai.uimodule.extensions.visible
 
 import dialogs.ConnectionDialog
-import connection.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 import databinding.FragmentUploadBinding
 import app.resources6.DrawableIds
-import mapper.UploadUiModelMapper
+import upload.mapper.toAnimateDiffUploadModel
 import app.resources.StringResources
-import shared.AiEffectShareViewModelNew
-import vpn.VpnDialog
-import vpn.VpnDialogContent
+import app.resources3.ActivityHomeViewModel
+import app.forceupdate.dialog.VpnDialog
+import app.dialog.waiting.LoadingDialog
+import app.forceupdate.dialog.ForceUpdateAlertDialogData
 
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 import kotlin.math.abs
 import kotlin.math.min
 
-class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
-    override fun inflateBinding(): ViewBinding = FragmentUploadBinding.inflate(layoutInflater)
+class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding, UploadViewModel>() {
+    override fun inflateBinding(): FragmentUploadBinding = FragmentUploadBinding.inflate(layoutInflater)
     override val viewModel: UploadViewModel by viewModels()
-    private val sharedViewModel: AiEffectShareViewModelNew by activityViewModels()
-    private var connectionDialog: ConnectionDialog? = null
-    private var vpnDialog: VpnDialog? = null
-    private var settingsLocked = false
-    private var resumeReady = false
+    val sharedViewModel: ActivityHomeViewModel by activityViewModels()
+    var connectionDialog: ConnectionDialog? = null
+    var vpnDialog: VpnDialog? = null
+    var settingsLocked = false
+    var resumeReady = false
     private var timer: CountDownTimer? = null
 
-    private val settingsLauncher = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { _ ->
 
     }
 
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { _ ->
         updateNotificationUi()
@@ -159,6 +159,21 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
         }
     }
 
+    var processingDialog: LoadingDialog? = null
+
+    /** The "we are creating" dialog, shown from the end of the upload until the creation starts. */
+    fun showProcessingDialog() {
+        processingDialog = LoadingDialog(requireActivity()).also { it.dialog.show() }
+    }
+
+    /** The creation runs on the server: the dialog gives way to the countdown, which may be left. */
+    fun onCreationStarted() {
+        processingDialog?.dialog?.dismiss()
+        processingDialog = null
+        resumeReady = true
+        showInfiniteLoading()
+    }
+
     fun updateNotificationUi() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
@@ -210,13 +225,13 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
         // Once the timer has run out, or less than one minute remains, hide the minute texts and
         // show the spinner. The visibility check makes repeat calls do nothing.
         if (viewModel.timerMinutes.value.toLong() <= elapsedMins) {
-            if (binding?.circleProgressBarInf?.isVisible() == false) {
+            if (binding?.circleProgressBarInf?.isVisible == false) {
                 binding?.processText?.gone()
                 binding?.processText2?.gone()
                 binding?.circleProgressBarInf?.visible()
             }
         } else if (remaining < 1) {
-            if (binding?.circleProgressBarInf?.isVisible() == false) {
+            if (binding?.circleProgressBarInf?.isVisible == false) {
                 binding?.processText?.gone()
                 binding?.processText2?.gone()
                 binding?.circleProgressBarInf?.visible()
@@ -266,8 +281,8 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
             updateRemainingTime()
 
             viewModel.checkResults(
-                requireActivity().application.anotherPing(),
-                UploadFragmentArgs.fromBundle(requireArguments()).entityId
+                requireActivity().application.getSafePackageName(),
+                UploadFragmentArgs.fromBundle(requireArguments()).correlationId
             )
 
         }
@@ -278,32 +293,9 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
             viewModel.getEntity(correlationId)
 
             lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    // drop(1) skips the first value the flow delivers, so only a later emission,
-                    // which follows getEntity, sets the timer. The resumeReady guard makes this
-                    // body run once.
-                    sharedViewModel.pageSettingFlow.drop(1).collect { entity ->
-                        if (!resumeReady) {
-                            // The server-provided generation time replaces the local estimate made
-                            // in onViewCreated.
-                            viewModel.timerMinutes.value = entity.entityPageGeneration.generationTime
-                            viewModel.checkResults(requireActivity().application.anotherPing(), correlationId)
-
-                            updateRemainingTime()
-
-                            // The notification and hide controls are shown only if the timer has
-                            // not yet run out.
-                            if (viewModel.timerMinutes.value.toLong() >= abs((System.currentTimeMillis() - (viewModel.uploadUiModel.value?.startTime ?: 0L)) / 60000L)) {
-                                binding?.apply {
-                                    notified.visible()
-                                    hidePage.visible()
-                                }
-                            }
-
-                            resumeReady = true
-                        }
-                    }
-                }
+                // The stored entity sets isUploadingFlow once getEntity has loaded it; the
+                // collector then marks the screen ready, restarts the timer and polls.
+                collectAlreadyProgressed()
             }
 
         } else {
@@ -312,17 +304,17 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
             connectionDialog = null
             val dialog = ConnectionDialog(requireContext())
             dialog.show(
-                content = ConnectionDialogContent(
+                CustomAlertDialogData(
                     title = getString(StringResources.you_are_offline),
-                    message = getString(StringResources.are_not_connected),
-                    actionButton = getString(StringResources.try_again),
-                    closeButton = getString(StringResources.cancel_cosplay)
+                    subTitle = getString(StringResources.are_not_connected),
+                    positiveButton = getString(StringResources.try_again),
+                    negativeButton = getString(StringResources.cancel_cosplay)
                 ),
-                doOnAction = {
+                {
                     dialog.dismiss()
                     fetchEntity(correlationId)
                 },
-                doOnClose = {
+                {
                     dialog.dismiss()
                 })
             connectionDialog = dialog
@@ -344,11 +336,11 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
                 val icon = DrawableIds.vpn_error
                 // Closes the previous VPN dialog before creating a new one, so each retry shows a
                 // single dialog.
-                vpnDialog?.dialog?.dismiss()
+                vpnDialog?.dialogWindow?.dismiss()
                 vpnDialog = null
                 vpnDialog = VpnDialog(requireContext(), false)
-                vpnDialog?.show(
-                    VpnDialogContent(title, description, buttonText, icon)
+                vpnDialog?.showDialog(
+                    ForceUpdateAlertDialogData(title, description, buttonText, icon)
                 ) {
                     checkNetworkAndUpload()
                 }
@@ -357,7 +349,7 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
                 // invoiceToken is sent as an empty string.
                 viewModel.postGalbeRioConf(
                     getImageCount(),
-                    requireActivity().application.anotherPing(),
+                    requireActivity().application.getSafePackageName(),
                     viewModel.uploadArgument.value?.galbeRioSelections?.map {
                         GalbeRioSelection(
                             it?.prompt_id,
@@ -372,17 +364,17 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
             connectionDialog = null
             val dialog = ConnectionDialog(requireContext())
             dialog.show(
-                content = ConnectionDialogContent(
+                CustomAlertDialogData(
                     title = getString(StringResources.you_are_offline),
-                    message = getString(StringResources.are_not_connected),
-                    actionButton = getString(StringResources.try_again),
-                    closeButton = getString(StringResources.cancel_cosplay)
+                    subTitle = getString(StringResources.are_not_connected),
+                    positiveButton = getString(StringResources.try_again),
+                    negativeButton = getString(StringResources.cancel_cosplay)
                 ),
-                doOnAction = {
+                {
                     dialog.dismiss()
                     checkNetworkAndUpload()
                 },
-                doOnClose = {
+                {
                     dialog.dismiss()
                 })
             connectionDialog = dialog
@@ -397,12 +389,12 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
         if (viewModel.uploadArgument.value == null) {
             // Priority order is explicit upload args, then args rebuilt from the entity, then an
             // empty UploadBaseArg.
-            viewModel.uploadArgument.value = UploadFragmentArgs.fromBundle(args).uploadArgs
+            viewModel.uploadArgument.value = UploadFragmentArgs.fromBundle(args).uploadArg
                 ?: UploadFragmentArgs.fromBundle(args)
-                    .entity?.uploadArgument?.toUploadArgAnimated() ?: UploadBaseArg()
+                    .animatedDiffEntity?.uploadArgument?.toUploadArgAnimated() ?: UploadBaseArg()
             viewModel.uploadUiModel.value =
-                UploadFragmentArgs.fromBundle(args).entity
-                    ?.let { UploadUiModelMapper.toUploadUiModel(it) }
+                UploadFragmentArgs.fromBundle(args).animatedDiffEntity
+                    ?.toAnimateDiffUploadModel()
 
             binding?.processText?.text = getString(
                 StringResources.of,
@@ -436,11 +428,11 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
         // An entityId means the job already exists and is fetched rather than uploaded again.
         // Without one, an uploaded model with a correlationId is also fetched. Only otherwise does
         // a new upload start.
-        UploadFragmentArgs.fromBundle(args).entityId?.let {
+        UploadFragmentArgs.fromBundle(args).correlationId?.let {
             fetchEntity(it)
         } ?: run {
-            if (viewModel.uploadUiModel.value?.correlationId.isNotNullOrEmpty() && viewModel.uploadUiModel.value?.isUploaded == true) {
-                fetchEntity(viewModel.uploadUiModel.value?.correlationId)
+            if (viewModel.uploadUiModel.value?.correlation_id.isNotNullOrEmpty() && viewModel.uploadUiModel.value?.isUploaded == true) {
+                fetchEntity(viewModel.uploadUiModel.value?.correlation_id)
             } else {
                 checkNetworkAndUpload()
 
@@ -456,29 +448,11 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
             }
         }
 
-        lifecycleScope.launch {
-            sharedViewModel.entityDataEvent.consume { results ->
-                if (results.isNullOrEmpty()) {
-                    UserEventData.sendEvent("Unknown error", "photoUploadError")
+        // Upload states turn into dialogs and progress; the polled result into the
+        // finished view and the way on to the results.
+        lifecycleScope.launch { observeConsumedWhenStarted() }
 
-                    viewModel.checkError(true)
-                    return@consume
-                }
-
-                viewModel.setResult(results)
-
-                viewModel.delayProcessFinish(requireContext())
-
-                UserEventData.sendEvent(null, "photoUploadComplete")
-            }
-        }
-
-        lifecycleScope.launch {
-            sharedViewModel.error.consume { exception ->
-                UserEventData.sendEvent(exception?.toString() ?: "Unknown error", "photoUploadError")
-                viewModel.checkError(true)
-            }
-        }
+        lifecycleScope.launch { observeConsumed4() }
 
         binding?.leftText?.setOnClickListener {
             handleBackNavigation()
@@ -526,7 +500,7 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding>() {
             if (viewModel.uploadArgument.value?.modelId != null) {
                 findNavController().popBackStack()
             } else {
-                if (UploadFragmentArgs.fromBundle(requireArguments()).entityId != null) {
+                if (UploadFragmentArgs.fromBundle(requireArguments()).correlationId != null) {
                     callbacks?.navigate(ActionOnlyNavDirections(ResourceIds.action_upload_to_home_nav), null)
                 } else {
                     callbacks?.navigate(ActionOnlyNavDirections(ResourceIds.action_upload_to_home_nav), null)

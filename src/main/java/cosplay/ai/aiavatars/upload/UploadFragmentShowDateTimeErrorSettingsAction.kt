@@ -10,7 +10,7 @@ internal class UploadFragmentShowDateTimeErrorSettingsAction(
     override fun invoke() {
         dialog.dismiss()
         // Resets the upload state so the error does not show again on return.
-        fragment.viewModel.uploadProcessState.value = UploadProcess.Empty.instance
+        fragment.viewModel.uploadProcessState.value = UploadProcess.Empty
         // Set before the settings screen opens, so the fragment can tell on return that the user
         // came back from date settings.
         fragment.settingsLocked = true

@@ -2,6 +2,7 @@ package cosplay.ai.aiavatars.upload
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.ActionOnlyNavDirections
 import cosplay.ai.aiavatars.common.data.model.navigation.ResultNavigationData
 import cosplay.ai.aiavatars.common.data.model.result.GalbeRioSelectionList
 import cosplay.ai.core.base.network.NetworkResponse
@@ -27,12 +28,12 @@ internal suspend fun UploadFragment.observeConsumed4(
                 is NetworkResponse.Success -> {
                     // İşlem başarılı, tamamlandı görünümünü göster
                     binding?.apply {
-                        statusText.hide()
-                        hintText.hide()
-                        progressIndicator.hide()
-                        doneImage.show()
-                        createdText.text =
-                            getString(cosplay.ai.uimodule.R.string.created)
+                        processText.hide()
+                        processText2.hide()
+                        circleProgressBar.hide()
+                        doneIc.show()
+                        processExp.text =
+                            getString(app.resources.StringResources.created)
                     }
 
                     // Holds the completed state on screen for one second before leaving; if the
@@ -47,7 +48,7 @@ internal suspend fun UploadFragment.observeConsumed4(
                         // The result is written to the shared navigation state before navigating,
                         // so the destination can read it once it opens.
                         var navigationResult =
-                            sharedViewModel.navigationState
+                            sharedViewModel.navigationResult
 
                         val resultData = viewModel.resultUrlFlow.value?.resultUiData
 
@@ -57,7 +58,7 @@ internal suspend fun UploadFragment.observeConsumed4(
 
                         var productType =
                             viewModel.jobIdFlow.value?.productType
-                        val imageCount = imageCount.toString()
+                        val imageCount = getImageCount().toString()
 
                         val galbeRioSelectionList =
                             GalbeRioSelectionList(viewModel.jobIdFlow.value?.galbeRioSelections)
@@ -82,28 +83,28 @@ internal suspend fun UploadFragment.observeConsumed4(
                         // Missing job or result values pass through as null, except the purchase
                         // id and gender type, which default to empty strings.
                         val resultNavigationData = ResultNavigationData(
-                            resultData = resultData,
-                            purchId = purchId,
-                            productType = productType,
-                            imageCount = imageCount,
-                            galbeRioSelectionList = galbeRioSelectionList,
-                            gendertype = gendertype,
+                            resultArg = resultData,
+                            packNum = purchId,
+                            packType = productType,
+                            photoCnt = imageCount,
+                            selections = galbeRioSelectionList,
+                            genderType = gendertype,
                             tagText = tag_text,
-                            paywallAsset = paywall_asset,
-                            route = route,
+                            customPaywallImage = paywall_asset,
+                            pathType = route,
                             title = title,
-                            collectionId = collection_id,
+                            collection_id = collection_id,
                             result_group = result_group,
                             zalreRioGenerationResultData = zalreRioGenerationResultData,
                             imageListMulti = imageMulti,
-                            share_type=share_type
+                            shareType=share_type
                         )
                         navigationResult.value =
                             NavigationResult.UploadToResult(resultNavigationData)
 
                         // This goes to the home graph, not straight to a result screen; the result
                         // travels through the shared state set above.
-                        val navDirections = UploadFragmentDirections.actionUploadToHomeNav()
+                        val navDirections = ActionOnlyNavDirections(ResourceIds.action_upload_to_home_nav)
                         activityCallbacks?.navigate(navDirections, null)
                         showLoading()
                     }
@@ -117,7 +118,7 @@ internal suspend fun UploadFragment.observeConsumed4(
                     updateRemainingTime()
                     viewModel.checkResults(
                         requireActivity().application.getSafePackageName(),
-                        UploadFragmentArgs.fromBundle(requireArguments()).jobId
+                        UploadFragmentArgs.fromBundle(requireArguments()).correlationId
                     )
                 }
             }

@@ -21,14 +21,14 @@ class PostGalbeRioErrorRetryAction(private val fragment:UploadFragment,private v
             // requesting new ones.
             fragment.viewModel.processImageList(
                 fragment.viewModel.resultUrlFlow.value?.uploadUrlResponse,
-                fragment.viewModel.assetHelper.get()
+                fragment.viewModel.assetHelper.getFaceImage()
             )
             dialog.dismiss()
             return
         }
 
-        fragment.viewModel.postGalbeRioConf(fragment.imageCount,getSafePackageName(
-            fragment.requireActivity().application),
+        fragment.viewModel.postGalbeRioConf(fragment.getImageCount(),
+            fragment.requireActivity().application.getSafePackageName(),
             fragment.viewModel.jobIdFlow.value?.galbeRioSelections?.map {
                 // Nullable selections are copied field by field; a null entry becomes a selection
                 // with null prompt and count.

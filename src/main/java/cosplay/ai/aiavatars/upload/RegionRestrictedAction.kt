@@ -1,23 +1,23 @@
 package cosplay.ai.aiavatars.upload
 
 import androidx.navigation.ActionOnlyNavDirections
-import vpndialog.VpnDialog
+import app.forceupdate.dialog.VpnDialog
 
 class RegionRestrictedAction(private val vpnDialog: VpnDialog,private val fragment: UploadFragment) :
     () -> Unit {
     override fun invoke() {
-        vpnDialog.dialog.dismiss()
+        vpnDialog.dialogWindow.dismiss()
         // Returns to history when opened with a history id, otherwise to home.
-        if (UploadFragmentArgs.fromBundle(fragment.requireArguments()).historyId!=null) {
+        if (UploadFragmentArgs.fromBundle(fragment.requireArguments()).correlationId!=null) {
             fragment.navigateTo(
                 ActionOnlyNavDirections(
-                    R.id.action_upload_to_history_nav
+                    ResourceIds.action_upload_to_history_nav
                 )
             )
         } else {
             fragment.navigateTo(
                 ActionOnlyNavDirections(
-                    R.id.action_upload_to_home_nav
+                    ResourceIds.action_upload_to_home_nav
                 )
             )
             // Loading is shown only on the home path, after navigation is requested.
