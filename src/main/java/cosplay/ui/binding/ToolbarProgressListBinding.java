@@ -1,5 +1,6 @@
 package cosplay.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -76,5 +77,15 @@ public final class ToolbarProgressListBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** The skin step's layout: firstDash..forthDash are the step dashes, continueBtn the title text. */
+    @NonNull
+    public static ToolbarProgressListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(resources.R.layout.fragment_select_skin, null, false);
+        return new ToolbarProgressListBinding(root.findViewById(resources.R.id.firstDash), root.findViewById(resources.R.id.thirdDash),
+                root.findViewById(resources.R.id.forthDash), root.findViewById(resources.R.id.dashScrim),
+                root.findViewById(resources.R.id.secondDash), root.findViewById(resources.R.id.continueBtn), (ConstraintLayout) root,
+                root.findViewById(resources.R.id.rwSelectSkinType), root.findViewById(resources.R.id.customToolbar));
     }
 }

@@ -5,7 +5,7 @@
  */
 package cosplay.ai.aiavatars.steps.selectskin
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
 import crop.events.CropAnalytics
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class SelectSkinViewModel @Inject constructor(
     eventProvider: UserEventData
-): BaseViewModel(), a0_2 {
+): BaseViewModel(), DefaultLifecycleObserver {
 
     val selectionState: CropAnalytics = CropAnalytics(eventProvider)
 

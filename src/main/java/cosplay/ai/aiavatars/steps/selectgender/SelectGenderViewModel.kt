@@ -1,7 +1,7 @@
 package cosplay.ai.aiavatars.steps.selectgender
 
-import analytics.CropAnalytics
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import crop.events.CropAnalytics
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
 import javax.inject.Inject
@@ -11,12 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Holds the screen's analytics dispatcher and UI state for gender selection.
  */
 class SelectGenderViewModel @Inject constructor(eventProvider: UserEventData) :
-    BaseViewModel(), a0_2 {
+    BaseViewModel(), DefaultLifecycleObserver {
 
     val eventDispatcher = CropAnalytics(eventProvider)
 
     /**
      * Starts as null, meaning no state has been published yet.
      */
-    val uiState = MutableStateFlow<UIState?>(value = null)
+    val uiState = MutableStateFlow<String?>(value = null)
 }

@@ -1,6 +1,5 @@
 package cosplay.ai.aiavatars.steps.selectgender
 
-import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -12,7 +11,8 @@ import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeData
 import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeHeaderData
 import cosplay.ai.common.data.FlowType
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import cosplay.ai.uimodule.extensions.ProgressBarAnimUtils
+import cosplay.ai.uimodule.extensions.animateProgress
+import cosplay.ai.uimodule.extensions.setMaxProgress
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,7 +25,7 @@ import app.resources.StringResources
  * and Continue passes the incoming arguments on to the skin type step unchanged.
  */
 @AndroidEntryPoint
-class SelectGenderTypeFragment : BaseFragment<SelectGenderViewModel, FragmentSelectGenderBinding>() {
+class SelectGenderTypeFragment : Hilt_SelectGenderTypeFragment<FragmentSelectGenderBinding, SelectGenderViewModel>() {
 
     override val viewModel: SelectGenderViewModel by viewModels()
 
@@ -38,7 +38,7 @@ class SelectGenderTypeFragment : BaseFragment<SelectGenderViewModel, FragmentSel
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.eventDispatcher.eventLogger.logEvent(null, "selectGenderOpen")
+        viewModel.eventDispatcher.eventProvider.logEvent(null, "selectGenderOpen")
         binding?.let {
             val args = requireArguments()
             val argument = SelectGenderTypeFragmentArgs.fromBundle(args)
@@ -55,11 +55,10 @@ class SelectGenderTypeFragment : BaseFragment<SelectGenderViewModel, FragmentSel
             it.customToolbar.setToolbar(
                 StandardToolbarData(
                     title = title,
-                    textColor = ColorIds.textColorPrimary,
-                    icBack = true,
-                    tintBack = Color.WHITE,
-                    tintBackDefault = ColorIds.textColorPrimary,
-                    backClickListener = toolbarClickListener
+                    titleColorId = ColorIds.textColorPrimary,
+                    leftIconResourceId = -1,
+                    leftIconColorId = ColorIds.textColorPrimary,
+                    toolbarLeftIconClick = toolbarListener
                 )
             )
         }
@@ -73,16 +72,16 @@ class SelectGenderTypeFragment : BaseFragment<SelectGenderViewModel, FragmentSel
             arrayListOf<BaseAdapterData>(
                 GenderTypeHeaderData(
                     id = "0",
-                    title = getString(StringResources.select_gender),
+                    header = getString(StringResources.select_gender),
                 ),
                 GenderTypeData(
                     id = "female",
-                    title = getString(StringResources.female),
+                    text = getString(StringResources.female),
                     isSelected = false
                 ),
                 GenderTypeData(
                     id = "male",
-                    title = getString(StringResources.male),
+                    text = getString(StringResources.male),
                     isSelected = false
                 ),
             ).onEach { item ->
@@ -94,16 +93,20 @@ class SelectGenderTypeFragment : BaseFragment<SelectGenderViewModel, FragmentSel
 
         binding?.let {
             it.firstDash?.apply {
-                ProgressBarAnimUtils.setMaxProgress(this)
-                ProgressBarAnimUtils.animateProgress(this)
+                setMaxProgress()
+                animateProgress()
             }
         }
 
         // Arguments are read again at click time instead of being captured earlier; all four are
-        // forwarded with no change.
+        // forwarded with no change, with the chosen gender. A flow without the skin step goes
+        // straight to step two.
         binding?.continueBtn?.setOnClickListener {
             val argument = SelectGenderTypeFragmentArgs.fromBundle(requireArguments())
-            val directions = SelectGenderTypeFragmentDirections.actionSelectGenderTypeFragmentToSelectSkinTypeFragment(
+            val directions = if (FlowType.mapFromRef(argument.flowType) == FlowType.GENDER_SAMPLE) ActionSelectgenderToStepTwo(
+                viewModel.uiState.value, argument.path, argument.collection, argument.usageState, argument.flowType
+            ) else ActionSelectgenderToSelectSkin(
+                genderType = viewModel.uiState.value,
                 path = argument.path,
                 collection = argument.collection,
                 usageState = argument.usageState,

@@ -13,7 +13,8 @@ import cosplay.ai.aiavatars.steps.selectskin.adapter.SkinTypeHeaderData
 import cosplay.ai.common.data.FlowType
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import cosplay.ai.uimodule.extensions.ProgressBarAnimUtils
+import cosplay.ai.uimodule.extensions.animateProgress
+import cosplay.ai.uimodule.extensions.setMaxProgress
 import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.visible
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
@@ -23,7 +24,7 @@ import app.resources.StringResources
 
 @AndroidEntryPoint
 class SelectSkinTypeFragment :
-    BaseViewModelFragment<ToolbarProgressListBinding, SelectSkinViewModel>() {
+    Hilt_SelectSkinTypeFragment<ToolbarProgressListBinding, SelectSkinViewModel>() {
 
     override val viewModel: SelectSkinViewModel by viewModels()
 
@@ -38,7 +39,7 @@ class SelectSkinTypeFragment :
         UserEventData.logEvent(null, "selectSkinOpen")
 
         binding?.apply {
-            val flowType = FlowType.mapFromRef(SelectSkinTypeFragmentArgs.fromBundle(requireArguments()).flow)
+            val flowType = FlowType.mapFromRef(SelectSkinTypeFragmentArgs.fromBundle(requireArguments()).flowType)
             val title = if (flowType == FlowType.SKIN_SAMPLE) {
                 getString(StringResources.step_1_2)
             } else {
@@ -53,7 +54,7 @@ class SelectSkinTypeFragment :
                     isTitleCenter = true,
                     leftIconResourceId = -1,
                     leftIconColorId = ColorIds.textColorPrimary,
-                    listener = toolbarListener,
+                    toolbarLeftIconClick = toolbarListener,
                     rightIconResourceId = null
                 )
             )
@@ -81,30 +82,30 @@ class SelectSkinTypeFragment :
             arrayListOf<BaseAdapterData>(
                 SkinTypeHeaderData(
                     id = "0",
-                    content = getString(StringResources.select_skin_tone),
+                    header = getString(StringResources.select_skin_tone),
                 ),
                 SkinTypeData(
                     id = "porcelain skin",
-                    imageResourceId = DrawableIds.skin_1,
+                    resourceId = DrawableIds.skin_1,
                     isSelected = false,
                 ),
                 SkinTypeData(
                     id = "caucasian skin",
-                    imageResourceId = DrawableIds.skin_2,
+                    resourceId = DrawableIds.skin_2,
                     isSelected = false,
                 ),
                 SkinTypeData(
                     id = "moderate brown skin",
-                    imageResourceId = DrawableIds.skin_4,
+                    resourceId = DrawableIds.skin_4,
                     isSelected = false,
                 ),
                 SkinTypeData(
                     id = "black skin",
-                    imageResourceId = DrawableIds.skin_6,
+                    resourceId = DrawableIds.skin_6,
                     isSelected = false,
                 )
             ).onEach { data ->
-                if (data is SkinTypeData && data.id == viewModel.skinTypeStorage.value) {
+                if (data is SkinTypeData && data.id == viewModel.selectedSkinFlow.value) {
                     // Only the item whose id equals the stored skin type is marked; if nothing is
                     // stored, none is selected.
                     data.isSelected = true
@@ -113,17 +114,15 @@ class SelectSkinTypeFragment :
         )
 
         binding?.progressBar?.also {
-            ProgressBarAnimUtils.setMaxProgress(it)
-            ProgressBarAnimUtils.animateProgress(it)
+            it.setMaxProgress()
+            it.animateProgress()
         }
 
-        binding?.titleText?.setOnClickListener {
-            goToProgressViewFragment(viewModel.selectedItems, viewModel.eventsHelper)
-        }
+        binding?.titleText?.setOnClickListener(ContinueClickListener(this))
 
         // The continue text is enabled only when a skin type was already chosen, for example after
         // returning to this screen; otherwise it waits for the first selection.
-        if (viewModel.skinTypeStorage.value != null) {
+        if (viewModel.selectedSkinFlow.value != null) {
             binding?.titleText?.also {
                 it.isEnabled = true
                 it.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.textColorButton))
@@ -131,7 +130,7 @@ class SelectSkinTypeFragment :
         }
 
         // Both branches show the divider; only the skin-sample flow also hides the separator.
-        when (FlowType.mapFromRef(SelectSkinTypeFragmentArgs.fromBundle(requireArguments()).flow)) {
+        when (FlowType.mapFromRef(SelectSkinTypeFragmentArgs.fromBundle(requireArguments()).flowType)) {
             FlowType.SKIN_SAMPLE -> {
                 binding?.footerDivider?.visible()
                 binding?.separatorA?.gone()
@@ -150,7 +149,7 @@ class SelectSkinTypeFragment :
     private fun onItemSelected(data: Any) {
         if (data is SkinTypeData) {
             skinTypeAdapter.changeSelection(data)
-            viewModel.skinTypeStorage.value = data.id
+            viewModel.selectedSkinFlow.value = data.id
             binding?.titleText?.also {
                 it.isEnabled = true
                 it.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.textColorButton))

@@ -17,7 +17,7 @@ class ContinueClickListener(
     override fun onClick(view: View) {
         view.preventDoubleClick(500L)
         // Remember the chosen skin type for the analytics events of this flow
-        fragment.viewModel.selectionState.params.skinType = fragment.viewModel.selectedSkinFlow.value
+        fragment.viewModel.selectionState.eventProvider.skin = fragment.viewModel.selectedSkinFlow.value
         UserEventData.logEvent(null, "skinSelected")
         val skinType = fragment.viewModel.selectedSkinFlow.value
         // Each of these lines parses the bundle again, and a missing required key throws
