@@ -7,8 +7,8 @@ package cosplay.ai.aiavatars.steps.steptwo;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import images.StepImageAdapter;
-import app.resources5.RowLayoutIds;
+import stepsadapter.StepImageAdapter;
+import resources.R;
 
 // Image rows take one span, every other row takes three.
 public final class StepTwoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
@@ -25,8 +25,8 @@ public final class StepTwoSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
 
         // Worked example: image rows at 0, 1 and 2 return 1 each and fill one line of a three-span
         // grid, while any other row type returns 3.
-        int type = ((StepImageAdapter) fragment.goodResultsAdapterDelegate.getValue()).getItemViewType(position);
-        return type == RowLayoutIds.row_step_one_image
+        int type = fragment.getStepOneListAdapter1().getItemViewType(position);
+        return type == R.layout.row_step_one_image
                 ? SINGLE_SPAN_SIZE
                 : FULL_SPAN_SIZE;
     }
@@ -34,13 +34,12 @@ public final class StepTwoSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     /**
      * Identical result to getSpanSize, and spanCount goes unused.
      */
-    @Override
     public final int b(int position, int spanCount) {
         int SINGLE_SPAN_SIZE = 1;
         int FULL_SPAN_SIZE = 3;
 
-        int type = ((StepImageAdapter) fragment.goodResultsAdapterDelegate.getValue()).getItemViewType(position);
-        return type == RowLayoutIds.row_step_one_image
+        int type = fragment.getStepOneListAdapter1().getItemViewType(position);
+        return type == R.layout.row_step_one_image
                 ? SINGLE_SPAN_SIZE
                 : FULL_SPAN_SIZE;
     }

@@ -4,10 +4,9 @@ import com.elvalia.gallerylib.ui.common.data.MediaUriData
 import cosplay.ai.aiavatars.steps.common.model.MediaUriDataViewData
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.extensions.copyToCache
-import loading.PermissionHelper
-import loading.ProgressDialogData
+import app.ui.loading.PermissionHelper
+import app.ui.loading.ProgressDialogData
 import app.resources.StringResources
-import cosplay.ui.binding.ToolbarRecyclerGroupBinding
 import java.util.UUID
 
 /**
@@ -22,10 +21,10 @@ internal suspend fun StepTwoFragment.importSelectedPictures(
 
     progress?.show(
         ProgressDialogData(
-            count = selectedPictures.size,
-            progressText = "0/" + selectedPictures.size,
-            headerText = getString(StringResources.importing_photos),
-            cancelText = getString(StringResources.cancel_cosplay),
+            header = getString(StringResources.importing_photos),
+            exp = "0/" + selectedPictures.size,
+            size = selectedPictures.size,
+            positiveButton = getString(StringResources.cancel_cosplay),
         ),
         ::progressCancelled
     )
@@ -38,13 +37,13 @@ internal suspend fun StepTwoFragment.importSelectedPictures(
 
         // When copying fails the path falls back to an empty string and the uri stays null.
         val copiedUri =
-            copyToCache(requireContext().applicationContext, uri, imageId)
+            uri.copyToCache(requireContext().applicationContext, imageId)
 
         SelectedPicture(
-            selectedImagePath = copiedUri ?: "",
-            detectedFaceCount = 0,
+            filePath = copiedUri ?: "",
+            imageWidth = 0,
             imageId = imageId,
-            uri = copiedUri,
+            realPath = copiedUri,
         )
     }
 
@@ -53,13 +52,13 @@ internal suspend fun StepTwoFragment.importSelectedPictures(
         MediaUriDataViewData(selectedPicture.imageId, selectedPictures[index])
     })
 
-    (binding as ToolbarRecyclerGroupBinding?)?.root?.postDelayed(
+    binding?.root?.postDelayed(
         {
             // Runs after a 200 ms delay, and only if the binding root exists at scheduling time.
             faceAnalysisViewModel.processSelectedPictures(
-                context = "genericProcess",
-                newSelectedPictures = ArrayList(selectedPicturesWithoutContents),
-                shouldReplaceItems = false
+                "genericProcess",
+                ArrayList(selectedPicturesWithoutContents),
+                false
             )
         },
         200

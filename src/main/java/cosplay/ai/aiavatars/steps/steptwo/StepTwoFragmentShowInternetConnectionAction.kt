@@ -6,7 +6,7 @@ import dialogs.ConnectionDialog
 /**
  * Retry action that handles the same gallery result again, then closes the dialog.
  */
-private class StepTwoFragmentShowInternetConnectionAction(
+internal class StepTwoFragmentShowInternetConnectionAction(
     private val fragment: StepTwoFragment,
     private val result: GalleryFragmentResult,
     private val dialog: ConnectionDialog

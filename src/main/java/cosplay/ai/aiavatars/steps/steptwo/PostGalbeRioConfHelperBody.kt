@@ -24,7 +24,7 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelperBody(
     route: String,
     size: Int?,
     genderType: String,
-    cosplay: ArrayList<GalbeRioSelection?>?,
+    cosplay: ArrayList<GalbeRioSelection>?,
     appId: String,
     invoiceToken: String,
     stepTwoConsumableFlow: ExistingConsumableFlow?
@@ -136,8 +136,8 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelperBody(
         "ANDROID",
         invoiceToken,
         // Stored id, else the analytics id, else a new random one; saved when not stored yet
-        sharedPref.getUserId() ?: (EventBox.getUserIdFlow().firstOrNull()
-            ?: UUID.randomUUID().toString()).also { sharedPref.saveUserId(it) }
+        coreSharedPref.getMyUserId() ?: (EventBox.getUserIdFlow().firstOrNull()
+            ?: UUID.randomUUID().toString()).also { coreSharedPref.setMyUserId(it) }
     )
     // Only "galbeRioRoop" and "wellaRia" pass "2" to the use case; every other route passes null.
     val addValue = if (route == "galbeRioRoop" ||
@@ -145,8 +145,8 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelperBody(
     ) "2" else null
 
     // Loading is not expected as a final result here and leaves status unchanged.
-    when (val response = useCase.execute(GalbeRioUseCase.Param(body,addValue))) {
-        is NetworkResponse.Success -> {
+    when (val response = galbeRioUseCase.execute(GalbeRioUseCase.Param(body,addValue))) {
+        is NetworkResponse.Success<*> -> {
             if(route == "flux"){
                 // Throws if a flux call succeeds with a null stepTwoConsumableFlow; that exception
                 // is then swallowed by postGalbeRioConfHelper.
@@ -155,7 +155,7 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelperBody(
                 status.value = WeeklyCheckStatus.SUCCESS
             }
         }
-        is NetworkResponse.Error -> {
+        is NetworkResponse.Error<*> -> {
             // For flux every error, whatever its code, is read as having no credit.
             if(route == "flux"){
                 status.value = WeeklyCheckStatus.TOKEN_DO_NOT_HAVE_CREDIT
@@ -172,7 +172,7 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelperBody(
             }
 
         }
-        is NetworkResponse.Loading -> {
+        is NetworkResponse.Loading<*> -> {
         }
     }
 }

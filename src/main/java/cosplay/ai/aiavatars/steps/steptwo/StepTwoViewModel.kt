@@ -1,12 +1,13 @@
 package cosplay.ai.aiavatars.steps.steptwo
 
 import android.content.Context
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollection
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelectionLocal
+import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
 import cosplay.ai.aiavatars.common.data.model.remoteconfig.CosplayData
 import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
 import cosplay.ai.aiavatars.steps.common.model.ExistingConsumableFlow
@@ -18,30 +19,31 @@ import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.core.extensions.readAsset
 import dagger.hilt.android.lifecycle.HiltViewModel
-import gh.CosplayResultRepository
+import repository.CosplayResultRepository
 import app.userprefs.UserPreferences
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import li.RemoteConfigViewModel
-import ph.CropAnalytics
+import app.remoteconfig.RemoteConfigViewModel
+import crop.events.CropAnalytics
 import javax.inject.Inject
 
 @HiltViewModel
 class StepTwoViewModel @Inject constructor(
     eventProvider: UserEventData,
-    private val galbeRioUseCase: GalbeRioUseCase,
-    private val coreSharedPref: UserPreferences,
+    val galbeRioUseCase: GalbeRioUseCase,
+    val coreSharedPref: UserPreferences,
     private val remoteConfigViewModel:RemoteConfigViewModel,
     private val cosplayResultRepository: CosplayResultRepository
-) : BaseViewModel(), a0_2 {
+) : BaseViewModel(), DefaultLifecycleObserver {
     var keepState: StepTwoPaywallKeepStateData? = null
     var minImageCount = 10
     var maxImageCount = 15
     var selectedMedia = arrayListOf<MediaUriDataViewData>()
     val analytics = CropAnalytics(eventProvider)
 
-    val status = MutableStateFlow(WeeklyCheckStatus.IDLE)
-    val pendingAction = MutableStateFlow<Any?>(null)
+    val status = MutableStateFlow<WeeklyCheckStatus>(WeeklyCheckStatus.IDLE)
+    val pendingAction = MutableStateFlow<ExistingConsumableFlow?>(null)
+    val isLoading = MutableStateFlow(false)
     fun loadSelections(
         context: Context,
         categoryName: String?,
@@ -51,7 +53,7 @@ class StepTwoViewModel @Inject constructor(
         val selections: ArrayList<GalbeRioSelectionLocal>? = try {
             // The remote key is the category name plus "_selections"; a null category gives
             // "null_selections", and the asset name is built the same way.
-            val selectionsCacheString = remoteConfigViewModel.getSelections(categoryName + "_selections")
+            val selectionsCacheString = RemoteConfigViewModel.getRemoteString(categoryName + "_selections")
             val selectionsJson = selectionsCacheString.ifEmpty { context.readAsset("${categoryName}_selections.json") }
             Gson().fromJson<ArrayList<GalbeRioSelectionLocal>>(
                 selectionsJson,
@@ -80,7 +82,7 @@ class StepTwoViewModel @Inject constructor(
         selectedCollectionId: String?
     ): GalbeRioCollection? {
         val root: CosplayData = try {
-            val cachedJson = remoteConfigViewModel.getAllPathsConfig()
+            val cachedJson = RemoteConfigViewModel.getAllPathsConfig()
             val configJson = cachedJson.ifEmpty { context.readAsset("all_paths_config.json") }
             Gson().fromJson(configJson, CosplayData::class.java)
         } catch (_: Exception) {
@@ -132,19 +134,19 @@ class StepTwoViewModel @Inject constructor(
                     title = it.title,
                     localization_id = it.localization_id
                 )
-            } as ArrayList<GalbeRioCollection.CosplayPerson?>?,
+            } as ArrayList<GalbeRioCollection.CosplayPerson>?,
             people = collection.people?.let(::ArrayList)
         )
     }
 
     fun postGalbeRioConfHelper(app_id: String, invoice_token: String, selectedNumberQuanity: Int?,
-                         jobType: String?, textString: String?, selectedImageUriForGalbeRio: ArrayList<SelectedPicture>?,
+                         jobType: String?, textString: String?, selectedImageUriForGalbeRio: ArrayList<GalbeRioSelection>?,
                          postExistingConsumableFlow: ExistingConsumableFlow?){
         // Fire-and-forget: the request is cancelled if the ViewModel is cleared, and no result is
         // reported back here.
         viewModelScope.launch {
-            galbeRioUseCase.postGalbeRioConf(jobType, selectedNumberQuanity,
-                textString, selectedImageUriForGalbeRio, app_id, invoice_token, postExistingConsumableFlow)
+            postGalbeRioConfHelper(jobType.orEmpty(), selectedNumberQuanity,
+                textString.orEmpty(), selectedImageUriForGalbeRio, app_id, invoice_token, postExistingConsumableFlow)
         }
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelper(
     route: String,
     size: Int?,
     genderType: String,
-    cosplay: ArrayList<GalbeRioSelection?>?,
+    cosplay: ArrayList<GalbeRioSelection>?,
     appId: String,
     invoiceToken: String,
     stepTwoConsumableFlow: ExistingConsumableFlow?

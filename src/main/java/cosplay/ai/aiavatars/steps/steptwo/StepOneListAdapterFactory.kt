@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.steps.steptwo
 
-import adapter.StepImageAdapter
+import stepsadapter.StepImageAdapter
 
 /**
  * Factory function object; each invoke builds a fresh adapter, so callers never share one

@@ -72,13 +72,13 @@ internal suspend fun StepTwoFragment.navigateToFlux(
                         paywallOrigin = PaywallOrigin.FLUX,
                         paywallPathType = PaywallPathType.mapFromPath(route),
                         paywallType = PaywallType.PAYWALL_CONSUMABLE,
-                        paywallTestCountryPrice = PaywallUiData.CustomConsumable(
-                            headerTitleResId = StringResources.infinite_versions_of_you,
-                            pointTitleResId = StringResources.the_most_accurate_version_of_life,
-                            pointDescriptionResId = StringResources.image_count_paywall,
-                            imageCount = collection?.output_image_count?.toString()
+                        paywallUiData = PaywallUiData.CustomConsumable(
+                            headerId = StringResources.infinite_versions_of_you,
+                            subtitleId = StringResources.the_most_accurate_version_of_life,
+                            productExp = StringResources.image_count_paywall,
+                            productExpArg = collection?.output_image_count?.toString()
                                 ?: "20",
-                            coverImage = collection?.let {
+                            paywallCoverImage = collection?.let {
                                 collection.paywall_asset?.let {
                                     PaywallCoverImage.URL(
                                         it,
@@ -87,8 +87,8 @@ internal suspend fun StepTwoFragment.navigateToFlux(
                                 }
                             } ?: PaywallCoverImage.Default
                         ),
-                        null,
-                        null
+                        paywallTestCountryPrice = null,
+                        filterID = null
                     )
                 ),
                 null

@@ -5,7 +5,7 @@ import dialogs.ConnectionDialog
 /**
  * Close-only action. The pending gallery result is not handled.
  */
-private class StepTwoFragmentShowInternetConnectionDismiss(
+internal class StepTwoFragmentShowInternetConnectionDismiss(
     private val dialog: ConnectionDialog
 ): () -> Unit {
 

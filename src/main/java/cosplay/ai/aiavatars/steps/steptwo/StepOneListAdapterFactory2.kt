@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.steps.steptwo
 
-import adapter.StepImageAdapter
+import stepsadapter.StepImageAdapter
 
 /**
  * Builds an adapter with a null argument on every call.

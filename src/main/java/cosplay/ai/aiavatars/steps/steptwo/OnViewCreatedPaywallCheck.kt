@@ -1,12 +1,10 @@
 package cosplay.ai.aiavatars.steps.steptwo
 
-import androidx.compose.ui.input.pointer.StepTwoFragmentArgs
-
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 
-import mappers.InAppProductDataMapper
+import app.billing.product.InAppProductDataMapper
 
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -16,25 +14,25 @@ internal suspend fun StepTwoFragment.onViewCreatedPaywallCheck() {
     val garbageValue = stepTwoViewModel.keepState
     garbageValue ?: return
     // Subscription flow unless the kept state came from the consumable (flux) paywall
-    if (!garbageValue.isFlux) {
+    if (!garbageValue.consumable) {
         val subData =
             PayBoxInstance.getSubscriptionsFlow().first()
         // With the TRIAL arg, the upload resumes whatever the subscription state is. Otherwise it
         // resumes only on a verified STANDARD subscription. In every other case nothing happens.
-        if (StepTwoFragmentArgs.fromArguments(this, "requireArguments(...)").subscriptionType == "TRIAL") {
+        if (StepTwoFragmentArgs.fromBundle(requireArguments()).usageState == "TRIAL") {
             launchUploadWithSubscription(
                 subData,
-                garbageValue.images,
+                garbageValue.images ?: arrayListOf(),
                 garbageValue.route,
-                garbageValue.result,
+                garbageValue.retMap,
                 garbageValue.collection
             )
         } else if (subData is SubscriptionData.Verified && subData.subStatusType == SubStatusType.STANDARD) {
             launchUploadWithSubscription(
                 subData,
-                garbageValue.images,
+                garbageValue.images ?: arrayListOf(),
                 garbageValue.route,
-                garbageValue.result,
+                garbageValue.retMap,
                 garbageValue.collection
             )
         }
@@ -42,14 +40,14 @@ internal suspend fun StepTwoFragment.onViewCreatedPaywallCheck() {
         val product =
             PayBoxInstance.getInAppProductsFlow().firstOrNull() ?: return
         val productToken =
-            InAppProductDataMapper.toInvoiceToken(product)
+            InAppProductDataMapper.getInvoiceToken(product)
         val productId =
-            InAppProductDataMapper.toProductId(product)
+            InAppProductDataMapper.getProductId(product)
 
         launchUpload(
             productToken,
             productId,
-            garbageValue.images,
+            garbageValue.images ?: arrayListOf(),
             garbageValue.route,
             garbageValue.collection
         )

@@ -1,11 +1,10 @@
 package cosplay.ai.aiavatars.steps.steptwo
 
-import androidx.compose.ui.input.pointer.StepTwoFragmentArgs
-
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import com.uxcam.UXCam
+import androidx.fragment.app.Fragment
 
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollection
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelectionLocal
@@ -22,7 +21,7 @@ import kotlinx.coroutines.flow.firstOrNull
 internal suspend fun StepTwoFragment.navigateToAiAvatar(
     route: String,
     images: ArrayList<SelectedPicture>,
-    result: ArrayList<GalbeRioSelectionLocal>,
+    result: ArrayList<GalbeRioSelectionLocal>?,
     collection: GalbeRioCollection?
 ) {
     // Pro users go down the subscription path. When proStateFlow is null, neither branch runs and
@@ -34,7 +33,7 @@ internal suspend fun StepTwoFragment.navigateToAiAvatar(
 
         // The extra paywall runs only when all of these hold: the args ask for STANDARD, PayBox
         // reports a verified TRIAL sub, and the route is not galbeRioRoop.
-        val isTrialSubValid = StepTwoFragmentArgs.fromArguments(this, "requireArguments(...)").subscriptionType == "STANDARD" &&
+        val isTrialSubValid = StepTwoFragmentArgs.fromBundle(requireArguments()).usageState == "STANDARD" &&
                 subData is SubscriptionData.Verified &&
                 subData.subStatusType == SubStatusType.TRIAL &&
                 route != "galbeRioRoop"
@@ -96,7 +95,7 @@ internal suspend fun StepTwoFragment.navigateToAiAvatar(
         }else{
             // For the avatar and mix routes, the TRIAL arg picks the weekly/yearly paywall. Any
             // other value picks the AI avatar paywall.
-            if (StepTwoFragmentArgs.fromArguments(this, "requireArguments(...)").subscriptionType == "TRIAL") {
+            if (StepTwoFragmentArgs.fromBundle(requireArguments()).usageState == "TRIAL") {
                 stepTwoViewModel.keepState = StepTwoPaywallKeepStateData(
                     images,
                     result,

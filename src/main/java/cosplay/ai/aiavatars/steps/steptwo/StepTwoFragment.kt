@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import aiavatars.R
-import billing.BillingRepository
+import products.ProductRepository
 import ui.helpers.getParcelableCompat
 import com.bumptech.glide.Glide
 import com.elvalia.gallerylib.data.common.model.FaceDetectionConfig
@@ -18,12 +18,15 @@ import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollection
 import cosplay.ai.aiavatars.steps.adapter.StepImageData
+import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelectionLocal
+import cosplay.ai.common.data.SelectedPicture
+import com.elvalia.gallerylib.ui.common.data.MediaUriData
 import cosplay.ai.aiavatars.steps.common.SelectedImageCounts
 import cosplay.ai.aiavatars.steps.common.model.ExistingConsumableFlow
 import cosplay.ai.aiavatars.steps.steptwo.model.StepTwoPaywallKeepStateData
 import cosplay.ai.common.data.FlowType
 import cosplay.ai.core.extensions.getStringByName
-import cosplay.ai.core.extensions.isOnline
+import cosplay.ai.core.extensions.isNetworkAvailable
 import cosplay.ai.facecrop.FaceAnalysisViewModel
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverImage
@@ -33,33 +36,35 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallPathType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
-import cosplay.ai.uimodule.extensions.ProgressBarAnimUtils
-import cosplay.ai.uimodule.extensions.disableTemporarily
+import cosplay.ai.uimodule.extensions.animateProgress
+import cosplay.ai.uimodule.extensions.preventDoubleClick
+import cosplay.ai.uimodule.extensions.setMaxProgress
 import cosplay.ai.uimodule.extensions.dpToPx
 import cosplay.ai.uimodule.extensions.hide
-import cosplay.ai.uimodule.extensions.setTextBold
 import cosplay.ai.uimodule.extensions.show
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentStepTwoBinding
 import dialogs.ConnectionDialog
-import dialogs.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 import kotlinx.coroutines.launch
-import localization.R as LocalizationR
-import permission.PermissionHelper
+import app.resources.StringResources as LocalizationStrings
+import app.ui.loading.PermissionHelper
 import app.userprefs.UserPreferences
 import stepsadapter.StepImageAdapter
+import android.graphics.Typeface
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StepTwoFragment : Hilt_StepTwoFragment() {
+class StepTwoFragment : Hilt_StepTwoFragment<FragmentStepTwoBinding, StepTwoViewModel>() {
 
-    override val stepTwoViewModel: StepTwoViewModel by viewModels()
+    override val viewModel: StepTwoViewModel by viewModels()
+    val stepTwoViewModel get() = viewModel
     val faceAnalysisViewModel: FaceAnalysisViewModel by viewModels()
-    private val args: StepTwoFragmentArgs
+    val args: StepTwoFragmentArgs
         get() = StepTwoFragmentArgs.fromBundle(requireArguments())
 
-    private val stepOneListAdapter1 by lazy { StepImageAdapter() }
+    val stepOneListAdapter1 by lazy { StepImageAdapter() }
     private val stepOneListAdapter2 by lazy { StepImageAdapter() }
     private val stepOneListAdapter3 by lazy { StepImageAdapter() }
 
@@ -67,11 +72,13 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
     lateinit var coreSharedPref: UserPreferences
 
     @Inject
-    lateinit var billingRepository: BillingRepository
+    lateinit var billingRepository: ProductRepository
 
-    lateinit var permissionHelper: PermissionHelper
+    /** The import progress dialog, shown while the picked photos are copied and checked for faces. */
+    var analytics: PermissionHelper? = null
+    var progress by this::analytics
 
-    lateinit var dialogHelper: ConnectionDialog
+    var dialogHelper: ConnectionDialog? = null
 
     override fun inflateBinding(): FragmentStepTwoBinding {
         return FragmentStepTwoBinding.inflate(layoutInflater)
@@ -98,7 +105,7 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                 )
                 // A missing entry sets status to null, replacing whatever value the freshly
                 // created view model held.
-                stepTwoViewModel.status.value = liveData
+                stepTwoViewModel.pendingAction.value = liveData
             } catch (e: Exception) {
                 // Restoring the saved state is best effort; failures are ignored.
             }
@@ -117,7 +124,7 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
         )
         outState.putParcelable(
             "doesTokenHasCredit",
-            stepTwoViewModel.status.value
+            stepTwoViewModel.pendingAction.value
         )
     }
 
@@ -128,7 +135,7 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
         if (args.collection?.contains("sticker") == true) {
             // The "10" replacement runs before the "15" one. A minimum whose digits contain "15"
             // would therefore be rewritten again by the second replace.
-            binding?.continueBtn?.text = getString(LocalizationR.string.upload_selfies_10_20)
+            binding?.continueBtn?.text = getString(LocalizationStrings.upload_selfies_10_20)
                 .replace("10", SelectedImageCounts.AI_MIX_STICKER.min.toString())
                 .replace("15", SelectedImageCounts.AI_MIX_STICKER.max.toString())
             // The face analysis minimum and the view model's min/max must come from the same
@@ -144,35 +151,35 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
             stepTwoViewModel.maxImageCount = SelectedImageCounts.AI_AVATAR.max
             stepTwoViewModel.minImageCount = SelectedImageCounts.AI_AVATAR.min
         } else if (args.path == "flux") {
-            binding?.continueBtn?.text = getString(LocalizationR.string.upload_selfies_10_20)
+            binding?.continueBtn?.text = getString(LocalizationStrings.upload_selfies_10_20)
                 .replace("10", SelectedImageCounts.FLUX.min.toString())
                 .replace("15", SelectedImageCounts.FLUX.max.toString())
             faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.FLUX.min)
             stepTwoViewModel.maxImageCount = SelectedImageCounts.FLUX.max
             stepTwoViewModel.minImageCount = SelectedImageCounts.FLUX.min
         } else if (args.path == "wellaRia") {
-            binding?.continueBtn?.text = getString(LocalizationR.string.upload_selfies_10_20)
+            binding?.continueBtn?.text = getString(LocalizationStrings.upload_selfies_10_20)
                 .replace("10", SelectedImageCounts.AI_MIX.min.toString())
                 .replace("15", SelectedImageCounts.AI_MIX.max.toString())
             faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.AI_MIX.min)
             stepTwoViewModel.maxImageCount = SelectedImageCounts.AI_MIX.max
             stepTwoViewModel.minImageCount = SelectedImageCounts.AI_MIX.min
         } else if (args.path == "zalreRio") {
-            binding?.continueBtn?.text = getString(LocalizationR.string.upload_selfies_10_20)
+            binding?.continueBtn?.text = getString(LocalizationStrings.upload_selfies_10_20)
                 .replace("10", SelectedImageCounts.AI_MIX_VIDEO.min.toString())
                 .replace("15", SelectedImageCounts.AI_MIX_VIDEO.max.toString())
             faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.AI_MIX_VIDEO.min)
             stepTwoViewModel.maxImageCount = SelectedImageCounts.AI_MIX_VIDEO.max
             stepTwoViewModel.minImageCount = SelectedImageCounts.AI_MIX_VIDEO.min
         } else if (args.path == "animateDiff") {
-            binding?.continueBtn?.text = getString(LocalizationR.string.upload_selfies_10_20)
+            binding?.continueBtn?.text = getString(LocalizationStrings.upload_selfies_10_20)
                 .replace("10", SelectedImageCounts.ANIMATE_DIFF.min.toString())
                 .replace("15", SelectedImageCounts.ANIMATE_DIFF.max.toString())
             faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.ANIMATE_DIFF.min)
             stepTwoViewModel.maxImageCount = SelectedImageCounts.ANIMATE_DIFF.max
             stepTwoViewModel.minImageCount = SelectedImageCounts.ANIMATE_DIFF.min
         } else {
-            binding?.continueBtn?.text = getString(LocalizationR.string.upload_selfies_10_20)
+            binding?.continueBtn?.text = getString(LocalizationStrings.upload_selfies_10_20)
                 .replace("10", SelectedImageCounts.FACE_SWAP.min.toString())
                 .replace("15", SelectedImageCounts.FACE_SWAP.max.toString())
             faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.FACE_SWAP.min)
@@ -186,21 +193,22 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
             StandardToolbarData(
                 title = when (FlowType.mapFromRef(args.flowType)) {
                     FlowType.SAMPLE -> ""
-                    FlowType.GENDER_SAMPLE -> getString(LocalizationR.string.step_2_2)
-                    FlowType.SKIN_SAMPLE -> getString(LocalizationR.string.step_2_2)
+                    FlowType.GENDER_SAMPLE -> getString(LocalizationStrings.step_2_2)
+                    FlowType.SKIN_SAMPLE -> getString(LocalizationStrings.step_2_2)
                     // Every "2" and then every "1" in the localized text becomes "3". For example,
                     // text holding "1" and "2" ends up showing "3" in both places.
-                    FlowType.GENDER_SKIN_SAMPLE -> getString(LocalizationR.string.step_1_2).replace(
+                    FlowType.GENDER_SKIN_SAMPLE -> getString(LocalizationStrings.step_1_2).replace(
                         "2",
                         "3"
                     ).replace("1", "3")
 
-                    FlowType.SAMPLE_MULTI -> getString(LocalizationR.string.step_1_2)
+                    FlowType.SAMPLE_MULTI -> getString(LocalizationStrings.step_1_2)
                     FlowType.VIDEO_SAMPLE -> ""
                     FlowType.IMAGE_SAMPLE_MULTI -> ""
                 },
                 isTitleCenter = true,
-                toolbarLeftIconClick = toolbarClickListener
+                leftIconResourceId = -1,
+                toolbarLeftIconClick = toolbarListener
             )
         )
         // Only the step dashes matching the flow's step count stay visible. VIDEO_SAMPLE and any
@@ -244,7 +252,7 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                 binding?.firstDash?.hide()
                 binding?.secondDash?.hide()
                 binding?.forthDash?.show()
-                binding?.expStep2?.setTextBold()
+                binding?.expStep2?.setTypeface(null, Typeface.BOLD)
                 // The margin is mutated in place, then the params are assigned back so the view
                 // requests a new layout with the 12dp start margin.
                 binding?.thirdDash?.let { thirdDash ->
@@ -254,14 +262,14 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                         thirdDash.layoutParams = it
                     }
                 }
-                binding?.continueBtn?.text = getString(LocalizationR.string.btn_continue)
-                binding?.headerWE?.text = getString(LocalizationR.string.before_moving)
+                binding?.continueBtn?.text = getString(LocalizationStrings.btn_continue)
+                binding?.headerWE?.text = getString(LocalizationStrings.before_moving)
             }
 
             FlowType.IMAGE_SAMPLE_MULTI -> {
                 // A null result leaves the sample image and texts at their layout defaults; the
                 // sample group is still hidden below.
-                val data = stepTwoViewModel.getCollection(
+                val data = stepTwoViewModel.loadCollection(
                     requireContext(),
                     StepTwoFragmentArgs.fromBundle(requireArguments()).path,
                     args.collection
@@ -305,7 +313,7 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                     }
                 }
                 binding?.sampleGroup?.hide()
-                binding?.continueBtn?.text = getString(LocalizationR.string.btn_continue)
+                binding?.continueBtn?.text = getString(LocalizationStrings.btn_continue)
 
 
             }
@@ -316,8 +324,8 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
         // The third dash is filled to its max and animated on every view creation, including after
         // a configuration change.
         binding?.thirdDash?.let {
-            ProgressBarAnimUtils.setMaxProgress(it)
-            ProgressBarAnimUtils.animateProgress(it)
+            it.setMaxProgress()
+            it.animateProgress()
         }
 
         // Only the good examples grid gets a custom span lookup. The other two grids use the
@@ -379,10 +387,12 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
             }
         }
 
-        faceAnalysisViewModel.countLiveData.observe(viewLifecycleOwner) { }
-        // Loading is hidden once analysis completes, whatever the outcome.
-        faceAnalysisViewModel.completeLiveData.observe(viewLifecycleOwner) {
+        faceAnalysisViewModel.getCountLiveData().observe(viewLifecycleOwner) { }
+        // Loading is hidden once analysis completes, whatever the outcome; the result then goes
+        // to its handler.
+        faceAnalysisViewModel.getCompleteLiveData().observe(viewLifecycleOwner) {
             binding?.loadingLayout?.hide()
+            StepTwoFragmentInitListeners3(this)(it)
         }
 
         // The gallery returns its result under the same string it uses as the request key. A
@@ -393,16 +403,16 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
         }
 
         binding?.continueBtn?.setOnClickListener {
-            stepTwoViewModel.eventProvider.userEventData.logEvent(null, "galleryOpen")
+            stepTwoViewModel.analytics.eventProvider.logEvent(null, "galleryOpen")
             // The button is disabled for 500 ms so a double tap does not push the gallery or edit
             // screen twice.
-            binding?.continueBtn?.disableTemporarily(500L)
+            binding?.continueBtn?.preventDoubleClick(500L)
             viewLifecycleOwner.lifecycleScope.launch {
                 proceedToUpload()
             }
         }
 
-        stepTwoViewModel.eventProvider.userEventData.logEvent(null, "selfieExamplesOpen")
+        stepTwoViewModel.analytics.eventProvider.logEvent(null, "selfieExamplesOpen")
 
         // Upload is resumed only when the daily limit screen explicitly returns true. A missing
         // value reads as false.
@@ -426,10 +436,11 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                 )
             // Only a completed purchase resumes the flow. Any other paywall result leaves the user
             // on this screen.
+            // The purchase resumes with the photos kept before the paywall opened.
             when (paywallManagerFragmentResultArg) {
                 is CosplayPaywallResultAction.Purchased -> {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        proceedToUpload()
+                        onViewCreatedPaywallCheck()
                     }
                 }
 
@@ -444,36 +455,36 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
      * Product id and purchase token come from the subscription, and both are null when it is null.
      * The style list is passed on as a list copy.
      */
-    private fun navigateToUploadWithSubscription(
+    fun launchUploadWithSubscription(
         subscriptionData: SubscriptionData?,
-        imageList: ArrayList<String>,
+        imageList: ArrayList<SelectedPicture>,
         path: String?,
-        styleList: ArrayList<String>?,
+        styleList: ArrayList<GalbeRioSelectionLocal>?,
         collection: GalbeRioCollection?
     ) {
         val uploadArg = UploadBaseArg(
             subscriptionData?.productId,
-            subscriptionData?.purchaseToken,
+            subscriptionData?.invoiceToken,
             imageList,
-            args.skinColor,
+            args.genderType,
             path,
             args.collection,
-            gender = args.gender,
-            styleList = styleList?.toList(),
+            skinType = args.skinType,
+            galbeRioSelections = styleList?.toList(),
             galbeRioCollection = collection,
             flowType = args.flowType
         )
-        navigationListener?.navigate(ActionStepTwoToUpload(uploadArg), null)
+        navigationListener?.navigate(ActionSteps2ToUploadNavArgs(uploadArg), null)
     }
 
     /**
      * This is the same upload argument as the subscription variant, with an explicit token and
      * product and no style list.
      */
-    private fun navigateToUpload(
+    fun launchUpload(
         purchaseToken: String?,
         productId: String?,
-        imageList: ArrayList<String>,
+        imageList: ArrayList<SelectedPicture>,
         path: String?,
         collection: GalbeRioCollection?
     ) {
@@ -481,18 +492,18 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
             productId,
             purchaseToken,
             imageList,
-            args.skinColor,
+            args.genderType,
             path,
             args.collection,
-            gender = args.gender,
-            styleList = null,
+            skinType = args.skinType,
+            galbeRioSelections = null,
             galbeRioCollection = collection,
             flowType = args.flowType
         )
-        navigationListener?.navigate(ActionStepTwoToUpload(uploadArg), null)
+        navigationListener?.navigate(ActionSteps2ToUploadNavArgs(uploadArg), null)
     }
 
-    private fun openWeeklyYearlyPaywall(
+    fun launchWeeklyYearlyPaywall(
         origin: PaywallOrigin,
         pathType: PaywallPathType,
         coverImage: PaywallCoverImage
@@ -500,9 +511,9 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
         // Reviewer mode swaps both the paywall id and type. The result comes back on
         // REQUEST_KEY_STEP2_PAYWALL, which the listener in onViewCreated handles.
         val paywallId =
-            if (coreSharedPref.isReviewerMode()) PaywallID.REMINDER else PaywallID.WEEKLY_YEARLY_WITH_TOGGLE
+            if (UserPreferences.isEnabled()) PaywallID.REMINDER else PaywallID.WEEKLY_YEARLY_WITH_TOGGLE
         val paywallType =
-            if (coreSharedPref.isReviewerMode()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY
+            if (UserPreferences.isEnabled()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY
         val request = PaywallManagerFragmentRequest(
             "REQUEST_KEY_STEP2_PAYWALL",
             paywallId,
@@ -513,10 +524,10 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
             null,
             null
         )
-        navigationListener?.navigate(ActionStepTwoToPaywall(request), null)
+        navigationListener?.navigate(ActionStep2ToPaywallArgs(request), null)
     }
 
-    private fun openAiAvatarPaywall(
+    fun launchAiAvatarPaywall(
         origin: PaywallOrigin,
         pathType: PaywallPathType,
         coverImage: PaywallCoverImage
@@ -524,20 +535,20 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
         // This matches openWeeklyYearlyPaywall except for the paywall id and the custom continue
         // button UI.
         val paywallId =
-            if (coreSharedPref.isReviewerMode()) PaywallID.REMINDER else PaywallID.AI_AVATAR_PAYWALL
+            if (UserPreferences.isEnabled()) PaywallID.REMINDER else PaywallID.AI_AVATAR_PAYWALL
         val paywallType =
-            if (coreSharedPref.isReviewerMode()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY
+            if (UserPreferences.isEnabled()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY
         val request = PaywallManagerFragmentRequest(
             "REQUEST_KEY_STEP2_PAYWALL",
             paywallId,
             origin,
             pathType,
             paywallType,
-            PaywallUiData.CustomButton(LocalizationR.string.btn_continue, coverImage, false),
+            PaywallUiData.CustomButton(LocalizationStrings.btn_continue, coverImage, false),
             null,
             null
         )
-        navigationListener?.navigate(ActionStepTwoToPaywall(request), null)
+        navigationListener?.navigate(ActionStep2ToPaywallArgs(request), null)
     }
 
     /**
@@ -556,15 +567,14 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                     null,
                     args.path,
                     args.collection,
-                    gender = null,
-                    styleList = null,
+                    galbeRioSelections = null,
                     flowType = args.flowType
                 )
                 navigationListener?.navigate(
                     ActionSteps2ToEditPersonArgs(
                         uploadArg,
                         args.usageState,
-                        stepTwoViewModel.status.value
+                        stepTwoViewModel.pendingAction.value
                     ),
                     null
                 )
@@ -595,15 +605,15 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
      * dialog rather than dropped.
      */
     fun handleGalleryResult(list: GalleryFragmentResult) {
-        if (requireContext().isOnline()) {
+        if (requireContext().isNetworkAvailable()) {
             when (list) {
                 is GalleryFragmentResult.Selected.MultipleSelection -> {
-                    val images = list.mediaUriDataList
+                    val images = list.selectedItems
                     // Analysis starts 200 ms later, posted on blurryBg. If that view is already
                     // gone, the posted work does not run and analysis never starts.
-                    binding?.blurryBg?.postDelayed({
-                        faceAnalysisViewModel.startAnalysis(images)
-                    }, 200L)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        importSelectedPictures(images)
+                    }
                 }
 
                 else -> {}
@@ -615,19 +625,14 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                 is GalleryFragmentResult.Selected.MultipleSelection -> {
                     val connectionDialog = ConnectionDialog(requireContext())
                     connectionDialog.show(
-                        ConnectionDialogContent(
-                            message = getString(LocalizationR.string.you_are_offline),
-                            checkBoxMessage = getString(LocalizationR.string.are_not_connected),
-                            onOkMessage = getString(LocalizationR.string.try_again),
-                            onCancelMessage = getString(LocalizationR.string.cancel_cosplay)
+                        CustomAlertDialogData(
+                            getString(LocalizationStrings.you_are_offline),
+                            getString(LocalizationStrings.are_not_connected),
+                            getString(LocalizationStrings.try_again),
+                            getString(LocalizationStrings.cancel_cosplay)
                         ),
-                        onOk = {
-                            connectionDialog.dismiss()
-                            handleGalleryResult(list)
-                        },
-                        onCancel = {
-                            connectionDialog.dismiss()
-                        }
+                        StepTwoFragmentShowInternetConnectionAction(this, list, connectionDialog),
+                        StepTwoFragmentShowInternetConnectionDismiss(connectionDialog)
                     )
                 }
 
@@ -636,6 +641,16 @@ class StepTwoFragment : Hilt_StepTwoFragment() {
                 }
             }
         }
+    }
+
+    /** The face check failed for too many photos: the gallery opens again with those that passed. */
+    fun openGallery(preselected: List<MediaUriData>?) = SelectMoreLambda(this, preselected)()
+
+    /** Cancelling the import stops the face check and closes the progress dialog. */
+    fun progressCancelled() {
+        faceAnalysisViewModel.clearResources()
+        analytics?.dismiss()
+        analytics = null
     }
 
     companion object {

@@ -13,7 +13,7 @@ import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollec
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.event.UserEventData
 import dialogs.ConnectionDialog
-import dialogs.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,12 +31,12 @@ private fun StepTwoFragment.navigateAfterSuccess(successBitmapList: ArrayList<Se
 
     UserEventData.logEvent(null, "app_edit")
 
-    val galbeRioCollection: GalbeRioCollection
+    val galbeRioCollection: GalbeRioCollection?
 
     when {
         // aiAvatar, wellaRia and zalreRio share this branch. They are the only paths that need a
         // selection list, which is loaded from the collection and genderType arguments.
-        StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath == "aiAvatar" || StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath == "wellaRia" || StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath == "zalreRio" -> {
+        StepTwoFragmentArgs.fromBundle(requireArguments()).path == "aiAvatar" || StepTwoFragmentArgs.fromBundle(requireArguments()).path == "wellaRia" || StepTwoFragmentArgs.fromBundle(requireArguments()).path == "zalreRio" -> {
             val selectionList = stepTwoViewModel.loadSelections(
                 requireContext(),
                 StepTwoFragmentArgs.fromBundle(requireArguments()).collection,
@@ -48,51 +48,51 @@ private fun StepTwoFragment.navigateAfterSuccess(successBitmapList: ArrayList<Se
             if (selectionList == null) {
                 val dialog = ConnectionDialog(requireContext())
                 dialog.show(
-                    data = ConnectionDialogContent(
+                    CustomAlertDialogData(
                         title = getString(StringResources.creation_failed),
-                        description = getString(StringResources.something_went_wrong),
-                        positiveButtonText = getString(StringResources.try_again),
-                        negativeButtonText = null
+                        subTitle = getString(StringResources.something_went_wrong),
+                        positiveButton = getString(StringResources.try_again),
+                        negativeButton = null
                     ),
-                    positiveButtonClick = { dialog.dismiss() },
-                    negativeButtonClick = null
+                    { dialog.dismiss() },
+                    null
                 )
             } else {
                 galbeRioCollection = stepTwoViewModel.loadCollection(
                     requireContext(),
-                    StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath,
+                    StepTwoFragmentArgs.fromBundle(requireArguments()).path,
                     StepTwoFragmentArgs.fromBundle(requireArguments()).collection
                 )
 
-                val sourcePagePath = StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath
+                val sourcePagePath = StepTwoFragmentArgs.fromBundle(requireArguments()).path
                 // Navigation runs in a new Main-dispatcher scope that is not tied to the
                 // fragment's lifecycle.
                 CoroutineScope(Dispatchers.Main).launch {
-                    navigateToAiAvatar(sourcePagePath, successBitmapList, selectionList, galbeRioCollection)
+                    navigateToAiAvatar(sourcePagePath, successBitmapList ?: arrayListOf(), selectionList, galbeRioCollection)
                 }
             }
 
         }
-        StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath == "flux" -> {
+        StepTwoFragmentArgs.fromBundle(requireArguments()).path == "flux" -> {
             galbeRioCollection = stepTwoViewModel.loadCollection(
                 requireContext(),
-                StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath,
+                StepTwoFragmentArgs.fromBundle(requireArguments()).path,
                 StepTwoFragmentArgs.fromBundle(requireArguments()).collection
             )
             CoroutineScope(Dispatchers.Main).launch {
                 // Flux navigation takes no selection list at all.
-                navigateToFlux("flux", successBitmapList, galbeRioCollection)
+                navigateToFlux(successBitmapList ?: arrayListOf(), "flux", galbeRioCollection)
             }
         }
-        StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath == "galbeRioRoop" -> {
+        StepTwoFragmentArgs.fromBundle(requireArguments()).path == "galbeRioRoop" -> {
             galbeRioCollection = stepTwoViewModel.loadCollection(
                 requireContext(),
-                StepTwoFragmentArgs.fromBundle(requireArguments()).pagePath,
+                StepTwoFragmentArgs.fromBundle(requireArguments()).path,
                 StepTwoFragmentArgs.fromBundle(requireArguments()).collection
             )
             CoroutineScope(Dispatchers.Main).launch {
                 // galbeRioRoop uses the avatar navigation with a null selection list.
-                navigateToAiAvatar("galbeRioRoop", successBitmapList, selectionFileList = null,galbeRioCollection)
+                navigateToAiAvatar("galbeRioRoop", successBitmapList ?: arrayListOf(), null, galbeRioCollection)
             }
         }
     }
@@ -118,9 +118,9 @@ class StepTwoFragmentInitListeners3(
             it == null -> {
                 //do nothing
             }
-            fragment.faceAnalysisViewModel.isSuccessOverSelected -> {
+            fragment.faceAnalysisViewModel.isSuccessOverSelected() -> {
                 // totalImageCount is read before removeCountFromListEnough runs.
-                val totalImageCount = fragment.faceAnalysisViewModel.imageList?.size
+                val totalImageCount = fragment.faceAnalysisViewModel.getImageList()?.size
 
                 // If the check fails, the overlay is dismissed and resources are cleared, with no
                 // navigation and no dialog.
@@ -128,10 +128,10 @@ class StepTwoFragmentInitListeners3(
                     // Only photos whose faceExist is exactly true are kept; null counts as no
                     // face.
                     val successBitmapList =
-                        fragment.faceAnalysisViewModel.imageList?.filter { it.faceExist == true }?.let { ArrayList(it) }
+                        fragment.faceAnalysisViewModel.getImageList()?.filter { it.faceExist == true }?.let { ArrayList(it) }
                     // Both counts are sent as strings, so a null list or null image list logs the
                     // text null.
-                    fragment.stepTwoViewModel.analytics.b(
+                    fragment.stepTwoViewModel.analytics.reportFaceAnalysisEnd(
                         "success", successBitmapList?.size.toString(),
                         totalImageCount.toString()
                     )
@@ -152,7 +152,7 @@ class StepTwoFragmentInitListeners3(
             else -> {
                 // Maps each photo with a face to the URI of the selected media at the same index,
                 // so imageList and selectedMedia must line up index for index.
-                val displayList = fragment.faceAnalysisViewModel.imageList?.mapIndexedNotNull { index, selectedPicture ->
+                val displayList = fragment.faceAnalysisViewModel.getImageList()?.mapIndexedNotNull { index, selectedPicture ->
                     if (selectedPicture.faceExist == true) {
                         fragment.stepTwoViewModel.selectedMedia[index].mediaUriData
                     } else {
@@ -161,12 +161,12 @@ class StepTwoFragmentInitListeners3(
                 }
 
                 // Both counts are read before clearResources below.
-                val unSuccessfulCount = fragment.faceAnalysisViewModel.unSuccessfulCount
-                val totalImageCount = fragment.faceAnalysisViewModel.originalCount
+                val unSuccessfulCount = fragment.faceAnalysisViewModel.getUnSuccessfulCount()
+                val totalImageCount = fragment.faceAnalysisViewModel.getOriginalCount()
 
                 // Logs the number of photos that passed, which is the total minus the unsuccessful
                 // count.
-                fragment.stepTwoViewModel.analytics.b(
+                fragment.stepTwoViewModel.analytics.reportFaceAnalysisEnd(
                     "fail",
                     (totalImageCount - unSuccessfulCount).toString(), totalImageCount.toString()
                 )
@@ -184,19 +184,19 @@ class StepTwoFragmentInitListeners3(
                 // The positive button reopens the gallery with the URIs of the photos that had
                 // faces. The dialog is then kept on the fragment as dialogHelper.
                 dialog.show(
-                    data = ConnectionDialogContent(
+                    CustomAlertDialogData(
                         title = fragment.getString(StringResources.not_enough_photo),
-                        description = fragment.getString(
+                        subTitle = fragment.getString(
                             StringResources.not_enough_photo_exp,
                             unSuccessfulCount.toString(),
                             totalImageCount.toString(),
                             extraNeededCount.toString()
                         ),
-                        positiveButtonText = fragment.getString(StringResources.select_more_selfies),
-                        negativeButtonText = fragment.getString(StringResources.cancel_cosplay)
+                        positiveButton = fragment.getString(StringResources.select_more_selfies),
+                        negativeButton = fragment.getString(StringResources.cancel_cosplay)
                     ),
-                    positiveButtonClick = { fragment.openGallery(displayList) },
-                    negativeButtonClick = { dialog.dismiss() }
+                    { fragment.openGallery(displayList) },
+                    SelectMoreDismissLambda(dialog)
                 )
                 fragment.dialogHelper = dialog
             }
