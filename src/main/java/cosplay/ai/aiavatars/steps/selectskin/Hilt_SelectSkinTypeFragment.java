@@ -58,7 +58,7 @@ public abstract class Hilt_SelectSkinTypeFragment<VB extends ViewBinding, VM ext
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract class Hilt_StepTwoFragment<VB extends ViewBinding, VM extends Ba
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
