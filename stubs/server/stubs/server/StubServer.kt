@@ -53,6 +53,8 @@ object StubServer {
         "platform-api.service.example" to PlatformServiceHandler,
         "platform-api.vendor.example" to PlatformApiHandler,
         "platform-api-dev.vendor.example" to PlatformApiHandler,
+        "apply-super-res.example" to SuperResHandler,
+        "platform-api.example" to SuperResHandler,
     )
 
     private var server: HttpsServer? = null
