@@ -1,0 +1,85 @@
+/*
+ * Holds the share screen's state: paths, URIs and share data set from outside, plus flows for the
+ * switch, watermark, item id, button enablement, error and progress. Switch, watermark and
+ * save-process values also go to savedStateHandle under fixed keys, and the switch and watermark
+ * flows start from what it returns for those keys.
+ */
+package cosplay.ai.aieffects.share
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import cosplay.ai.aieffects.common.data.EffectsShareDataModel
+import cosplay.ai.core.base.ui.BaseViewModel
+import cosplay.ai.core.event.UserEventData
+import cosplay.ai.gallery.StringResourceIds
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.userprefs.UserPreferences
+
+class MelriVanShareViewModelNew(
+    application: Application,
+    val savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    var shareData: EffectsShareDataModel? = null
+    var imagePath: String? = null
+    var videoPath: String? = null
+    var imageUri: String? = null
+    var videoUri: String? = null
+
+    val proRepository = UserPreferences(application)
+    /**
+     * Starts as null when nothing is stored; SwitchUpdateRunnable sets it back to null after
+     * applying it.
+     */
+    val switchCheckedFlow = MutableStateFlow(savedStateHandle.get<Boolean>("switchChecked"))
+    val watermarkFlow = MutableStateFlow(savedStateHandle.get<Boolean>("watermark") ?: false)
+    val eventReporter = EventReporter(UserEventData(application))
+    val itemIdFlow = MutableStateFlow<String?>(null)
+    /**
+     * At first save is disabled, share is enabled, and no error or progress is set.
+     */
+    val saveEnabledFlow = MutableStateFlow(false)
+    val shareEnabledFlow = MutableStateFlow(true)
+    val errorFlow = MutableStateFlow<String?>(null)
+    val progressFlow = MutableStateFlow<Int?>(null)
+
+    /**
+     * The video page's part: an export asked for from the share buttons (true shares it, false
+     * saves it; quoteState is checked by the page every few seconds, toggleRequest at once), the
+     * request parked while the page is busy, and the exported file, with the watermark overlay in
+     * mediaVideoPath and without it in videoPath.
+     */
+    val quoteState = MutableStateFlow<Boolean?>(null)
+    val toggleRequest = MutableStateFlow<Boolean?>(null)
+    val selectedState = MutableStateFlow<Boolean?>(null)
+    val exportDone = MutableStateFlow(false)
+    val videoShared = MutableStateFlow(false)
+    var mediaVideoPath: String? = null
+    val saveContext: Context = application.applicationContext
+
+    fun isSaveProcess(): Boolean {
+        // A missing value counts as true.
+        return savedStateHandle.get<Boolean>("isSaveProcess") ?: true
+    }
+
+    fun setSaveProcess(z: Boolean) {
+        savedStateHandle["isSaveProcess"] = z
+    }
+
+    fun setSwitchChecked(bool: Boolean?) {
+        switchCheckedFlow.value = bool
+        savedStateHandle["switchChecked"] = bool
+    }
+
+    /**
+     * Unlike the other setters, no flow mirrors this value.
+     */
+    fun setVideo(z: Boolean) {
+        savedStateHandle["isVideo"] = z
+    }
+
+    fun setWatermark(z: Boolean) {
+        watermarkFlow.value = z
+        savedStateHandle["watermark"] = z
+    }
+}
