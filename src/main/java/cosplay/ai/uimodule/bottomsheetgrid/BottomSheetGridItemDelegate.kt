@@ -44,7 +44,7 @@ class BottomSheetGridItemDelegate :
 
     class BottomSheetGridItemViewHolder(
         binding: AvatarRowBinding,
-        private val itemClickListener: ((Any) -> Unit)?
+        val itemClickListener: ((Any) -> Unit)?
     ) : BaseViewHolder(binding) {
 
         override fun bindItem(data: BaseAdapterData, position: Int) {

@@ -15,7 +15,7 @@ data class Home4GridData(override val id: String?,
                          val text: String?,
                          val type: String?,
                          val isPro: Boolean,
-                         private val deeplink: Deeplink?,
+                         val deeplink: Deeplink?,
                          var isUserPro: Boolean?,
                          val count: Int,
                          val section: String?,
@@ -81,11 +81,6 @@ data class Home4GridData(override val id: String?,
     override fun describeContents(): Int {
         return 0
     }
-
-    /**
-     * Explicit getter for the private deeplink property, which has no public accessor of its own.
-     */
-    fun getDeeplink(): Deeplink? = deeplink
 
     companion object CREATOR : Parcelable.Creator<Home4GridData> {
         override fun createFromParcel(parcel: Parcel): Home4GridData {

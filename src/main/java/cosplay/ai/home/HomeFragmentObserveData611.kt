@@ -1,0 +1,21 @@
+package cosplay.ai.home
+
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
+import app.ui.binding2.FragmentHomeBinding
+
+internal class HomeFragmentObserveData611(private val fragment: HomeFragment) {
+
+    /**
+     * A null state is left alone, so the placeholder keeps its current visibility until pro status
+     * is known.
+     */
+    operator fun invoke(isPro: Boolean?) {
+        if (isPro == true) {
+            fragment.homeAdapter?.markItemsChecked()
+            (fragment.binding as FragmentHomeBinding?)?.subtitleText?.show()
+        } else if (isPro == false) {
+            (fragment.binding as FragmentHomeBinding?)?.subtitleText?.hide()
+        }
+    }
+}

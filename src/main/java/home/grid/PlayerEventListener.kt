@@ -1,0 +1,29 @@
+package home.grid
+
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import app.ui.binding2.ItemHome4GridVideoBinding
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
+
+class PlayerEventListener(val holder: Home4GridVideoDelegate.Home4GridVideoViewHolder) : Player.Listener {
+
+    /**
+     * The still image is hidden while the player loads and shown again once loading stops.
+     */
+    override fun onIsPlayingChanged(isLoading: Boolean) {
+        if (isLoading) {
+            (holder.binding as ItemHome4GridVideoBinding).avatarImage.hide()
+        } else {
+            (holder.binding as ItemHome4GridVideoBinding).avatarImage.show()
+        }
+    }
+
+    /**
+     * On a playback error the still image is shown again, so the cell does not stay blank.
+     */
+    override fun onPlayerError(error: PlaybackException) {
+        (holder.binding as ItemHome4GridVideoBinding).avatarImage.show()
+    }
+
+}

@@ -1,9 +1,0 @@
-package cosplay.ai.home
-
-class UploadResultCollector(private val fragment: FeatureDetailFragment) {
-
-    suspend fun run() {
-        // Suspends for as long as uploadState is collected.
-        fragment.viewModel.uploadState.collect(ResultCollector(fragment))
-    }
-}
