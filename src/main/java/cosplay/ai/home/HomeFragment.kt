@@ -212,7 +212,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             is HomeBannerImageData -> itemClicked(item.id, item.title, item.deeplink, item.isPro, item.id)
             is HomeBannerVideoData -> itemClicked(item.id, item.title, item.deeplink, item.isPro, item.id)
             is HomeQuickStartData -> itemClicked(item.id, item.title, item.deeplink, item.isPro, item.id)
-            is Home4GridData -> itemClicked(item.id, item.text, item.deeplink, item.isPro, item.section)
+            // A section's "see all" cell opens the whole section
+            is Home4GridData -> if (item.isBlurry) {
+                navigateTo(HomeFragmentDirections.actionHomeToFeatureDetail(homeAdapter?.findSectionById(item.section)))
+            } else {
+                itemClicked(item.id, item.text, item.deeplink, item.isPro, item.section)
+            }
             is Home4GridSquareData -> itemClicked(item.id, item.text, item.deeplink, item.isPro, item.section)
             is Home4GridVideoData -> itemClicked(item.id, item.text, item.deeplink, item.isPro, item.section)
             is Home4GridVideoSquareData -> itemClicked(item.id, item.text, item.deeplink, item.isPro, item.section)
