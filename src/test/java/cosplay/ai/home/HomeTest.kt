@@ -232,6 +232,10 @@ class HomeTest {
         assertEquals(listOf(false, false, false, true), home.homeAdapter!!.currentList.filterIsInstance<Home4GridData>().map { it.isBlurry })
         assertEquals(2, home.carouselAdapter!!.currentList.size)
         assertEquals("Photo effects", ((home.row { it is HomeSectionData }.itemView as View).findViewById<TextView>(HomeIds.tvSection)).text)
+        // The section's "see all" cell opens the whole section
+        home.row { it is Home4GridData && it.isBlurry }.itemView.performClick()
+        assertEquals(HomeIds.action_home_to_feature_detail, last().actionId)
+        assertEquals(5, last().arguments.getParcelable<HomeSectionData>("section")!!.items!!.size)
     }
 
     @Test
@@ -320,15 +324,22 @@ class HomeTest {
         val list = (home.row { it is HomeListHorizontalData } as ui.adapter.BaseViewHolder).binding as ListRowBinding
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { home.profileSelectorDialog != null && ShadowDialog.getLatestDialog()?.isShowing == true }
-        val sheet = ShadowDialog.getLatestDialog()
-        val rows = sheet.findViewById<RecyclerView>(R.id.recyclerView)
-        // Keeping the current profile: a free user sees the AI-avatar paywall
+        var sheet = ShadowDialog.getLatestDialog()
+        assertEquals(2, sheet.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+        // A new profile starts the avatar flow from its first step
+        sheet.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         sheet.findViewById<View>(R.id.titleText).performClick()
         waitFor { activity.directions.isNotEmpty() }
+        assertEquals(HomeIds.action_home_to_select_gender, last().actionId)
+        // Keeping the current profile: a free user sees the AI-avatar paywall
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== sheet && ShadowDialog.getLatestDialog()?.isShowing == true }
+        sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.titleText).performClick()
+        waitFor { activity.directions.size == 2 }
         assertEquals(HomeIds.action_home_to_paywall, last().actionId)
         assertEquals("REQUEST_KEY_HOME_PAYWALL_AVATAR", last().arguments.getParcelable<PaywallManagerFragmentRequest>("fragmentRequest")!!.requestKey)
         assertEquals("model-1", home.viewModel.openModelId!!.entity.uploadUrlResponse!!.model_id)
-        assertEquals(2, rows.adapter!!.itemCount)
     }
 
     @Test
