@@ -1,0 +1,17 @@
+package cosplay.ai.aiavatars.videoshare
+
+import com.elvalia.filebox.core.FileBoxResult
+import kotlinx.coroutines.flow.FlowCollector
+import app.sharing.ShareState
+
+/**
+ * Moves share state to ReadyToShare with the downloaded file path; other results are ignored.
+ */
+internal class OnShareClickedCollector(private val viewModel: VideoShareFragmentViewModel) :
+    FlowCollector<FileBoxResult> {
+    override suspend fun emit(value: FileBoxResult) {
+        if (value is FileBoxResult.Success) {
+            viewModel.mutableShareState.value = ShareState.ReadyToShare(value.record.originalFilePath)
+        }
+    }
+}
