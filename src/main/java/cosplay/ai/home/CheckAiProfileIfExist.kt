@@ -29,3 +29,12 @@ suspend fun checkAiProfileIfExist(fragment: HomeFragment, deeplink: Deeplink?) {
         openDeeplinkIfPresent(fragment, deeplink)
     }
 }
+
+/**
+ * Runs the profile check on the IO dispatcher so it stays off the main thread.
+ */
+internal suspend fun HomeFragment.checkAiProfileifExist(deeplink: Deeplink) {
+    withContext(Dispatchers.IO) {
+        checkAiProfileIfExist(this@checkAiProfileifExist, deeplink)
+    }
+}

@@ -241,7 +241,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             if (!viewModel.isIdle) {
                 viewModel.navigateUploadIfCan(deeplink?.collection)
             } else if (deeplink?.path == "aiAvatar") {
-                viewLifecycleOwner.lifecycleScope.launch { checkAiProfileIfExist(this@HomeFragment, deeplink) }
+                viewLifecycleOwner.lifecycleScope.launch { checkAiProfileifExist(deeplink) }
             } else {
                 deeplink?.let { handleDeeplink(it) }
             }

@@ -17,6 +17,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.remoteconfig.RemoteConfigViewModel
 import app.ui.binding2.FragmentHomeBinding
+import app.ui.binding2.ItemHomeSquareListRowBinding
 import app.ui.binding2.ListRowBinding
 import app.ui.binding2.ProfileCardBinding
 import app.ui.binding2.ToolbarRecyclerBinding
@@ -45,6 +46,7 @@ import cosplay.ai.aiavatars.common.usecase.GalbeRioResultUseCase
 import cosplay.ai.aieffects.edit.model.AiEffectContainerFragmentRequest
 import cosplay.ai.core.base.ui.BaseActivity
 import cosplay.ai.core.connection.NetworkManager
+import cosplay.ai.core.connection.ShadowNetworkManager
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.home.adapter.carousel.HomeCarouselData
 import cosplay.ai.home.adapter.feedback.HomeFeedBackData
@@ -52,6 +54,7 @@ import cosplay.ai.home.adapter.horizontal.HomeListHorizontalData
 import cosplay.ai.home.adapter.quickstart.HomeQuickStartData
 import cosplay.ai.home.adapter.section.Home4GridData
 import cosplay.ai.home.adapter.section.HomeSectionData
+import cosplay.ai.home.adapter.squarelist.HomeSquareListData
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import dagger.hilt.android.ViewModelLifecycle
@@ -86,6 +89,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import products.ProductRepository
+import stubs.server.FinishedJob
 import stubs.server.StubServer
 
 /** The app's component for the host, as the DI gives it: Home's injections and its view model. */
@@ -169,7 +173,7 @@ class HomeHostActivity : AppCompatActivity(), BaseActivity.NavigationListener, G
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HomeTestApp::class)
+@Config(application = HomeTestApp::class, shadows = [ShadowNetworkManager::class], instrumentedPackages = ["cosplay.ai.core.connection"])
 class HomeTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var component: HostComponent
@@ -278,6 +282,11 @@ class HomeTest {
         assertEquals(HomeIds.action_home_to_melrivan_edit_nav, last().actionId)
         home.row { it is Home4GridData && it.deeplink?.id == "sepia" }.itemView.performClick()
         assertEquals(HomeIds.action_home_to_paywall, last().actionId)
+        // A skin-first avatar item in the square list starts with the skin step
+        val squares = ((home.row { it is HomeSquareListData } as ui.adapter.BaseViewHolder).binding as ItemHomeSquareListRowBinding).recyclerView
+        waitFor { squares.findViewHolderForAdapterPosition(1) != null }
+        squares.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { last().actionId == HomeIds.action_home_to_select_skin }
         // The carousel's avatar card starts the avatar flow too
         val carousel = (home.binding as FragmentHomeBinding).firstRecyclerView
         waitFor { carousel.findViewHolderForAdapterPosition(0) != null }
@@ -308,6 +317,22 @@ class HomeTest {
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { last().actionId == HomeIds.action_home_to_upload_nav }
         assertEquals("corr-1", last().arguments.getString("correlationId"))
+    }
+
+    @Test
+    fun waitingCreationIsCheckedAgainstTheServerUntilDone() = runBlocking {
+        // The pack has finished on the server; Home's check stores its result and a tap starts a new one
+        val id = (FinishedJob.run("cosplay", mapOf("cosplay" to mapOf("selection" to listOf(mapOf("prompt_id" to "p1", "output_image_count" to 2)))))["process"] as Map<*, *>)["correlation_id"] as String
+        component.repository.saveCosplayResult(
+            CosplayResultEntity(null, "invoice-1", id, System.currentTimeMillis(), true, "pack", UploadArgument(route = "aiAvatar", collection_id = "avatar_1"), null, null)
+        )
+        val home = home()
+        waitFor { component.repository.getCosplayResult(id)!!.resultUiData != null && home.viewModel.isIdle }
+        assertEquals(2, component.repository.getCosplayResult(id)!!.resultUiData!!.content!!.single()!!.image_urls!!.size)
+        val list = (home.row { it is HomeListHorizontalData } as ui.adapter.BaseViewHolder).binding as ListRowBinding
+        list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { activity.directions.isNotEmpty() }
+        assertEquals(HomeIds.action_home_to_select_gender, last().actionId)
     }
 
     @Test
