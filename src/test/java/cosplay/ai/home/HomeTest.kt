@@ -159,8 +159,10 @@ class HomeHostActivity : AppCompatActivity(), BaseActivity.NavigationListener, G
 
     override fun navigate(directions: NavDirections, extras: ActivityNavigator.Extras?) {
         this.directions += directions
-        // Only destinations in the graph are opened; the others' parts aren't in yet.
-        if (host.navController.currentDestination?.getAction(directions.actionId) != null) host.navController.navigate(directions)
+        // Home's own pages open; the other parts' screens need injections this host doesn't give.
+        if (host.navController.currentDestination?.getAction(directions.actionId)?.destinationId == R.id.featureDetailFragment) {
+            host.navController.navigate(directions)
+        }
     }
 
     override fun onDismiss() {}
@@ -292,6 +294,13 @@ class HomeTest {
         waitFor { carousel.findViewHolderForAdapterPosition(0) != null }
         carousel.findViewHolderForAdapterPosition(home.carouselAdapter!!.currentList.indexOfFirst { it is HomeCarouselData })!!.itemView.performClick()
         waitFor { last().actionId == HomeIds.action_home_to_select_gender }
+        // The graph takes each of these to its flow's first screen
+        val node = activity.host.navController.graph.findNode(R.id.homeFragment)!!
+        assertEquals(
+            listOf(R.id.step_gender_nav, R.id.step_skin_nav, R.id.step_nav_second_part, R.id.upload_nav),
+            listOf(HomeIds.action_home_to_select_gender, HomeIds.action_home_to_select_skin, HomeIds.action_home_to_steps_remained, HomeIds.action_home_to_upload_nav)
+                .map { node.getAction(it)!!.destinationId }
+        )
     }
 
     @Test
