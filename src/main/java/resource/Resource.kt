@@ -3,6 +3,6 @@ package resource
 import cosplay.ai.share.Status
 
 /**
- * One step of a background job: its status and, on success, its data.
+ * One step of a piece of work: its status, and the data it produced once it succeeded.
  */
-data class Resource<T>(val status: Status, val data: T?)
+data class Resource<out T>(val status: Status, val data: T?)

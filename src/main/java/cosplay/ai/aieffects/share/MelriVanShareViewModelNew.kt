@@ -13,6 +13,7 @@ import cosplay.ai.aieffects.common.data.EffectsShareDataModel
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.gallery.StringResourceIds
+import cosplay.ai.share.saver.NamedIxreTix
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.userprefs.UserPreferences
 
@@ -34,6 +35,10 @@ class MelriVanShareViewModelNew(
     val switchCheckedFlow = MutableStateFlow(savedStateHandle.get<Boolean>("switchChecked"))
     val watermarkFlow = MutableStateFlow(savedStateHandle.get<Boolean>("watermark") ?: false)
     val eventReporter = EventReporter(UserEventData(application))
+    val shareSaver = NamedIxreTix(
+        application.applicationContext,
+        application.applicationContext.getString(StringResourceIds.cosplay_identifier)
+    )
     val itemIdFlow = MutableStateFlow<String?>(null)
     /**
      * At first save is disabled, share is enabled, and no error or progress is set.
