@@ -16,6 +16,7 @@ class WebViewBinding(private val rootView: View) : ViewBinding {
     val titleView: TextView = ViewCompat.requireViewById(rootView, R.id.titleView)
     val webView: WebView = ViewCompat.requireViewById(rootView, R.id.web_view)
     val dummyView: View = ViewCompat.requireViewById(rootView, R.id.dummyView)
+    val closeButton: ImageView = ViewCompat.requireViewById(rootView, R.id.closeButton)
 
     override fun getRoot(): View = rootView
 

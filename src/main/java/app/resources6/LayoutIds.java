@@ -18,6 +18,7 @@ public final class LayoutIds {
   public static final int layout_tag = R.layout.layout_tag;
   public static final int row_bottom_sheet_share_item = R.layout.row_bottom_sheet_share_item;
   public static final int row_item_bottom_sheet_dialog = R.layout.row_item_bottom_sheet_dialog;
+  public static final int row_settings = R.layout.row_settings;
   public static final int row_item_bottom_sheet_profile_dialog = R.layout.row_item_bottom_sheet_profile_dialog;
   public static final int row_result_bottom_sheet_image = R.layout.row_result_bottom_sheet_image;
   public static final int row_step_header = R.layout.row_step_header;

@@ -36,4 +36,4 @@ fun View.preventDoubleClick(delayMillis: Long) {
     postDelayed({ isEnabled = true }, delayMillis)
 }
 
-fun View.debounceClick() = preventDoubleClick(500L)
+fun View.debounceClick(delayMillis: Long = 500L) = preventDoubleClick(delayMillis)

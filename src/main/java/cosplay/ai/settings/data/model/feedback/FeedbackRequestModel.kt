@@ -1,6 +1,6 @@
 package cosplay.ai.settings.data.model.feedback
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire name for bodyPackage is "package". isUserPro is the only mutable field and the only

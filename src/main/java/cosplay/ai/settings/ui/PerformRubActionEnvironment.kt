@@ -4,30 +4,32 @@ import android.widget.Toast
 import app.resources.StringResources
 import cosplay.ai.core.extensions.getAppVersion
 import dialogs.ConnectionDialog
-import dialog.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 
 /**
- * Same flow as the environment dialog, but it toggles IS_JSON_TEST. The choice only takes effect
- * after the app restarts, which is why the user is told to kill the app.
+ * Shows a dialog that writes IS_ENVIRONMENT_DEV to the user prefs. The value is not applied here,
+ * so the user is told to kill the app and the version label shows the choice.
  */
-internal class PerformRubActionHomeJson(private val fragment: SettingsFragment) : () -> Unit {
+internal class PerformRubActionEnvironment(private val fragment: SettingsFragment) : () -> Unit {
     override fun invoke() {
 
-        // Clears the previous dialog first so the shared connectionDialog field only ever holds
-        // the dialog that is showing.
+        // Dismisses any dialog already shown before a new one is made, so repeated triggers never
+        // stack dialogs.
         fragment.connectionDialog?.dismiss()
         fragment.connectionDialog = null
 
         fragment.connectionDialog = ConnectionDialog(fragment.requireContext())
         fragment.connectionDialog?.show(
-            content = ConnectionDialogContent(
-                menTitle = "YOU ARE UNLOCKING A MYSTERY",
-                menSubtitle = "If you see this dialog, you must know what you are doing?",
-                menLeftButtonText = "DEFAULT JSON",
-                menRightButtonText = "TEST JSON",
+            data = CustomAlertDialogData(
+                title = "YOU ARE UNLOCKING A MYSTERY",
+                subTitle = "If you see this dialog, you must know what you are doing." +
+                    "\n Do you want to RELEASE it or you want to devolop more and come later? \n " +
+                    " !!! if you select release you will not get notifications",
+                positiveButton = "RELEASE",
+                negativeButton = "DEVELOP",
             ),
-            menLeftButtonListener = {
-                fragment.coreSharedPref.prefs.edit().putBoolean("IS_JSON_TEST", false).apply()
+            positiveCallback = {
+                fragment.coreSharedPref.prefs.edit().putBoolean("IS_ENVIRONMENT_DEV", false).apply()
                 fragment.connectionDialog?.dismiss()
                 fragment.connectionDialog = null
                 Toast.makeText(
@@ -38,10 +40,10 @@ internal class PerformRubActionHomeJson(private val fragment: SettingsFragment) 
                 fragment.viewBinding?.version?.text = fragment.getString(
                     StringResources.version,
                     fragment.requireActivity().getAppVersion(),
-                ) + " \n KILL THE APP DEFAULT JSON SELECTED"
+                ) + " \n KILL THE APP RELEASE SELECTED"
             },
-            menRightButtonListener = {
-                fragment.coreSharedPref.prefs.edit().putBoolean("IS_JSON_TEST", true).apply()
+            negativeCallback = {
+                fragment.coreSharedPref.prefs.edit().putBoolean("IS_ENVIRONMENT_DEV", true).apply()
                 fragment.connectionDialog?.dismiss()
                 fragment.connectionDialog = null
                 Toast.makeText(
@@ -52,7 +54,7 @@ internal class PerformRubActionHomeJson(private val fragment: SettingsFragment) 
                 fragment.viewBinding?.version?.text = fragment.getString(
                     StringResources.version,
                     fragment.requireActivity().getAppVersion(),
-                ) + " \n KILL THE APP TEST JSON SELECTED"
+                ) + " \n KILL THE APP DEV SELECTED"
             },
         )
     }

@@ -31,13 +31,13 @@ import cosplay.ai.uimodule.extensions.hideBanner
 import cosplay.ai.uimodule.extensions.showBanner
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSettingsBinding
+import app.ui.binding.FragmentSettingsBinding
 import dialogs.ConnectionDialog
 import app.resources6.DrawableIds
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import listadapter.SettingsListAdapter
+import app.settings.adapter.SettingsListAdapter
 import net.elvalia.analyticslib.eventbox.EventBox
 import app.userprefs.UserPreferences
 import app.resources.StringResources as SettingsStrings
@@ -50,9 +50,9 @@ import java.util.UUID
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, FragmentSettingsBinding>() {
+class SettingsFragment : Hilt_SettingsFragment<SettingsViewModel, FragmentSettingsBinding>() {
 
-    override val viewModel: MelriVanShareViewModelNew by viewModels()
+    override val viewModel: SettingsViewModel by viewModels()
 
     /**
      * This is internal so the PerformRubAction classes can replace and dismiss the one dialog that
@@ -65,11 +65,11 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
      * send clicks to the same handler.
      */
     private val settingsListAdapter1 by lazy {
-        SettingsListAdapter(settingClicked = ::settingClicked)
+        SettingsListAdapter(::settingClicked)
     }
 
     private val settingsListAdapter2 by lazy {
-        SettingsListAdapter(settingClicked = ::settingClicked)
+        SettingsListAdapter(::settingClicked)
     }
 
     @Inject
@@ -84,7 +84,7 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
         // Logs the screen opening once for each created view, so returning from the back stack
         // logs it again.
-        viewModel.settingsAnalytics.userEventData.logEvent(null, "settingsOpen")
+        viewModel.settingsEventTracker.eventProvider.logEvent(null, "settingsOpen")
 
         viewBinding?.customToolbar?.setToolbar(
             StandardToolbarData(
@@ -92,7 +92,7 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
                 isTitleCenter = true,
                 leftIconResourceId = DrawableIds.ic_close_circle_android,
                 textAnimationEnabled = true,
-                toolbarLeftIconClick = toolbarClickListener,
+                toolbarLeftIconClick = toolbarListener,
             ),
         )
 
@@ -107,24 +107,24 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
             settingsListAdapter1.submitList(
                 listOf(
                     SettingsData(
-                        settingId = "0",
-                        event = SettingsEvent.Share(StringResources.share_cosplay_app),
-                        divider = true,
+                        id = "0",
+                        text = SettingsEvent.Share(StringResources.share_cosplay_app),
+                        isBottomDashed = true,
                     ),
                     SettingsData(
-                        settingId = "1",
-                        event = SettingsEvent.Rate(StringResources.rate_store),
-                        divider = true,
+                        id = "1",
+                        text = SettingsEvent.Rate(StringResources.rate_store),
+                        isBottomDashed = true,
                     ),
                     SettingsData(
-                        settingId = "2",
-                        event = SettingsEvent.Terms(StringResources.term_of_use),
-                        divider = true,
+                        id = "2",
+                        text = SettingsEvent.Terms(StringResources.term_of_use),
+                        isBottomDashed = true,
                     ),
                     SettingsData(
-                        settingId = "3",
-                        event = SettingsEvent.Policy(StringResources.privacy_policy),
-                        divider = false,
+                        id = "3",
+                        text = SettingsEvent.Policy(StringResources.privacy_policy),
+                        isBottomDashed = false,
                     ),
                 ),
             )
@@ -140,19 +140,19 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
             settingsListAdapter2.submitList(
                 listOf(
                     SettingsData(
-                        settingId = "0",
-                        event = SettingsEvent.Support(StringResources.support),
-                        divider = true,
+                        id = "0",
+                        text = SettingsEvent.Support(StringResources.support),
+                        isBottomDashed = true,
                     ),
                     SettingsData(
-                        settingId = "1",
-                        event = SettingsEvent.Feedback(StringResources.feedback_suggest),
-                        divider = true,
+                        id = "1",
+                        text = SettingsEvent.Feedback(StringResources.feedback_suggest),
+                        isBottomDashed = true,
                     ),
                     SettingsData(
-                        settingId = "2",
-                        event = SettingsEvent.Faq(StringResources.faq),
-                        divider = false,
+                        id = "2",
+                        text = SettingsEvent.Faq(StringResources.faq),
+                        isBottomDashed = false,
                     ),
                 ),
             )
@@ -162,18 +162,17 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
             getString(StringResources.version, requireActivity().getAppVersion())
 
         viewBinding?.proBanner?.setCustomText(
-            progressBannerData = ProgressBannerData(
-                upperTitle = getString(SettingsStrings.ai_effect_in_one_tap),
-                title = getString(SettingsStrings.unlock_all_features),
-                buttonText = getString(SettingsStrings.upgrade_now),
-                delayMillis = 4,
+            bannerData = ProgressBannerData(
+                exp1 = getString(SettingsStrings.ai_effect_in_one_tap),
+                header = getString(SettingsStrings.unlock_all_features),
+                button = getString(SettingsStrings.upgrade_now),
             ),
-            buttonClickListener = {
+            callback = {
                 navigationListener?.navigate(
-                    request = PaywallNavigationRequest(
+                    directions = ActionFragmentSettingsToFragmentPaywallManagerNav(
                         fragmentRequest = PaywallManagerFragmentRequest(
                             requestKey = "settingsRequestKey",
-                            paywallID = if (coreSharedPref.isEnabled()) {
+                            paywallID = if (UserPreferences.isEnabled()) {
                                 PaywallID.REMINDER
                             } else {
                                 PaywallID.WEEKLY_YEARLY_WITH_TOGGLE
@@ -181,14 +180,16 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
                             paywallOrigin = PaywallOrigin.SETTINGS_BANNER,
                             paywallPathType = PaywallPathType.UNDEFINED,
                             paywallUiData = PaywallUiData.Default(
-                                backgroundImage = PaywallCoverImage.Default,
-                                isBackgroundImageVisible = true,
+                                paywallCoverImage = PaywallCoverImage.Default,
+                                isWeeklyTrial = true,
                             ),
-                            paywallType = if (coreSharedPref.isEnabled()) {
+                            paywallType = if (UserPreferences.isEnabled()) {
                                 PaywallType.PAYWALL_REVIEWER
                             } else {
                                 PaywallType.PAYWALL_WEEKLY_YEARLY
                             },
+                            paywallTestCountryPrice = null,
+                            filterID = null,
                         ),
                     ),
                 )
@@ -201,11 +202,12 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops the work for an older pro state when a newer one arrives. A
                 // null value leaves the banner as it is, because only true and false are handled.
+                // The upgrade banner is for free users: a pro user does not see it.
                 viewModel.proStateFlow.collectLatest {
                     if (it == true) {
-                        viewBinding?.proBanner?.showBanner()
-                    } else if (it == false) {
                         viewBinding?.proBanner?.hideBanner()
+                    } else if (it == false) {
+                        viewBinding?.proBanner?.showBanner()
                     }
                 }
             }
@@ -218,10 +220,10 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
      */
     private fun settingClicked(baseAdapterData: Any) {
         if (baseAdapterData is SettingsData) {
-            when (baseAdapterData.event) {
+            when (baseAdapterData.text) {
                 is SettingsEvent.Share -> {
 
-                    viewModel.settingsAnalytics.sendClickEvent("share")
+                    viewModel.settingsEventTracker.trackSettingClick("share")
 
                     try {
                         // Lets the session recorder tolerate 60000 ms (one minute) away in another
@@ -253,7 +255,7 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
                 is SettingsEvent.Rate -> {
 
-                    viewModel.settingsAnalytics.sendClickEvent("rate")
+                    viewModel.settingsEventTracker.trackSettingClick("rate")
 
                     try {
                         UXCam.allowShortBreakForAnotherApp(60000)
@@ -288,10 +290,10 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
                 is SettingsEvent.Terms -> {
 
-                    viewModel.settingsAnalytics.sendClickEvent("terms")
+                    viewModel.settingsEventTracker.trackSettingClick("terms")
 
                     navigationListener?.navigate(
-                        WebPageRequest(
+                        ActionSettingsToWebview(
                             WEBVIEWURL = getString(StringResources.terms_link),
                             TITLE = getString(StringResources.term_of_use),
                         ),
@@ -300,10 +302,10 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
                 is SettingsEvent.Policy -> {
 
-                    viewModel.settingsAnalytics.sendClickEvent("policy")
+                    viewModel.settingsEventTracker.trackSettingClick("policy")
 
                     navigationListener?.navigate(
-                        WebPageRequest(
+                        ActionSettingsToWebview(
                             WEBVIEWURL = getString(StringResources.policy_link),
                             TITLE = getString(StringResources.privacy_policy),
                         ),
@@ -312,7 +314,7 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
                 is SettingsEvent.Support -> {
 
-                    viewModel.settingsAnalytics.sendClickEvent("support")
+                    viewModel.settingsEventTracker.trackSettingClick("support")
 
                     try {
                         UXCam.allowShortBreakForAnotherApp(60000)
@@ -355,13 +357,13 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
                                 
                                 """.trimIndent()
 
-                            var userId = coreSharedPref.myUserId
+                            var userId = coreSharedPref.getMyUserId()
                             if (userId == null) {
                                 // A missing stored id is filled from the first EventBox event, or
                                 // a random UUID if that is null, then saved so later support mails
                                 // reuse the same id.
                                 userId = EventBox.getUserIdFlow().first() ?: UUID.randomUUID().toString()
-                                coreSharedPref.myUserId = userId
+                                coreSharedPref.setMyUserId(userId)
                             }
 
                             // Reported as 1 for a valid subscription, otherwise 0
@@ -373,19 +375,19 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
                             // reversed().getOrNull(0) takes the last element of the results list.
                             // On an empty or null list the field is sent as the text "null".
-                            val correlationId = viewModel.cosplayResultsFlow.first()
+                            val correlationId = viewModel.getCosplayResults().first()
                                 ?.reversed()?.getOrNull(0)?.correlation_id ?: "null"
 
-                            val invoiceToken = viewModel.cosplayResultsFlow.first()
+                            val invoiceToken = viewModel.getCosplayResults().first()
                                 ?.reversed()?.getOrNull(0)?.invoiceToken ?: "null"
 
-                            val correlationIdA = viewModel.resultsRepository.animateDiffResults().first()
+                            val correlationIdA = viewModel.cosplayResultRepository.observeAnimateDiffResults().first()
                                 ?.reversed()?.getOrNull(0)?.correlation_id ?: "null"
 
-                            val invoiceTokenA = viewModel.resultsRepository.animateDiffResults().first()
+                            val invoiceTokenA = viewModel.cosplayResultRepository.observeAnimateDiffResults().first()
                                 ?.reversed()?.getOrNull(0)?.invoiceToken ?: "null"
 
-                            val modelId = viewModel.cosplayResultsFlow.first()
+                            val modelId = viewModel.getCosplayResults().first()
                                 ?.reversed()?.getOrNull(0)?.uploadArgument?.modelId ?: "null"
 
                             // Keys A to H are fixed labels for these values. Anyone reading the
@@ -421,7 +423,7 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
                 is SettingsEvent.Feedback -> {
 
-                    viewModel.settingsAnalytics.sendClickEvent("feedback")
+                    viewModel.settingsEventTracker.trackSettingClick("feedback")
 
                     try {
                         UXCam.allowShortBreakForAnotherApp(60000)
@@ -430,7 +432,7 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
                     }
 
                     navigationListener?.navigate(
-                        request = ActionOnlyNavDirections(
+                        directions = ActionOnlyNavDirections(
                             ViewIds.action_settings_to_dialog_feedback,
                         ),
                     )
@@ -438,15 +440,17 @@ class SettingsFragment : Hilt_SettingsFragment<MelriVanShareViewModelNew, Fragme
 
                 is SettingsEvent.Faq -> {
 
-                    viewModel.settingsAnalytics.sendClickEvent("faq")
+                    viewModel.settingsEventTracker.trackSettingClick("faq")
 
                     navigationListener?.navigate(
-                        WebPageRequest(
+                        ActionSettingsToWebview(
                             WEBVIEWURL = getString(StringResources.faq_link),
                             TITLE = getString(StringResources.faq),
                         ),
                     )
                 }
+
+                null -> {}
             }
         }
     }

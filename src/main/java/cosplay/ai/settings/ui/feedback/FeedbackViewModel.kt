@@ -22,6 +22,6 @@ class FeedbackViewModel @Inject constructor(
     val resultState = MutableStateFlow<Any?>(null)
 
     fun getCosplayResults(): Flow<List<CosplayResultEntity>> {
-        return repository.getResults()
+        return repository.observeCosplayResults()
     }
 }

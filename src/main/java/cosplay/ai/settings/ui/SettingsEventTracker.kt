@@ -6,7 +6,7 @@ package cosplay.ai.settings.ui
 import android.os.Bundle
 import cosplay.ai.core.event.UserEventData
 
-class SettingsEventTracker(private val eventProvider: UserEventData) {
+class SettingsEventTracker(val eventProvider: UserEventData) {
 
     fun trackSettingClick(ref: String) {
         val bundle = Bundle()

@@ -16,8 +16,8 @@ internal class DismissClickListener(
     override fun onClick(v: View) {
 
         // Keyboard is hidden before navigating so it does not stay open after the sheet leaves.
-        hideKeyboard(bottomSheetDialog = dialog, binding.root)
+        dialog.hideKeyboard(binding.root)
 
-        dialog.findNavController().p()
+        dialog.findNavController().popBackStack()
     }
 }

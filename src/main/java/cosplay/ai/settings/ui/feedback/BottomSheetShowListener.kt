@@ -24,8 +24,8 @@ internal class BottomSheetShowListener(
             // Stretches the sheet container to the full parent height.
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
             it.layoutParams = params
-            behavior.J = true
-            behavior.G(3)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -14,26 +14,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import cosplay.ai.core.base.ui.BaseBottomSheetDialogFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_FeedbackDialog<VB extends Binding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_FeedbackDialog extends BaseBottomSheetDialogFragment<ViewBinding, BaseViewModel> implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initializeComponentContext; nothing here clears it after detach.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Holds the FragmentGetContextFix result taken when the wrapper was created, which controls
      * whether getContext returns null after the host context disappears.
@@ -42,7 +44,7 @@ public abstract class Hilt_FeedbackDialog<VB extends Binding> extends BaseBottom
     /**
      * Volatile so the double-checked read is safe to publish across threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set to true before inject, so a repeated attach does not inject again.
@@ -56,7 +58,7 @@ public abstract class Hilt_FeedbackDialog<VB extends Binding> extends BaseBottom
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,8 +68,8 @@ public abstract class Hilt_FeedbackDialog<VB extends Binding> extends BaseBottom
     public final void initializeComponentContext() {
         // Skipped once the wrapper exists, so later attaches keep the first wrapper and flag.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInitialized = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class Hilt_FeedbackDialog<VB extends Binding> extends BaseBottom
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands this dialog and the superclass's default factory to getFragmentFactory and returns
         // its result.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,15 +106,15 @@ public abstract class Hilt_FeedbackDialog<VB extends Binding> extends BaseBottom
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Produces a new inflater bound to a fresh wrapper on each call; the inflater returned by
         // super is left as it is.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // w0_2.a receives the condition that no wrapper exists yet or that it resolves to this
+        // checkState receives the condition that no wrapper exists yet or that it resolves to this
         // activity, along with the reattachment message.
-        w0_2.a(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class FeedbackApiHelperImpl @Inject constructor(
     private val apiService: FeedbackApiService
 ) : ApiHelper {
-    override suspend fun postFeedback(
+    override suspend fun submitFeedback(
         subject: String,
         model: FeedbackRequestModel
     ): NetworkResponse<Unit> {
@@ -22,7 +22,7 @@ class FeedbackApiHelperImpl @Inject constructor(
         return if (response.isSuccessful) {
             NetworkResponse.Success(Unit)
         } else {
-            NetworkResponse.Error(response.code())
+            NetworkResponse.Error(null, code = response.code())
         }
     }
 }

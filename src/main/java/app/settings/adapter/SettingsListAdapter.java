@@ -1,9 +1,8 @@
 package app.settings.adapter;
 
-import callback.BooleanCallback;
-
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import ui.adapter.RowAdapter;
 
@@ -13,15 +12,15 @@ import ui.adapter.RowAdapter;
  */
 public final class SettingsListAdapter extends RowAdapter {
 
-    public final BooleanCallback<Object, Unit> callback;
+    public final Function1<Object, Unit> callback;
 
     public SettingsListAdapter() {
         // Passes a null callback.
         this(null);
     }
 
-    public SettingsListAdapter(BooleanCallback<Object, Unit> callback) {
-        super(callback, s_2.b(new SettingsAdapter()));
+    public SettingsListAdapter(Function1<Object, Unit> callback) {
+        super(callback, CollectionsKt.listOf(new SettingsAdapter()));
         this.callback = callback;
     }
 }

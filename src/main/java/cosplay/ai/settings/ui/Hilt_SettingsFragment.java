@@ -14,27 +14,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SettingsFragment<VB extends Binding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SettingsFragment<VM extends BaseViewModel, VB extends ViewBinding> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, so the unsynchronized null check in generatedComponent only ever sees a completely
      * built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Guards against a second injection; it is set before inject is called.
@@ -53,7 +55,7 @@ public abstract class Hilt_SettingsFragment<VB extends Binding> extends BaseFrag
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,8 +66,8 @@ public abstract class Hilt_SettingsFragment<VB extends Binding> extends BaseFrag
         // Runs only on the first call, so the wrapper and flag reflect the context present at that
         // moment.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInitialized = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +83,7 @@ public abstract class Hilt_SettingsFragment<VB extends Binding> extends BaseFrag
         return componentContext;
     }
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public final void onAttach(Context context) {
@@ -99,16 +101,16 @@ public abstract class Hilt_SettingsFragment<VB extends Binding> extends BaseFrag
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every call wraps the inflater in a new HiltContextWrapper and returns a clone bound to
         // it.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes w0_2.a the condition that no wrapper exists or that it resolves to this same
+        // Passes checkState the condition that no wrapper exists or that it resolves to this same
         // activity, together with the retained-fragment message.
-        w0_2.a(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -119,7 +121,7 @@ public abstract class Hilt_SettingsFragment<VB extends Binding> extends BaseFrag
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Passes this fragment and the superclass's default factory to getFragmentFactory.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

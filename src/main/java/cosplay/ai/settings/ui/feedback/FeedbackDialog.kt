@@ -16,7 +16,7 @@ import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.core.extensions.getAppVersion
 import cosplay.ai.core.extensions.getSafePackageName
 import cosplay.ai.settings.data.model.feedback.FeedbackRequestModel
-import cosplay.ai.uimodule.extensions.KeyboardUtils
+import cosplay.ai.uimodule.extensions.hideKeyboard
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.preventDoubleClick
 import cosplay.ai.uimodule.extensions.show
@@ -28,8 +28,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
 import javax.inject.Inject
-import kotlin.collections.T
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 import app.resources6.ColorIds
@@ -73,7 +72,7 @@ class FeedbackDialog : Hilt_FeedbackDialog() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         (binding as FeedbackBinding?)?.root?.removeCallbacks(dismissRunnable)
-        (binding as FeedbackBinding?)?.let { KeyboardUtils.hideKeyboard(this, it.root) }
+        (binding as FeedbackBinding?)?.let { hideKeyboard(it.root) }
         super.onDismiss(dialog)
     }
 
@@ -83,29 +82,31 @@ class FeedbackDialog : Hilt_FeedbackDialog() {
         (binding as FeedbackBinding?)?.let { binding ->
             binding.applyButton.setOnClickListener {
                 it.preventDoubleClick(1000)
-                KeyboardUtils.hideKeyboard(this, binding.root)
+                hideKeyboard(binding.root)
                 val initialMessage = binding.editTextFeedbackContent.text?.toString() ?: ""
                 // A blank message sends nothing and leaves the dialog open. The input watcher
                 // normally keeps the button disabled in that case anyway.
                 if (initialMessage.isNotBlank()) {
                     viewLifecycleOwner.lifecycleScope.launch {
-                        viewModel.sendFeedback(
+                        viewModel.sendFeedbackRequest(
                             subject = "Cosplay Android Feedback",
                             feedbackRequestModel = FeedbackRequestModel(
-                                appType = "android",
-                                deviceModel = Build.MODEL,
-                                deviceVersion = requireActivity().getAppVersion(),
-                                deviceSystemVersion = String.format("%s (%s)", android.os.Build.VERSION.RELEASE, android.os.Build.VERSION.SDK_INT),
-                                currentDateUTC = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss z", Locale.getDefault()).apply {
+                                platform = "android",
+                                device = Build.MODEL,
+                                appVersion = requireActivity().getAppVersion(),
+                                osVersion = String.format("%s (%s)", android.os.Build.VERSION.RELEASE, android.os.Build.VERSION.SDK_INT),
+                                timeStamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss z", Locale.getDefault()).apply {
                                     // The timestamp is formatted in UTC and not in device time.
                                     // Its month and weekday names still follow the default locale,
                                     // but this pattern uses only numbers plus the zone name.
                                     timeZone = TimeZone.getTimeZone("UTC")
                                 }.format(Date()),
-                                currentLanguage = Locale.getDefault().language,
-                                packageName = requireActivity().application.getSafePackageName(),
-                                isPremium = false,
-                                message = initialMessage +
+                                language = Locale.getDefault().language,
+                                bodyPackage = requireActivity().application.getSafePackageName(),
+                                isUserPro = false,
+                                star = null,
+                                cartoonFlow = null,
+                                text = initialMessage +
                                         "\n" +
                                         """
                                     {A:${getUserId()}, B:${if (getSubscriptionValidity()) 1 else 0}, C:${getSubscriptionInvoice()}, D:${getLastFreeImageSearchId()}, E:${getLastFreeImageSearchInvoice()}, F:${getLastVideoSearchId()}, G:${getLastVideoSearchInvoice()}, H:${getLastPhotoshootInvoice()}}
@@ -130,7 +131,7 @@ class FeedbackDialog : Hilt_FeedbackDialog() {
 
             binding.cancelButton.setOnClickListener {
                 it.preventDoubleClick(1000)
-                KeyboardUtils.hideKeyboard(this, binding.root)
+                hideKeyboard(binding.root)
                 dismiss()
             }
 
@@ -184,43 +185,43 @@ class FeedbackDialog : Hilt_FeedbackDialog() {
     private suspend fun getUserId(): String {
         // The first call stores an id, either from EventBox or a random UUID when none is emitted,
         // so later reports reuse the same id.
-        return if (coreSharedPref.myUserId == null) {
-            (EventBox.getUserIdFlow().m() ?: UUID.randomUUID().toString()).apply {
-                coreSharedPref.myUserId = this
+        return if (coreSharedPref.getMyUserId() == null) {
+            (EventBox.getUserIdFlow().first() ?: UUID.randomUUID().toString()).apply {
+                coreSharedPref.setMyUserId(this)
             }
-        } else coreSharedPref.myUserId ?: ""
+        } else coreSharedPref.getMyUserId() ?: ""
     }
 
     private suspend fun getSubscriptionValidity(): Boolean {
         // An absent subscription value counts as not valid. It does not fail.
-        val subscriptionsFlow = PayBoxInstance.getSubscriptionsFlow().m()
+        val subscriptionsFlow = PayBoxInstance.getSubscriptionsFlow().first()
         return subscriptionsFlow != null && subscriptionsFlow.isValidSubscription
     }
 
     private suspend fun getSubscriptionInvoice(): String {
         // When there is no value, the literal text "null" is written into the message, not an
         // empty field.
-        return PayBoxInstance.getSubscriptionsFlow().m()?.invoiceToken ?: "null"
+        return PayBoxInstance.getSubscriptionsFlow().first()?.invoiceToken ?: "null"
     }
 
     private suspend fun getLastFreeImageSearchId(): String {
         // Only the first entry of the results list is read. An empty list yields "null".
-        return viewModel.cosplayResults.m()?.T()?.getOrNull(0)?.correlation_id ?: "null"
+        return viewModel.getCosplayResults().first()?.toList()?.getOrNull(0)?.correlation_id ?: "null"
     }
 
     private suspend fun getLastFreeImageSearchInvoice(): String {
-        return viewModel.cosplayResults.m()?.T()?.getOrNull(0)?.invoiceToken ?: "null"
+        return viewModel.getCosplayResults().first()?.toList()?.getOrNull(0)?.invoiceToken ?: "null"
     }
 
     private suspend fun getLastVideoSearchId(): String {
-        return viewModel.repository.getAnimateDiffResults().m()?.T()?.getOrNull(0)?.correlation_id ?: "null"
+        return viewModel.repository.observeAnimateDiffResults().first()?.toList()?.getOrNull(0)?.correlation_id ?: "null"
     }
 
     private suspend fun getLastVideoSearchInvoice(): String {
-        return viewModel.repository.getAnimateDiffResults().m()?.T()?.getOrNull(0)?.invoiceToken ?: "null"
+        return viewModel.repository.observeAnimateDiffResults().first()?.toList()?.getOrNull(0)?.invoiceToken ?: "null"
     }
 
     private suspend fun getLastPhotoshootInvoice(): String {
-        return viewModel.cosplayResults.m()?.T()?.getOrNull(0)?.uploadArgument?.modelId ?: "null"
+        return viewModel.getCosplayResults().first()?.toList()?.getOrNull(0)?.uploadArgument?.modelId ?: "null"
     }
 }

@@ -17,9 +17,9 @@ class FeedbackUseCase @Inject constructor(val apiHelper: ApiHelper) {
             // Network work runs on the IO dispatcher so callers on the main thread are not
             // blocked.
             return withContext(Dispatchers.IO) {
-                apiHelper.sendFeedback(
-                    subject = param.subject,
-                    feedbackRequestModel = param.feedbackRequestModel
+                apiHelper.submitFeedback(
+                    param.subject,
+                    param.feedbackRequestModel
                 )
             }
         } catch (exception: Exception) {

@@ -2,14 +2,14 @@ package app.settings.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.resources2.LayoutIds
+import app.resources6.LayoutIds
 import app.ui.binding.ItemLayoutBinding
 import cosplay.ai.settings.ui.adapter.SettingsData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import kotlin.reflect.KClass
-import text.LayoutDirectionHelper
+import androidx.core.text.TextUtilsCompat
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import ui.adapter.core.AdapterContext
@@ -60,14 +60,14 @@ class SettingsAdapter : AdapterDelegate() {
             data as SettingsData
             val rowBinding = binding as ItemLayoutBinding
 
-            val event = data.event
+            val event = data.text
             // With a null event the header text is left as it is.
             event?.let {
-                rowBinding.headerSettings.text = rowBinding.root.context.getString(event.getTitle())
+                rowBinding.headerSettings.text = rowBinding.root.context.getString(event.resourceString)
             }
 
             // Mirror the arrow for right-to-left locales
-            if (LayoutDirectionHelper.LocaleApi.getLayoutDirection(Locale.getDefault()) == 0) {
+            if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0) {
                 rowBinding.rightArrow.rotation = 0f
             } else {
                 rowBinding.rightArrow.rotation = 180f
@@ -79,7 +79,7 @@ class SettingsAdapter : AdapterDelegate() {
 
             // Both branches set the scrim state, so a reused row never keeps the previous row's
             // visibility.
-            if (data.showDashScrim) {
+            if (data.isBottomDashed) {
                 rowBinding.dashScrim.show()
             } else {
                 rowBinding.dashScrim.hide()

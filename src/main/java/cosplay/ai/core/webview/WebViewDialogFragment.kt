@@ -21,11 +21,11 @@ import databinding.WebViewBinding
 import resources.R
 
 @AndroidEntryPoint
-class WebViewDialogFragment : BaseDialogFragment()
+class WebViewDialogFragment : BaseDialogFragment<WebViewBinding, BaseViewModel>()
 {
     private val webViewModel: WebViewViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = webViewModel
+    override val viewModel: BaseViewModel get() = webViewModel
 
     private var url: String = ""
 
@@ -35,7 +35,7 @@ class WebViewDialogFragment : BaseDialogFragment()
         setStyle(STYLE_NORMAL, R.style.AppTheme)
     }
 
-    override fun createBinding(): ViewBinding = WebViewBinding.inflate(layoutInflater)
+    override fun createBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val webViewBinding = WebViewBinding.inflate(inflater)

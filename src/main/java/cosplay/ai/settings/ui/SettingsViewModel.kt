@@ -13,14 +13,14 @@ import javax.inject.Inject
 
 class SettingsViewModel @Inject constructor(
     eventProvider: UserEventData,
-    private val cosplayResultRepository: CosplayResultRepository,
+    val cosplayResultRepository: CosplayResultRepository,
 ) : BaseViewModel() {
 
-    private val settingsEventTracker = SettingsEventTracker(eventProvider)
+    val settingsEventTracker = SettingsEventTracker(eventProvider)
 
     /**
      * Returns the repository flow unchanged, so any threading or caching comes from the
      * repository.
      */
-    fun getCosplayResults(): Flow<List<CosplayResultEntity>> = cosplayResultRepository.observeResults()
+    fun getCosplayResults(): Flow<List<CosplayResultEntity>> = cosplayResultRepository.observeCosplayResults()
 }

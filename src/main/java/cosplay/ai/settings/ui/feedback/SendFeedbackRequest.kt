@@ -22,7 +22,7 @@ internal suspend fun FeedbackViewModel.sendFeedbackRequest(
 
     // Copy keeps the caller's model unchanged; only the subscription flag is overwritten.
     val feedbackRequestModelInfo = feedbackRequestModel.copy(
-        isValidSubscription = isSubscribed
+        isUserPro = isSubscribed
     )
 
     val response = useCase.execute(
