@@ -1,0 +1,18 @@
+package com.elvalia.dialogslib.rate.noreward
+
+import android.view.View
+import androidx.fragment.app.Fragment
+
+/**
+ * Type 0 selects the first star. (A second kind, merged in from ModernPaywallFragment's non-trial
+ * product pick, is dropped: that screen never builds this listener.)
+ */
+class RatingClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            0 -> (fragment as RateDialogFragment).submitRating(0)
+            else -> {}
+        }
+    }
+}
