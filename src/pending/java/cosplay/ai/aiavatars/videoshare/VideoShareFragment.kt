@@ -20,14 +20,15 @@ import databinding.FragmentAiAvatarsVideoShareBinding
 import kotlin.math.max
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import review.InAppReview
 import app.share.ShareLauncher
-import states.SaveState
-import states.ShareState
-import strings.R as StringsR
+import app.sharing.SaveState
+import app.sharing.ShareState
+import cosplay.ai.art.generator.R
+import cosplay.ai.art.generator.R as StringsR
+import review.InAppReview
 
 @AndroidEntryPoint
-class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiAvatarsVideoShareBinding>() {
+class VideoShareFragment : Hilt_VideoShareFragment<FragmentAiAvatarsVideoShareBinding, VideoShareFragmentViewModel>() {
     override val viewModel: VideoShareFragmentViewModel by viewModels()
 
     override fun inflateBinding(): FragmentAiAvatarsVideoShareBinding = FragmentAiAvatarsVideoShareBinding.inflate(layoutInflater)
@@ -40,33 +41,33 @@ class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiA
     override fun onPause() {
         // The player is muted while the fragment is paused. Because the player lives in the view
         // model, it can outlast this fragment's visibility.
-        viewModel.playerManager.exoPlayer.volume = DEFAULT_VALUE.toFloat()
+        viewModel.videoSharePlayerController.exoPlayer.volume = DEFAULT_VALUE.toFloat()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Full volume is restored whenever the fragment returns to the foreground.
-        viewModel.playerManager.exoPlayer.volume = 1f
+        viewModel.videoSharePlayerController.exoPlayer.volume = 1f
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.eventTracker.tracker.sendEvent("shareOpen")
+        viewModel.events.eventProvider.logEvent(null, "shareOpen")
 
         // A missing url argument falls back to an empty string, so setVideoUrl always receives a
         // non-null value.
         viewModel.setVideoUrl(VideoShareFragmentArgs.fromBundle(requireArguments()).url ?: "")
 
         binding?.let { binding ->
-            binding.exoPlayerView.player = viewModel.playerManager.exoPlayer
+            binding.exoPlayerView.player = viewModel.videoSharePlayerController.exoPlayer
             binding.imageViewPlayPause.setOnClickListener {
-                viewModel.updatePlayPause()
+                viewModel.togglePlayback()
             }
 
             binding.exoPlayerView.setOnClickListener {
-                viewModel.updatePlayPause()
+                viewModel.togglePlayback()
             }
 
             // Paints the copy label with a horizontal gradient
@@ -100,11 +101,11 @@ class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiA
             }
 
             binding.layoutSave.setOnClickListener {
-                viewModel.save()
+                viewModel.onSaveClicked()
             }
 
             binding.layoutShare.setOnClickListener {
-                viewModel.share()
+                viewModel.onShareClicked()
             }
 
             binding.copyButton.setOnClickListener {
@@ -114,12 +115,12 @@ class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiA
 
         // These observers use viewLifecycleOwner, so they stop when the view is destroyed, even if
         // the fragment itself lives on.
-        viewModel.uiState.observe(viewLifecycleOwner) { uiState ->
+        viewModel.playerViewState.observe(viewLifecycleOwner) { uiState ->
             binding?.let { binding ->
                 binding.loadingProgressBar.visibility =
-                    if (uiState.bufferState is FileBoxResult.Pending || uiState.playerState is VideoShareState.ReadyState) View.VISIBLE else View.GONE
+                    if (uiState.videoDownloadState is FileBoxResult.Pending || uiState.playerPlaybackState is VideoShareState.ReadyState) View.VISIBLE else View.GONE
                 binding.imageViewPlayPause.setImageResource(
-                    when (uiState.playerState) {
+                    when (uiState.playerPlaybackState) {
                         is VideoShareState.FailedState -> R.drawable.ic_video_pause
 
                         is VideoShareState.ProcessingState -> R.drawable.ic_video_play
@@ -128,19 +129,19 @@ class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiA
                     }
                 )
                 binding.imageViewPlayPause.visibility =
-                    if (uiState.playerState is VideoShareState.ProcessingState) View.VISIBLE else View.GONE
+                    if (uiState.playerPlaybackState is VideoShareState.ProcessingState) View.VISIBLE else View.GONE
 
                 binding.layoutTapAnywhere.visibility =
-                    if (uiState.loading) View.VISIBLE else View.GONE
+                    if (uiState.showTapAnywhereView) View.VISIBLE else View.GONE
 
                 // INVISIBLE keeps the card's space in the layout, while GONE would collapse it.
                 binding.cardViewPlayer.visibility =
-                    if (uiState.playerState is VideoShareState.FailedState || uiState.playerState is VideoShareState.ProcessingState) View.VISIBLE else View.INVISIBLE
+                    if (uiState.playerPlaybackState is VideoShareState.FailedState || uiState.playerPlaybackState is VideoShareState.ProcessingState) View.VISIBLE else View.INVISIBLE
 
             }
         }
 
-        viewModel.videoSize.observe(viewLifecycleOwner) { videoSize ->
+        viewModel.videoSizeLiveData.observe(viewLifecycleOwner) { videoSize ->
             binding?.let { binding ->
                 val useCompat = ViewCompat.isLaidOut(binding.layoutPlayerContainer) && !binding.layoutPlayerContainer.isLayoutRequested
                 // Measured sizes are read directly only when the container has been laid out and
@@ -288,7 +289,7 @@ class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiA
                     binding?.progressBarShare?.show()
                 }
 
-                is ShareState.Ready -> {
+                is ShareState.ReadyToShare -> {
                     // Resetting to Idle consumes the Ready event, so the share sheet opens only
                     // once for each share request.
                     viewModel.mutableShareState.value = ShareState.Idle
@@ -297,14 +298,14 @@ class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiA
                     binding?.progressBarShare?.hide()
                     ShareLauncher.share(
                         requireActivity(),
-                        shareState.uri,
+                        shareState.filePath,
                         ShareItem.GENERAL,
                         getString(StringsR.string.share_video_text),
                         "video/mp4"
                     )
                 }
 
-                ShareState.Idle -> {
+                ShareState.Idle, ShareState.Cancelled -> {
                     binding?.layoutShare?.isEnabled = true
                     binding?.shareImage?.show()
                     binding?.progressBarShare?.hide()
@@ -314,7 +315,7 @@ class VideoShareFragment : BaseFragment<VideoShareFragmentViewModel, FragmentAiA
 
         // Full volume is also set when the view is created, in case an earlier pause left the
         // player muted.
-        viewModel.playerManager.exoPlayer.volume = 1f
+        viewModel.videoSharePlayerController.exoPlayer.volume = 1f
     }
 
 }

@@ -1,5 +1,9 @@
 package cosplay.ai.aiavatars.result.resultlist
 
+import android.os.Bundle
+import androidx.core.os.BundleCompat
+import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
+import cosplay.ai.uimodule.bottomsheetshare.data.BottomSheetShareType
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -476,6 +480,32 @@ class ResultListViewModel @Inject constructor(
                 createVideoFlowState.value = CreateVideoFlowState.Failed
             }
         }
+    }
+
+    /** Stops a running save-all; its progress is cleared, so the next save starts from the first image. */
+    fun cancelDownload() {
+        downloadedCount = 0
+        shareStatusFlow.value = null
+        saveCancelled = true
+        downloadJob?.cancel(null)
+    }
+
+    /** The sticker bar's targets: WhatsApp gets this pack's images as a sticker pack. */
+    fun shareStickers(activity: FragmentActivity, type: BottomSheetShareType) {
+        if (type is BottomSheetShareType.WhatsApp) shareStickersToWhatsApp(activity)
+    }
+
+    fun shareStickersToWhatsApp(activity: FragmentActivity) {
+        shareWhatsAppSticker(activity, ArrayList(items.mapNotNull { it.url }))
+    }
+
+    /**
+     * The AI-profile export's paywall has answered: a purchase keeps the pending model for the
+     * upload, anything else drops it.
+     */
+    fun exportProfile(activity: FragmentActivity, bundle: Bundle) {
+        val action = BundleCompat.getParcelable(bundle, "RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG", CosplayPaywallResultAction::class.java)
+        if (action != CosplayPaywallResultAction.Purchased) openModelId = null
     }
 
     fun shareWhatsAppSticker(activity: FragmentActivity, images: ArrayList<String>) {

@@ -8,32 +8,29 @@ import android.view.ViewGroup
 import cosplay.ai.aiavatars.result.resultlist.adapter.SectionData
 import cosplay.ai.core.extensions.capitalize
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import cosplay.ai.uimodule.extensions.dpToPx
+import com.elvalia.surveylibnew.newsurvey.util.extensions.dpToPx
 import kotlin.reflect.KClass
 import resultbinding.RowSectionBinding
-import resultres.LayoutIds
+import cosplay.ai.art.generator.R
 
 /**
  * Adapter delegate for section header rows.
  */
 class SectionAdapterDelegate : AdapterDelegate() {
 
-    init {
-        this.isEnabled = true
-    }
 
     override fun getDataClass(): KClass<SectionData> {
         return SectionData::class
     }
 
-    override fun getLayoutRes(): Int {
-        return LayoutIds.row_section_result
+    override fun getLayoutId(): Int {
+        return R.layout.row_section_result
     }
 
     /**
      * The casts throw if the adapter pairs this delegate with another holder or data type.
      */
-    override fun bindViewHolder(holder: BaseViewHolder<*>, data: BaseAdapterData, position: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
         (holder as SectionViewHolder).bind(data as SectionData, position)
     }
 
@@ -41,7 +38,7 @@ class SectionAdapterDelegate : AdapterDelegate() {
         parent: ViewGroup,
         adapterContext: AdapterContext,
         listener: ((Any) -> Unit)?
-    ): BaseViewHolder<*> {
+    ): BaseViewHolder {
         // attachToRoot is false because the list adds the row view itself.
         val binding = RowSectionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SectionViewHolder(
@@ -53,7 +50,7 @@ class SectionAdapterDelegate : AdapterDelegate() {
     class SectionViewHolder(
         binding: RowSectionBinding,
         val listener: ((Any) -> Unit)?
-    ) : BaseViewHolder<SectionData>(binding) {
+    ) : BaseViewHolder(binding) {
         override fun bindItem(data: BaseAdapterData, position: Int) {
             (data as SectionData)
 

@@ -9,12 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
-import cosplay.ai.aiavatars.history.adapter.HistoryClickListener
-import cosplay.ai.aiavatars.history.adapter.HistoryItemClickListener
-import cosplay.ai.uimodule.extensions.hideView
-import cosplay.ai.uimodule.extensions.showView
+import cosplay.ai.uimodule.extensions.invisible
+import cosplay.ai.uimodule.extensions.show
 import app.ui.panel.InfoItemBinding
-import app.resources6.LayoutIds
+import resources.R
 import app.resources6.SwitchIds
 
 class ConnectionDialog(context: Context) {
@@ -44,7 +42,7 @@ class ConnectionDialog(context: Context) {
             LayoutInflater.from(dialog.context)
 
         val parent =
-            inflater.inflate(LayoutIds.custom_alert_dialog, null, false)
+            inflater.inflate(R.layout.custom_alert_dialog, null, false)
 
         // Look up each child view, failing on the first missing one
         mViewBinding = run {
@@ -106,9 +104,9 @@ class ConnectionDialog(context: Context) {
         // show if icon is present
         data?.icon?.let {
             Glide.with(mViewBinding.rootLayout.context).load(it).into(mViewBinding.iconImage)
-            mViewBinding.iconImage.showView()
+            mViewBinding.iconImage.show()
         } ?: kotlin.run {
-            mViewBinding.iconImage.hideView()
+            mViewBinding.iconImage.invisible()
         }
 
         mViewBinding.subtitleText.text = data?.title
@@ -119,16 +117,19 @@ class ConnectionDialog(context: Context) {
         data?.negativeButton?.let {
             mViewBinding.valueText.text = it
         } ?: kotlin.run {
-            mViewBinding.valueText.hideView()
+            mViewBinding.valueText.invisible()
         }
 
-        mViewBinding.captionText.setOnClickListener(
-            HistoryClickListener(1, mViewBinding, this@ConnectionDialog)
-        )
+        // The two buttons' actions (kind 1 of history's shared click listeners).
+        mViewBinding.captionText.setOnClickListener {
+            mViewBinding.captionText.isEnabled = false
+            positiveCallback?.invoke()
+        }
 
-        mViewBinding.valueText.setOnClickListener(
-            HistoryItemClickListener(1, mViewBinding, this@ConnectionDialog)
-        )
+        mViewBinding.valueText.setOnClickListener {
+            mViewBinding.captionText.isEnabled = false
+            negativeCallback?.invoke()
+        }
 
         dialog.show()
     }

@@ -38,12 +38,13 @@ import cosplay.ai.share.main.BitmapProcessState
 import cosplay.ai.share.main.BitmapViewModel
 import cosplay.ai.uimodule.bottomsheetprofile.BottomSheetProfileSelectorDialog
 import cosplay.ai.uimodule.bottomsheetshare.data.BottomSheetShareType
-import cosplay.ai.uimodule.extensions.dpToPx
+import com.elvalia.surveylibnew.newsurvey.util.extensions.dpToPx
 import cosplay.ai.uimodule.extensions.hide
-import cosplay.ai.uimodule.extensions.isVisible
+import androidx.core.view.isVisible
 import cosplay.ai.uimodule.extensions.show
 import cosplay.ai.uimodule.toolbar.StandardCustomToolbar
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
+import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull
@@ -56,7 +57,7 @@ import app.resources4.ViewIds
 import app.userprefs.UserPreferences
 
 @AndroidEntryPoint
-class ResultListFragment() : Hilt_ResultListFragment() {
+class ResultListFragment() : Hilt_ResultListFragment<ResultFragmentBinding, ResultListViewModel>() {
     @Inject
     lateinit var coreSharedPref: UserPreferences
 
@@ -77,7 +78,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
         return ResultFragmentBinding.inflate(layoutInflater)
     }
 
-    private val toolbarListener = object : StandardCustomToolbar.ToolbarClickListener {
+    private val resultToolbarListener = object : StandardCustomToolbar.ToolbarClickListener {
         override fun onClick() {
             navigateToHomeNav()
         }
@@ -165,17 +166,17 @@ class ResultListFragment() : Hilt_ResultListFragment() {
 
         // Only these fields are replaced; everything else comes from the stored upload argument.
         val uploadArgs = uploadArgument.copy(
-            orderId = orderId,
+            productType = orderId,
             invoiceToken = invoiceToken,
-            collection = collectionName,
+            collection_id = collectionName,
             galbeRioSelections = initialListSelection,
-            selectedPreset = selectedPreset,
+            galbeRioCollection = selectedPreset,
             modelId = modelId
         )
 
         navigateTo(
             ResultListFragmentDirections.actionResultToUploadNav(
-                uploadArgument = uploadArgs.toUploadArgBase()
+                uploadArg = uploadArgs.toUploadArgBase()
             )
         )
     }
@@ -183,12 +184,12 @@ class ResultListFragment() : Hilt_ResultListFragment() {
     fun openPaywallNav(
         tagText: String?,
         origin: PaywallOrigin,
-        orderId: String?
+        orderId: String
     ) {
         viewModel.selectedGender = tagText
         // The same preference decides both the paywall id here and the paywall type in
         // getPaywallType, so they always switch together.
-        val fromSplashPaywall = coreSharedPref.isEnabled()
+        val fromSplashPaywall = UserPreferences.isEnabled()
         val paywallId: PaywallID = getPaywallId(fromSplashPaywall)
 
         val pathType = PaywallPathType.mapFromPath(viewModel.genderType)
@@ -243,7 +244,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
     private fun getCoverContinue(): Int = StringResources.click_here_to_resubscribe
 
     private fun getPaywallType(): PaywallType {
-        val fromSplashPaywall = coreSharedPref.isEnabled()
+        val fromSplashPaywall = UserPreferences.isEnabled()
 
         if (fromSplashPaywall) {
             return PaywallType.PAYWALL_REVIEWER
@@ -281,15 +282,15 @@ class ResultListFragment() : Hilt_ResultListFragment() {
                 // -2 means no loading state was saved
                 savedInstanceState.getInt("fullpageLoadingVisible", -2).also {
                     if (it != -2) {
-                        viewModel.fourKStatusFlow.value = it
+                        viewModel.fourKControlFlow.value = it
                     }
                 }
                 savedInstanceState.getParcelableBundle("savingState", SaveProcess::class.java)?.also {
-                    viewModel.saveProcessFlow.value = it
+                    viewModel.shareStatusFlow.value = it
                 }
                 savedInstanceState.getParcelableArrayListBundle("contentDetail", ResultDetailAllData::class.java)
                     ?.also {
-                        viewModel.resultItems = it
+                        viewModel.items = it
                     }
                 savedInstanceState.getParcelableBundle("openModelIdData", OpenModelIdData::class.java)
                     ?.also {
@@ -312,11 +313,11 @@ class ResultListFragment() : Hilt_ResultListFragment() {
         outState.putInt("remainder", viewModel.downloadedCount)
         outState.putString("correlation_id", viewModel.originalUrl)
         outState.putParcelable("openModelIdData", viewModel.openModelId)
-        outState.putParcelable("savingState", viewModel.saveProcessFlow.value)
-        outState.putParcelableArrayList("contentDetail", viewModel.resultItems)
+        outState.putParcelable("savingState", viewModel.shareStatusFlow.value)
+        outState.putParcelableArrayList("contentDetail", viewModel.items)
         outState.putInt(
             "fullpageLoadingVisible",
-            viewModel.fourKStatusFlow.value ?: -2
+            viewModel.fourKControlFlow.value ?: -2
         )
     }
 
@@ -330,7 +331,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
 
         // A save-all that was running when the view was recreated is started again so the overlay
         // and the download stay in step.
-        if (viewModel.saveProcessFlow.value is SaveProcess.ProcessDownload) {
+        if (viewModel.shareStatusFlow.value is SaveProcess.ProcessDownload) {
             binding?.loadingLayout?.show()
             viewModel.downloadAllImage(requireActivity())
         }
@@ -343,30 +344,30 @@ class ResultListFragment() : Hilt_ResultListFragment() {
             // Sticker collections turn off the per-image flag passed to ItemData for regular
             // cells.
             if (viewModel.collectionName?.contains("sticker") == true) {
-                viewModel.avatarName = false
+                viewModel.isFirstLoad = false
             }
             viewModel.createVideoFlowState.value = CreateVideoFlowState.Initial
             viewModel.stickerNumber = args.resultNavArg!!.packNum
             viewModel.sharePackName = args.resultNavArg!!.genderType
             viewModel.sharedPath = args.resultNavArg!!.tagText
-            viewModel.imageListMulti = args.resultNavArg!!.imageListMulti
+            viewModel.selectedPictureGroups = args.resultNavArg!!.imageListMulti
             viewModel.routeName = args.resultNavArg!!.shareType
             viewModel.sessionTag = args.resultNavArg!!.customPaywallImage
             viewModel.originalUrl = args.resultNavArg?.resultArg?.process?.correlation_id
             viewModel.genderType = args.resultNavArg!!.pathType
-            viewModel.eventTracker.eventData.pathType = viewModel.genderType
+            viewModel.eventTracker.eventData.pagePath = viewModel.genderType
 
             UserEventData.logEvent(null, "packOpen")
-            viewModel.photoCount = args.resultNavArg!!.photoCnt
+            viewModel.pendingAppId = args.resultNavArg!!.photoCnt
             viewModel.cosplayId = args.resultNavArg!!.packType
             viewModel.cosplayName =
                 if ((args.resultNavArg?.resultArg?.content?.size ?: 0) > 1) {
                     args.resultNavArg!!.result_group
                 } else "none"
             // Adapter list: info header, sections with their images, download-all cell, then the promoted block
-            viewModel.adapterItems =
+            viewModel.resultItemList =
                 (args.resultNavArg?.resultArg?.let { resultData ->
-                    val tempList = mutableListOf<Any>()
+                    val tempList = mutableListOf<BaseAdapterData>()
 
                     // Fixed id "-1" keeps the header distinct from container ids, which start at
                     // "0".
@@ -375,8 +376,8 @@ class ResultListFragment() : Hilt_ResultListFragment() {
                     // An empty resultItems means nothing was restored from saved state, so the
                     // detail list is rebuilt from the arguments; when it was restored, the loops
                     // below add adapter cells only and the restored details are kept as they are.
-                    val isCollectionChanged: Boolean = if (viewModel.resultItems.isEmpty()) {
-                        viewModel.resultItems = arrayListOf()
+                    val isCollectionChanged: Boolean = if (viewModel.items.isEmpty()) {
+                        viewModel.items = arrayListOf()
                         true
                     } else {
                         false
@@ -452,7 +453,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
                                         contentItem.dimensions,
                                         newModel,
                                         imageIndex,
-                                        viewModel.avatarName
+                                        viewModel.isFirstLoad
                                     )
                                 )
                             }
@@ -468,7 +469,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
                                         )
                                     )
                                 } else {
-                                    viewModel.resultItems.add(
+                                    viewModel.items.add(
                                         ResultDetailAllData(
                                             newModel,
                                             contentItem.dimensions,
@@ -494,11 +495,11 @@ class ResultListFragment() : Hilt_ResultListFragment() {
                                     dimensions,
                                     imageUrl,
                                     imageIndex,
-                                    viewModel.avatarName
+                                    viewModel.isFirstLoad
                                 )
                             )
                             if (isCollectionChanged) {
-                                viewModel.resultItems.add(
+                                viewModel.items.add(
                                     ResultDetailAllData(
                                         imageUrl,
                                         dimensions,
@@ -525,7 +526,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
                     // Promoted details are appended after all other entries, so resultItems
                     // follows the same order as the adapter: regular images first, then the
                     // promoted block.
-                    viewModel.resultItems.addAll(detailsList)
+                    viewModel.items.addAll(detailsList)
                     promotedCollectionName?.let {
                         tempList.add(
                             ResultPromotedData(
@@ -543,7 +544,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
         // The adapter is created once per fragment instance and reused when the view is recreated.
         if (adapter == null) {
             adapter = ResultListAdapter { item ->
-                viewModel.onItemClicked(item)
+                onItemClicked(item)
             }
         }
 
@@ -551,12 +552,10 @@ class ResultListFragment() : Hilt_ResultListFragment() {
             StandardToolbarData(
                 title = ResultListFragmentArgs.fromBundle(requireArguments()).resultNavArg?.title
                     ?: getString(CommonStrings.avatars),
-                rightString = getString(CommonStrings.save_all),
-                toolbarClickListener = toolbarListener,
-                customIcon = -1,
-                customTitleColor = -1,
-                rightIcon1 = onSaveAllClick,
-                isLeftButtonShown = true
+                rightIconText = getString(CommonStrings.save_all),
+                toolbarLeftIconClick = resultToolbarListener,
+                leftIconResourceId = -1,
+                toolbarRightIconClick = object : StandardCustomToolbar.ToolbarClickListener { override fun onClick() = onSaveAllClick() },
             )
         )
 
@@ -569,15 +568,15 @@ class ResultListFragment() : Hilt_ResultListFragment() {
             setHasFixedSize(true)
         }
 
-        binding?.resultRv?.addItemDecoration(ResultItemDecoration())
+        binding?.resultRv?.addItemDecoration(ResultListItemDecoration())
 
-        adapter?.submitList(viewModel.adapterItems)
+        adapter?.submitList(viewModel.resultItemList)
 
         initListeners()
 
         if (viewModel.collectionName?.contains("sticker") == true) {
             binding?.shareSticker?.show()
-            binding?.shareSticker?.setListener {
+            binding?.shareSticker?.listener = {
                 onBottomSheetShareTypeClicked(it)
             }
             // Extra bottom padding keeps the last row from being hidden under the share bar.
@@ -591,7 +590,7 @@ class ResultListFragment() : Hilt_ResultListFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The collector runs with the view lifecycle, so the overlay follows every save state,
             // including the state restored in onCreate.
-            viewModel.saveProcessFlow.collect { saveProcess ->
+            viewModel.shareStatusFlow.collect { saveProcess ->
                 if (saveProcess is SaveProcess.ProcessDownload) {
                     binding?.loadingLayout?.show()
                 } else {

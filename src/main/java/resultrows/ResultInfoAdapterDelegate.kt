@@ -9,16 +9,13 @@ import cosplay.ai.aiavatars.result.resultlist.adapter.ResultInfoData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import kotlin.reflect.KClass
 import resultbinding.RowSectionResultInfoBinding
-import resultres.LayoutIds
+import cosplay.ai.art.generator.R
 
 /**
  * Adapter delegate for the ResultInfoData row, which shows static layout content only.
  */
 class ResultInfoAdapterDelegate : AdapterDelegate() {
 
-    init {
-        this.isEnabled = true
-    }
 
     /**
      * Rows whose data is of this class are routed to this delegate.
@@ -27,14 +24,14 @@ class ResultInfoAdapterDelegate : AdapterDelegate() {
         return ResultInfoData::class
     }
 
-    override fun getLayoutRes(): Int {
-        return LayoutIds.row_section_result_info
+    override fun getLayoutId(): Int {
+        return R.layout.row_section_result_info
     }
 
     /**
      * The casts throw if the adapter pairs this delegate with another holder or data type.
      */
-    override fun bindViewHolder(holder: BaseViewHolder<*>, data: BaseAdapterData, position: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
         (holder as ResultInfoViewHolder).bind(data as ResultInfoData, position)
     }
 
@@ -42,7 +39,7 @@ class ResultInfoAdapterDelegate : AdapterDelegate() {
         parent: ViewGroup,
         adapterContext: AdapterContext,
         listener: ((Any) -> Unit)?
-    ): BaseViewHolder<*> {
+    ): BaseViewHolder {
         // attachToRoot is false because the list adds the row view itself.
         val binding = RowSectionResultInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ResultInfoViewHolder(
@@ -54,7 +51,7 @@ class ResultInfoAdapterDelegate : AdapterDelegate() {
     class ResultInfoViewHolder(
         binding: RowSectionResultInfoBinding,
         val listener: ((Any) -> Unit)?
-    ) : BaseViewHolder<ResultInfoData>(binding) {
+    ) : BaseViewHolder(binding) {
         /**
          * Nothing is bound from the data; the cast only checks its type.
          */

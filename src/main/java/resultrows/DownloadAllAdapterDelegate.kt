@@ -9,16 +9,13 @@ import cosplay.ai.aiavatars.result.resultlist.adapter.ResultDownloadAllData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import kotlin.reflect.KClass
 import resultbinding.RowDownloadAllImagesBinding
-import resultres.LayoutIds
+import cosplay.ai.art.generator.R
 
 /**
  * Adapter delegate for the ResultDownloadAllData row; enabled as soon as it is created.
  */
 class DownloadAllAdapterDelegate : AdapterDelegate() {
 
-    init {
-        this.isEnabled = true
-    }
 
     /**
      * Rows whose data is of this class are routed to this delegate.
@@ -27,15 +24,15 @@ class DownloadAllAdapterDelegate : AdapterDelegate() {
         return ResultDownloadAllData::class
     }
 
-    override fun getLayoutRes(): Int {
-        return LayoutIds.row_download_all_images
+    override fun getLayoutId(): Int {
+        return R.layout.row_download_all_images
     }
 
     /**
      * Both casts assume the adapter only pairs this delegate's holder with ResultDownloadAllData,
      * or they throw ClassCastException.
      */
-    override fun bindViewHolder(holder: BaseViewHolder<*>, data: BaseAdapterData, position: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
         (holder as DownloadAllViewHolder).bind(data as ResultDownloadAllData, position)
     }
 
@@ -43,7 +40,7 @@ class DownloadAllAdapterDelegate : AdapterDelegate() {
         parent: ViewGroup,
         adapterContext: AdapterContext,
         listener: ((Any) -> Unit)?
-    ): BaseViewHolder<*> {
+    ): BaseViewHolder {
         // attachToRoot is false because the list adds the row view itself.
         val binding = RowDownloadAllImagesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return DownloadAllViewHolder(
@@ -58,7 +55,7 @@ class DownloadAllAdapterDelegate : AdapterDelegate() {
     class DownloadAllViewHolder(
         binding: RowDownloadAllImagesBinding,
         val listener: ((Any) -> Unit)?
-    ) : BaseViewHolder<ResultDownloadAllData>(binding) {
+    ) : BaseViewHolder(binding) {
         override fun bindItem(data: BaseAdapterData, position: Int) {
             (data as ResultDownloadAllData)
 

@@ -11,25 +11,19 @@ import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 import ui.adapter.core.AdapterContext
 import app.resources6.ColorIds
-import resources.LayoutIds
+import cosplay.ai.art.generator.R
 import app.resources6.DrawableIds
 
 class ResultItemAdapter : AdapterDelegate() {
-    init {
-        // Turned off so rows are not treated as having stable ids; ItemData.id is nullable and may
-        // not identify a row.
-        stable = false
-    }
-
-    override fun dataClass(): KClass<ItemData> {
+    override fun getDataClass(): KClass<ItemData> {
         return ItemData::class
     }
 
-    override fun layoutResId(): Int {
-        return LayoutIds.row_items
+    override fun getLayoutId(): Int {
+        return R.layout.row_items
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         adapter: AdapterContext,
         onClick: ((Any) -> Unit)?
@@ -38,7 +32,7 @@ class ResultItemAdapter : AdapterDelegate() {
         return ResultItemViewHolder(binding, onClick)
     }
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: BaseViewHolder,
         data: BaseAdapterData,
         position: Int
@@ -51,9 +45,9 @@ class ResultItemAdapter : AdapterDelegate() {
     }
 
     inner class ResultItemViewHolder(
-        private val binding: RowItemsBinding,
+        private val itemBinding: RowItemsBinding,
         private val onClick: ((Any) -> Unit)?,
-    ) : BaseViewHolder(binding) {
+    ) : BaseViewHolder(itemBinding) {
         private var currentItem: ItemData? = null
         override fun bindItem(data: BaseAdapterData, position: Int) {
             data as ItemData
@@ -64,13 +58,13 @@ class ResultItemAdapter : AdapterDelegate() {
                 // Turns a size like "512x768" into the ConstraintLayout ratio form "512:768"; with
                 // null dimens the previous ratio from a recycled view stays.
                 val newRatio = it.replace("x", ":")
-                val layoutParams = binding.image.layoutParams as ConstraintLayout.LayoutParams
+                val layoutParams = itemBinding.image.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.dimensionRatio = newRatio
             }
             val hasBackground = data.isBackGroundExist
             // A null url becomes an empty string. With a background the placeholder drawable and a
             // value of 12 are passed, otherwise transparent and 0.
-            binding.image.setUrlImage(
+            itemBinding.image.setUrlImage(
                 data.url ?: "",
                 if (hasBackground) DrawableIds.bg_image_place_holder else ColorIds.transparent,
                 if (hasBackground) 12 else 0
@@ -78,16 +72,16 @@ class ResultItemAdapter : AdapterDelegate() {
             // The background is set on both branches so a recycled view does not keep the
             // placeholder from an earlier row.
             if (hasBackground) {
-                binding.image.setBackgroundResource(DrawableIds.bg_image_place_holder)
+                itemBinding.image.setBackgroundResource(DrawableIds.bg_image_place_holder)
             } else {
-                binding.image.setBackgroundResource(ColorIds.transparent)
+                itemBinding.image.setBackgroundResource(ColorIds.transparent)
             }
             // Listeners are set on every bind so a recycled view sends the current row's data, not
             // a stale one.
-            binding.image.setOnClickListener {
+            itemBinding.image.setOnClickListener {
                 onClick?.invoke(ResultClickEvent.OpenDetail(data))
             }
-            binding.shareButton.setOnClickListener {
+            itemBinding.shareButton.setOnClickListener {
                 onClick?.invoke(ResultClickEvent.Share(data))
             }
         }
@@ -96,7 +90,7 @@ class ResultItemAdapter : AdapterDelegate() {
          * Always reloads with the placeholder and 12, even for rows bound without a background.
          */
         override fun onAttach() {
-            binding.image.setUrlImage(
+            itemBinding.image.setUrlImage(
                 currentItem?.url ?: "",
                 DrawableIds.bg_image_place_holder,
                 12
@@ -106,7 +100,7 @@ class ResultItemAdapter : AdapterDelegate() {
         override fun onDetach() {
             // Clears the Glide request so a detached view stops loading and releases its image;
             // onAttach loads it again.
-            Glide.with(binding.image.context).clear(binding.image)
+            Glide.with(itemBinding.image.context).clear(itemBinding.image)
         }
     }
 

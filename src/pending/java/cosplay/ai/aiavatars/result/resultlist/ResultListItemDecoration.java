@@ -1,9 +1,0 @@
-/*
- * Subclasses RecyclerView.q_2 without adding or overriding any members.
- */
-package cosplay.ai.aiavatars.result.resultlist;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-public final class ResultListItemDecoration extends RecyclerView.q_2 {
-}

@@ -1,0 +1,125 @@
+package cosplay.ai.aiavatars.result.resultlist
+
+import android.app.Application
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.remoteconfig.RemoteConfigViewModel
+import app.userprefs.UserPreferences
+import com.elvalia.payboxlib.PayBoxEnvironment
+import com.elvalia.payboxlib.PayBoxImpl
+import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.SyncType
+import com.elvalia.remoteconfiglib.FetchType
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
+import com.elvalia.remoteconfiglib.RemoteConfigManager
+import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
+import com.google.gson.Gson
+import cosplay.ai.aiavatars.HiltTestActivity
+import cosplay.ai.aiavatars.HiltTestApp
+import net.elvalia.analyticslib.eventbox.EnvironmentConfig
+import net.elvalia.analyticslib.eventbox.EventBox
+import net.elvalia.analyticslib.eventbox.EventBoxConfig
+import net.elvalia.analyticslib.eventbox.EventSenderImpl
+import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
+import cosplay.ai.aiavatars.common.data.model.navigation.ResultNavigationData
+import cosplay.ai.aiavatars.common.data.model.result.GalbeRioSelectionList
+import cosplay.ai.aiavatars.common.data.model.result.ResultData
+import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
+import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
+import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiHelperImpl
+import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiService
+import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
+import cosplay.ai.art.generator.R
+import cosplay.ai.core.connection.NetworkManager
+import cosplay.ai.core.connection.ShadowNetworkManager
+import cosplay.ai.core.event.UserEventData
+import cosplay.ai.superres.SuperResController
+import cosplay.ai.superres.SuperResolutionConfig
+import network.RetrofitFactory
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.server.FinishedJob
+import stubs.server.StubServer
+import stubs.server.TestMediaStore
+
+/** A finished avatar pack opened in the result list, as History and the upload open it, then saved whole. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HiltTestApp::class, shadows = [ShadowNetworkManager::class], instrumentedPackages = ["cosplay.ai.core.connection"])
+class ResultListFragmentTest {
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun finishedPackShowsItsImagesAndTheSaveAllRowSavesThem() {
+        StubServer.start()
+        val media = TestMediaStore.install()
+        val remoteConfig = RemoteConfigManager.RemoteConfigDependencies(app)
+        RemoteConfigFacade.manager = RemoteConfigManagerImpl(app, remoteConfig.defaults, FetchType.Default, remoteConfig.errorCallback)
+        EventBox.eventSender = EventSenderImpl(
+            app, arrayListOf(EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList())),
+            arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false)
+        )
+        PayBoxInstance.payBox = PayBoxImpl(app, SyncType.SUBS, PayBoxEnvironment.PRODUCTION, null, null, false, null, null, null)
+        val retrofit = RetrofitFactory.createRetrofit(app, OkHttpClient(), "https://platform-api.service.example", null)
+        val url = SuperResolutionConfig.Url("https://apply-super-res.example", "https://apply-super-res.example")
+        HiltTestActivity.viewModels = mapOf(ResultListViewModel::class.java to {
+            ResultListViewModel(
+                app, SuperResController(SuperResolutionConfig(SuperResolutionConfig.API(url), SuperResolutionConfig.FetchAPI(url))),
+                NetworkManager(), CosplayResultRepositoryImpl(Room.inMemoryDatabaseBuilder(app, CosplayResultsDatabase::class.java).build()),
+                RemoteConfigViewModel(), GalbeRioUseCase(GalbeRioApiHelperImpl(retrofit.create(GalbeRioApiService::class.java))),
+                UserPreferences(app), UserEventData(app)
+            )
+        })
+        val job = FinishedJob.run("cosplay", mapOf("cosplay" to mapOf("selection" to listOf(mapOf("prompt_id" to "knight", "output_image_count" to 2)))))
+        val result = Gson().fromJson(Gson().toJson(job), ResultData::class.java)
+        val arg = ResultNavigationData(
+            result, "1", "knight", "1", GalbeRioSelectionList(null), "male", null, null, "aiAvatar", "Knights", "knights",
+            "knight", null, null, null
+        )
+
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        activity.navHost.navController.setGraph(R.xml.nav_result, bundleOf("resultNavArg" to arg))
+        val fragment = { activity.navHost.childFragmentManager.primaryNavigationFragment as? ResultListFragment }
+        waitFor { (fragment()?.binding?.resultRv?.childCount ?: 0) >= 4 }
+        val binding = fragment()!!.binding!!
+
+        // The header, the pack's two images and the save-all row.
+        assertEquals(4, binding.resultRv.adapter!!.itemCount)
+        assertTrue(binding.customToolbar.findViewsWithText("Knights"))
+        val rows = (0 until binding.resultRv.childCount).map { binding.resultRv.getChildAt(it) }
+        rows.last().findViewById<TextView>(R.id.tvSection).performClick()
+        waitFor { fragment()!!.viewModel.shareStatusFlow.value == SaveProcess.Success }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(2, media.files.size)
+        assertTrue(media.files.all { BitmapFactory.decodeFile(it.path).width == 16 })
+        assertEquals(View.GONE, binding.loadingLayout.visibility)
+    }
+
+    private fun View.findViewsWithText(text: String) =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+}
