@@ -1,8 +1,0 @@
-/*
- * A callback that redraws the fragment's preview each time it is invoked.
- */
-package cosplay.ai.aieffects.share.viewpager
-
-class RefreshPreviewAction(private val receiver: VideoFragment) : () -> Unit {
-    override fun invoke() = receiver.dispatchDraw()
-}
