@@ -1,9 +1,9 @@
 /*
- * Base fragment that ties an injector component to GalleryLibFragment. e() lazily builds one
- * qk.f_2 manager shared by all callers, and inject() builds the qk.i_2 wrapper that getContext()
+ * Base fragment that ties an injector component to GalleryLibFragment. generatedComponent() lazily builds one
+ * FragmentComponentManager shared by all callers, and inject() builds the context wrapper that getContext()
  * returns. Both onAttach overloads run inject() first and then, once per instance, cast the object
- * from e() to GalleryLibFragmentInjector and call its inject(). The view-model factory is whatever
- * pk.a_2.b derives from the default factory.
+ * from generatedComponent() to GalleryLibFragmentInjector and call its inject(). The view-model factory is whatever
+ * DefaultViewModelFactories derives from the default factory.
  */
 package cosplay.ai.gallery;
 
@@ -14,36 +14,43 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import cosplay.ai.core.base.ui.BaseViewModel;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseFragment;
 
-public abstract class Hilt_GalleryLibFragment<VB extends t4.a_2> extends BaseFragment<VB> implements sk.b_2 {
+public abstract class Hilt_GalleryLibFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
 
-    public volatile qk.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public qk.i_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the second null test inside the lock stops two threads from each creating
         // one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new qk.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
-        // With no host context and the flag false this returns null; once nk.a_2.a has set the
+        // With no host context and the flag false this returns null; once FragmentGetContextFix has set the
         // flag, it goes on and returns the stored wrapper even without a host context.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;
@@ -54,15 +61,15 @@ public abstract class Hilt_GalleryLibFragment<VB extends t4.a_2> extends BaseFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
         // Runs its body only once per instance, so later calls keep the first wrapper and the flag
         // computed from the first context.
         if (componentContext == null) {
-            componentContext = new qk.i_2(super.getContext(), this);
-            disableGetContextFix = nk.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +81,7 @@ public abstract class Hilt_GalleryLibFragment<VB extends t4.a_2> extends BaseFra
         // call to a single run.
         if (!injected) {
             injected = true;
-            GalleryLibFragmentInjector injector = (GalleryLibFragmentInjector) e();
+            GalleryLibFragmentInjector injector = (GalleryLibFragmentInjector) generatedComponent();
             GalleryLibFragment fragment = (GalleryLibFragment) this;
             injector.inject();
         }
@@ -84,20 +91,20 @@ public abstract class Hilt_GalleryLibFragment<VB extends t4.a_2> extends BaseFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a new wrapper instead of reusing componentContext.
-        return inflater.cloneInContext(new qk.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = componentContext;
-        // The condition holds on first attach, when no wrapper exists yet, or when qk.f_2.b of the
+        ContextWrapper contextWrapper = componentContext;
+        // The condition holds on first attach, when no wrapper exists yet, or when findActivity of the
         // stored wrapper is this same activity, so reattaching to a different activity breaks it.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         inject();
         if (!injected) {
             injected = true;
-            GalleryLibFragmentInjector injector = (GalleryLibFragmentInjector) e();
+            GalleryLibFragmentInjector injector = (GalleryLibFragmentInjector) generatedComponent();
             GalleryLibFragment fragment = (GalleryLibFragment) this;
             injector.inject();
         }

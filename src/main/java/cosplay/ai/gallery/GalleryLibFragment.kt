@@ -2,7 +2,11 @@ package cosplay.ai.gallery
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.elvalia.gallerylib.ui.GalleryFragmentResult
 import com.elvalia.gallerylib.ui.GalleryFragment
 import com.uxcam.UXCam
 import cosplay.ai.core.base.ui.BaseViewModel
@@ -10,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentGalleryWrapperBinding
 
 @AndroidEntryPoint
-class GalleryLibFragment : Hilt_GalleryLibFragment() {
+class GalleryLibFragment : Hilt_GalleryLibFragment<FragmentGalleryWrapperBinding, BaseViewModel>() {
 
     companion object {
         const val defaultCode = 0
@@ -57,8 +61,13 @@ class GalleryLibFragment : Hilt_GalleryLibFragment() {
                 "FRAGMENT_RESULT_OBSERVE_KEY",
                 viewLifecycleOwner
             ) { _, result ->
-                // Hands the gallery's result on to the parent screen.
-                parentFragmentManager.setFragmentResult(args.resultObserveKey, result)
+                // Hands the gallery's result on to the parent screen, under the key it reads, and
+                // closes the gallery.
+                parentFragmentManager.setFragmentResult(
+                    args.resultObserveKey,
+                    bundleOf(args.resultBundleKey to BundleCompat.getParcelable(result, GalleryFragment.FRAGMENT_RESULT_BUNDLE_KEY, GalleryFragmentResult::class.java))
+                )
+                findNavController().popBackStack()
             }
         }
     }
