@@ -35,4 +35,17 @@ class CropAnalytics(val eventProvider: UserEventData) {
             }
         }, "ratioItemClick")
     }
+
+    /** The crop step's chosen ratio, logged as a ratio click. */
+    fun setSelectedRatio(ratio: String?) = reportRatioItemClick(ratio)
+
+    /** Logs the tap that applies the crop, with its ratio. */
+    fun onCropApply(ratio: String?) {
+        eventProvider.logEvent(Bundle().apply { ratio?.let { putString("ratio", it) } }, "cropApply")
+    }
+
+    /** Logs the crop's outcome, with its ratio. */
+    fun onCropResult(ratio: String?) {
+        eventProvider.logEvent(Bundle().apply { ratio?.let { putString("ratio", it) } }, "cropResult")
+    }
 }

@@ -15,6 +15,11 @@ import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
 import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiHelperImpl
 import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiService
 import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
+import cosplay.ai.aiavatars.steps.crop.CropFragmentInjector
+import cosplay.ai.aiavatars.steps.crop.StepCropFragment
+import cosplay.ai.aiavatars.steps.crop.StepCropViewModel
+import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentData
+import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentResultData
 import cosplay.ai.aiavatars.steps.selectgender.SelectGenderFragmentInjector
 import cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel
 import cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector
@@ -24,7 +29,13 @@ import cosplay.ai.aiavatars.steps.steptwo.StepTwoFragmentArgs
 import cosplay.ai.aiavatars.steps.steptwo.StepTwoInjector
 import cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel
 import cosplay.ai.core.event.UserEventData
+import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.facecrop.FaceAnalysisViewModel
+import cosplay.ai.facecrop.FaceCropViewModel
+import com.elvalia.gallerylib.TestMediaStore
+import com.elvalia.gallerylib.TestMediaStore.Companion.waitUntil
+import android.graphics.BitmapFactory
+import java.io.File
 import dagger.hilt.android.internal.lifecycle.HiltTestActivity
 import dagger.hilt.android.internal.lifecycle.HiltTestApplication
 import dagger.hilt.android.internal.lifecycle.HiltTestHost
@@ -60,8 +71,10 @@ class AvatarStepsTest {
         idle()
     }
 
-    @Test
-    fun avatarPackStepsCarryTheChosenGenderAndSkinToStepTwo() {
+    private lateinit var host: NavHostFragment
+
+    /** The app's graph in a host activity, opened at the avatar pack's gender step as Home opens it. */
+    private fun openGenderStep() {
         // The app's start gives EventBox its sender; the steps' events go through it.
         EventBox.eventSender = EventSenderImpl(
             app, arrayListOf(EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList())),
@@ -70,7 +83,7 @@ class AvatarStepsTest {
         val prefs = UserPreferences(app)
         val retrofit = RetrofitFactory.createRetrofit(app, OkHttpClient(), "https://platform-api.service.example", null)
         val database = Room.inMemoryDatabaseBuilder(app, CosplayResultsDatabase::class.java).allowMainThreadQueries().build()
-        HiltTestHost.injectors = listOf(SelectGenderFragmentInjector::class.java, SelectSkinTypeInjector::class.java, StepTwoInjector::class.java)
+        HiltTestHost.injectors = listOf(SelectGenderFragmentInjector::class.java, SelectSkinTypeInjector::class.java, StepTwoInjector::class.java, CropFragmentInjector::class.java)
         HiltTestHost.inject = { if (it is StepTwoFragment) { it.coreSharedPref = prefs; it.billingRepository = ProductRepository(app, prefs) } }
         HiltTestHost.viewModels = mapOf(
             SelectGenderViewModel::class.java to { SelectGenderViewModel(UserEventData(app)) },
@@ -80,17 +93,24 @@ class AvatarStepsTest {
                 StepTwoViewModel(UserEventData(app), GalbeRioUseCase(GalbeRioApiHelperImpl(retrofit.create(GalbeRioApiService::class.java))),
                     prefs, RemoteConfigViewModel(), CosplayResultRepositoryImpl(database))
             },
+            StepCropViewModel::class.java to { StepCropViewModel(UserEventData(app)) },
+            FaceCropViewModel::class.java to { FaceCropViewModel(app) },
         )
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        val host = NavHostFragment()
+        host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val nav = host.navController
-        // Home opens the gender step of the avatar pack (gender, skin, then the selfie examples).
         nav.setGraph(NavInflater(activity, nav.navigatorProvider).inflate(R.xml.nav_main).apply { setStartDestination(R.id.step_gender_nav) },
             bundleOf("path" to "aiAvatar", "collection" to null, "usage_state" to null, "flowType" to "gender_skin_sample"))
         idle()
+    }
 
-        fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+    private fun screen() = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+
+    @Test
+    fun avatarPackStepsCarryTheChosenGenderAndSkinToStepTwo() {
+        openGenderStep()
+        val nav = host.navController
         screen().findViewById<RecyclerView>(R.id.rwSelectGenderType).tap(1)
         screen().findViewById<android.view.View>(R.id.continueBtn).performClick(); idle()
         assertEquals(R.id.fragment_select_skin, nav.currentDestination!!.id)
@@ -100,5 +120,30 @@ class AvatarStepsTest {
         assertEquals(R.id.fragment_step_two, nav.currentDestination!!.id)
         val args = StepTwoFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals(listOf("female", "black skin", "aiAvatar", "gender_skin_sample"), listOf(args.genderType, args.skinType, args.path, args.flowType))
+    }
+
+    @Test
+    fun cropStepReturnsThePhotoCutTo16By9() {
+        TestMediaStore.install(app.cacheDir).addImage("Selfies", "me", faces = 1)
+        openGenderStep()
+        val caller = host.childFragmentManager.primaryNavigationFragment!!
+        var result: StepCropFragmentResultData? = null
+        caller.parentFragmentManager.setFragmentResultListener("BUNDLE_STEP_FACE_CROP", caller) { key, bundle ->
+            result = bundle.getParcelable(key)
+        }
+        val photo = SelectedPicture(File(app.cacheDir, "Selfies/me.png").path, 200, 1, realPath = File(app.cacheDir, "Selfies/me.png").path)
+        host.navController.navigate(R.id.fragment_step_crop, bundleOf("requestKey" to "BUNDLE_STEP_FACE_CROP", "selectedPicture" to StepCropFragmentData(photo))); idle()
+        val crop = host.childFragmentManager.primaryNavigationFragment as StepCropFragment
+        waitUntil { crop.faceCropViewModel.faceModifyResultLiveData.value != null }
+        repeat(6) { TestMediaStore.idle() } // the view frames the face
+
+        screen().findViewById<android.view.View>(R.id.leftLayout).performClick() // 16:9
+        repeat(4) { TestMediaStore.idle() }
+        screen().findViewById<android.view.View>(R.id.iconImage).performClick()
+        waitUntil { result != null }
+
+        val cut = BitmapFactory.decodeFile((result as StepCropFragmentResultData.Success).selectedPicture.realPath)
+        assertEquals(16f / 9f, cut.width.toFloat() / cut.height, 0.05f)
+        assertEquals(R.id.fragment_select_gender, host.navController.currentDestination!!.id)
     }
 }

@@ -15,6 +15,8 @@ data class StepCropFragmentArgs(
     val requestKey: String,
     val selectedPicture: StepCropFragmentData,
 ) : NavArgs {
+    val resultKey get() = requestKey
+    val fragmentData get() = selectedPicture
 
     companion object {
         /**

@@ -51,4 +51,6 @@ class StepCropViewModel @Inject constructor(
      * this view model.
      */
     val analytics = CropAnalytics(eventProvider)
+    val cropOptions get() = aspectRatioOptions
+    val cropAnalytics get() = analytics
 }

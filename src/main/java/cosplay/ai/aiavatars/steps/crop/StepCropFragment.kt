@@ -18,7 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import bitmap.BitmapLoadResult
+import bitmaploader.BitmapLoadResult
 import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentResultData
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.facecrop.FaceCropViewModel
@@ -35,13 +35,14 @@ import app.resources6.ColorIds
 import java.util.UUID
 import kotlin.collections.emptyList
 
-class StepCropFragment : Hilt_StepCropFragment() {
+class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewModel>() {
 
-    override val stepViewModel: StepCropViewModel by viewModels()
+    override val viewModel: StepCropViewModel by viewModels()
+    val stepViewModel get() = viewModel
     val faceCropViewModel by viewModels<FaceCropViewModel>()
     private val activityHomeViewModel by activityViewModels<ActivityHomeViewModel>()
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FaceCropBinding {
         return FaceCropBinding.inflate(layoutInflater)
     }
 
@@ -207,11 +208,11 @@ class StepCropFragment : Hilt_StepCropFragment() {
                     // still sent and the screen still closes.
                     faceCropResultData.savedPath?.let { savedPath ->
                         stepViewModel.resultData = StepCropFragmentResultData.Success(
-                            result = SelectedPicture(
-                                realPath = savedPath,
-                                modify = 0,
-                                cryptedID = UUID.randomUUID().hashCode(),
-                                realBitmapPath = savedPath
+                            selectedPicture = SelectedPicture(
+                                filePath = savedPath,
+                                imageWidth = 0,
+                                imageId = UUID.randomUUID().hashCode(),
+                                realPath = savedPath
                             )
                         )
                     }
@@ -237,7 +238,7 @@ class StepCropFragment : Hilt_StepCropFragment() {
             when (bitmapLoadResult) {
                 is BitmapLoadResult.Success -> {
                     (binding as FaceCropBinding?)?.faceCropView
-                        ?.setBitmap(bitmapLoadResult.result.bitmap)
+                        ?.setBitmap(bitmapLoadResult.data.bitmap)
                 }
 
                 else -> {
@@ -266,9 +267,9 @@ class StepCropFragment : Hilt_StepCropFragment() {
         // they see the results.
         faceCropViewModel.setInitialData(
             faceCropRequest = FaceCropRequest(
-                imagePath = stepViewModel
+                filePath = stepViewModel
                     .fragmentData?.selectedPicture?.realPath ?: "",
-                marginRatio = 0.4f
+                testIncreaseHeightFactor = 0.4f
             )
         )
 
@@ -302,11 +303,9 @@ class StepCropFragment : Hilt_StepCropFragment() {
             // tap do nothing. The save result comes back through savedPathLiveData.
             if (selectedCropOption.aspectRatio != null) {
                 if (binding != null) {
-                    (binding as FaceCropBinding).faceCropView
-                        .saveFaceRect(
-                            aspectRatio = selectedCropOption.aspectRatio,
-                            onComplete = {faceCropViewModel.consumeSavedPath()},
-                            name = selectedCropOption.eventName)
+                    (binding as FaceCropBinding).faceCropView.let {
+                        faceCropViewModel.saveBitmap(it.cropRectangle, it.getCurrBitmapRect())
+                    }
                 }
             }
         }
