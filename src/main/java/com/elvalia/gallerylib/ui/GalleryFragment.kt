@@ -815,7 +815,7 @@ class GalleryFragment : Fragment() {
          * */
         fun newInstance(
             selectionType: GallerySelectionType,
-            requestCamera: Boolean,
+            requestCamera: Boolean = false,
             excludedFolders: List<String>,
             faceDetectionConfig: FaceDetectionConfig?,
             pageCount: Int,

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.core.os.bundleOf
 import androidx.compose.animation.core.a_2
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
@@ -56,7 +57,8 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 @AndroidEntryPoint
-class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
+class AiEffectsContainerFragment :
+    Hilt_AiEffectsContainerFragment<FragmentAiEffectsContainerBinding, AiEffectsContainerFragmentViewModel>() {
 
     override lateinit var viewModel: AiEffectsContainerFragmentViewModel
     private var backPressedCallback: OnBackPressedCallback? = null
@@ -133,9 +135,9 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
             viewLifecycleOwner,
         ) { _, bundle ->
             val melriVanEditFragmentResult =
-                bundle.getParcelable<MelriVanEditFragmentResult>("REQUEST_KEY_AI_EFFECT_EDIT")!!
+                bundle.getParcelable<MelriVanEditFragmentResult>("AI_EFFECT_EDIT_FRAGMENT_RESULT_BUNDLE_KEY")!!
 
-            // Each edit result key is read as both the listener key and the bundle key, and a
+            // The editor sends its result under the listener key with its own bundle key, and a
             // missing parcelable throws.
             when (melriVanEditFragmentResult) {
                 is MelriVanEditFragmentResult.ApplyClicked -> {
@@ -171,11 +173,11 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                         melriVanEditFragmentResult.paywallManagerFragmentRequest.filterID
 
                     if (filterId != null) {
-                        viewModel.setProRequired(
+                        viewModel.proRequired = (
                             AiEffectsContainerFragmentResult.ProRequired.ProRequiredToUnlockItem(filterId)
                         )
                     } else {
-                        viewModel.setProRequired(
+                        viewModel.proRequired = (
                             AiEffectsContainerFragmentResult.ProRequired.NOOP()
                         )
                     }
@@ -212,7 +214,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                 }
 
                 is MelriVanEditFragmentResult.ProBoostClicked -> {
-                    viewModel.setProRequired(
+                    viewModel.proRequired = (
                         AiEffectsContainerFragmentResult.ProRequired.ProRequiredToBoost()
                     )
                     showPaywall(melriVanEditFragmentResult.paywallManagerFragmentRequest)
@@ -227,7 +229,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
             viewLifecycleOwner,
         ) { _, bundle ->
             val melriVanEditFragmentResult =
-                bundle.getParcelable<MelriVanShareFragmentResult>("REQUEST_KEY_AI_EFFECT_SHARE")!!
+                bundle.getParcelable<MelriVanShareFragmentResult>("AI_EFFECT_SHARE_FRAGMENT_RESULT_BUNDLE_KEY")!!
 
             when (melriVanEditFragmentResult) {
                 MelriVanShareFragmentResult.BackClicked -> {
@@ -242,7 +244,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                 }
 
                 is MelriVanShareFragmentResult.OpenPaywall -> {
-                    viewModel.setProRequired(
+                    viewModel.proRequired = (
                         AiEffectsContainerFragmentResult.ProRequired.ProRequiredToBoost()
                     )
 
@@ -288,7 +290,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                         lifecycleScope.launch {
                             val path = withContext(Dispatchers.Default) {
                                 createImageFilePath(
-                                    uri = result.uri,
+                                    uri = result.selectedUri,
                                 )
                             }
 
@@ -316,13 +318,13 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
 
                     is GalleryFragmentResult.Selected.SingleSelection -> {
                         // The pop happens before the coroutine, so the editor is the top fragment
-                        // again by the time replaceImage runs.
+                        // again by the time replaceMedia runs.
                         navigateBack()
 
                         lifecycleScope.launch {
                             val path = withContext(Dispatchers.Default) {
                                 createImageFilePath(
-                                    uri = result.uri,
+                                    uri = result.selectedUri,
                                 )
                             }
 
@@ -333,7 +335,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                                 childFragmentManager.fragments.filterIsInstance<MelriVanEditFragment>()
                                     .firstOrNull()
 
-                            melriVanEditFragment?.replaceImage(imageFilePath = path)
+                            melriVanEditFragment?.replaceMedia(path)
                         }
                     }
 
@@ -518,8 +520,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                 a_2.b(
                     R.id.containerAiEffects,
                     childFragmentManager,
-                    DefaultPaywallFragment.newInstance2(
-                        defaultPaywallRequestData = CosplayPaywallRequestData(
+                    DefaultPaywallFragment().apply { arguments = bundleOf("ARGUMENT_KEY_REMINDER_PAYWALL_FRAGMENT_REQUEST" to CosplayPaywallRequestData(
                             requestKey,
                             origin,
                             paywallOrigin,
@@ -530,7 +531,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                             userIdentifier,
                             purchaseType
                         )
-                    )
+                    ) }
                 )
 
                 // Registered with the fragment as owner, not the view, and re-registered on every
@@ -567,7 +568,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
                 val paywallUiData = paywallManagerFragmentRequest.paywallUiData
 
                 // The reminder copy depends on whether the weekly product has a trial.
-                if (paywallUiData.isWeeklyTrial()) {
+                if (paywallUiData.isWeeklyTrial) {
                     showReminderPaywall(
                         paywallManagerFragmentRequest = paywallManagerFragmentRequest,
                         reminderPaywallProductInfo = PaywallProductInfo.ReminderPaywallProductInfo(
@@ -599,14 +600,13 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
         a_2.b(
             R.id.containerAiEffects,
             childFragmentManager,
-            ReminderPaywallFragment.newInstance(
-                request =
+            ReminderPaywallFragment().apply { arguments = bundleOf("ARGUMENT_KEY_REMINDER_PAYWALL_FRAGMENT_REQUEST" to
                 ReminderPaywallFragmentRequest(
-                    itemId = paywallManagerFragmentRequest.filterID,
-                    originId = paywallManagerFragmentRequest.paywallOrigin.originId,
-                    reminderPaywallProductInfo = reminderPaywallProductInfo
+                    paywallManagerFragmentRequest.filterID,
+                    paywallManagerFragmentRequest.paywallOrigin.originId,
+                    paywallProductInfo = reminderPaywallProductInfo
                 )
-            )
+            ) }
         )
 
         childFragmentManager.setFragmentResultListener(
@@ -753,7 +753,7 @@ class AiEffectsContainerFragment : Hilt_AiEffectsContainerFragment() {
             val action = ActionOnlyNavDirections(R.id.action_melrivan_edit_to_home_nav)
             activityCallbacks?.navigate(action, null)
         } else {
-            findNavController().p()
+            findNavController().popBackStack()
         }
     }
 }

@@ -32,7 +32,7 @@ class PrivacyClickListener(
             }
 
             else -> {
-                MelriVanEditFragment.openPrivacyPolicy(fragment as MelriVanEditFragment)
+                MelriVanEditFragment.onApplyClicked(fragment as MelriVanEditFragment)
             }
         }
     }

@@ -76,7 +76,7 @@ class PaywallDialogDailyLimitFragment :
      * refetches. On success, it starts a purchase of the first yearly product. Any other status
      * only debounces the button.
      */
-    private fun handleUiState() {
+    internal fun handleUiState() {
         if (viewModel.subsStatusFlow.value == Status.ERROR ||
             viewModel.productStatusFlow.value == Status.ERROR
         ) {

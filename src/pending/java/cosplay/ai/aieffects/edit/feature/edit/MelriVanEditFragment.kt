@@ -65,6 +65,10 @@ class MelriVanEditFragment : Fragment() {
     companion object {
         const val DEFAULT_INDEX = 0
 
+        fun newInstance(request: MelriVanEditFragmentRequest) = MelriVanEditFragment().apply {
+            arguments = bundleOf("AI_EFFECT_EDIT_FRAGMENT_BUNDLE_REQUEST_KEY" to request)
+        }
+
         @JvmStatic
         fun onApplyClicked(fragment: MelriVanEditFragment) {
             EventBox.send(
@@ -115,6 +119,11 @@ class MelriVanEditFragment : Fragment() {
 
     fun replaceMedia(selectedImagePath: String) {
         viewModel.replaceMedia(selectedImagePath)
+    }
+
+    // After a purchase the container applies the pro effect that was asked for
+    fun selectFilter(filterId: String) {
+        viewModel.selectFilter(filterId)
     }
 
     fun sendResult(result: MelriVanEditFragmentResult) {
@@ -517,14 +526,14 @@ class MelriVanEditFragment : Fragment() {
                         MelriVanEditFragmentResult.ProRequired(
                             PaywallManagerFragmentRequest(
                                 "AI_EFFECT_PAYWALL_REQUEST_KEY",
-                                if (e1_2.a().a.value as Boolean) {
+                                if (e1_2.a().enabledState.value as Boolean) {
                                     PaywallID.REMINDER
                                 } else {
                                     PaywallID.WEEKLY_YEARLY_WITH_TOGGLE
                                 },
                                 PaywallOrigin.EDIT_PRO,
                                 PaywallPathType.PATH_AI_EFFECT,
-                                if (e1_2.a().a.value as Boolean) {
+                                if (e1_2.a().enabledState.value as Boolean) {
                                     PaywallType.PAYWALL_REVIEWER
                                 } else {
                                     PaywallType.PAYWALL_WEEKLY_YEARLY
