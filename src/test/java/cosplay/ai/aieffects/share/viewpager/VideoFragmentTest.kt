@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -20,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import cosplay.ai.aieffects.common.data.EffectsShareDataModel
 import cosplay.ai.aieffects.share.MelriVanShareViewModelNew
 import cosplay.ai.sharevideo.bottomsheet.SceneOptionsBottomSheet
@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowEnvironment
 class VideoFragmentTest {
 
     /**
-     * Stands where the share screen stands: it owns the share view model and hosts the video page.
+     * Stands where the share screen stands: it owns the share view model and hosts the video page in
+     * the share screen's pager adapter, as its page 1 does.
      */
     class SharePage : Fragment() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,13 +51,13 @@ class VideoFragmentTest {
         }
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-            FrameLayout(requireContext()).apply { id = View.generateViewId() }
+            ViewPager2(requireContext()).apply { id = View.generateViewId() }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
             val data = MelriVanSaveImageData(image("after", Color.RED), image("before", Color.BLUE), "64", "48")
-            childFragmentManager.beginTransaction()
-                .add(view.id, VideoFragment().apply { arguments = Bundle().apply { putParcelable("BUNDLE_VIDEO_SHARE", data) } })
-                .commitNow()
+            val adapter = VideoPagerAdapter(childFragmentManager, lifecycle)
+            adapter.fragments.add(VideoFragment().apply { arguments = Bundle().apply { putParcelable("BUNDLE_VIDEO_SHARE", data) } })
+            (view as ViewPager2).adapter = adapter
         }
 
         private fun image(name: String, color: Int): String {
@@ -91,6 +92,7 @@ class VideoFragmentTest {
     private fun openPlayingPage(): VideoFragment {
         val host = SharePage()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        waitFor("video page") { host.childFragmentManager.fragments.isNotEmpty() }
         page = host.childFragmentManager.fragments.single() as VideoFragment
         waitFor("slides") { page.adapter.itemCount == 5 }
         page.binding!!.textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 64, 48)
