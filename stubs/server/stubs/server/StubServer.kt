@@ -55,6 +55,7 @@ object StubServer {
         "platform-api-dev.vendor.example" to PlatformApiHandler,
         "apply-super-res.example" to SuperResHandler,
         "platform-api.example" to SuperResHandler,
+        "cartoon.service.example" to CartoonServiceHandler,
     )
 
     private var server: HttpsServer? = null
