@@ -56,6 +56,7 @@ object StubServer {
         "apply-super-res.example" to SuperResHandler,
         "platform-api.example" to SuperResHandler,
         "cartoon.service.example" to CartoonServiceHandler,
+        "events-api.service.example" to EventsApiHandler,
     )
 
     private var server: HttpsServer? = null
