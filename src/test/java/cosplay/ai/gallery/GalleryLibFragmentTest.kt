@@ -39,6 +39,7 @@ class GalleryLibFragmentTest {
     fun galleryOpenedFromStepTwoHandsTheSelectionBackUnderStepTwosKeyAndCloses() {
         EventBox.eventSender = EventSenderImpl(app, arrayListOf(), arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false))
         HiltTestHost.injectors = listOf(GalleryLibFragmentInjector::class.java)
+        HiltTestHost.inject = {}
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
