@@ -35,6 +35,7 @@ import cosplay.ai.aiavatars.common.data.model.common.UploadFluxVideoArgument
 import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrlResponse
 import cosplay.ai.aiavatars.common.data.model.result.ContentItem
 import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
+import cosplay.ai.aiavatars.common.data.model.result.ExceptionState
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.ResultData
 import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
@@ -237,6 +238,8 @@ class HomeTest {
         // The fourth cell of a section's grid is its "see all" tile
         assertEquals(listOf(false, false, false, true), home.homeAdapter!!.currentList.filterIsInstance<Home4GridData>().map { it.isBlurry })
         assertEquals(2, home.carouselAdapter!!.currentList.size)
+        // On show, Home asks for the notification permission
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals("Photo effects", ((home.row { it is HomeSectionData }.itemView as View).findViewById<TextView>(HomeIds.tvSection)).text)
         // The section's "see all" cell opens the whole section
         home.row { it is Home4GridData && it.isBlurry }.itemView.performClick()
@@ -315,6 +318,8 @@ class HomeTest {
         val home = home()
         // The failed video's dialog: "select another photo" starts a new video
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // Once shown, the failure is marked handled so it is offered only once
+        waitFor { runBlocking { component.repository.getAllFluxVideoResults().single().exceptionState == ExceptionState.HANDLED.type } }
         home.fluxVideoErrorDialog!!.mViewBinding.captionText.performClick()
         waitFor { activity.directions.isNotEmpty() }
         assertEquals(HomeIds.action_home_to_step_video, last().actionId)
