@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.userprefs.UserPreferences
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector
+import cosplay.ai.aiavatars.videoshare.VideoShareComponent
 import cosplay.ai.core.base.ui.BaseActivity
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder
@@ -46,11 +47,12 @@ class HiltTestActivity : AppCompatActivity(), GeneratedComponentManager<Any>, Ba
     override fun onRetry() {}
 
     private class Component(val activity: HiltTestActivity) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, ResultListFragmentInjector {
+        DefaultViewModelFactories.FragmentEntryPoint, ResultListFragmentInjector, VideoShareComponent {
         override fun getHiltInternalFactoryFactory() = testInternalFactoryFactory(viewModels)
         override fun injectResultListFragment(fragment: ResultListFragment) {
             fragment.coreSharedPref = UserPreferences(activity.applicationContext)
         }
+        override fun injectVideoShareFragment() {}
     }
 
     companion object {

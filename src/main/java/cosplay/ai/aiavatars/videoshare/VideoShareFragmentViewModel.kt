@@ -7,6 +7,10 @@
  */
 package cosplay.ai.aiavatars.videoshare
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -104,6 +108,20 @@ class VideoShareFragmentViewModel @Inject constructor(
         }
     }
 
+
+    /** Mutes the player, or unmutes it when muted (the toolbar's sound button). */
+    fun updateMute() {
+        val player = videoSharePlayerController.exoPlayer
+        player.volume = if (player.volume == 0f) 1f else 0f
+    }
+
+    /** Copies the share hashtags to the clipboard and confirms it. */
+    fun copyPrompt(context: Context) {
+        events.eventProvider.logEvent(null, "tagCopied")
+        val text = context.getString(StringResources.hashtag)
+        (context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.setPrimaryClip(ClipData.newPlainText(text, text))
+        Toast.makeText(context, StringResources.copied_to_clipboard, Toast.LENGTH_SHORT).show()
+    }
 
     override fun onCleared() {
         // The player is released first. The file cleanup after it runs on an io thread, and

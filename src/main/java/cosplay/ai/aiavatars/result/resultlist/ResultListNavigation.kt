@@ -1,5 +1,6 @@
 package cosplay.ai.aiavatars.result.resultlist
 
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.resources4.ViewIds
@@ -8,6 +9,7 @@ import cosplay.ai.aiavatars.result.resultlist.adapter.ResultClickEvent
 import cosplay.ai.aiavatars.result.resultlist.adapter.ResultDownloadAllData
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.uimodule.extensions.show
+import kotlinx.coroutines.launch
 
 /*
  * The result list's ways out, on the Directions' companion: home, a new pack of the same flow
@@ -38,8 +40,8 @@ fun ResultListFragmentDirections.Companion.actionFragmentResultToFragmentDetail(
 internal fun ResultListFragment.finishFlow() = viewModel.cancelDownload()
 
 /**
- * The list's taps: an image opens the detail at its place in the results, the save-all row saves
- * every image.
+ * The list's taps: an image opens the detail at its place in the results, its share button shares
+ * it, the save-all row saves every image.
  */
 internal fun ResultListFragment.onItemClicked(item: Any) {
     when (item) {
@@ -47,6 +49,8 @@ internal fun ResultListFragment.onItemClicked(item: Any) {
             viewModel.pageIndex = viewModel.items.indexOfFirst { it.url == item.itemData.url }.coerceAtLeast(0)
             navigateTo(ResultListFragmentDirections.actionFragmentResultToFragmentDetail())
         }
+
+        is ResultClickEvent.Share -> viewLifecycleOwner.lifecycleScope.launch { shareItemClicked(this@onItemClicked, item.itemData) }
 
         is ResultDownloadAllData -> {
             binding?.loadingLayout?.show()

@@ -1,6 +1,7 @@
 package cosplay.ai.aiavatars.result.resultlist
 
 import android.app.Application
+import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Looper
 import android.view.View
@@ -56,7 +57,7 @@ import stubs.server.FinishedJob
 import stubs.server.StubServer
 import stubs.server.TestMediaStore
 
-/** A finished avatar pack opened in the result list, as History and the upload open it, then saved whole. */
+/** A finished photo pack opened in the result list, as History and the upload open it: saved whole, one image shared. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HiltTestApp::class, shadows = [ShadowNetworkManager::class], instrumentedPackages = ["cosplay.ai.core.connection"])
@@ -73,8 +74,14 @@ class ResultListFragmentTest {
         }
     }
 
+    /** Forgets the FileProvider's paths, which it keeps per authority from this test's (temporary) folders. */
+    @org.junit.After
+    fun forgetProviderPaths() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     @Test
-    fun finishedPackShowsItsImagesAndTheSaveAllRowSavesThem() {
+    fun finishedPackShowsItsImagesSavesThemAllAndSharesOne() {
         StubServer.start()
         val media = TestMediaStore.install()
         val remoteConfig = RemoteConfigManager.RemoteConfigDependencies(app)
@@ -97,7 +104,7 @@ class ResultListFragmentTest {
         val job = FinishedJob.run("cosplay", mapOf("cosplay" to mapOf("selection" to listOf(mapOf("prompt_id" to "knight", "output_image_count" to 2)))))
         val result = Gson().fromJson(Gson().toJson(job), ResultData::class.java)
         val arg = ResultNavigationData(
-            result, "1", "knight", "1", GalbeRioSelectionList(null), "male", null, null, "aiAvatar", "Knights", "knights",
+            result, "1", "knight", "1", GalbeRioSelectionList(null), "male", null, null, "flux", "Knights", "knights",
             "knight", null, null, null
         )
 
@@ -118,6 +125,12 @@ class ResultListFragmentTest {
         assertEquals(2, media.files.size)
         assertTrue(media.files.all { BitmapFactory.decodeFile(it.path).width == 16 })
         assertEquals(View.GONE, binding.loadingLayout.visibility)
+
+        // A Flux pack's image is shared without a subscription check: the share sheet gets the image.
+        rows.first { it.findViewById<View>(R.id.shareButton) != null }.findViewById<View>(R.id.shareButton).performClick()
+        var chooser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals("image/*", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
     }
 
     private fun View.findViewsWithText(text: String) =

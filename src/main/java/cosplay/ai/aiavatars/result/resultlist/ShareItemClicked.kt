@@ -25,7 +25,7 @@ suspend fun shareItemClicked(fragment: ResultListFragment, itemData: ItemData) {
         // Takes only the current subscription state, then stops collecting.
         val paybox = PayBoxInstance.getSubscriptionsFlow().first()
         if (!paybox.isValidSubscription()) {
-            fragment.openPaywall(url, PaywallOrigin.RESUB_EXPORT_SHARE_LIST, "RESULT_UNLOCK_PAYWALL")
+            fragment.openPaywallNav(url, PaywallOrigin.RESUB_EXPORT_SHARE_LIST, "RESULT_UNLOCK_PAYWALL")
             return
         }
     }
