@@ -23,6 +23,8 @@ class MelriVanShareViewModelNew(
 ) : BaseViewModel() {
     var shareData: EffectsShareDataModel? = null
     var imagePath: String? = null
+    /** The saved image's path with the watermark; imagePath holds it without. */
+    var watermarkedPath: String? = null
     var videoPath: String? = null
     var imageUri: String? = null
     var videoUri: String? = null
@@ -47,6 +49,11 @@ class MelriVanShareViewModelNew(
     val shareEnabledFlow = MutableStateFlow(true)
     val errorFlow = MutableStateFlow<String?>(null)
     val progressFlow = MutableStateFlow<Int?>(null)
+    /** The share screen's loading layer and its error bar. */
+    val isLoading = MutableStateFlow(false)
+    val isError = MutableStateFlow(false)
+    /** Set by the image page when a free user taps the watermark: the share screen opens the paywall. */
+    val paywallLoading = MutableStateFlow(false)
 
     /**
      * The video page's part: an export asked for from the share buttons (true shares it, false
@@ -61,6 +68,11 @@ class MelriVanShareViewModelNew(
     val videoShared = MutableStateFlow(false)
     var mediaVideoPath: String? = null
     val saveContext: Context = application.applicationContext
+
+    companion object {
+        fun getInitializer(): (androidx.lifecycle.viewmodel.CreationExtras) -> MelriVanShareViewModelNew =
+            MelriVanShareViewModelNewInitializer
+    }
 
     fun isSaveProcess(): Boolean {
         // A missing value counts as true.

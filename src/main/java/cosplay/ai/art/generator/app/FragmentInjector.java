@@ -68,6 +68,11 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectFragment(cosplay.ai.aieffects.share.viewpager.MelriVanImageSaveFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Returns the activity component's builder as is, so fragment view models are built from the
     // activity's component.

@@ -24,9 +24,9 @@ internal class ListenSaverCallback(
                 val editedImagePath = state.editedImagePath
                 //store the watermarked or the normal path
                 if (state.waterMarked) {
-                    fragment.viewModel.waterMarkedPath = editedImagePath
+                    fragment.viewModel.watermarkedPath = editedImagePath
                 } else {
-                    fragment.viewModel.editedImagePath = editedImagePath
+                    fragment.viewModel.imagePath = editedImagePath
                 }
 
                 // Sharing and the saved-to-photos path are exclusive: a share request never shows
@@ -46,14 +46,13 @@ internal class ListenSaverCallback(
                         // Any failure while checking or scheduling the rate dialog is swallowed so
                         // the save confirmation still shows.
                         try {
-                            val config = RateDialogHelper.a
                             val context = fragment.requireActivity().applicationContext
-                            val shownBefore = RateDialogHelper.a(context)
+                            val shownBefore = RateDialogHelper.shouldShowRateDialog(context)
 
                             if (shownBefore) {
                                 fragment.lifecycleScope.launch {
 
-                                    showRateAfterSave(fragment)
+                                    fragment.listenSaverRate()
 
                                 }
                             }

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.elvalia.payboxlib.PayBoxInstance
-import cosplay.ai.aieffects.share.MelriVanShareViewModel
+import cosplay.ai.aieffects.share.MelriVanShareViewModelNew
 import cosplay.ai.aieffects.share.R
 import cosplay.ai.uimodule.extensions.animateClick
 import cosplay.ai.uimodule.extensions.dpToPx
@@ -35,12 +35,12 @@ class MelriVanImageSaveFragment : Hilt_MelriVanImageSaveFragment() {
     lateinit var coreSharedPref: UserPreferences
     /**
      * The view model is scoped to the parent fragment, so every page of the pager shares one
-     * MelriVanShareViewModel and its flows.
+     * MelriVanShareViewModelNew and its flows.
      */
-    val viewModelDelegate: Lazy<MelriVanShareViewModel> =
-        viewModels<MelriVanShareViewModel>(ownerProducer = { requireParentFragment() })
+    val viewModelDelegate: Lazy<MelriVanShareViewModelNew> =
+        viewModels<MelriVanShareViewModelNew>(ownerProducer = { requireParentFragment() })
     var binding: ImageSaveBinding? = null
-    var shownFlag = false
+    var isHideHandlerInit = false
 
     private fun animateAndObserveSubscription() {
         binding?.filigram?.animateClick(500)
@@ -48,10 +48,10 @@ class MelriVanImageSaveFragment : Hilt_MelriVanImageSaveFragment() {
             // first() reads only the current value and then stops, so later subscription changes
             // are not observed by this click.
             val subscriptions = PayBoxInstance.subscriptionsFlow.first()
-            // A null subscriptions value leaves subscribedState untouched. Only a non-null,
+            // A null subscriptions value leaves paywallLoading untouched. Only a non-null,
             // invalid subscription sets it to true.
-            if (subscriptions != null && !subscriptions.isValidSubscription) {
-                viewModelDelegate.value.subscribedState.value = true
+            if (subscriptions != null && !subscriptions.isValidSubscription()) {
+                viewModelDelegate.value.paywallLoading.value = true
             }
         }
     }
@@ -87,14 +87,14 @@ class MelriVanImageSaveFragment : Hilt_MelriVanImageSaveFragment() {
                     Glide.with(requireContext())
                         .asDrawable()
                         .load(imageUrl)
-                        .transform(CenterCrop(), RoundedCorners(dpToPx(12)))
+                        .transform(CenterCrop(), RoundedCorners(12.dpToPx()))
                         .into(imageView)
                 } catch (e: Exception) {
                 }
 
                 // The dimension ratio is built as "width:height", for example 3 and 4 give "3:4",
                 // and the ConstraintLayout uses it to size the image.
-                val ratio = "${data.ratioWidth}:${data.ratioHeight}"
+                val ratio = "${data.width}:${data.height}"
                 val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.dimensionRatio = ratio
             }
@@ -103,7 +103,7 @@ class MelriVanImageSaveFragment : Hilt_MelriVanImageSaveFragment() {
             // Collection runs only while the view is at least STARTED and restarts on return, so
             // the state is re-applied each time.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModelDelegate.value.stateFlow.collectLatest { state ->
+                viewModelDelegate.value.watermarkFlow.collectLatest { state ->
                     if (state) {
                         binding?.filigram?.show()
                     } else {

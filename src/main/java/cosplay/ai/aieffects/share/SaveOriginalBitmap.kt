@@ -15,12 +15,12 @@ internal suspend fun saveOriginalBitmap(fragment: MelriVanShareFragmentNew) {
             //load bitmap
             val bitmap = Glide.with(fragment.requireContext())
                 .asBitmap()
-                .load(fragment.viewModel.shareDataModel?.savedFilePath)
+                .load(fragment.viewModel.shareData?.savedFilePath)
                 .submit()
                 .get()
 
             //save bitmap to cache original
-            fragment.bitmapViewModel.saveBitmapToCache(bitmap)
+            fragment.bitmapViewModel.saveBitmap(bitmap)
         }
     } catch (ex: Exception) {
 

@@ -15,16 +15,16 @@ internal suspend fun MelriVanShareFragmentNew.saveSharedBitmap() {
         withContext(Dispatchers.IO) {
             val requestBuilder = Glide.with(requireContext())
                 .asBitmap()
-                .load(viewModel.shareDataModel?.savedFilePath)
+                .load(viewModel.shareData?.savedFilePath)
                 .submit()
 
             // Blocks until the saved file is decoded
             val bitmap = requestBuilder.get()
 
-            bitmapViewModel.saveBitmapToCache(
+            bitmapViewModel.saveBitmap(
                 bitmap,
                 null,
-                willSavedToAlbum = true,
+                share = true,
             )
         }
     } catch (exception: Exception) {

@@ -15,7 +15,7 @@ internal suspend fun MelriVanShareFragmentNew.collectPaywallLoading() {
         val isPremiumSubs = PayBoxInstance.subscriptionsFlow.first()?.isValidSubscription() ?: true
         if (isPremiumSubs.not()) {
             openPaywall(
-                viewModel.effectsShareData?.path,
+                viewModel.shareData?.path,
                 PaywallOrigin.SHARE_FILIGRAM,
                 "OPEN_PAYWALL_AI_EFFECT_NO_ACTION",
                 false

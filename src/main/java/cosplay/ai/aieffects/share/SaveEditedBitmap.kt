@@ -15,7 +15,7 @@ internal suspend fun saveEditedBitmap(fragment: MelriVanShareFragmentNew) {
             //load bitmap
             val bitmap = Glide.with(fragment.requireContext())
                     .asBitmap()
-                    .load(fragment.viewModel.shareDataModel?.savedFilePath)
+                    .load(fragment.viewModel.shareData?.savedFilePath)
                     .submit()
                     .get()
 
@@ -24,9 +24,9 @@ internal suspend fun saveEditedBitmap(fragment: MelriVanShareFragmentNew) {
             // A null from applyWatermark means no watermark, so the plain bitmap is cached without
             // the watermark flag.
             if(croppedBitmap != null){
-                fragment.bitmapViewModel.saveBitmapToCache(croppedBitmap, waterMarked = true)
+                fragment.bitmapViewModel.saveBitmap(croppedBitmap, waterMarked = true)
             } else {
-                fragment.bitmapViewModel.saveBitmapToCache(bitmap)
+                fragment.bitmapViewModel.saveBitmap(bitmap)
             }
 
         }

@@ -14,16 +14,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements sk.b_2 {
-    public qk.i_2 componentContext;
+public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     /**
      * Volatile, so the lock-free null check in e() sees a fully built instance published by
      * another thread.
      */
-    public volatile qk.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Set to true before injecting, so whichever onAttach overload runs first injects, and any
@@ -33,7 +38,7 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -42,8 +47,8 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
      */
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new qk.i_2(super.getContext(), this);
-            this.contextInjected = nk.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +69,7 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((ImageSaveFragmentInjector) e()).injectFragment((MelriVanImageSaveFragment) this);
+            ((ImageSaveFragmentInjector) generatedComponent()).injectFragment((MelriVanImageSaveFragment) this);
         }
     }
 
@@ -73,34 +78,34 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater over a qk.i_2 wrapper, so views inflated for this fragment get that
         // wrapped context.
-        return onGetLayoutInflater.cloneInContext(new qk.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // The condition holds only when no wrapper exists yet or qk.f_2.b of the wrapper is this
         // same activity. A re-attach to a different activity is the case the message names.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!this.injected) {
             this.injected = true;
-            ((ImageSaveFragmentInjector) e()).injectFragment((MelriVanImageSaveFragment) this);
+            ((ImageSaveFragmentInjector) generatedComponent()).injectFragment((MelriVanImageSaveFragment) this);
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the outer check skips the lock once the manager exists, and the
         // inner check stops two threads from each creating a qk.f_2.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new qk.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -20,6 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import ui.helpers.getParcelableCompat
 import cosplay.ai.aieffects.common.data.EffectsShareDataModel
@@ -35,6 +36,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallPathType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import cosplay.ai.share.main.BitmapViewModel
+import cosplay.ai.share.main.SaveState
 import cosplay.ai.share.share.ShareItem
 import cosplay.ai.share.share.ShareStatus
 import cosplay.ai.uimodule.customswitch.CustomSwitchText
@@ -59,14 +61,18 @@ class MelriVanShareFragmentNew: Fragment() {
 
     companion object {
         public const val INITIAL_STATE = 0
+
+        fun newInstance(request: EffectsShareDataModel) = MelriVanShareFragmentNew().apply {
+            arguments = Bundle().apply { putParcelable("AI_EFFECT_SHARE_FRAGMENT_BUNDLE_REQUEST_KEY", request) }
+        }
     }
     lateinit var viewModel: MelriVanShareViewModelNew
-    private lateinit var bitmapViewModel: BitmapViewModel
+    internal lateinit var bitmapViewModel: BitmapViewModel
     private var saveJob: Job? = null
 
     private var imageSaveFragment:MelriVanImageSaveFragment? = null
 
-    private var binding: FragmentShareBinding?=null
+    internal var binding: FragmentShareBinding?=null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -76,7 +82,7 @@ class MelriVanShareFragmentNew: Fragment() {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    viewModel.analytics.eventLogger.logEvent(null, "shareBack")
+                    viewModel.eventReporter.tracker.logEvent(null, "shareBack")
                     setResult(MelriVanShareFragmentResult.BackClicked)
                 }
             })
@@ -94,7 +100,7 @@ class MelriVanShareFragmentNew: Fragment() {
 
         // Restores the switch, save mode, video and watermark flags from the saved bundle. On a
         // first start every flag falls back to false, except save mode, which defaults to true.
-        viewModel.setChecked(savedInstanceState?.getBoolean("isChecked") ?: false)
+        viewModel.setSwitchChecked(savedInstanceState?.getBoolean("isChecked") ?: false)
         viewModel.setSaveProcess(savedInstanceState?.getBoolean("isSaveProcess", true) ?: true)
         viewModel.setVideo(savedInstanceState?.getBoolean("isVideo") ?: false)
         viewModel.setWatermark(savedInstanceState?.getBoolean("watermark") ?: false)
@@ -117,7 +123,7 @@ class MelriVanShareFragmentNew: Fragment() {
         val isLtr = TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR
 
 
-        viewModel.analytics.eventLogger.logEvent(null, "shareOpen")
+        viewModel.eventReporter.tracker.logEvent(null, "shareOpen")
 
         bitmapViewModel = ViewModelProvider(
             this,
@@ -137,12 +143,13 @@ class MelriVanShareFragmentNew: Fragment() {
 
         (toolbarContainer?.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = formatAspectRatio
 
-        // A null save result counts as a failure; any other value clears the loading and error
-        // state.
-        bitmapViewModel.saveResult.observe(viewLifecycleOwner) { result ->
-            if (result == null) {
+        // A failed save shows the error; a finished one is handed to ListenSaverCallback (share,
+        // or the saved-to-photos snackbar) and clears the loading and error state.
+        bitmapViewModel.state.observe(viewLifecycleOwner) { result ->
+            if (result == SaveState.Error) {
                 showFailure()
-            } else {
+            } else if (result is SaveState.Success) {
+                ListenSaverCallback(this)(result)
                 resetState()
             }
         }
@@ -164,7 +171,7 @@ class MelriVanShareFragmentNew: Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // With the watermark flag on, both the pro section and the save button are hidden.
-                viewModel.watermark.collect {
+                viewModel.watermarkFlow.collect {
                     if (it) {
                         binding?.sectionPro?.gone()
                         binding?.saveToPhotos?.gone()
@@ -181,7 +188,7 @@ class MelriVanShareFragmentNew: Fragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // The checked flow may hold null; only an explicit true swaps the pro section for
                 // its wrapper.
-                viewModel.isChecked.collect {
+                viewModel.switchCheckedFlow.collect {
                     if (it == true) {
                         binding?.sectionPro?.gone()
                         binding?.sectionProWrapper?.visibility = View.VISIBLE
@@ -196,13 +203,14 @@ class MelriVanShareFragmentNew: Fragment() {
         // With a limit of 2, both pages are kept alive, so the image page stays alive while the
         // video page shows. The zoom listener reads that page's binding.
         binding?.shareVP?.offscreenPageLimit = 2
+        viewLifecycleOwner.lifecycleScope.launch { collectPaywallLoading() }
 
         updateZoomListener()
 
         binding?.sectionProWrapper?.setOnClickListener {
             openPaywall(
                 path = viewModel.shareData?.path ?: "",
-                origin = PaywallOrigin.UPGRADE,
+                origin = PaywallOrigin.SHARE_REMOVE,
                 requestKey = viewModel.shareData?.requestKey ?: "",
                 saveShare = true
             )
@@ -210,7 +218,7 @@ class MelriVanShareFragmentNew: Fragment() {
 
 
         binding?.toolbarLeftIconIV?.setOnClickListener {
-            viewModel.analytics.eventLogger.logEvent(null, "shareBack")
+            viewModel.eventReporter.tracker.logEvent(null, "shareBack")
             setResult(MelriVanShareFragmentResult.BackClicked)
         }
 
@@ -226,8 +234,8 @@ class MelriVanShareFragmentNew: Fragment() {
         // The toggle value is stored under FILIGRAM_SHOW, and the watermark flow is updated only
         // when the value changes, which avoids an extra emission to its collector.
         binding?.sectionPro?.setOnCheckedListener {
-            viewModel.coreSharedPref.prefs.edit().putBoolean("FILIGRAM_SHOW", it).apply()
-            if (viewModel.watermark.value != it) viewModel.setWatermark(it)
+            viewModel.proRepository.prefs.edit().putBoolean("FILIGRAM_SHOW", it).apply()
+            if (viewModel.watermarkFlow.value != it) viewModel.setWatermark(it)
         }
 
 
@@ -301,7 +309,7 @@ class MelriVanShareFragmentNew: Fragment() {
         binding?.copyButton?.setOnClickListener {
             openPaywall(
                 path = viewModel.shareData?.path ?: "",
-                origin = PaywallOrigin.COPY,
+                origin = PaywallOrigin.UNDEFINED,
                 requestKey = viewModel.shareData?.requestKey ?: "",
                 saveShare = false
             )
@@ -323,10 +331,10 @@ class MelriVanShareFragmentNew: Fragment() {
         // The restored switch state is applied 200 ms after the view is laid out, with the second
         // argument false. The callback checks the binding again because the view may be destroyed
         // before it runs.
-        viewModel.isChecked.value?.let { tabChecked ->
+        viewModel.switchCheckedFlow.value?.let { tabChecked ->
             binding?.root?.postDelayed(
                 {
-                    binding?.cSwitch?.setChecked(tabChecked, false)
+                    binding?.cSwitch?.setChecked(tabChecked)
                 }, 200
             )
         }
@@ -365,13 +373,13 @@ class MelriVanShareFragmentNew: Fragment() {
      * user last saw rather than an older view model value.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        viewModel.setChecked(binding?.cSwitch?.isChecked ?: false)
-        outState.putBoolean("isChecked", viewModel.isChecked.value ?: false)
+        viewModel.setSwitchChecked(binding?.cSwitch?.isChecked() ?: false)
+        outState.putBoolean("isChecked", viewModel.switchCheckedFlow.value ?: false)
         outState.putBoolean("isSaveProcess", viewModel.isSaveProcess())
         // The video flag is read from the saved state handle, not the bundle, with false when
         // absent.
         outState.putBoolean("isVideo", viewModel.savedStateHandle.get<Boolean>("isVideo")?: false)
-        outState.putBoolean("watermark", viewModel.watermark.value)
+        outState.putBoolean("watermark", viewModel.watermarkFlow.value)
         super.onSaveInstanceState(outState)
     }
 
@@ -380,9 +388,9 @@ class MelriVanShareFragmentNew: Fragment() {
      * the video page removes the touch listener. Both switch branches call this again so the
      * listener always matches the visible page.
      */
-    private fun updateZoomListener() {
+    internal fun updateZoomListener() {
         // The video page has no pinch zoom
-        if (binding?.cSwitch?.isChecked == true) {
+        if (binding?.cSwitch?.isChecked() == true) {
             // remove listener
             binding?.shareVP?.setOnTouchListener(null)
         } else {
@@ -452,27 +460,27 @@ class MelriVanShareFragmentNew: Fragment() {
         }
     }
 
-    private fun openPaywall(
-        path: String,
+    internal fun openPaywall(
+        path: String?,
         origin: PaywallOrigin,
         requestKey: String,
         saveShare: Boolean
     ) {
         // The switch state is saved first so the page shown is restored on return from the
         // paywall.
-        viewModel.setChecked(binding?.cSwitch?.isChecked ?: false)
+        viewModel.setSwitchChecked(binding?.cSwitch?.isChecked() ?: false)
         // The two results carry the same request and differ only in their type, which tells the
         // receiver whether the paywall came from the upgrade wrapper or the copy button.
         val result = when (saveShare) {
             true -> MelriVanShareFragmentResult.OpenPaywallSaveShare(
                 PaywallManagerFragmentRequest(
                     requestKey,
-                    if (viewModel.coreSharedPref.isReviewer()) {
+                    if (viewModel.proRepository.isEnabled()) {
                         PaywallID.REMINDER
                     } else PaywallID.WEEKLY_YEARLY_WITH_TOGGLE,
                     origin,
                     PaywallPathType.mapFromPath(path),
-                    if (viewModel.coreSharedPref.isReviewer()) {
+                    if (viewModel.proRepository.isEnabled()) {
                         PaywallType.PAYWALL_REVIEWER
                     } else PaywallType.PAYWALL_WEEKLY_YEARLY,
                     PaywallUiData.Default(PaywallCoverImage.Default, true),
@@ -483,12 +491,12 @@ class MelriVanShareFragmentNew: Fragment() {
             false -> MelriVanShareFragmentResult.OpenPaywall(
                 PaywallManagerFragmentRequest(
                     requestKey,
-                    if (viewModel.coreSharedPref.isReviewer()) {
+                    if (viewModel.proRepository.isEnabled()) {
                         PaywallID.REMINDER
                     } else PaywallID.WEEKLY_YEARLY_WITH_TOGGLE,
                     origin,
                     PaywallPathType.mapFromPath(path),
-                    if (viewModel.coreSharedPref.isReviewer()) {
+                    if (viewModel.proRepository.isEnabled()) {
                         PaywallType.PAYWALL_REVIEWER
                     } else PaywallType.PAYWALL_WEEKLY_YEARLY,
                     PaywallUiData.Default(PaywallCoverImage.Default, true),
@@ -518,7 +526,7 @@ class MelriVanShareFragmentNew: Fragment() {
      * Returns null when the overlay cannot be decoded or the watermark step throws, so callers
      * must handle a missing bitmap.
      */
-    private fun applyWatermark(data: Bitmap): Bitmap? {
+    internal fun applyWatermark(data: Bitmap): Bitmap? {
         return try {
             val overlay = BitmapFactory.decodeResource(requireContext().resources, R.drawable.made_cosplay)!!
         data.addWatermark(overlay)
@@ -528,39 +536,43 @@ class MelriVanShareFragmentNew: Fragment() {
     }
 
     /**
-     * Both branches only switch to save mode and show the loading layer; the watermark flag does
-     * not change what happens here.
+     * Both branches switch to save mode, show the loading layer and save the image to the gallery:
+     * without the watermark flag as it is, with it watermarked.
      */
-    private fun onSave() {
+    internal fun onSave() {
         binding ?: return
-        if (!viewModel.watermark.value) {
+        if (!viewModel.watermarkFlow.value) {
             // These jobs run on a scope not bound to the fragment; onDestroy cancels the last one
             // stored.
             saveJob = CoroutineScope(Dispatchers.Main).launch {
                 viewModel.setSaveProcess(true)
                 viewModel.isLoading.value = true
+                saveOriginalBitmap(this@MelriVanShareFragmentNew)
             }
         } else {
             saveJob = CoroutineScope(Dispatchers.Main).launch {
                 viewModel.setSaveProcess(true)
                 viewModel.isLoading.value = true
+                saveEditedBitmap(this@MelriVanShareFragmentNew)
             }
         }
     }
 
     /**
      * A ready path is shared at once: the clean path without the watermark, the watermarked one
-     * with it. With no path yet, save mode is set to false and loading is shown.
+     * with it. With no path yet, save mode is set to false, loading is shown and the image is
+     * saved for sharing; ListenSaverCallback shares it once saved.
      */
-    private fun onShare() {
+    internal fun onShare() {
         binding ?: return
-        if (!viewModel.watermark.value) {
-            viewModel.cleanPath?.let {
+        if (!viewModel.watermarkFlow.value) {
+            viewModel.imagePath?.let {
                 shareItem(ShareItem.GENERAL, it)
             } ?: kotlin.run {
                 saveJob = CoroutineScope(Dispatchers.Main).launch {
                     viewModel.setSaveProcess(false)
                     viewModel.isLoading.value = true
+                    saveSharedBitmap()
                 }
             }
         } else {
@@ -570,18 +582,19 @@ class MelriVanShareFragmentNew: Fragment() {
                 saveJob = CoroutineScope(Dispatchers.Main).launch {
                     viewModel.setSaveProcess(false)
                     viewModel.isLoading.value = true
+                    shareEditedBitmap(this@MelriVanShareFragmentNew)
                 }
             }
         }
     }
 
-    private fun resetState() {
+    internal fun resetState() {
         binding?.pageWrapper?.gone()
         viewModel.isLoading.value = false
         viewModel.isError.value = false
     }
 
-    private fun showFailure() {
+    internal fun showFailure() {
         binding?.pageWrapper?.gone()
         viewModel.isLoading.value = false
         viewModel.isError.value = true
@@ -604,7 +617,7 @@ class MelriVanShareFragmentNew: Fragment() {
         setFragmentResult(fragmentRequest.requestKey, bundle)
     }
 
-    private fun shareItem(
+    internal fun shareItem(
         shareType: ShareItem,
         imagePath: String
     ) {
@@ -617,7 +630,7 @@ class MelriVanShareFragmentNew: Fragment() {
         )
 
         // Neither status leads to any action here.
-        when (intent.status) {
+        when (intent.shareStatus) {
             ShareStatus.SHARED -> {
             }
             else -> {
@@ -631,29 +644,29 @@ class MelriVanShareFragmentNew: Fragment() {
 suspend fun MelriVanShareFragmentNew.checkProBeforeSave() {
     PayBoxInstance.getSubscriptionsFlow().first()?.let {
         if (it.isValidSubscription().not()) {
-            viewModel.setSaveAction(true)
-            viewModel.setVideoAction(false)
+            viewModel.setSaveProcess(true)
+            viewModel.setVideo(false)
             openPaywall(
-                viewModel.shareDataModel?.path,
+                viewModel.shareData?.path,
                 PaywallOrigin.SAVE_CLICK,
                 "OPEN_PAYWALL_AI_EFFECT_SHARE",
                 true
             )
         } else {
-            save()
+            onSave()
         }
     } ?: kotlin.run {
-        save()
+        onSave()
     }
 }
 
 suspend fun MelriVanShareFragmentNew.checkProBeforeSaveVideo() {
     PayBoxInstance.getSubscriptionsFlow().first()?.let {
         if (it.isValidSubscription().not()) {
-            viewModel.setSaveAction(true)
-            viewModel.setVideoAction(true)
+            viewModel.setSaveProcess(true)
+            viewModel.setVideo(true)
             openPaywall(
-                viewModel.shareDataModel?.path,
+                viewModel.shareData?.path,
                 PaywallOrigin.SAVE_CLICK,
                 "OPEN_PAYWALL_AI_EFFECT_SHARE",
                 true
@@ -669,29 +682,29 @@ suspend fun MelriVanShareFragmentNew.checkProBeforeSaveVideo() {
 suspend fun MelriVanShareFragmentNew.checkProBeforeShare() {
     PayBoxInstance.getSubscriptionsFlow().first()?.let {
         if (it.isValidSubscription().not()) {
-            viewModel.setSaveAction(false)
-            viewModel.setVideoAction(false)
+            viewModel.setSaveProcess(false)
+            viewModel.setVideo(false)
             openPaywall(
-                viewModel.shareDataModel?.path,
+                viewModel.shareData?.path,
                 PaywallOrigin.SHARE_CLICK,
                 "OPEN_PAYWALL_AI_EFFECT_SHARE",
                 true
             )
         } else {
-            share()
+            onShare()
         }
     } ?: kotlin.run {
-        share()
+        onShare()
     }
 }
 
 suspend fun MelriVanShareFragmentNew.checkProBeforeShareVideo() {
     PayBoxInstance.getSubscriptionsFlow().first()?.let {
         if (it.isValidSubscription().not()) {
-            viewModel.setVideoAction(true)
-            viewModel.setSaveAction(false)
+            viewModel.setVideo(true)
+            viewModel.setSaveProcess(false)
             openPaywall(
-                viewModel.shareDataModel?.path,
+                viewModel.shareData?.path,
                 PaywallOrigin.SHARE_CLICK,
                 "OPEN_PAYWALL_AI_EFFECT_SHARE",
                 true
@@ -713,7 +726,7 @@ suspend fun MelriVanShareFragmentNew.listenSaverRate() {
         // Errors while opening the store are ignored.
         try {
             activity?.let { activity ->
-                StoreOpener.openGooglePlay(activity, null)
+                StoreOpener.openStore(activity, null)
             }
         } catch (e: Exception) {
         }

@@ -14,7 +14,7 @@ internal suspend fun shareEditedBitmap(fragment: MelriVanShareFragmentNew) {
 
             val bitmap = Glide.with(fragment.requireContext())
                 .asBitmap()
-                .load(fragment.viewModel.shareDataModel?.savedFilePath)
+                .load(fragment.viewModel.shareData?.savedFilePath)
                 .submit()
                 .get()
 
@@ -24,9 +24,9 @@ internal suspend fun shareEditedBitmap(fragment: MelriVanShareFragmentNew) {
             // Without a watermark the waterMarked argument is left out, so only the share flag is
             // set.
             if(croppedBitmap != null){
-                fragment.bitmapViewModel.saveBitmapToCache(croppedBitmap, null, true, true)
+                fragment.bitmapViewModel.saveBitmap(croppedBitmap, null, true, true)
             } else {
-                fragment.bitmapViewModel.saveBitmapToCache(bitmap, null, true)
+                fragment.bitmapViewModel.saveBitmap(bitmap, null, true)
             }
 
         }
