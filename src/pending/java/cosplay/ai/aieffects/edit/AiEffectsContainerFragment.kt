@@ -649,64 +649,64 @@ class AiEffectsContainerFragment :
                 val defaultPaywallResultAction = cosplayPaywallResultAction
 
                 val isVideo =
-                    melriVanShareFragmentNew.getViewModel().savedStateHandle.get<Boolean>("isVideo") ?: false
+                    melriVanShareFragmentNew.viewModel.savedStateHandle.get<Boolean>("isVideo") ?: false
 
                 if (isVideo) {
                     // After a purchase the watermark follows a stored choice if one was made;
                     // otherwise it is shown. With no purchase the current watermark setting is
                     // kept.
                     if (defaultPaywallResultAction is CosplayPaywallResultAction.Purchased) {
-                        if (melriVanShareFragmentNew.getViewModel().sharedPrefManager.prefs.getBoolean(
+                        if (melriVanShareFragmentNew.viewModel.proRepository.prefs.getBoolean(
                                 "FILIGRAM_SHOW_DECIDED",
                                 false
                             )
                         ) {
-                            melriVanShareFragmentNew.getViewModel().setWatermarkVisible(
-                                melriVanShareFragmentNew.getViewModel().sharedPrefManager.prefs.getBoolean(
+                            melriVanShareFragmentNew.viewModel.setWatermark(
+                                melriVanShareFragmentNew.viewModel.proRepository.prefs.getBoolean(
                                     "FILIGRAM_SHOW",
                                     false
                                 )
                             )
                         } else {
-                            melriVanShareFragmentNew.getViewModel().setWatermarkVisible(true)
+                            melriVanShareFragmentNew.viewModel.setWatermark(true)
                         }
                     }
 
                     melriVanShareFragmentNew.binding?.let {
-                        // The video export starts 500 ms later, posted on the preview view, after
-                        // the paywall has been popped. It is skipped when the binding or preview
-                        // is null.
-                        it.previewView?.postDelayed({
-                            melriVanShareFragmentNew.startShowProgress()
-                            melriVanShareFragmentNew.doVideoExport()
+                        // The video export starts 500 ms later, posted on the share screen's root,
+                        // after the paywall has been popped: the video page shares it or saves it
+                        // as the save flag says. It is skipped when the binding is null.
+                        it.root.postDelayed({
+                            melriVanShareFragmentNew.viewModel.toggleRequest.value =
+                                !melriVanShareFragmentNew.viewModel.isSaveProcess()
                         }, 500)
                     }
 
                 } else {
                     if (defaultPaywallResultAction is CosplayPaywallResultAction.Purchased) {
 
-                        if (melriVanShareFragmentNew.getViewModel().sharedPrefManager.prefs.getBoolean(
+                        if (melriVanShareFragmentNew.viewModel.proRepository.prefs.getBoolean(
                                 "FILIGRAM_SHOW_DECIDED",
                                 false
                             )
                         ) {
-                            melriVanShareFragmentNew.getViewModel().setWatermarkVisible(
-                                melriVanShareFragmentNew.getViewModel().sharedPrefManager.prefs.getBoolean(
+                            melriVanShareFragmentNew.viewModel.setWatermark(
+                                melriVanShareFragmentNew.viewModel.proRepository.prefs.getBoolean(
                                     "FILIGRAM_SHOW",
                                     false
                                 )
                             )
                         } else {
-                            melriVanShareFragmentNew.getViewModel().setWatermarkVisible(true)
+                            melriVanShareFragmentNew.viewModel.setWatermark(true)
                         }
                     }
 
                     // A null result from isSaveAction counts as save, because only an explicit
                     // false leads to share.
-                    if (melriVanShareFragmentNew.getViewModel().isSaveAction() == false) {
-                        melriVanShareFragmentNew.share()
+                    if (melriVanShareFragmentNew.viewModel.isSaveProcess() == false) {
+                        melriVanShareFragmentNew.onShare()
                     } else {
-                        melriVanShareFragmentNew.save()
+                        melriVanShareFragmentNew.onSave()
                     }
                 }
             }
