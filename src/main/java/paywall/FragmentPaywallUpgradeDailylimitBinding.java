@@ -1,6 +1,6 @@
 /*
  * Holds the daily-limit upgrade dialog's views: the continue holder with its price texts, the
- * spinner, and the "try later" link. getRoot returns the root.
+ * spinner, the "try later" link and the close button. getRoot returns the root.
  */
 package paywall;
 
@@ -38,18 +38,22 @@ public final class FragmentPaywallUpgradeDailylimitBinding implements ViewBindin
     @NonNull
     public final TextView tryLater;
 
+    @NonNull
+    public final TextView closeButton;
+
     public FragmentPaywallUpgradeDailylimitBinding(@NonNull ConstraintLayout root,
                                                    @NonNull View continueBtnHolder,
                                                    @NonNull TextView continueBtn2,
                                                    @NonNull TextView continueBtnExp,
                                                    @NonNull CircularProgressIndicator circleProgressBarInf,
-                                                   @NonNull TextView tryLater) {
+                                                   @NonNull TextView tryLater, @NonNull TextView closeButton) {
         this.root = root;
         this.continueBtnHolder = continueBtnHolder;
         this.continueBtn2 = continueBtn2;
         this.continueBtnExp = continueBtnExp;
         this.circleProgressBarInf = circleProgressBarInf;
         this.tryLater = tryLater;
+        this.closeButton = closeButton;
     }
 
     @NonNull
@@ -65,6 +69,6 @@ public final class FragmentPaywallUpgradeDailylimitBinding implements ViewBindin
         return new FragmentPaywallUpgradeDailylimitBinding((ConstraintLayout) root,
                 ViewCompat.requireViewById(root, R.id.continueBtnHolder), ViewCompat.requireViewById(root, R.id.continueBtn2),
                 ViewCompat.requireViewById(root, R.id.continueBtnExp), ViewCompat.requireViewById(root, R.id.circleProgressBarInf),
-                ViewCompat.requireViewById(root, R.id.tryLater));
+                ViewCompat.requireViewById(root, R.id.tryLater), ViewCompat.requireViewById(root, R.id.closeButton));
     }
 }

@@ -23,6 +23,7 @@ import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
 import paywall.FragmentPaywallUpgradeDailylimitBinding
+import com.elvalia.paywalllib.paywalls.tricky.FragmentClickListener
 import androidx.lifecycle.ViewModelProvider
 import cosplay.ai.core.base.ui.BaseDialogFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -234,6 +235,8 @@ class PaywallDialogDailyLimitFragment :
         }
 
         // Products are refetched before leaving, so the view model already holds a fresh request.
+        binding?.closeButton?.setOnClickListener(FragmentClickListener(this, 1))
+
         binding?.tryLater?.setOnClickListener {
             viewModel.reload()
             navigateBack()

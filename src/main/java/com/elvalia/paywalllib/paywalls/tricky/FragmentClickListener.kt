@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitFragment
-import cosplay.ai.uimodule.extensions.disableClickFor
-import links.openTrickyPaywallLinkUrl
+import cosplay.ai.uimodule.extensions.preventDoubleClick
+import cosplay.ai.core.extensions.openPlayStoreAccount
 
 /**
  * Click listener shared by [TrickyPaywallFragment] (type 0, opens the link)
@@ -22,7 +22,7 @@ internal class FragmentClickListener(
             // Type 0 casts the fragment to TrickyPaywallFragment, so passing any other fragment
             // with type 0 throws ClassCastException.
             0 -> with(fragment as TrickyPaywallFragment) {
-                context?.openTrickyPaywallLinkUrl()
+                context?.openPlayStoreAccount()
 
             }
             else -> {
@@ -30,14 +30,14 @@ internal class FragmentClickListener(
                 // event and then leaves the screen.
                 with(fragment as PaywallDialogDailyLimitFragment) {
                     // back click event
-                    viewModel().paywallEvent.logProBack(
-                        viewModel().paywallData?.ref,
-                        viewModel().placement,
-                        viewModel().paywallData?.filter
+                    viewModel.paywallEvent.logProBack(
+                        viewModel.paywallData?.ref,
+                        viewModel.paywallVariant,
+                        viewModel.paywallData?.filter
                     )
                     // Blocks further close clicks for 500 ms so a quick double tap does not send a
                     // second back event or navigate up twice.
-                    binding?.closeButton?.disableClickFor(500L)
+                    binding?.closeButton?.preventDoubleClick(500L)
                 }
                 fragment.findNavController().navigateUp()
             }

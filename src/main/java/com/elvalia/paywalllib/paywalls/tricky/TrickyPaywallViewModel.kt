@@ -14,6 +14,7 @@ import android.app.Activity
 import androidx.compose.material.z0_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.elvalia.adlib.MapHelper
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.PurchaseResult
@@ -49,10 +50,10 @@ class TrickyPaywallViewModel(
 
     companion object {
         /**
-         * Returns a factory lambda with an e2.a_2 receiver. The lambda ignores that receiver and
+         * Returns a factory lambda with an CreationExtras receiver. The lambda ignores that receiver and
          * builds the model from the request captured when the factory was created.
          */
-        fun initializer(fragmentRequest: TrickyPaywallFragmentRequest): e2.a_2.() -> TrickyPaywallViewModel =
+        fun initializer(fragmentRequest: TrickyPaywallFragmentRequest): CreationExtras.() -> TrickyPaywallViewModel =
             {
                 TrickyPaywallViewModel(fragmentRequest)
             }
@@ -218,10 +219,10 @@ class TrickyPaywallViewModel(
 
     fun sendAnalyticsEvent(name: String) {
         // Builds the event with the paywall's source, id and filter and sends it through EventBox
-        val eventData = emptyMap<String, Any?>()
+        val eventData = emptyMap<String, Any>()
         // The extra event data is always empty here, so only the caller's name and the three
         // fields below vary between events.
-        val payload = MapHelper.checkEventArgs(name, "eventName", eventData, "eventData", "payload")
+        val payload = MapHelper.emptyPayload(name, "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
         val payloadCopy = EventMapHelper.combine(data, eventData, payload)
         val dataItems =
@@ -305,7 +306,7 @@ class TrickyPaywallViewModel(
 
             val productDetailItems =
                 if (productDetailData is ProductResult.Success) {
-                    productDetailData.productDetailData.productDetailItems
+                    productDetailData.productDetailData.products
                 } else {
                     null
                 } ?: return@launch
@@ -342,7 +343,7 @@ class TrickyPaywallViewModel(
                         testId = paywallFragmentRequest.paywallTestData?.testId,
                         testGroup = paywallFragmentRequest.paywallTestData?.testGroup,
                         eventData = paywallFragmentRequest.paywallTestData?.eventData?.toMap(),
-                        selectedProduct = productDetailItem.productId,
+                        productId = productDetailItem.productId,
                     ),
                 )
             }
@@ -352,14 +353,14 @@ class TrickyPaywallViewModel(
             val clientPurchaseRequest =
                 ClientPurchaseRequest(
                     productDetailItem = productDetailItem,
-                    clientPurchaseRequestMetadata =
+                    metadata =
                         ClientPurchaseRequestMetadata(
-                            mmpId = this@TrickyPaywallViewModel.mmpID.value,
-                            mmpProclaritySourceName = paywallFragmentRequest.source,
+                            mmpID = this@TrickyPaywallViewModel.mmpID.value,
+                            purchaseSource = paywallFragmentRequest.source,
                             sessionCount = EventBox.sessionFlow().first()?.sessionCount?.toInt(),
-                            paywallId = paywallId,
-                            testId = paywallFragmentRequest.paywallTestData?.testId,
-                            testGroup = paywallFragmentRequest.paywallTestData?.testGroup,
+                            paywallID = paywallId,
+                            testID = paywallFragmentRequest.paywallTestData?.testId,
+                            testGroupID = paywallFragmentRequest.paywallTestData?.testGroup,
                             filter = paywallFragmentRequest.filterId,
                         ),
                 )
@@ -398,7 +399,7 @@ class TrickyPaywallViewModel(
                         source = paywallFragmentRequest.source,
                         paywallId = paywallId,
                         productId = subscriptionData?.productId ?: "unknown",
-                        invoiceToken = subscriptionData?.invoiceToken ?: "unknown",
+                        token = subscriptionData?.invoiceToken ?: "unknown",
                         filter = paywallFragmentRequest.filterId,
                         testId = paywallFragmentRequest.paywallTestData?.testId,
                         testGroup = paywallFragmentRequest.paywallTestData?.testGroup,

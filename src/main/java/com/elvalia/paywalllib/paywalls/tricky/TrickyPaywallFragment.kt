@@ -14,7 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
@@ -35,7 +36,7 @@ import java.util.Currency
 
 class TrickyPaywallFragment : Fragment() {
 
-    private lateinit var viewModel: TrickyPaywallViewModel
+    lateinit var viewModel: TrickyPaywallViewModel
     private var backPressedCallback: OnBackPressedCallback? = null
     private var savedStatusBarColor = UNSET_COLOR
     private var savedNavigationBarColor = UNSET_COLOR
@@ -60,7 +61,7 @@ class TrickyPaywallFragment : Fragment() {
         // be set before onCreate.
         viewModel = ViewModelProvider(
             this,
-            InitializerViewModelFactory(TrickyPaywallViewModel.initializer(fragmentRequest = request))
+            viewModelFactory { initializer(TrickyPaywallViewModel.initializer(fragmentRequest = request)) }
         )[TrickyPaywallViewModel::class.java]
     }
 
@@ -125,9 +126,9 @@ class TrickyPaywallFragment : Fragment() {
                 // When the view model blocks back press the callback stays enabled and swallows
                 // the press; otherwise it disables itself first so a second press falls through to
                 // the activity instead of sending Closed twice.
-                if (!viewModel.shouldBlockBackPress()) {
+                if (!viewModel.isPurchasing) {
                     backPressedCallback?.isEnabled = false
-                    viewModel.sendCloseEvent("proBack")
+                    viewModel.sendAnalyticsEvent("proBack")
                     sendResult(TrickyPaywallFragmentResultAction.Closed)
                 }
             }
@@ -159,9 +160,9 @@ class TrickyPaywallFragment : Fragment() {
 
         //handle insets
         InsetsManager.handleInsets(
-            mainView = view,
-            bottomPaddingView = binding.spaceBottom,
-            topPaddingView = binding.spaceTop
+            view = view,
+            bottomSpace = binding.spaceBottom,
+            topSpace = binding.spaceTop
         )
 
         //configure play card bg
@@ -231,8 +232,8 @@ class TrickyPaywallFragment : Fragment() {
         // next resume; a purchase success or already-purchased state sends Purchased and skips
         // every other UI update.
         collectStateFlow(
-            flow = viewModel.viewStateFlow,
-            minActiveState = Lifecycle.State.RESUMED
+            flow = viewModel.uiStateFlow,
+            state = Lifecycle.State.RESUMED
         ) { tricklyPaywallViewState ->
             if (tricklyPaywallViewState.purchaseResultState?.isPurchaseSuccess() == true ||
                 tricklyPaywallViewState.purchaseResultState?.isAlreadyPurchased() == true
@@ -241,9 +242,9 @@ class TrickyPaywallFragment : Fragment() {
                 sendResult(TrickyPaywallFragmentResultAction.Purchased)
             } else {
                 //set loaded ui group visibility
-                binding.groupLoadedUi.visibility = tricklyPaywallViewState.getActionMode()
+                binding.groupLoadedUi.visibility = tricklyPaywallViewState.actionMode
                 //set bullets visibility
-                if (tricklyPaywallViewState.getActionMode() == View.VISIBLE) {
+                if (tricklyPaywallViewState.actionMode == View.VISIBLE) {
                     // Bullets show only when the loaded UI is visible and the request enables
                     // them.
                     if (request.isBulletEnabled) {
@@ -256,7 +257,7 @@ class TrickyPaywallFragment : Fragment() {
                 }
                 // Trial texts are only switched while the loaded UI is visible;
                 // textViewZeroDueToday goes invisible rather than gone so it keeps its space.
-                if (tricklyPaywallViewState.getActionMode() == View.VISIBLE) {
+                if (tricklyPaywallViewState.actionMode == View.VISIBLE) {
                     if (tricklyPaywallViewState.trialOptionSelected) {
                         binding.tvTrialEnabled.visible()
                         binding.tvTrialDisabled.gone()
@@ -274,7 +275,7 @@ class TrickyPaywallFragment : Fragment() {
                 // back to empty.
                 binding.textViewZeroDueToday.text = requireContext().let {
                     if (tricklyPaywallViewState.trialOptionSelected) {
-                        tricklyPaywallViewState.productListState?.getProductList()?.firstOrNull()
+                        tricklyPaywallViewState.productListState?.extractProducts()?.firstOrNull()
                             ?.let { productItemModel ->
                                 val currency = Currency.getInstance(productItemModel.priceCurrency)
                                 val format = NumberFormat.getCurrencyInstance()
@@ -334,7 +335,7 @@ class TrickyPaywallFragment : Fragment() {
                 binding.btnContinue.text = if (tricklyPaywallViewState.isBillingUnavailable) {
                     getString(R.string.paywalllib_reminder_purchase_btn_error)
                 } else {
-                    val productList = tricklyPaywallViewState.productListState?.getProductList()
+                    val productList = tricklyPaywallViewState.productListState?.extractProducts()
                     if (productList == null) {
                         getString(R.string.paywalllib_reminder_purchase_btn_error)
                     } else {
@@ -360,14 +361,14 @@ class TrickyPaywallFragment : Fragment() {
 
         collectStateFlow(
             flow = viewModel.restoreStateFlow,
-            minActiveState = Lifecycle.State.RESUMED
+            state = Lifecycle.State.RESUMED
         ) { restoreState ->
             viewModel.restoreStateHandled()
 
             // restoreStateHandled is called before branching, so each emitted restore state is
             // acted on once.
             when (restoreState) {
-                RestoreState.None -> {
+                RestoreState.Idle -> {
                     //no op.
                 }
                 RestoreState.Loading -> {
@@ -377,7 +378,7 @@ class TrickyPaywallFragment : Fragment() {
                     binding.loadingContainer.hide()
                     // A successful restore shows a toast and sends Restored; a failed one only
                     // shows a toast and keeps the paywall open.
-                    if (restoreState.restored) {
+                    if (restoreState.isRestored) {
                         activity?.showToast(R.string.subscription_restored)
                         sendResult(TrickyPaywallFragmentResultAction.Restored)
                     } else {
@@ -394,9 +395,9 @@ class TrickyPaywallFragment : Fragment() {
         binding.switchFreeTrial.setOnCheckedChangeListener(SwitchChangeListener(this@TrickyPaywallFragment))
         binding.btnGoPlayStore.setOnClickListener(FragmentClickListener(this@TrickyPaywallFragment, 0))
         // The close icon sends the same close event and Closed result as back, but ignores
-        // shouldBlockBackPress.
+        // isPurchasing.
         binding.imgClose.setOnClickListener(View.OnClickListener {
-            viewModel.sendCloseEvent("proBack")
+            viewModel.sendAnalyticsEvent("proBack")
             sendResult(TrickyPaywallFragmentResultAction.Closed)
         })
 

@@ -10,7 +10,7 @@ import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentResult
 
 import net.elvalia.analyticslib.eventbox.EventBox
 
-import store.AnalyticsTracker
+import legal.LegalPages
 
 /**
  * Click listener shared by two screens: [ACTION_TERMS_OF_USE] opens the terms of use
@@ -29,9 +29,9 @@ class TermsOrCancelClickListener(
             ACTION_TERMS_OF_USE -> (fragment as TrickyPaywallFragment).run {
                 // Opening is skipped without a context; the click event is sent regardless.
                 context?.let {
-                    AnalyticsTracker.openTermsOfUse(it)
+                    LegalPages.openTerms(it)
                 }
-                viewModel.sendClickEvent("proTerm")
+                viewModel.sendAnalyticsEvent("proTerm")
             }
 
             else -> (fragment as MelriVanEditFragment).run {
@@ -50,7 +50,7 @@ class TermsOrCancelClickListener(
                     // Both jobs are cancelled before the event is posted so observers see the
                     // cancellation only after work has stopped.
                     viewModel.editJob?.cancel()
-                    viewModel.mutableEvent.value = MelriVanEditEvent.ProcessCancelled()
+                    viewModel.mutableEvent.value = MelriVanEditEvent.Idle()
                 }
             }
         }

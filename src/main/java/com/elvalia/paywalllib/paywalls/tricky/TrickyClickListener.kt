@@ -1,7 +1,7 @@
 package com.elvalia.paywalllib.paywalls.tricky
 
 import android.view.View
-import cosplay.ai.aieffects.edit.feature.edit.EditFeature
+import cosplay.ai.aieffects.edit.feature.edit.MelriVanItemAdapter
 
 internal class TrickyClickListener(
     private val fragment: Any,
@@ -12,9 +12,8 @@ internal class TrickyClickListener(
         when (clickListenerType) {
             0 -> with(fragment as TrickyPaywallFragment) {
                 val viewModel = viewModel
-                // Ignores taps while the view model reports loading, so a purchase or restore
-                // cannot start twice.
-                if (viewModel.isLoading()) return@with
+                // Ignores taps while a purchase is running, so it cannot start twice.
+                if (viewModel.isPurchasing) return@with
                 // The view tag picks the action: "2" starts a purchase, "1" restores, and any
                 // other or missing tag does nothing.
                 when (v.tag as? String) {
@@ -22,13 +21,13 @@ internal class TrickyClickListener(
                         viewModel.startPurchase(it)
                     }
                     "1" -> {
-                        viewModel.restorePurchases()
+                        viewModel.restoreSubscription()
                     }
                 }
             }
-            else -> with(fragment as EditFeature.ItemHolder) {
-                // Throws if item is null when the holder is clicked.
-                callback?.invoke(item!!)
+            else -> with(fragment as MelriVanItemAdapter.ItemViewHolder) {
+                // Throws if the holder is clicked before it is bound.
+                onClickListener?.invoke(viewState!!)
             }
         }
     }

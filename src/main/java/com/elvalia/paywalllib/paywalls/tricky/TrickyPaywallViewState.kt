@@ -21,7 +21,7 @@ data class TrickyPaywallViewState(
             // Billing being unavailable returns 4 whatever the product state is.
             return if (isBillingUnavailable
                 || productListState is ProductQueryState.Idle
-                || productListState?.isProductQuerySuccess() == true
+                || productListState?.isProductQueryFailed() == true
             ) {
                 4
             } else {

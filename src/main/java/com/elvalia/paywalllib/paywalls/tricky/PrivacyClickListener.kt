@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 
 import cosplay.ai.aieffects.edit.feature.edit.MelriVanEditFragment
 
-import store.AnalyticsTracker
+import legal.LegalPages
 
 /**
  * Click listener shared by two screens: [ACTION_PRO_SCREEN] opens the privacy policy
@@ -26,9 +26,9 @@ class PrivacyClickListener(
                 // Skips opening the page when the fragment is detached, but the click event below
                 // is still sent.
                 context?.let {
-                    AnalyticsTracker.openPrivacyPolicy(it)
+                    LegalPages.openPrivacy(it)
                 }
-                viewModel.sendClickEvent("proPrivacy")
+                viewModel.sendAnalyticsEvent("proPrivacy")
             }
 
             else -> {
