@@ -59,6 +59,7 @@ import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -302,6 +303,19 @@ class PaywallTest {
 
         assertEquals(id(StringIds.YEARLY_SUB), bought)
         assertTrue(caller.dailyLimitUpgraded)
+    }
+
+    @Test
+    fun dailyLimitCloseLeavesWithoutUpgrade() {
+        host()
+        navHost.navController.navigate(DAILY_LIMIT, bundleOf("destination" to PaywallData(ref = "steps", path = null)))
+        val dialog = { navHost.childFragmentManager.fragments.filterIsInstance<PaywallDialogDailyLimitFragment>().singleOrNull() }
+        waitFor { dialog()?.binding != null }
+
+        dialog()!!.binding!!.closeButton.performClick()
+        waitFor { navHost.navController.currentDestination?.id == CALLER }
+
+        assertFalse(caller.dailyLimitUpgraded)
     }
 
     @Test
