@@ -11,7 +11,7 @@ import kotlin.random.Random
 
 object RateDialogHelper {
 
-    private val rateConfigLazy = lazy { RateConfigHolder() }
+    val rateConfigLazy = lazy { RateConfigHolder() }
 
     /**
      * Returns true only with a known, present SIM, no earlier display recorded, and a random draw

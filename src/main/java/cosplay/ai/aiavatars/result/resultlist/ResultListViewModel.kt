@@ -117,6 +117,8 @@ class ResultListViewModel @Inject constructor(
     var sharePackName:String? = null
     var sharedPath: String? = null
     var originalUrl: String? = null
+    /** The detail saves and shares its images as JPG files. */
+    var isJpgFormat = true
 
     fun downloadAllImage(activity: FragmentActivity) {
         // Clears the cancel flag and the previous status so that this run's failures are reported.

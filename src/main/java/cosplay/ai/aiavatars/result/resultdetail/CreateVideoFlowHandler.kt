@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import cosplay.ai.aiavatars.result.resultdetail.model.CreateVideoFlowState
 import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentData
 import cosplay.ai.common.data.SelectedPicture
-import cosplay.ai.uimodule.extensions.hideView
-import cosplay.ai.uimodule.extensions.showView
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -22,29 +22,28 @@ internal suspend fun ResultDetailFragmentAll.handleCreateVideoFlowState(state: C
         is CreateVideoFlowState.CropOpened -> {
             // The crop screen reports back under this request key. The picture id is a random Int
             // taken from a UUID hash.
-            navigate(
-                navDirections = ResultDetailFragmentDirections.actionResultDetailToFragmentStepCrop(
+            navigateTo(
+                ResultDetailFragmentDirections.actionResultDetailToFragmentStepCrop(
                     requestKey = "RESULT_BUNDLE_STEP_FACE_CROP",
                     selectedPicture = StepCropFragmentData(
                         selectedPicture = SelectedPicture(
-                            croppedPathPreview = state.filePath,
-                            position = 0,
-                            id = UUID.randomUUID().hashCode(),
-                            croppedPathCommon = state.filePath,
+                            filePath = state.filePath,
+                            imageWidth = 0,
+                            imageId = UUID.randomUUID().hashCode(),
+                            realPath = state.filePath,
                         )
                     )
-                ),
-                extraNavOptions = null
+                )
             )
         }
 
         is CreateVideoFlowState.ProcessOpenUpload -> {
-            binding?.loadingLayout?.hideView()
+            binding?.loadingLayout?.hide()
             viewModel.createVideoFlowState.value = CreateVideoFlowState.Initial
         }
 
         CreateVideoFlowState.SaveImage -> {
-            binding?.loadingLayout?.showView()
+            binding?.loadingLayout?.show()
         }
 
         is CreateVideoFlowState.ShowPaywall -> {
@@ -61,7 +60,7 @@ internal suspend fun ResultDetailFragmentAll.handleCreateVideoFlowState(state: C
         is CreateVideoFlowState.PaywallShown -> Unit
         is CreateVideoFlowState.PreCheckPaywall -> Unit
         CreateVideoFlowState.Failed -> {
-            binding?.loadingLayout?.hideView()
+            binding?.loadingLayout?.hide()
             viewModel.createVideoFlowState.value = CreateVideoFlowState.Initial
         }
     }

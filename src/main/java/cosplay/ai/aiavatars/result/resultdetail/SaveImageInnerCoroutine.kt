@@ -17,18 +17,18 @@ internal class SaveImageInnerCoroutine(
         val bitmap = Glide.with(fragment.requireContext()).asBitmap().load(imageUrl).submit().get()
         // getOrNull leaves itemId null when selectedPosition is outside the list, and the event is
         // still logged.
-        val itemId = fragment.viewModel.resultDetailList.getOrNull(fragment.viewModel.selectedPosition)?.avatarID
-        val selectedIndex = fragment.viewModel.resultDetailList.getOrNull(fragment.viewModel.selectedPosition)?.selectedIndex
-        fragment.viewModel.eventLogger.userEventData.logEvent(null, "app_convert")
-        val eventLogger = fragment.viewModel.eventLogger
+        val itemId = fragment.viewModel.items.getOrNull(fragment.viewModel.pageIndex)?.avatarID
+        val selectedIndex = fragment.viewModel.items.getOrNull(fragment.viewModel.pageIndex)?.selectedIndex
+        fragment.viewModel.eventTracker.userEventData.logEvent(null, "app_convert")
+        val eventLogger = fragment.viewModel.eventTracker
         val bundle = Bundle()
         bundle.putString("src", "img")
         bundle.putString("itemId", itemId)
         eventLogger.userEventData.logEvent(bundle, "appSave")
         // The extension follows the view model's isJpgFormat flag, PNG otherwise.
-        fragment.bitmapViewModel.saveBitmapToCache(
+        fragment.bitmapViewModel.saveBitmap(
             bitmap = bitmap,
-            imageFileExtension = if (fragment.viewModel.isJpgFormat) ImageFileExtension.JPG else ImageFileExtension.PNG
+            extension = if (fragment.viewModel.isJpgFormat) ImageFileExtension.JPG else ImageFileExtension.PNG
         )
     }
 }

@@ -3,7 +3,7 @@ package cosplay.ai.aiavatars.result.resultdetail
 import androidx.lifecycle.lifecycleScope
 import com.elvalia.dialogslib.rate.RateDialogHelper
 import dialogs.ConnectionDialog
-import dialog.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.resources.StringResources
@@ -13,7 +13,7 @@ class FourKStatusObserver(private val fragment: ResultDetailFragmentAll) {
 
     suspend fun run() {
         // 0: saving, 1: saved, -1: failed, anything else: idle
-        fragment.viewModel.fourKStatusFlow.collect { status ->
+        fragment.viewModel.fourKControlFlow.collect { status ->
             when (status) {
                 0 -> {
                     fragment.updateSnackbar(null, true)
@@ -24,7 +24,7 @@ class FourKStatusObserver(private val fragment: ResultDetailFragmentAll) {
                         false
                     )
                     // Clearing the status consumes the saved event so it is not handled again.
-                    fragment.viewModel.fourKStatusFlow.value = null
+                    fragment.viewModel.fourKControlFlow.value = null
                     // A null binding means the view is gone, so no rate prompt is shown.
                     fragment.binding?.rootView?.let {
                         // requireActivity throws once the fragment is detached. Errors here are
@@ -55,19 +55,19 @@ class FourKStatusObserver(private val fragment: ResultDetailFragmentAll) {
                 -1 -> {
                     val connectionDialog = ConnectionDialog(fragment.requireContext())
                     connectionDialog.show(
-                        ConnectionDialogContent(
+                        CustomAlertDialogData(
                             title = fragment.getString(StringResources.creation_failed),
-                            description = fragment.getString(StringResources.something_went_wrong),
-                            btnTitle = fragment.getString(StringResources.try_again),
-                            imageResource = null,
+                            subTitle = fragment.getString(StringResources.something_went_wrong),
+                            positiveButton = fragment.getString(StringResources.try_again),
+                            negativeButton = null,
                         ),
-                        showUploadFailedErrorListener(connectionDialog),
+                        UploadFailedDismissAction(connectionDialog),
                         null
                     )
                     fragment.updateSnackbar(null, null)
                     // Resetting after the dialog is shown keeps the failure from being shown
                     // twice.
-                    fragment.viewModel.fourKStatusFlow.value = null
+                    fragment.viewModel.fourKControlFlow.value = null
                 }
                 else -> {
                     fragment.updateSnackbar(null, null)

@@ -1,15 +1,15 @@
 package cosplay.ai.aiavatars.result.resultdetail
 
-import billing.InAppProductDataMapper
+import app.billing.product.InAppProductDataMapper
 import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.result.resultdetail.model.CreateVideoFlowState
-import cosplay.ai.aiavatars.result.resultdetail.model.ExistingConsumableFlow
+import cosplay.ai.aiavatars.steps.common.model.ExistingConsumableFlow
 import cosplay.ai.aiavatars.result.resultdetail.model.ResponseState
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.extensions.getSafePackageName
-import cosplay.ai.uimodule.extensions.hideView
-import cosplay.ai.uimodule.extensions.showView
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
 import java.util.UUID
 import kotlinx.coroutines.flow.first
 
@@ -20,10 +20,10 @@ import kotlinx.coroutines.flow.first
 internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: String) {
     // Takes one snapshot of stored video results. It suspends until the repository emits.
     val allE =
-        viewModel.cosplayResultRepository.getFluxVideoResults().first().toList()
+        viewModel.cosplayResultRepository.observeFluxVideoResults().first().toList()
     // Any unfinished result on the video route. It can be resumed with its own token.
     val loadingE =
-        allE.find { e -> e.uploadArgument.route == "fluxVideo" && !e.isUploaded() }
+        allE.find { e -> e.uploadArgument.route == "fluxVideo" && !e.isUploaded }
     val productType =
         PayBoxInstance.getInAppProductsFlow().first()
     val invoiceToken =
@@ -32,7 +32,7 @@ internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: Stri
         InAppProductDataMapper.getProductId(productType)
     // An unfinished result already tied to the current purchase token, so that token is spent.
     val thisE =
-        allE.find { it.invoiceToken == invoiceToken && !it.isUploaded() }
+        allE.find { it.invoiceToken == invoiceToken && !it.isUploaded }
 
     // The purchase is consumed directly only if it is the video product and no unfinished result holds its token
     val shouldReturnCallbackStart: Boolean = if (productId != subsInfoListProvider.getFluxVideoProductId()) {
@@ -47,14 +47,13 @@ internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: Stri
     if (shouldReturnCallbackStart) {
         // need upload first
         if (loadingE != null) {
-            binding?.loadingLayout?.showView()
+            binding?.loadingLayout?.show()
             // Resumes with the unfinished result's token, not the current purchase's.
-            val conf = viewModel.postGalbeRioConf(
-                packageName = requireActivity().applicationContext.getSafePackageName(),
-                invoiceToken = loadingE.invoiceToken ?: "",
-                faceCount = 2,
-                genderType = viewModel.genderType,
-                avatarName = viewModel.avatarName,
+            val conf = viewModel.postGalbeRioConfHelper(
+                app_id = requireActivity().applicationContext.getSafePackageName(),
+                invoice_token = loadingE.invoiceToken ?: "",
+                size = 2,
+                route = "fluxVideo",
                 existingConsumableFlow = ExistingConsumableFlow.ExistingToken(
                     productId = InAppProductDataMapper.getProductId(productType) ?: "",
                     invoiceToken = InAppProductDataMapper.getInvoiceToken(productType) ?: "",
@@ -64,24 +63,24 @@ internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: Stri
             // the "img2vid_default" placeholder.
             if (conf is ResponseState.Success) {
                 navigateTo(
-                    navDirections = ResultDetailFragmentDirections.actionResultDetailToUploadNav(
-                        uploadArgument = UploadBaseArg(
+                    ResultDetailFragmentDirections.ActionResultDetailToUploadNav(
+                        uploadArg = UploadBaseArg(
                             invoiceToken = loadingE.invoiceToken,
-                            productId = loadingE.productType,
-                            featureFilePickerList = listOf(
+                            productType = loadingE.productType,
+                            imageList = listOf(
                                 SelectedPicture(
-                                    croppedPathPreview = lastSelectedPath,
-                                    position = 0,
-                                    id = UUID.randomUUID().hashCode(),
-                                    croppedPathCommon = lastSelectedPath,
+                                    filePath = lastSelectedPath,
+                                    imageWidth = 0,
+                                    imageId = UUID.randomUUID().hashCode(),
+                                    realPath = lastSelectedPath,
                                 )
                             ),
                             route = "fluxVideo",
-                            placeHolderRoute = "img2vid_default",
-                            loadFile = viewModel.loadGalbeRioCollection(
+                            collection_id = "img2vid_default",
+                            galbeRioCollection = viewModel.loadGalbeRioCollection(
                                 context = requireContext(),
-                                avatarMainGroup = "fluxVideo",
-                                avatarSubGroup = "img2vid_default"
+                                functionName = "fluxVideo",
+                                collectionId = "img2vid_default"
                             ),
                         )
                     )
@@ -90,25 +89,24 @@ internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: Stri
                 // PaywallShown is ignored by the state handler, so the paywall is not reopened by
                 // the state change.
                 viewModel.createVideoFlowState.value = CreateVideoFlowState.PaywallShown(lastSelectedPath)
-                binding?.loadingLayout?.hideView()
+                binding?.loadingLayout?.hide()
                 openFluxVideoPaywall()
             }
         } else {
             // Nothing to resume and no usable purchase, so the user must buy first.
             viewModel.createVideoFlowState.value = CreateVideoFlowState.PaywallShown(lastSelectedPath)
-            binding?.loadingLayout?.hideView()
+            binding?.loadingLayout?.hide()
             openFluxVideoPaywall()
         }
     } else {
         // In this branch invoiceToken is non-null and held by no unfinished result, so it is spent
         // on this upload.
-        binding?.loadingLayout?.showView()
-        val conf = viewModel.postGalbeRioConf(
-            packageName = requireActivity().applicationContext.getSafePackageName(),
-            invoiceToken = invoiceToken,
-            faceCount = 2,
-            genderType = viewModel.genderType,
-            avatarName = viewModel.avatarName,
+        binding?.loadingLayout?.show()
+        val conf = viewModel.postGalbeRioConfHelper(
+            app_id = requireActivity().applicationContext.getSafePackageName(),
+            invoice_token = invoiceToken ?: "",
+            size = 2,
+            route = "fluxVideo",
             existingConsumableFlow = ExistingConsumableFlow.ExistingToken(
                 productId = InAppProductDataMapper.getProductId(productType) ?: "",
                 invoiceToken = InAppProductDataMapper.getInvoiceToken(productType) ?: "",
@@ -117,24 +115,24 @@ internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: Stri
         if (conf is ResponseState.Success) {
             // Unlike the resume branch, the placeholder route here is "img2vid".
             navigateTo(
-                navDirections = ResultDetailFragmentDirections.actionResultDetailToUploadNav(
-                    uploadArgument = UploadBaseArg(
+                ResultDetailFragmentDirections.ActionResultDetailToUploadNav(
+                    uploadArg = UploadBaseArg(
                         invoiceToken = invoiceToken,
-                        productId = productId,
-                        featureFilePickerList = listOf(
+                        productType = productId,
+                        imageList = listOf(
                             SelectedPicture(
-                                croppedPathPreview = lastSelectedPath,
-                                position = 0,
-                                id = UUID.randomUUID().hashCode(),
-                                croppedPathCommon = lastSelectedPath,
+                                filePath = lastSelectedPath,
+                                imageWidth = 0,
+                                imageId = UUID.randomUUID().hashCode(),
+                                realPath = lastSelectedPath,
                             )
                         ),
                         route = "fluxVideo",
-                        placeHolderRoute = "img2vid",
-                        loadFile = viewModel.loadGalbeRioCollection(
+                        collection_id = "img2vid",
+                        galbeRioCollection = viewModel.loadGalbeRioCollection(
                             context = requireContext(),
-                            avatarMainGroup = "fluxVideo",
-                            avatarSubGroup = "img2vid_default"
+                            functionName = "fluxVideo",
+                            collectionId = "img2vid_default"
                         ),
                     )
                 )
@@ -142,7 +140,7 @@ internal suspend fun ResultDetailFragmentAll.preCheckFlux(lastSelectedPath: Stri
         } else {
             // If the config request fails, the purchase is kept and the paywall is shown instead.
             viewModel.createVideoFlowState.value = CreateVideoFlowState.PaywallShown(lastSelectedPath)
-            binding?.loadingLayout?.hideView()
+            binding?.loadingLayout?.hide()
             openFluxVideoPaywall()
         }
     }

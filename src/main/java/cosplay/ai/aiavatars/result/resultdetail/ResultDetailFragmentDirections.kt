@@ -195,6 +195,9 @@ class ResultDetailFragmentDirections {
      */
     fun actionFragmentResultDetailToPaywall(fragmentRequest: PaywallManagerFragmentRequest):
         ActionFragmentResultDetailToPaywall = ActionFragmentResultDetailToPaywall(fragmentRequest)
+
+    fun actionResultDetailToFragmentStepCrop(requestKey: String, selectedPicture: StepCropFragmentData) =
+      ActionResultDetailToFragmentStepCrop(requestKey, selectedPicture)
   }
 
 }

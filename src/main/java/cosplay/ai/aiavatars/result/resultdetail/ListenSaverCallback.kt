@@ -29,7 +29,7 @@ class ListenSaverCallback(private val fragment: ResultDetailFragmentAll) : (Save
                 } else {
                     fragment.binding?.snackbar?.setText(fragment.requireContext().getString(StringResources.saved_to_photos))
 
-                    if (fragment.binding?.ratingView != null) {
+                    if (fragment.binding?.rootView != null) {
                         // Failures from the rating checks are swallowed so the status reset below
                         // still runs.
                         try {
@@ -46,7 +46,7 @@ class ListenSaverCallback(private val fragment: ResultDetailFragmentAll) : (Save
                 }
                 // Runs after both the share and save paths; Idle then falls into the empty else
                 // branch.
-                fragment.bitmapViewModel.updateEditSaveStatus(SaveState.Idle)
+                fragment.bitmapViewModel.state.value = SaveState.Idle
             }
 
             is SaveState.Error -> {

@@ -16,19 +16,19 @@ internal class ShareImageInnerCoroutine(
         // thread.
         val bitmap = Glide.with(fragment.requireContext()).asBitmap().load(imageUrl).submit().get()
         // getOrNull gives a null itemId when selectedPosition is outside the list.
-        val itemId = fragment.viewModel.resultDetailList.getOrNull(fragment.viewModel.selectedPosition)?.avatarID
-        val selectedIndex = fragment.viewModel.resultDetailList.getOrNull(fragment.viewModel.selectedPosition)?.selectedIndex
-        fragment.viewModel.eventLogger.userEventData.logEvent(null, "app_convert")
-        val eventLogger = fragment.viewModel.eventLogger
+        val itemId = fragment.viewModel.items.getOrNull(fragment.viewModel.pageIndex)?.avatarID
+        val selectedIndex = fragment.viewModel.items.getOrNull(fragment.viewModel.pageIndex)?.selectedIndex
+        fragment.viewModel.eventTracker.userEventData.logEvent(null, "app_convert")
+        val eventLogger = fragment.viewModel.eventTracker
         val bundle = Bundle()
         bundle.putString("src", "img")
         bundle.putString("itemId", itemId)
         eventLogger.userEventData.logEvent(bundle, "appShare")
         // Same cache write as saving, but shouldShare asks for the cached file to be shared.
-        fragment.bitmapViewModel.saveBitmapToCache(
+        fragment.bitmapViewModel.saveBitmap(
             bitmap = bitmap,
-            imageFileExtension = if (fragment.viewModel.isJpgFormat) ImageFileExtension.JPG else ImageFileExtension.PNG,
-            shouldShare = true
+            extension = if (fragment.viewModel.isJpgFormat) ImageFileExtension.JPG else ImageFileExtension.PNG,
+            share = true
         )
     }
 }

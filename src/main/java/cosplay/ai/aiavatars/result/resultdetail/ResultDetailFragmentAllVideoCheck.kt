@@ -11,21 +11,21 @@ suspend fun ResultDetailFragmentAll.checkAndCreateVideo(image: Image) {
     // uploaded are ignored.
     var isAllUploaded = true
     // A repository flow that emits nothing is skipped and counts as all uploaded.
-    viewModel.cosplayResultRepository.getCosplayResults().firstOrNull()?.forEach {
+    viewModel.cosplayResultRepository.observeCosplayResults().firstOrNull()?.forEach {
         if (it.resultUiData == null) {
             if (it.isUploaded) {
                 isAllUploaded = false
             }
         }
     }
-    viewModel.cosplayResultRepository.getAiVideoResults().firstOrNull()?.forEach {
+    viewModel.cosplayResultRepository.observeAiVideoResults().firstOrNull()?.forEach {
         if (it.zalreRioGenerationResultData == null) {
             if (it.isUploaded) {
                 isAllUploaded = false
             }
         }
     }
-    viewModel.cosplayResultRepository.getFluxVideoResults().firstOrNull()?.forEach {
+    viewModel.cosplayResultRepository.observeFluxVideoResults().firstOrNull()?.forEach {
         if (it.resultUiData == null) {
             if (it.isUploaded) {
                 isAllUploaded = false

@@ -41,28 +41,28 @@ suspend fun ResultDetailFragmentAll.onSave4k(url: String, avatarID: String, avat
     // Reached when the subscription is not valid, or on the first-load verified non-trial case
     // above.
     val paywallRequest = PaywallManagerFragmentRequest(
-        requestName = "RESULT_DETAIL_EXPORT_OPEN_PAYWALL_RESUB_YEARLY",
+        requestKey = "RESULT_DETAIL_EXPORT_OPEN_PAYWALL_RESUB_YEARLY",
         paywallID = if (userPreferences.isEnabled()) {
             PaywallID.REMINDER
         } else {
             PaywallID.RESUBSCRIBE_PAYWALL
         },
         paywallOrigin = PaywallOrigin.RESUB_EXPORT_4K,
-        pathType = PaywallPathType.mapFromPath(viewModel.genderType),
+        paywallPathType = PaywallPathType.mapFromPath(viewModel.genderType),
         paywallType = if (userPreferences.isEnabled()) {
             PaywallType.PAYWALL_REVIEWER
         } else {
             PaywallType.PAYWALL_WEEKLY_YEARLY
         },
         paywallUiData = PaywallUiData.Custom(
-            title = StringResources.subs_expired_avatar,
-            subTitle = StringResources.go_viral_cosplay,
-            actionText = StringResources.click_here_to_resubscribe,
+            headerId = StringResources.subs_expired_avatar,
+            subtitleId = StringResources.go_viral_cosplay,
+            buttonTextId = StringResources.click_here_to_resubscribe,
             paywallCoverImage = PaywallCoverImage.URL(
-                url = viewModel.sessionTag,
-                placeholderRes = DrawableResources.paywall_place_holder
+                imageURL = viewModel.sessionTag,
+                placeholder = DrawableResources.paywall_place_holder
             ),
-            isTrialAble = false
+            isWeeklyTrial = false
         ),
         null,
         null

@@ -1,0 +1,249 @@
+package cosplay.ai.aiavatars.result.resultdetail
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import cosplay.ai.aiavatars.result.resultlist.ResultListViewModel
+import cosplay.ai.share.main.BitmapViewModel
+import cosplay.ai.uimodule.carouselimages.Image
+import cosplay.ai.uimodule.carouselimages.ProminentLayoutManager
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
+import app.resources4.ViewIds
+import app.userprefs.UserPreferences
+import databinding.FragmentResultDetailBinding
+import dialogs.ConnectionDialog
+import dialogs.CustomAlertDialogData
+import javax.inject.Inject
+import kotlin.jvm.internal.Ref
+import androidx.lifecycle.lifecycleScope
+import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
+import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
+import cosplay.ai.common.data.Deeplink
+import cosplay.ai.core.extensions.getSafePackageName
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverImage
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverVideo
+import products.ProductRepository
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallID
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallOrigin
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallPathType
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
+import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.resources4.DrawableResources
+import app.resources4.StringResources
+
+class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetailBinding, ResultListViewModel>()
+{
+    @Inject
+    lateinit var userPreferences: UserPreferences
+
+    @Inject
+    lateinit var subsInfoListProvider: ProductRepository
+
+    /** The result list's view model: the detail shows its images from the one the list opened. */
+    override val viewModel: ResultListViewModel by hiltNavGraphViewModels(ViewIds.result_nav)
+
+    lateinit var bitmapViewModel: BitmapViewModel
+
+    private var connectionDialog: ConnectionDialog? = null
+
+    override fun inflateBinding() = FragmentResultDetailBinding.inflate(layoutInflater)
+
+    private val currentItem get() = viewModel.items.getOrNull(viewModel.pageIndex)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bitmapViewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(requireActivity().application))[BitmapViewModel::class.java]
+        val binding = binding ?: return
+        val layoutManager = Ref.ObjectRef<ProminentLayoutManager>().apply { element = ProminentLayoutManager(requireContext()) }
+        val snapHelper = Ref.ObjectRef<androidx.recyclerview.widget.SnapHelper>().apply { element = PagerSnapHelper() }
+        binding.recyclerView.layoutManager = layoutManager.element
+        binding.recyclerView.adapter = ImagesAdapter(viewModel.items.mapNotNull { it.url })
+        snapHelper.element.attachToRecyclerView(binding.recyclerView)
+        binding.recyclerView.addOnScrollListener(CarouselScrollListener(snapHelper, layoutManager, this))
+        binding.recyclerView.scrollToPosition(viewModel.pageIndex)
+        binding.pageIndicator.text = getString(StringResources.of, (viewModel.pageIndex + 1).toString(), viewModel.items.size.toString())
+
+        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.saveToPhotos.setOnClickListener { currentItem?.url?.let { saveImage(it) } }
+        binding.shareButton.setOnClickListener { currentItem?.url?.let { shareImage(it) } }
+        binding.saveToPhotos4k.setOnClickListener {
+            val item = currentItem ?: return@setOnClickListener
+            viewLifecycleOwner.lifecycleScope.launch { onSave4k(item.url ?: return@launch, item.avatarID ?: "", viewModel.pageIndex) }
+        }
+        binding.createVideo.setOnClickListener {
+            currentItem?.url?.let { InitViewImageCallback(this)(Image(it, 0, 0, false, false, currentItem?.weights, null, null)) }
+        }
+        bitmapViewModel.state.observe(viewLifecycleOwner) { ListenSaverCallback(this)(it) }
+        viewLifecycleOwner.lifecycleScope.launch { FourKStatusObserver(this@ResultDetailFragmentAll).run() }
+        viewLifecycleOwner.lifecycleScope.launch { observeCreateVideoFlow() }
+    }
+
+    override fun onDestroy() {
+        connectionDialog?.dismiss()
+        connectionDialog = null
+        super.onDestroy()
+    }
+
+    fun saveImage(url: String) {
+        viewLifecycleOwner.lifecycleScope.launch { SaveImageCoroutine(this@ResultDetailFragmentAll, url).run() }
+    }
+
+    fun shareImage(url: String) {
+        viewLifecycleOwner.lifecycleScope.launch { ShareImageCoroutine(this@ResultDetailFragmentAll, url).run() }
+    }
+
+    suspend fun saved() = SavedCoroutine(this).run()
+
+    /** Shows the 4K state: loading shows the overlay, a text shows in the snackbar for a moment, null hides both. */
+    fun updateSnackbar(text: String?, loading: Boolean?) {
+        val binding = binding ?: return
+        if (loading == true) binding.loadingLayout.show() else binding.loadingLayout.hide()
+        if (text != null) {
+            binding.snackbar.text = text
+            binding.snackbar.show()
+            binding.root.postDelayed({ this.binding?.snackbar?.hide() }, 1500)
+        }
+    }
+
+    /** Another pack is still being made: the user waits for it before a video starts. */
+    fun showCreatingPackDialog() {
+        connectionDialog?.dismiss()
+        connectionDialog = ConnectionDialog(requireContext()).apply {
+            show(
+                CustomAlertDialogData(
+                    getString(StringResources.were_creating_your_pack),
+                    getString(StringResources.wait_for_image_to_ready),
+                    getString(StringResources.daily_limit_btn),
+                    null
+                ),
+                UploadFailedDismissAction(this),
+                null
+            )
+        }
+    }
+
+    /** No video credit to spend: the video paywall sells one; the saved image waits in the view model's state. */
+    fun openFluxVideoPaywall() = navigateTo(
+        ResultDetailFragmentDirections.actionFragmentResultDetailToPaywall(
+            PaywallManagerFragmentRequest(
+                "RESULT_DETAIL_FLUX_VIDEO_PAYWALL", PaywallID.RESULT_FLUX_VIDEO, PaywallOrigin.DETAIL_CREATE_VIDEO,
+                PaywallPathType.mapFromPath(viewModel.genderType), PaywallType.PAYWALL_CONSUMABLE_VIDEO,
+                PaywallUiData.CustomConsumableVideo(
+                    StringResources.animated_ai_video, StringResources.take_your_photos_to_the_next_level,
+                    PaywallCoverImage.Default, PaywallCoverVideo.Resource(cosplay.ai.home.ResourceIds.paywallvideo)
+                ),
+                null, null
+            )
+        )
+    )
+
+    /** A promoted pack's link starts that pack's steps from its first one. */
+    fun openDeeplink(deeplink: Deeplink) = navigateTo(
+        ResultDetailFragmentDirections.ActionResultDetailToSelectGender(deeplink.path ?: "aiAvatar", deeplink.collection, deeplink.usage_state, deeplink.flow_id)
+    )
+
+    /** The detail's images, one page each. */
+    private class ImagesAdapter(val urls: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            ImageView(parent.context).apply { layoutParams = ViewGroup.LayoutParams(parent.width, ViewGroup.LayoutParams.MATCH_PARENT) }
+        ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            Glide.with(holder.itemView).load(urls[position]).into(holder.itemView as ImageView)
+        }
+
+        override fun getItemCount() = urls.size
+    }
+
+    fun check4kAvailable(avatarID: String, url: String)
+    {
+        lifecycleScope.launch {
+            // Reads only the current subscription value once, so the choice below is fixed for
+            // this click and won't re-run if the status changes later.
+            val subscriptionDataValue = PayBoxInstance.subscriptionsFlow.first()
+            // Subscribers outside of a trial get the 4K image directly, everyone else sees the paywall.
+            val isSubscription = subscriptionDataValue.isValidSubscription && subscriptionDataValue is SubscriptionData.Verified &&
+                    subscriptionDataValue.subStatusType != SubStatusType.TRIAL
+
+            if (isSubscription)
+            {
+                // Event logging and the 4K fetch run off the main thread; requireActivity and
+                // requireContext are still called here, so they throw if the fragment has detached
+                // by then.
+                withContext(Dispatchers.IO)
+                {
+                    viewModel.eventTracker.userEventData.logEvent(null, "app_convert")
+
+                    val data = Bundle().also {
+                        it.putString("src", "superImg")
+                        it.putString("itemId", avatarID)
+                    }
+                    viewModel.eventTracker.userEventData.logEvent(data, "appSave")
+
+                    viewModel.get4kImage(
+                        activity = requireActivity(),
+                        app_id = requireContext().getSafePackageName(),
+                        url = url,
+                        correlation = viewModel.originalUrl ?: ""
+                    )
+                }
+            }
+            else
+            {
+                // The paywall path follows the gender type of the current result.
+                val paywallPathType = PaywallPathType.mapFromPath(viewModel.genderType)
+                // Users in the review flow get the reviewer paywall and the reminder ID; everyone
+                // else gets the weekly/yearly paywall with the upgrade-quality ID.
+                val testType = if (userPreferences.isEnabled()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY
+                val yearlyType = if (userPreferences.isEnabled()) PaywallID.REMINDER else PaywallID.UPGRADE_QUALITY_YEARLY
+                val origin = PaywallOrigin.HD_CLICKED
+                val sheetConfig = PaywallUiData.Custom(
+                    headerId = StringResources.create_like_pro,
+                    subtitleId = StringResources.unlock_all_exp,
+                    buttonTextId = StringResources.btn_continue,
+                    paywallCoverImage = PaywallCoverImage.URL(viewModel.sessionTag, DrawableResources.paywall_place_holder),
+                    isWeeklyTrial = false
+                )
+
+                // The request key identifies this paywall's result for whoever listens for it; the
+                // last two arguments are left null.
+                val request = PaywallManagerFragmentRequest(
+                    requestKey = "RESULT_DETAIL_OPEN_4K_PAYWALL",
+                    paywallID = yearlyType,
+                    paywallOrigin = origin,
+                    paywallPathType = paywallPathType,
+                    paywallType = testType,
+                    paywallUiData = sheetConfig,
+                    null,
+                    null,
+                )
+
+                // If no navigation listener is attached, the paywall is silently not shown.
+                navigationListener?.navigate(ResultDetailFragmentDirections.actionFragmentResultDetailToPaywall(request), null)
+            }
+        }
+    }
+
+    // Continue handlers that forward to the shared open and dialog actions.
+    private fun openDeeplinkOnContinue(deeplink: Deeplink) {
+        openDeeplink(deeplink)
+    }
+
+    private fun showCreatingPackDialogOnContinue() {
+        showCreatingPackDialog()
+    }
+}

@@ -1,0 +1,30 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import cosplay.ai.art.generator.R
+
+/** Binds fragment_result_detail: the carousel, its page, the actions, the snackbar and the saving overlay. */
+class FragmentResultDetailBinding(val rootView: FrameLayout) : ViewBinding {
+    val backButton: TextView = rootView.findViewById(R.id.backButton)
+    val pageIndicator: TextView = rootView.findViewById(R.id.pageIndicator)
+    val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)
+    val saveToPhotos: TextView = rootView.findViewById(R.id.saveToPhotos)
+    val saveToPhotos4k: TextView = rootView.findViewById(R.id.saveToPhotos4k)
+    val shareButton: TextView = rootView.findViewById(R.id.shareButton)
+    val createVideo: TextView = rootView.findViewById(R.id.createVideo)
+    val snackbar: TextView = rootView.findViewById(R.id.snackbar)
+    val loadingLayout: View = rootView.findViewById(R.id.loadingLayout)
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater) =
+            FragmentResultDetailBinding(inflater.inflate(R.layout.fragment_result_detail, null, false) as FrameLayout)
+    }
+}
