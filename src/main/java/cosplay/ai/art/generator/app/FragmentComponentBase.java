@@ -18,6 +18,7 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector,
         cosplay.ai.aiavatars.videoshare.VideoShareComponent,
         cosplay.ai.aieffects.share.viewpager.ImageSaveFragmentInjector,
+        cosplay.ai.aieffects.edit.AiEffectsContainerComponent,
         cosplay.ai.art.generator.onboarding.OnboardingStepFragmentInjector,
         cosplay.ai.art.generator.splash.SplashFragmentInjector, cosplay.ai.core.webview.WebViewDialogInjector,
         cosplay.ai.core.webview.WebViewLegacyInjector, cosplay.ai.core.webview.WebViewInjector,

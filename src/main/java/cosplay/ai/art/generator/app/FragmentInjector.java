@@ -68,6 +68,11 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectAiEffectsContainerFragment(cosplay.ai.aieffects.edit.AiEffectsContainerFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
   public void injectFragment(cosplay.ai.aieffects.share.viewpager.MelriVanImageSaveFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }
