@@ -266,7 +266,7 @@ class AiEffectsContainerFragment :
             "REQUEST_KEY_AI_EFFECT_GALLERY",
             viewLifecycleOwner,
         ) { key, bundle ->
-            val result = bundle.getParcelable<GalleryFragmentResult>(key)!!
+            val result = bundle.getParcelable<GalleryFragmentResult>(GalleryFragment.FRAGMENT_RESULT_BUNDLE_KEY)!!
 
             // The gallery result means different things by position. When the gallery is the root
             // screen it starts the flow: cancel closes the container and a pick opens the editor.
