@@ -23,6 +23,8 @@ import com.elvalia.payboxlib.SyncType
 import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
 import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
 import cosplay.ai.art.generator.R
+import cosplay.ai.core.webview.WebViewFragment
+import cosplay.ai.core.webview.WebViewInjector
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallOrigin
@@ -62,7 +64,7 @@ class SettingsTest {
         val prefs = UserPreferences(app).apply { setMyUserId("user-7") }
         val results = CosplayResultRepositoryImpl(Room.inMemoryDatabaseBuilder(app, CosplayResultsDatabase::class.java).allowMainThreadQueries().build())
         // What the app's components hand the screen: its preferences and its view model.
-        HiltTestHost.injectors = listOf(SettingsFragmentComponent::class.java)
+        HiltTestHost.injectors = listOf(SettingsFragmentComponent::class.java, WebViewInjector::class.java)
         HiltTestHost.inject = { (it as? SettingsFragment)?.coreSharedPref = prefs }
         HiltTestHost.viewModels = mapOf(SettingsViewModel::class.java to { SettingsViewModel(UserEventData(app), results) })
         activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
@@ -76,7 +78,7 @@ class SettingsTest {
                 putAction(ViewIds.action_settings_to_webview, NavAction(WEB_VIEW))
                 putAction(ViewIds.action_fragment_settings_to_fragment_paywall_manager_nav, NavAction(PAYWALL))
             })
-            addDestination(FragmentNavigator.Destination(fragments).apply { id = WEB_VIEW; setClassName(Fragment::class.java.name) })
+            addDestination(FragmentNavigator.Destination(fragments).apply { id = WEB_VIEW; setClassName(WebViewFragment::class.java.name) })
             addDestination(FragmentNavigator.Destination(fragments).apply { id = PAYWALL; setClassName(Fragment::class.java.name) })
             setStartDestination(SETTINGS)
         }
@@ -134,6 +136,10 @@ class SettingsTest {
         val entry = navHost.navController.currentBackStackEntry!!
         assertEquals(WEB_VIEW, entry.destination.id)
         assertEquals(app.getString(StringResources.terms_link), entry.arguments!!.getString("WEB_VIEW_URL"))
+        // The page opens in the web view under its title (Robolectric's WebView records the URL it is handed).
+        val page = (navHost.childFragmentManager.primaryNavigationFragment as WebViewFragment).binding!!
+        assertEquals(app.getString(StringResources.terms_link), shadowOf(page.webView).lastLoadedUrl)
+        assertEquals(app.getString(StringResources.term_of_use), page.titleView.text.toString())
     }
 
     @Test

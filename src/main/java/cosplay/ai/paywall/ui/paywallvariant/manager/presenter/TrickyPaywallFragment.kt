@@ -140,7 +140,7 @@ class TrickyPaywallFragment : Fragment() {
         binding?.circleProgressBarInf?.hide()
     }
 
-    private fun onContinue() {
+    fun onContinue() {
         if (viewModel.connectionStatusFlow.value == Status.ERROR || viewModel.productsStatusFlow.value == Status.ERROR) {
             viewModel.refresh()
         } else {

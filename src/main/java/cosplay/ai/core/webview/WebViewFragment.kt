@@ -17,13 +17,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.WebViewBinding
 
 @AndroidEntryPoint
-class WebViewFragment : BaseFragment()
+class WebViewFragment : Hilt_WebViewFragment<WebViewBinding>()
 {
     private val webViewModel: WebViewViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = webViewModel
+    override val viewModel: WebViewViewModel get() = webViewModel
 
-    override fun inflateBinding(): ViewBinding = WebViewBinding.inflate(layoutInflater)
+    override fun inflateBinding(): WebViewBinding = WebViewBinding.inflate(layoutInflater)
 
     private var url: String = ""
 

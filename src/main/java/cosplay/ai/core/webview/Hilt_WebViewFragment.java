@@ -1,7 +1,7 @@
 /*
  * Base fragment, built on BaseFragment, that joins Hilt injection. Attaching it creates a single
- * qk.i_2 context wrapper and a lazily built qk.f_2, whose component is cast to WebViewInjector so
- * that inject is called once. The wrapper then backs getContext and every inflater, and pk.a_2.b
+ * context wrapper and a lazily built FragmentComponentManager, whose component is cast to WebViewInjector so
+ * that inject is called once. The wrapper then backs getContext and every inflater, and getFragmentFactory
  * wraps the default view model factory. ensureComponentManager must therefore run before these are
  * used.
  */
@@ -14,39 +14,47 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
+
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseFragment;
 
-public abstract class Hilt_WebViewFragment<VB extends t4.a_2> extends BaseFragment<VB> implements sk.b_2 {
-    public qk.i_2 componentManager;
+public abstract class Hilt_WebViewFragment<VB extends ViewBinding> extends BaseFragment<VB, WebViewViewModel> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile qk.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     /**
-     * Used only in e() for the first creation. The volatile generatedComponentManager lets later
+     * Used only in generatedComponent() for the first creation. The volatile generatedComponentManager lets later
      * calls return without locking.
      */
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qk.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new qk.i_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed from the host context once, at wrapper creation. It is never recomputed,
             // even if the fragment later detaches.
-            disableGetContextFix = nk.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +66,7 @@ public abstract class Hilt_WebViewFragment<VB extends t4.a_2> extends BaseFragme
         // framework calls first.
         if (!injected) {
             injected = true;
-            WebViewInjector injector = (WebViewInjector) e();
+            WebViewInjector injector = (WebViewInjector) generatedComponent();
             WebViewFragment fragment = (WebViewFragment) this;
             injector.inject();
         }
@@ -67,10 +75,10 @@ public abstract class Hilt_WebViewFragment<VB extends t4.a_2> extends BaseFragme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Each call clones the inflater around a fresh qk.i_2 made from the parent inflater and
+        // Each call clones the inflater around a fresh context wrapper made from the parent inflater and
         // this fragment. Inflated views therefore see that wrapper rather than the bare host
         // context.
-        return inflater.cloneInContext(new qk.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,20 +94,20 @@ public abstract class Hilt_WebViewFragment<VB extends t4.a_2> extends BaseFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = componentManager;
-        // Holds when no wrapper exists yet, or when qk.f_2.b of the existing wrapper is this
-        // activity. A different activity makes w0_2.a receive false with the message.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper contextWrapper = componentManager;
+        // Holds when no wrapper exists yet, or when findActivity of the existing wrapper is this
+        // activity. A different activity makes checkState receive false with the message.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            WebViewInjector injector = (WebViewInjector) e();
+            WebViewInjector injector = (WebViewInjector) generatedComponent();
             WebViewFragment fragment = (WebViewFragment) this;
             injector.inject();
         }
