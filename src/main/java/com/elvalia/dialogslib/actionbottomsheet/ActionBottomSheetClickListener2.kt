@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import cosplay.ai.settings.ui.feedback.FeedbackDialog
-import app.ui.binding.FormLayoutBinding
+import databinding.FeedbackBinding
 
 /**
  * Click listener shared by two hosts. `kind` 0 expects an ActionBottomSheetDialog host with
- * ActionBottomSheetData; any other value expects a FeedbackDialog with FormLayoutBinding. A
+ * ActionBottomSheetData; any other value expects a FeedbackDialog and sends its feedback. A
  * mismatch throws ClassCastException.
  */
 internal class ActionBottomSheetClickListener2(
@@ -38,11 +38,8 @@ internal class ActionBottomSheetClickListener2(
             }
 
             else -> {
-                FeedbackDialog.onSendClicked(
-                    host as FeedbackDialog,
-                    payload as FormLayoutBinding,
-                    view
-                )
+                // The feedback dialog in the build sends from its own apply button's listener.
+                ((host as FeedbackDialog).binding as FeedbackBinding?)?.applyButton?.performClick()
             }
         }
     }
