@@ -41,7 +41,7 @@ class ProductRepository(val context: Context, private val userPreferences: UserP
      * US 9.99 price.
      */
     fun getWeeklyTrialProducts(paywallTestCountryPrice: PaywallTestCountryPrice?) =
-        if (paywallTestCountryPrice != null && userPreferences.getMyCountry() == "US") {
+        if (paywallTestCountryPrice != null && userPreferences.myCountry == "US") {
             subscriptions(StringIds.WEEKLY_US_999, StringIds.WEEKLY_SUB_NOT_TRIAL_US_999)
         } else {
             subscriptions(StringIds.WEEKLY_SUB, StringIds.WEEKLY_SUB_NOT_TRIAL)

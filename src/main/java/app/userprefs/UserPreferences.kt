@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.e1_2
 class UserPreferences(appContext: Context) {
     val prefs: SharedPreferences = appContext.getSharedPreferences("cosplay_core_pref", Context.MODE_PRIVATE)
 
-    fun getMyCountry() = prefs.getString(KEY_MY_COUNTRY, null)
+    val myCountry: String? get() = prefs.getString(KEY_MY_COUNTRY, null)
 
     fun getMyUserId() = prefs.getString(KEY_MY_USER_ID, null)
 

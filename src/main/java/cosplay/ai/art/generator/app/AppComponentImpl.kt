@@ -87,6 +87,7 @@ class AppComponentImpl(
     @JvmField var galbeRioApiServiceProvider: Provider<GalbeRioApiService>? = null
     @JvmField var galbeRioApiHelperProvider: Provider<GalbeRioApiHelper>? = null
     @JvmField var notificationHelperProvider: Provider<NotificationHelper>? = null
+    @JvmField var abTestManagerProvider: Provider<cosplay.ai.core.test.OnboardingPaywallHandler>? = null
 
     /**
      * Runs during construction, so no provider field can be read before it has been assigned.
@@ -129,6 +130,7 @@ class AppComponentImpl(
         this.galbeRioApiServiceProvider = SingletonProviders.create(this, 25)
         this.galbeRioApiHelperProvider = SingletonProviders.create(this, 24)
         this.notificationHelperProvider = SingletonProviders.create(this, 28)
+        this.abTestManagerProvider = SingletonProviders.create(this, 15)
     }
 
     override fun serviceComponentBuilder(): ServiceComponentBuilder {
@@ -331,6 +333,15 @@ class AppComponentImpl(
                         "https://platform-api.service.example",
                         null
                     ) as T
+                }
+                // The A/B test manager shares the same event data (2) and preferences (4)
+                // instances that the other consumers use, subject to the provider wrapper.
+                15 -> {
+                    val application: Application =
+                        ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
+                    val eventProvider = appComponent.userEventDataProvider!!.get()
+                    val coreSharedPref = appComponent.userPreferencesProvider!!.get()
+                    return cosplay.ai.core.test.OnboardingPaywallHandler(application, eventProvider, coreSharedPref) as T
                 }
                 // Receives only the Application and has no dependencies on other providers.
                 28 -> {

@@ -8,7 +8,10 @@
  */
 package cosplay.ai.art.generator.app;
 
+import cosplay.ai.art.generator.onboarding.OnboardingFragmentManager;
 import cosplay.ai.art.generator.splash.SplashFragment;
+import cosplay.ai.home.HomeFragment;
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class FragmentInjector extends FragmentComponentBase {
@@ -62,9 +65,31 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectHomeFragment(HomeFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+    instance.subscriptionInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
+  public void inject(OnboardingFragmentManager instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+    // subscriptionInfoListProvider and subsInfoListProvider below each make their own get() call
+    // on the same provider; whether they end up holding one object depends on that provider's
+    // scoping.
+    instance.subscriptionInfoListProvider = appComponent.productRepositoryProvider.get();
+    instance.paywallTestGenerator = appComponent.abTestManagerProvider.get();
+    instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
   public void inject(SplashFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
     instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
+  public void inject(PaywallManagerFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }
 
   @Override

@@ -33,6 +33,12 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     var activityHomeViewModelProvider: ProviderFactory<ActivityHomeViewModel> =
         ProviderFactory(appComponent, this, 5)
+    var homeViewModelProvider: ProviderFactory<cosplay.ai.home.HomeViewModel> =
+        ProviderFactory(appComponent, this, 4)
+    var onboardingViewModelProvider: ProviderFactory<cosplay.ai.art.generator.onboarding.OnboardingViewModel> =
+        ProviderFactory(appComponent, this, 6)
+    var paywallManagerViewModelProvider: ProviderFactory<cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel> =
+        ProviderFactory(appComponent, this, 9)
     var splashViewModelProvider: ProviderFactory<SplashActivityViewModel> =
         ProviderFactory(appComponent, this, 17)
     var splashFragmentViewModelProvider: ProviderFactory<cosplay.ai.art.generator.splash.SplashViewModel> =
@@ -46,7 +52,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -118,11 +124,33 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                 var objectValue: Any
 
                 when (providerId) {
+                    // Home takes the check use case (as history does), the remote config and
+                    // the user preferences.
+                    4 -> {
+                        objectValue = cosplay.ai.home.HomeViewModel(
+                            appComponent.cosplayResultRepositoryProvider!!.get(),
+                            getCheckResultUseCase(viewModelComponent),
+                            appComponent.userEventDataProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get(),
+                            appComponent.userPreferencesProvider!!.get()
+                        )
+                    }
+
                     5 -> {
                         objectValue = ActivityHomeViewModel(
                             appComponent.userPreferencesProvider!!.get(),
                             appComponent.userEventDataProvider!!.get()
                         )
+                    }
+
+                    6 -> {
+                        objectValue = cosplay.ai.art.generator.onboarding.OnboardingViewModel(
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
+                    9 -> {
+                        objectValue = cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel()
                     }
 
                     17 -> {

@@ -41,7 +41,7 @@ import app.userprefs.UserPreferences
 
 @AndroidEntryPoint
 class PaywallManagerFragment :
-    TrickyDaggerBaseFragment<TwoFrameLayoutBinding>() {
+    Hilt_PaywallManagerFragment<TwoFrameLayoutBinding>() {
     /*
         Properties
         */

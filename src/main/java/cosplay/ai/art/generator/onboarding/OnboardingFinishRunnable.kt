@@ -5,9 +5,10 @@
 package cosplay.ai.art.generator.onboarding
 
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import cosplay.ai.art.generator.main.MainActivity
 
-class OnboardingFinishRunnable(private val fragment: OnboardingFragment) : Runnable {
+class OnboardingFinishRunnable(private val fragment: Fragment) : Runnable {
     override fun run() {
         val intent = Intent(fragment.requireActivity(), MainActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP

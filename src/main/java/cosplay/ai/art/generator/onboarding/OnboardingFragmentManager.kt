@@ -13,9 +13,8 @@ import ai.FragmentOnboardingManagerBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.compose.ui.graphics.colorspace.s_2
 import androidx.core.os.BundleCompat
-import androidx.core.widget.d_2
+import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +26,7 @@ import com.elvalia.surveylibnew.newsurvey.onboarding.OnboardingSurveyFragment
 import com.elvalia.surveylibnew.newsurvey.onboarding.model.OnboardingSurveyFragmentData
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.main.MainActivity
+import cosplay.ai.art.generator.splash.ActionSplashToPaywall
 import cosplay.ai.common.test.PaywallTestCountryPrice
 import cosplay.ai.core.base.ui.BaseFragment
 import cosplay.ai.core.extensions.replaceFragment
@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import app.userprefs.UserPreferences
 
 @AndroidEntryPoint
-class OnboardingFragmentManager : BaseFragment<FragmentOnboardingManagerBinding>() {
+class OnboardingFragmentManager : Hilt_OnboardingFragmentManager<FragmentOnboardingManagerBinding>() {
 
     /**
      * Holds the reviewer flag (isEnabled) and the stored country (myCountry). Both are read fresh
@@ -151,7 +151,7 @@ class OnboardingFragmentManager : BaseFragment<FragmentOnboardingManagerBinding>
                         PaywallType.PAYWALL_TRICKY,
                         countryPrice,
                         PaywallManagerFragmentRequest.TrickyBottomSheetConfig(
-                            trickyBottomSheetPaywallID = if (coreSharedPref.myCountry != "US") {
+                            paywallId = if (coreSharedPref.myCountry != "US") {
                                 if (subscriptionInfoListProvider.getTierOneCountries().contains(coreSharedPref.myCountry)) {
                                     PaywallID.WEEKLY_YEARLY_TRICKY_9_CONVINCING_BOTTOM_SHEET_TIER_1_DIALOG.paywallID
                                 } else {
@@ -248,9 +248,9 @@ class OnboardingFragmentManager : BaseFragment<FragmentOnboardingManagerBinding>
         // A null coverImage falls back to PaywallCoverImage.Default. The close button is shown on
         // every paywall opened from here.
         val paywallUiData = PaywallUiData.Default(
-            toolbarImage = coverImage?.let { PaywallCoverImage.Resource(it) }
+            paywallCoverImage = coverImage?.let { PaywallCoverImage.Resource(it) }
                 ?: PaywallCoverImage.Default,
-            openCloseButtonVisible = true
+            isWeeklyTrial = true
         )
 
         // requestKey must match the setFragmentResultListener key in onViewCreated; otherwise the
@@ -262,16 +262,16 @@ class OnboardingFragmentManager : BaseFragment<FragmentOnboardingManagerBinding>
             paywallPathType = PaywallPathType.UNDEFINED,
             paywallType = finalPaywallType,
             paywallUiData = paywallUiData,
-            paywallPriceGroup = countryPrice,
-            trickyNoBulletConfig = null,
-            showPaywall = true,
+            paywallTestCountryPrice = countryPrice,
+            filterID = null,
+            shouldActivityNavigate = true,
             trickyBottomSheetConfig = trickyBottomSheetConfig
         )
 
         // navigationListener is a nullable safe call, so if it is null nothing is opened and no
         // error is raised.
         navigationListener?.navigate(
-            ActionSplashToPaywallAlt(
+            ActionSplashToPaywall(
                 paywallManagerFragmentRequest
             ),
             null
@@ -311,7 +311,7 @@ class OnboardingFragmentManager : BaseFragment<FragmentOnboardingManagerBinding>
         // suspends; the coroutine is cancelled if the view is destroyed.
         childFragmentManager.setFragmentResultListener(
             "INTERNAL_REQUEST_KEY_DEFAULT_ONBOARDING",
-            this, s_2 { fragmentResultEvent ->
+            this, FragmentResultListener { _, _ ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     onBoardingCompleted()
                 }
@@ -379,7 +379,7 @@ class OnboardingFragmentManager : BaseFragment<FragmentOnboardingManagerBinding>
             if (!subscriptionData.isValidSubscription()) {
                 showOnboardingPaywall()
             } else {
-                activity?.runOnUiThread(d_2(this, 5))
+                activity?.runOnUiThread(OnboardingFinishRunnable(this))
             }
 
         }

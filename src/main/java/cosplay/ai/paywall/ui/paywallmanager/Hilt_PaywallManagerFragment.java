@@ -14,27 +14,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import dagger.hilt.internal.Preconditions;
 
-import binding.Binding;
+import androidx.viewbinding.ViewBinding;
 
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.TrickyDaggerBaseFragment;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_PaywallManagerFragment<VB extends Binding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_PaywallManagerFragment<VB extends ViewBinding> extends TrickyDaggerBaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Assigned once under componentManagerLock. It is volatile, so a thread that reads it as
      * non-null also sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Set before the inject call, so a later onAttach through either overload skips injection.
@@ -53,7 +53,7 @@ public abstract class Hilt_PaywallManagerFragment<VB extends Binding> extends Ba
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,8 +64,8 @@ public abstract class Hilt_PaywallManagerFragment<VB extends Binding> extends Ba
         // The wrapper is created only once and never reset here, so later calls keep the first
         // one.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInitialized = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_PaywallManagerFragment<VB extends Binding> extends Ba
         return componentContext;
     }
 
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     @Override
     public void onAttach(Context context) {
@@ -100,16 +100,16 @@ public abstract class Hilt_PaywallManagerFragment<VB extends Binding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the inflater, and cloneInContext returns a
         // separate inflater that uses it.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes w0_2.a the condition that no wrapper exists yet or that the wrapper resolves to
+        // Passes checkState the condition that no wrapper exists yet or that the wrapper resolves to
         // this same activity, together with the message about reattaching to a different context.
-        w0_2.a(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
@@ -121,7 +121,7 @@ public abstract class Hilt_PaywallManagerFragment<VB extends Binding> extends Ba
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands this fragment and the superclass's default factory to getFragmentFactory and
         // returns its result.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }
