@@ -7,10 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.DialogFragmentNavigator
@@ -36,7 +34,9 @@ import com.elvalia.remoteconfiglib.RemoteConfigManager
 import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
 import cosplay.ai.paywall.data.PaywallData
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentComponent
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverImage
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallCoverVideo
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallID
@@ -51,6 +51,9 @@ import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPay
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.UpgradePaywallFragment
+import dagger.hilt.android.internal.lifecycle.HiltTestActivity
+import dagger.hilt.android.internal.lifecycle.HiltTestApplication
+import dagger.hilt.android.internal.lifecycle.HiltTestHost
 import databinding.PaywallBinding
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -67,6 +70,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import paywall.ConsumablePaywallBinding
 import paywall.FragmentPaywallUpgradeDailylimitBinding
 import stubs.server.StubServer
@@ -95,6 +99,7 @@ private const val CALLER = 1
 private const val DAILY_LIMIT = 2
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = HiltTestApplication::class)
 class PaywallTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -148,14 +153,11 @@ class PaywallTest {
     }
 
     private fun host() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        // The test injects what the app's injector would: the manager's preferences.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                super.instantiate(classLoader, className).also {
-                    if (it is PaywallManagerFragment) it.coreSharedPref = UserPreferences(context)
-                }
-        }
+        // The test host injects what the app's injector would: the manager's preferences and view model.
+        HiltTestHost.injectors = listOf(PaywallManagerFragmentComponent::class.java)
+        HiltTestHost.inject = { (it as? PaywallManagerFragment)?.coreSharedPref = UserPreferences(context) }
+        HiltTestHost.viewModels = mapOf(PaywallManagerViewModel::class.java to { PaywallManagerViewModel() })
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         navHost = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
         val nav = navHost.navController
