@@ -11,8 +11,14 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.app.App
+import cosplay.ai.art.generator.main.MainActivity
+import cosplay.ai.art.generator.onboarding.OnboardingFragmentManager
 import cosplay.ai.art.generator.splash.SplashActivity
 import cosplay.ai.art.generator.splash.SplashFragment
+import cosplay.ai.home.HomeFragment
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,15 +84,56 @@ class StartTest {
         idle()
     }
 
+    private fun shown(splash: SplashActivity) =
+        (splash.supportFragmentManager.findFragmentById(R.id.containerSplash) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+
+    /** The paywall the start shows (billing's stand-in answers unpaid): the user closes it, and the app goes on to Main with Home. */
+    private fun closePaywallToHome(splash: SplashActivity) {
+        val manager = shown(splash) as PaywallManagerFragment
+        idle(2)
+        show(splash)
+        when (val paywall = manager.childFragmentManager.fragments.single()) {
+            is TrickyPaywallFragment -> paywall.binding!!.closeImage.performClick()
+            is DefaultPaywallFragment -> paywall.binding!!.bottomText.performClick()
+        }
+        idle()
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
+        // Home fills in once its data has come (on background threads, from the stand-in server).
+        val end = System.currentTimeMillis() + 15_000
+        while (texts(main.window.decorView).isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        show(main)
+        assertTrue(texts(main.window.decorView).isNotEmpty())
+    }
+
     @Test
-    fun firstStartGoesToOnboarding() {
+    fun firstStartGoesThroughOnboardingAndThePaywallToHome() {
         assertEquals(App::class.java.name, app.applicationInfo.className)
         val prefs = app.coreSharedPref.prefs
-        launchToSplash()
+        val splash = launchToSplash()
         idle(2)
         closeAd()
         idle(12)
         assertTrue(prefs.getBoolean("ONBOARDING_SHOWN", false))
         assertTrue(!prefs.getBoolean("IS_MY_FISRT_SESSION", true))
+        assertTrue(shown(splash) is OnboardingFragmentManager)
+        show(splash)
+        // The user leaves the survey from its welcome page.
+        splash.onBackPressedDispatcher.onBackPressed()
+        idle(4)
+        closePaywallToHome(splash)
+    }
+
+    @Test
+    fun secondStartSkipsOnboarding() {
+        app.coreSharedPref.prefs.edit().putBoolean("ONBOARDING_SHOWN", true).apply() // as the first start left it
+        val splash = launchToSplash()
+        idle(2)
+        closeAd()
+        idle(12)
+        closePaywallToHome(splash)
     }
 }
