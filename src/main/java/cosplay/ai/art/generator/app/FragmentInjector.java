@@ -8,7 +8,10 @@
  */
 package cosplay.ai.art.generator.app;
 
+import cosplay.ai.art.generator.onboarding.OnboardingFragmentManager;
 import cosplay.ai.art.generator.splash.SplashFragment;
+import cosplay.ai.home.HomeFragment;
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class FragmentInjector extends FragmentComponentBase {
@@ -62,6 +65,23 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectHomeFragment(HomeFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+    instance.subscriptionInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
+  public void inject(OnboardingFragmentManager instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+    // subscriptionInfoListProvider and subsInfoListProvider below each make their own get() call
+    // on the same provider; whether they end up holding one object depends on that provider's
+    // scoping.
+    instance.subscriptionInfoListProvider = appComponent.productRepositoryProvider.get();
+    instance.paywallTestGenerator = appComponent.abTestManagerProvider.get();
+    instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
   public void inject(SplashFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
     instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
@@ -74,6 +94,11 @@ public final class FragmentInjector extends FragmentComponentBase {
 
   @Override
   public void injectFragment(cosplay.ai.aieffects.share.viewpager.MelriVanImageSaveFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
+  public void inject(PaywallManagerFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }
 
