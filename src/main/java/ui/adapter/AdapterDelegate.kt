@@ -10,6 +10,9 @@ import ui.adapter.core.AdapterContext
  * view type, and creates and binds its holders.
  */
 abstract class AdapterDelegate {
+    /** Whether the rows keep their ids (set by delegates whose item ids are fixed). */
+    var hasStableIds = false
+
     abstract fun getDataClass(): KClass<out BaseAdapterData>
 
     abstract fun getLayoutId(): Int

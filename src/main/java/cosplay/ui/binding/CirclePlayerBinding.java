@@ -51,4 +51,19 @@ public final class CirclePlayerBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The still shown until the preview plays: the circular image. */
+    @NonNull
+    public CircleImageView getImageThumb() {
+        return avatarImage;
+    }
+
+    @NonNull
+    public static CirclePlayerBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(resources.R.layout.row_select_style_giff_horizontal, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new CirclePlayerBinding((ConstraintLayout) root,
+                root.findViewById(resources.R.id.avatarImage), root.findViewById(resources.R.id.iconImage),
+                root.findViewById(resources.R.id.titleText), root.findViewById(resources.R.id.playerView));
+    }
 }

@@ -32,4 +32,11 @@ public final class ImageOnlyBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    @NonNull
+    public static ImageOnlyBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(resources.R.layout.row_select_promotion_paywall, parent, false);
+        if (attachToParent) parent.addView(root);
+        return new ImageOnlyBinding(root, root.findViewById(resources.R.id.imageView));
+    }
 }

@@ -37,7 +37,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> : Fragment() {
         activityCallbacks?.onDismiss()
     }
 
-    fun hideLoading() {
+    open fun hideLoading() {
         activityCallbacks?.onRetry()
     }
 

@@ -4,7 +4,7 @@ package cosplay.ai.aiavatars.steps.selectstyle
  * Suspends until cancelled, applying each emitted network status to the views.
  */
 internal suspend fun SelectStyleFragment.observeNetworkStatus() {
-    paywallViewModel.networkStatus.collect { status ->
+    paywallViewModel.connectionStatusFlow.collect { status ->
         handleNetworkStatus(status)
     }
 }

@@ -1,7 +1,7 @@
 package app.selectstyle.adapters
 
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.common.PlaybackException
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import cosplay.ui.binding.CirclePlayerBinding
@@ -12,7 +12,7 @@ import cosplay.ui.binding.CirclePlayerBinding
  */
 class ThumbPlaybackListener constructor(private val holder : SelectStyleDelegate.StyleViewHolder) : Player.Listener {
 
-    override fun l0(playWhenReady: Boolean) {
+    override fun onIsPlayingChanged(playWhenReady: Boolean) {
         // Thumbnail hides once playback is requested and returns when it stops.
         if(playWhenReady) (holder.binding as CirclePlayerBinding).imageThumb.hide()  else (holder.binding as CirclePlayerBinding).imageThumb.show()
     }
@@ -20,7 +20,7 @@ class ThumbPlaybackListener constructor(private val holder : SelectStyleDelegate
     /**
      * On a playback error the thumbnail stays visible as the fallback image.
      */
-    override fun c0(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         (holder.binding as CirclePlayerBinding).imageThumb.show()
     }
 }

@@ -22,7 +22,7 @@ internal suspend fun SelectStyleFragment.handleNetworkStatus(status: Status) {
             binding?.contentLayout?.setBackgroundResource(DrawableIds.bg_blue_gradient_26_ripple)
             binding?.titleText?.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.textColorButton))
             // The paywall container only stays visible when the paywall itself failed too
-            if (paywallViewModel.status.value == Status.ERROR) {
+            if (paywallViewModel.productsStatusFlow.value == Status.ERROR) {
                 binding?.frameContainer?.show()
                 binding?.countText?.setText(getString(StringResources.start_after_payment))
             } else {

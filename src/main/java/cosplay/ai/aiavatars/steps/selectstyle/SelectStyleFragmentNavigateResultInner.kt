@@ -3,7 +3,6 @@ package cosplay.ai.aiavatars.steps.selectstyle
 import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.aiavatars.common.data.model.result.AnimateDiffResultEntity
 import kotlinx.coroutines.flow.first
-import payment.toInvoiceToken
 
 /**
  * The row is inserted first and then read back by the same invoice token; only a found row is
@@ -11,22 +10,23 @@ import payment.toInvoiceToken
  */
 internal suspend fun SelectStyleFragment.navigateResultInner(productId: String) {
     val uploadArgs = SelectStyleFragmentArgs.fromBundle(requireArguments()).uploadArg
-    uploadArgs.animateDiffProducts = viewModel.animateDiffProducts.value
+    uploadArgs.animateDiffProducts = viewModel.styles.value
     uploadArgs.productType = productId
     val payBoxApplicationProduct =
         PayBoxInstance.inAppProductsFlow.first()
-    uploadArgs.invoiceToken = payBoxApplicationProduct.toInvoiceToken()
+    uploadArgs.invoiceToken = payBoxApplicationProduct.getInvoiceToken()
     // Players are released before the database write, even when the insert later fails.
     releasePlayers()
-    cosplayResultRepository.insertAnimateDiffResult(
+    helper.saveAnimateDiffResult(
         AnimateDiffResultEntity(
             invoiceToken = uploadArgs.invoiceToken,
-            uploadArgs = uploadArgs.toUploadArgAnimated(),
-            productType = uploadArgs.productType
+            uploadArgument = uploadArgs.toUploadArgAnimated(),
+            productType = uploadArgs.productType,
+            correlation_id = null, startTime = null, isUploaded = false, resultUiData = null, uploadUrlResponse = null
         )
 
     )
-    cosplayResultRepository.getAnimateDiffResult(uploadArgs.invoiceToken)?.let {
-        viewModel.resultEntity.value = it
+    helper.findAnimateDiffResult(uploadArgs.invoiceToken)?.let {
+        viewModel.pendingResult.value = it
     }
 }

@@ -57,7 +57,7 @@ public abstract class Hilt_SelectStyleFragment<VB extends ViewBinding, VM extend
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

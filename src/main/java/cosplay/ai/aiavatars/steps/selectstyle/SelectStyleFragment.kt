@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.viewbinding.ViewBinding
 
 import com.google.gson.Gson
 
@@ -20,11 +19,10 @@ import cosplay.ai.aiavatars.common.data.model.galberio.requestanimatediff.Animat
 import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeHeaderData
 import cosplay.ai.aiavatars.steps.selectstyle.adapter.SelectStyleData
 import cosplay.ai.aiavatars.steps.selectstyle.adapter.SelectStylePromotionPaywallData
-import cosplay.ai.core.extensions.readAssetText
+import cosplay.ai.core.extensions.readAsset
 import cosplay.ai.paywall.data.PaywallData
 import cosplay.ai.paywall.ui.PaywallConsumableViewModel
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import cosplay.ai.uimodule.base.BaseFragment
 import cosplay.ai.uimodule.extensions.animateProgress
 import cosplay.ai.uimodule.extensions.gone
 import cosplay.ai.uimodule.extensions.invisible
@@ -39,7 +37,7 @@ import adapters.SelectStyleAdapter
 import app.userprefs.UserPreferences
 import databinding.FragmentSelectStyleBinding
 import repository.CosplayResultRepository
-import remoteconfig.RemoteConfigViewModel
+import app.remoteconfig.RemoteConfigViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -48,7 +46,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
+class SelectStyleFragment : Hilt_SelectStyleFragment<FragmentSelectStyleBinding, SelectStyleViewModel>() {
 
     @Inject
     lateinit var remoteConfigViewModel: RemoteConfigViewModel
@@ -59,7 +57,7 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
     @Inject
     lateinit var coreSharedPref: UserPreferences
 
-    override fun inflateBinding(): ViewBinding = FragmentSelectStyleBinding.inflate(layoutInflater)
+    override fun inflateBinding(): FragmentSelectStyleBinding = FragmentSelectStyleBinding.inflate(layoutInflater)
 
     override val viewModel: SelectStyleViewModel by viewModels()
 
@@ -92,7 +90,7 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     releasePlayers()
-                    findNavController().p()
+                    findNavController().popBackStack()
                 }
             }
         )
@@ -104,7 +102,7 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         adapter?.currentList?.forEach { item ->
             if (item is SelectStyleData) {
                 try {
-                    item.player?.y0()
+                    item.player?.pause()
                 } catch (_: Exception) {
                 }
             }
@@ -179,26 +177,19 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         }
     }
 
-    fun hideLoading() {
-        binding?.loadingLayout?.visible()
+    override fun hideLoading() {
+        binding?.loadingLayout?.gone()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.analytics.eventTracker.logEvent(null, "selectStyleOpen")
+        viewModel.analytics.eventProvider.logEvent(null, "selectStyleOpen")
 
         // Tapping a style toggles its id in the selection: a second tap on the same style removes
         // it. The buttons are redrawn after every change.
         adapter = SelectStyleAdapter(
-            onItemSelected = {
-                if (viewModel.styles.value.contains(it.id)) {
-                    viewModel.styles.value.remove(it.id)
-                } else {
-                    viewModel.styles.value.add(it.id)
-                }
-                updateButtons()
-            }
+            onItemSelected = { onItemSelected(it) }
         )
 
         // The selection is reset each time the view is created, so a rebuilt view starts with
@@ -206,13 +197,12 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         viewModel.styles.value = arrayListOf()
 
         paywallViewModel.paywallData = PaywallData(
-            navigationSource = "animateDiff",
-            source = "animateDiff",
+            path = "animateDiff",
+            ref = "animateDiff",
         )
-        paywallViewModel.eventSender.sendEvent("proView", paywallViewModel.eventParamsProvider.getEventParams())
 
         lifecycleScope.launch {
-            paywallViewModel.logPaywallEvent(paywallViewModel.paywallData)
+            viewModel.paywallEvent.proOpen(requireContext(), false, "animateDiff", paywallViewModel.featureName, null)
         }
 
         binding?.customToolbar?.setToolbar(
@@ -228,7 +218,7 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
                 true,
                 -1,
                 ColorIds.textColorPrimary,
-                listener = toolbarListener,
+                toolbarLeftIconClick = toolbarListener,
             )
         )
 
@@ -237,23 +227,23 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         val styleHolder: AnimateDiffSelectionLocalHolder? = try {
             // The test key is used only when the stored flag is set. If the fetched text is empty,
             // the bundled asset is parsed instead.
-            val json = if (coreSharedPref.preferences.getBoolean("IS_JSON_TEST", false)) {
-                remoteConfigViewModel.fetchString("animate_diff_selections_test")
+            val json = if (coreSharedPref.prefs.getBoolean("IS_JSON_TEST", false)) {
+                RemoteConfigViewModel.getRemoteString("animate_diff_selections_test")
             } else {
-                remoteConfigViewModel.fetchString("animate_diff_selections")
+                RemoteConfigViewModel.getRemoteString("animate_diff_selections")
             }.ifEmpty {
-                requireContext().readAssetText("animate_diff_selections.json")
+                requireContext().readAsset("animate_diff_selections.json")
             }
-            Gson().d(
-                AnimateDiffSelectionLocalHolder::class.java, json
+            Gson().fromJson(
+                json, AnimateDiffSelectionLocalHolder::class.java
             )
         } catch (_: Exception) {
             // If the remote text fails to parse, the bundled asset is tried once more. If that
             // also fails, the holder is null.
             try {
-                Gson().d(
-                    AnimateDiffSelectionLocalHolder::class.java,
-                    requireContext().readAssetText("animate_diff_selections.json")
+                Gson().fromJson(
+                    requireContext().readAsset("animate_diff_selections.json"),
+                    AnimateDiffSelectionLocalHolder::class.java
                 )
             } catch (_: Exception) {
                 null
@@ -272,8 +262,8 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
                         // the player has to accept null.
                         try {
                             val exoPlayer = ExoPlayer.Builder(requireContext()).build()
-                            exoPlayer.O(1)
-                            exoPlayer.v0(exoPlayer.A())
+                            exoPlayer.repeatMode = 1
+                            exoPlayer.volume = 0f
                             it.player = exoPlayer
                         } catch (_: Exception) {}
                     }
@@ -287,8 +277,8 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
                     SelectStyleData(item.id, item.title, item.sample_url, holder.baseUrl + item.sample, holder.baseUrl + item.sample_video).also {
                         try {
                             val exoPlayer = ExoPlayer.Builder(requireContext()).build()
-                            exoPlayer.O(1)
-                            exoPlayer.v0(exoPlayer.A())
+                            exoPlayer.repeatMode = 1
+                            exoPlayer.volume = 0f
                             it.player = exoPlayer
                         } catch (_: Exception) {}
                     }
@@ -299,7 +289,7 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
 
         styles?.forEach { styleData ->
             if (viewModel.styles.value.contains(styleData.id)) {
-                styleData.selected = true
+                styleData.isSelected = true
             }
         }
 
@@ -309,9 +299,9 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         val adapterList = mutableListOf<BaseAdapterData>().apply {
             // The header always takes id "0". The promotion card takes id "1" and appears only
             // when more than one style is offered.
-            add(GenderTypeHeaderData(id = "0", headerTitle = getString(StringResources.select_style)))
+            add(GenderTypeHeaderData(id = "0", header = getString(StringResources.select_style)))
             if (itemCount > 1) {
-                add(SelectStylePromotionPaywallData(id = "1", icon = DrawableIds.ic_packed))
+                add(SelectStylePromotionPaywallData(id = "1", image = DrawableIds.ic_packed))
             }
         }
 
@@ -343,21 +333,12 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         binding?.forthDash?.animateProgress()
 
         binding?.continueBtnHolder?.setOnClickListener {
-            // An empty selection leads to the promotion paywall instead of the next step.
-            // Otherwise the selected ids are passed on as an array in a copy of the incoming
-            // argument.
+            // An empty selection does nothing (the button asks to select a style).
             if (viewModel.styles.value.isNotEmpty()) {
-                findNavController().navigate(
-                    SelectStyleFragmentDirections.actionSelectStyleFragmentToAddLoraFragment(
-                        SelectStyleFragmentArgs.fromBundle(requireArguments()).uploadArg.copy(
-                            styles = viewModel.styles.value.toTypedArray()
-                        )
-                    )
-                )
-            } else {
-                findNavController().navigate(
-                    SelectStyleFragmentDirections.actionSelectStyleFragmentToPromotionPaywallFragment()
-                )
+                // The tier's product (as priced on the button) is bought; the purchase leads on to the upload
+                val size = viewModel.styles.value.size
+                paywallViewModel.productDetailsList?.getOrNull(if (size == 1) 0 else if (size <= 3) 1 else 2)
+                    ?.let { paywallViewModel.purchase(requireActivity(), it) }
             }
         }
 
@@ -373,7 +354,7 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         // Collectors are tied to the view lifecycle, so they stop when the view is destroyed and
         // start again with the next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.googlePlayState.collect {
+            paywallViewModel.productsStatusFlow.collect {
                 hideLoading()
                 updateButtons()
             }
@@ -382,28 +363,36 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Prices can arrive after the first draw, so the button text is rebuilt whenever
             // product details change.
-            paywallViewModel.productDetailsListState.collect {
+            paywallViewModel.productsFlow.collect {
                 updateButtons()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.googlePlayBillingClient.googlePlayBillingState.collect {
+            paywallViewModel.connectionStatusFlow.collect {
                 hideLoading()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            paywallViewModel.purchaseResultState.collect {
+            paywallViewModel.purchaseStateFlow.collect {
                 updateButtons()
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.errorState.collect {
+            viewModel.statusStateFlow.collect {
                 hideLoading()
             }
         }
+
+        // Products, purchase, restore, connection and product status, and the stored result that opens the upload
+        opennext()
+        viewLifecycleOwner.lifecycleScope.launch { observeBaseEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { collectBaseEventsWhileStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { collectRestoreStateWhileStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { observeNetworkStatusWhenStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { observePaywallStatusWhenStarted() }
     }
 
     fun releasePlayers() {
@@ -411,8 +400,8 @@ class SelectStyleFragment : BaseFragment<FragmentSelectStyleBinding>() {
         adapter?.currentList?.forEach { item ->
             if (item is SelectStyleData) {
                 try {
-                    item.player?.y0()
-                    item.player?.r0()
+                    item.player?.pause()
+                    item.player?.release()
                     item.player = null
                 } catch (_: Exception) {}
             }

@@ -1,8 +1,8 @@
 package cosplay.ai.aiavatars.steps.selectstyle
 
-import analytics.CropAnalytics
+import crop.events.CropAnalytics
 import android.content.Context
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import cosplay.ai.aiavatars.common.data.model.result.AnimateDiffResultEntity
 import cosplay.ai.core.base.ui.BaseViewModel
@@ -13,13 +13,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
- * Implements a0_2 from androidx.lifecycle; that interface is not shown here, so its contract is
- * taken as given.
+ * Observes the screen's lifecycle (DefaultLifecycleObserver).
  */
 class SelectStyleViewModel @Inject constructor(
     val context: Context,
     eventProvider: UserEventData,
-) : BaseViewModel(), a0_2 {
+) : BaseViewModel(), DefaultLifecycleObserver {
     val analytics = CropAnalytics(eventProvider)
     val paywallEvent = PaywallEvent(eventProvider)
 
@@ -27,7 +26,7 @@ class SelectStyleViewModel @Inject constructor(
      * Holds a MutableList inside the flow, so editing the list in place emits nothing; collectors
      * only see a new list assigned to value.
      */
-    val styles = MutableStateFlow<MutableList<SelectStyleItem>>(mutableListOf())
+    val styles = MutableStateFlow<MutableList<String>>(mutableListOf())
 
     /**
      * Holds a pending [AnimateDiffResultEntity]. When non-null the fragment navigates on

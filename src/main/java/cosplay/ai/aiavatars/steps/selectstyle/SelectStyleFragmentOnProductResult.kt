@@ -4,21 +4,21 @@ import androidx.core.content.ContextCompat
 import avatars.R as AvatarsR
 import com.elvalia.payboxlib.client.product.ProductResult
 import cosplay.ai.uimodule.extensions.hide
-import paywall.R as PaywallR
-import theme.R as ThemeR
+import avatars.R as PaywallR
+import avatars.R as ThemeR
 
 internal suspend fun SelectStyleFragment.onProductResult(productResult: ProductResult?) {
     if (productResult is ProductResult.Success) {
         val products = productResult.productDetailData.products
-        // Always three slots; missing products become null rather than shortening the list.
+        // The first three products; a missing one shortens the list (read with getOrNull).
         paywallViewModel.productDetailsList = listOf(
             products.getOrNull(0),
             products.getOrNull(1),
             products.getOrNull(2),
-        )
+        ).filterNotNullTo(arrayListOf())
 
         // The style picker is switched to its empty state only when no styles are loaded.
-        if (viewModel.animateDiffProducts.value.isEmpty()) {
+        if (viewModel.styles.value.isEmpty()) {
             binding?.titleText?.text = getString(AvatarsR.string.choose_style)
             binding?.contentLayout?.setBackgroundResource(ThemeR.drawable.bg_blue_disabled_26)
             binding?.titleText?.setTextColor(ContextCompat.getColor(requireContext(), ThemeR.color.colorOnPrimary30))

@@ -4,7 +4,7 @@ package cosplay.ai.aiavatars.steps.selectstyle
  * Suspends until cancelled, applying each emitted paywall status to the views.
  */
 internal suspend fun SelectStyleFragment.observePaywallStatus() {
-    paywallViewModel.status.collect { status ->
+    paywallViewModel.productsStatusFlow.collect { status ->
         handlePaywallStatus(status)
     }
 }

@@ -16,16 +16,16 @@ import kotlin.reflect.KClass
 class SelectStyleDelegate :
     AdapterDelegate() {
 
-    override fun dataClass(): KClass<SelectStyleData> = SelectStyleData::class
+    override fun getDataClass(): KClass<SelectStyleData> = SelectStyleData::class
 
-    override fun layoutRes() = avatars.R.layout.row_select_style_giff_horizontal
+    override fun getLayoutId() = avatars.R.layout.row_select_style_giff_horizontal
 
-    override fun onBind(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
         val data = data as SelectStyleData
         (holder as StyleViewHolder).bind(data, position)
     }
 
-    override fun onCreate(parent: ViewGroup, adapter: AdapterContext, clickCallback: ((Any) -> Unit)?): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup, adapter: AdapterContext, clickCallback: ((Any) -> Unit)?): BaseViewHolder {
         val binding = CirclePlayerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return StyleViewHolder(binding, clickCallback)
     }
@@ -44,10 +44,10 @@ class SelectStyleDelegate :
             this.styleData = data
 
             with(binding as CirclePlayerBinding) {
-                data.imageUrl?.let { imageThumb.setUrlImage(it, false, uikit.R.drawable.bg_image_place_holder_12, 12) }
+                data.image_url?.let { imageThumb.setUrlImage(it, avatars.R.drawable.bg_image_place_holder_12, 12) }
                 titleText.text = data.text
 
-                val selectFrame = if (data.selected) {
+                val selectFrame = if (data.isSelected) {
                     avatars.R.drawable.ic_selected_style
                 } else {
                     avatars.R.drawable.ic_selectednot_style
@@ -63,7 +63,7 @@ class SelectStyleDelegate :
                 styleData?.player?.addListener(ThumbPlaybackListener(this@StyleViewHolder))
                 try {
                     val mediaItem = MediaItem.Builder()
-                        .setUri(styleData?.videoUrl)
+                        .setUri(styleData?.video_url)
                         .setMimeType("application/mp4")
                         .build()
 

@@ -1,7 +1,7 @@
 package cosplay.ai.aiavatars.steps.selectstyle.adapter
 
 import android.os.Parcelable
-import androidx.media3.exoplayer.q_2
+import androidx.media3.exoplayer.ExoPlayer
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -20,5 +20,5 @@ data class SelectStyleData(
      * The player is left out of parcelling, so after a round trip it comes back null and has to be
      * set again.
      */
-    @IgnoredOnParcel var player: q_2? = null
+    @IgnoredOnParcel var player: ExoPlayer? = null
 }

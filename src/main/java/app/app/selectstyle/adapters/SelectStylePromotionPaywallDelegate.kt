@@ -23,18 +23,18 @@ class SelectStylePromotionPaywallDelegate() :
         this.hasStableIds = true
     }
 
-    override fun dataClass(): KClass<SelectStylePromotionPaywallData> = SelectStylePromotionPaywallData::class
+    override fun getDataClass(): KClass<SelectStylePromotionPaywallData> = SelectStylePromotionPaywallData::class
 
-    override fun layoutRes() = avatars.R.layout.row_select_promotion_paywall
+    override fun getLayoutId() = avatars.R.layout.row_select_promotion_paywall
 
-    override fun onBind(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
         // The adapter routes only SelectStylePromotionPaywallData here, so the cast matches
         // dataClass().
         val data = data as SelectStylePromotionPaywallData
         (holder as PaywallViewHolder).bind(data, position)
     }
 
-    override fun onCreate(parent: ViewGroup, adapter: AdapterContext, clickCallback: ((Any) -> Unit)?): BaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup, adapter: AdapterContext, clickCallback: ((Any) -> Unit)?): BaseViewHolder {
         val binding = ImageOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PaywallViewHolder(binding, clickCallback)
     }

@@ -9,21 +9,21 @@ internal fun SelectStyleFragment.onItemSelected(item: Any) {
     if (item is SelectStyleData) {
         val id = item.id
         // At most five styles may be selected at once
-        if (viewModel.selectedIds.value.size < 5) {
-            item.selected = !item.selected
+        if (viewModel.styles.value.size < 5) {
+            item.isSelected = !item.isSelected
             adapter?.notifyItemChanged(item.position, item)
-            if (item.selected) {
+            if (item.isSelected) {
                 // A null id is stored as "-1", but deselection removes the null id, so that entry
                 // stays.
-                viewModel.selectedIds.value.add(id ?: "-1")
+                viewModel.styles.value.add(id ?: "-1")
             } else {
-                viewModel.selectedIds.value.remove(id)
+                viewModel.styles.value.remove(id)
             }
             updateButtons()
         } else {
-            if (item.selected) {
-                item.selected = false
-                viewModel.selectedIds.value.remove(id)
+            if (item.isSelected) {
+                item.isSelected = false
+                viewModel.styles.value.remove(id)
                 updateButtons()
                 adapter?.notifyItemChanged(item.position, item)
             }
