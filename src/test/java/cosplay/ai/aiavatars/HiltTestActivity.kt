@@ -10,6 +10,8 @@ import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.userprefs.UserPreferences
+import cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentAll
+import cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector
 import cosplay.ai.aiavatars.videoshare.VideoShareComponent
@@ -47,12 +49,17 @@ class HiltTestActivity : AppCompatActivity(), GeneratedComponentManager<Any>, Ba
     override fun onRetry() {}
 
     private class Component(val activity: HiltTestActivity) : FragmentComponent, GeneratedComponent,
-        DefaultViewModelFactories.FragmentEntryPoint, ResultListFragmentInjector, VideoShareComponent {
+        DefaultViewModelFactories.FragmentEntryPoint, ResultListFragmentInjector, VideoShareComponent,
+        ResultDetailFragmentInjector {
         override fun getHiltInternalFactoryFactory() = testInternalFactoryFactory(viewModels)
         override fun injectResultListFragment(fragment: ResultListFragment) {
             fragment.coreSharedPref = UserPreferences(activity.applicationContext)
         }
         override fun injectVideoShareFragment() {}
+        override fun injectResultDetailFragment(fragment: ResultDetailFragmentAll) {
+            fragment.userPreferences = UserPreferences(activity.applicationContext)
+            fragment.subsInfoListProvider = products.ProductRepository(activity.applicationContext, fragment.userPreferences)
+        }
     }
 
     companion object {
