@@ -17,6 +17,8 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.aiavatars.steps.selectgender.SelectGenderFragmentInjector,
         cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector,
         cosplay.ai.aiavatars.videoshare.VideoShareComponent,
+        cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector,
+        cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector,
         cosplay.ai.aieffects.share.viewpager.ImageSaveFragmentInjector,
         cosplay.ai.aieffects.edit.AiEffectsContainerComponent,
         cosplay.ai.art.generator.onboarding.OnboardingFragmentManagerInjector,

@@ -98,6 +98,17 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectResultDetailFragment(cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentAll instance) {
+    instance.userPreferences = appComponent.userPreferencesProvider.get();
+    instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
+  public void injectResultListFragment(cosplay.ai.aiavatars.result.resultlist.ResultListFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
   public void inject(PaywallManagerFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }
