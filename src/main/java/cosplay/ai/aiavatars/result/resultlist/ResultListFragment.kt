@@ -65,7 +65,7 @@ class ResultListFragment() : Hilt_ResultListFragment<ResultFragmentBinding, Resu
 
     private var adapter: ResultListAdapter? = null
 
-    private var connectionDialog: ConnectionDialog? = null
+    internal var connectionDialog: ConnectionDialog? = null
     private var bottomSheetProfileSelectorDialog: BottomSheetProfileSelectorDialog? = null
 
     private lateinit var bitmapViewModel: BitmapViewModel
@@ -598,6 +598,8 @@ class ResultListFragment() : Hilt_ResultListFragment<ResultFragmentBinding, Resu
                 }
             }
         }
+
+        observeSaveAllResult()
 
         binding?.cancelBtn?.setOnClickListener {
             // The overlay is hidden straight away rather than waiting for the next save state.

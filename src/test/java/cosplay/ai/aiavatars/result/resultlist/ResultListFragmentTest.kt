@@ -118,9 +118,18 @@ class ResultListFragmentTest {
         assertEquals(4, binding.resultRv.adapter!!.itemCount)
         assertTrue(binding.customToolbar.findViewsWithText("Knights"))
         val rows = (0 until binding.resultRv.childCount).map { binding.resultRv.getChildAt(it) }
+        // The second image can't be had: the run stops and offers a retry, which saves the rest.
+        val items = fragment()!!.viewModel.items
+        val second = items[1]
+        items[1] = second.copy(url = second.url + ".missing")
         rows.last().findViewById<TextView>(R.id.tvSection).performClick()
+        waitFor { fragment()!!.connectionDialog?.dialog?.isShowing == true }
+        assertEquals(1, media.files.size)
+        items[1] = second
+        fragment()!!.connectionDialog!!.mViewBinding.captionText.performClick()
         waitFor { fragment()!!.viewModel.shareStatusFlow.value == SaveProcess.Success }
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, fragment()!!.connectionDialog)
 
         assertEquals(2, media.files.size)
         assertTrue(media.files.all { BitmapFactory.decodeFile(it.path).width == 16 })

@@ -1,17 +1,17 @@
 package cosplay.ai.aiavatars.result.resultlist
 
 import cosplay.ai.uimodule.extensions.hide
-import databinding.ResultListBinding
+import resultbinding.ResultFragmentBinding as ResultListBinding
 import dialogs.ConnectionDialog
 
-class UploadSaveAllFailedRetryCallback(
+class UploadSaveAllFailedInternetRetryCallback(
     private val fragment: ResultListFragment,
     private val dialog: ConnectionDialog,
 ) : () -> Unit {
     override fun invoke() {
         // Binding may be null once the view is gone, so the hide is skipped then.
         val currentBinding = fragment.binding as ResultListBinding?
-        currentBinding?.statusLayout?.hide()
+        currentBinding?.loadingLayout?.hide()
         // requireActivity throws if the fragment is detached.
         fragment.viewModel.downloadAllImage(fragment.requireActivity())
         dialog.dismiss()
