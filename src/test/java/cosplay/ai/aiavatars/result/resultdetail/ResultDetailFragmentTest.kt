@@ -1,6 +1,7 @@
 package cosplay.ai.aiavatars.result.resultdetail
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
@@ -132,6 +133,18 @@ class ResultDetailFragmentTest {
 
     private fun paywallId() = activity.navHost.navController.currentBackStackEntry!!.arguments!!
         .getParcelable("fragmentRequest", PaywallManagerFragmentRequest::class.java)!!.paywallID
+
+    @Test
+    fun shownImageIsSavedThenShared() {
+        detail().binding!!.saveToPhotos.performClick()
+        waitFor { detail().binding!!.snackbar.text.toString() == app.getString(R.string.saved_to_photos) }
+        assertEquals(1, media.files.size)
+
+        detail().binding!!.shareButton.performClick()
+        var chooser: Intent? = null
+        waitFor { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        assertEquals("image/*", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+    }
 
     @Test
     fun withoutSubscriptionFourKAndVideoOpenTheirPaywalls() {
