@@ -4,9 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import com.elvalia.surveylibnew.newsurvey.onboarding.step.view.CircleImageView
 import cosplay.ai.art.generator.R
 import cosplay.ai.uimodule.bottomsheetshare.BottomSheetShareView
 import cosplay.ai.uimodule.toolbar.StandardCustomToolbar
@@ -62,5 +64,23 @@ class RowDownloadAllImagesBinding(private val rootView: FrameLayout) : ViewBindi
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
             RowDownloadAllImagesBinding(inflater.inflate(R.layout.row_download_all_images, parent, attachToParent) as FrameLayout)
+    }
+}
+
+/** Binds row_promoted_info, the promoted block: title, four previews and its button. */
+class RowPromotedInfoBinding(private val rootView: LinearLayout) : ViewBinding {
+    val tvSection: TextView = rootView.findViewById(R.id.tvSection)
+    val image1: CircleImageView = rootView.findViewById(R.id.image1)
+    val image2: CircleImageView = rootView.findViewById(R.id.image2)
+    val image3: CircleImageView = rootView.findViewById(R.id.image3)
+    val image4: CircleImageView = rootView.findViewById(R.id.image4)
+    val tvButton: TextView = rootView.findViewById(R.id.tvButton)
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            RowPromotedInfoBinding(inflater.inflate(R.layout.row_promoted_info, parent, attachToParent) as LinearLayout)
     }
 }

@@ -5,12 +5,11 @@ import ui.adapter.BaseViewHolder
 import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.elvalia.gallerylib.ui.GalleryClickListener
 import cosplay.ai.aiavatars.result.resultlist.adapter.ResultPromotedData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import kotlin.reflect.KClass
 import resultbinding.RowPromotedInfoBinding
-import resultres.LayoutIds
+import cosplay.ai.art.generator.R
 import app.resources4.StringResources
 import app.resources6.DrawableIds
 
@@ -20,22 +19,18 @@ import app.resources6.DrawableIds
  */
 class PromotedAdapterDelegate : AdapterDelegate() {
 
-    init {
-        this.isEnabled = true
-    }
-
     override fun getDataClass(): KClass<ResultPromotedData> {
         return ResultPromotedData::class
     }
 
-    override fun getLayoutRes(): Int {
-        return LayoutIds.row_promoted_info
+    override fun getLayoutId(): Int {
+        return R.layout.row_promoted_info
     }
 
     /**
      * The casts throw if the adapter pairs this delegate with another holder or data type.
      */
-    override fun bindViewHolder(holder: BaseViewHolder<*>, data: BaseAdapterData, position: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
         (holder as PromotedViewHolder).bind(data as ResultPromotedData, position)
     }
 
@@ -43,7 +38,7 @@ class PromotedAdapterDelegate : AdapterDelegate() {
         parent: ViewGroup,
         adapterContext: AdapterContext,
         listener: ((Any) -> Unit)?
-    ): BaseViewHolder<*> {
+    ): BaseViewHolder {
         // attachToRoot is false because the list adds the row view itself.
         val binding = RowPromotedInfoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PromotedViewHolder(
@@ -55,12 +50,12 @@ class PromotedAdapterDelegate : AdapterDelegate() {
     class PromotedViewHolder(
         binding: RowPromotedInfoBinding,
         val listener: ((Any) -> Unit)?
-    ) : BaseViewHolder<ResultPromotedData>(binding) {
+    ) : BaseViewHolder(binding) {
 
         companion object {
             /**
-             * Passed as the type to PromotedButtonClickListener, which takes type 0 as the
-             * promoted row branch.
+             * The promoted row branch of the shared click listeners (type 0); both the row and
+             * its button hand the promoted data to the list's listener.
              */
             const val ITEM_TYPE = 0
         }
@@ -76,42 +71,42 @@ class PromotedAdapterDelegate : AdapterDelegate() {
                 // are skipped and keep what they last showed.
                 data.lastItemData.getOrNull(0)?.let { itemData ->
                     image1.setUrlImage(
-                        url = itemData.url,
-                        placeHolder = DrawableIds.bg_image_place_holder_10,
-                        cornerRadius = 10
+                        itemData.url ?: "",
+                        DrawableIds.bg_image_place_holder_10,
+                        10
                     )
                 }
 
                 data.lastItemData.getOrNull(1)?.let { itemData ->
                     image2.setUrlImage(
-                        url = itemData.url,
-                        placeHolder = DrawableIds.bg_image_place_holder_10,
-                        cornerRadius = 10
+                        itemData.url ?: "",
+                        DrawableIds.bg_image_place_holder_10,
+                        10
                     )
                 }
 
                 data.lastItemData.getOrNull(2)?.let { itemData ->
                     image3.setUrlImage(
-                        url = itemData.url,
-                        placeHolder = DrawableIds.bg_image_place_holder_10,
-                        cornerRadius = 10
+                        itemData.url ?: "",
+                        DrawableIds.bg_image_place_holder_10,
+                        10
                     )
                 }
 
                 data.lastItemData.getOrNull(3)?.let { itemData ->
                     image4.setUrlImage(
-                        url = itemData.url,
-                        placeHolder = DrawableIds.bg_image_place_holder_10,
-                        cornerRadius = 10
+                        itemData.url ?: "",
+                        DrawableIds.bg_image_place_holder_10,
+                        10
                     )
                 }
 
-                // The button and the rest of the row use different listeners, each given this
-                // holder and data.
-                tvButton.setOnClickListener(GalleryClickListener(type = 1, target = this@PromotedViewHolder, payload = data))
+                // The button and the rest of the row both hand this holder's data to the list's
+                // listener.
+                tvButton.setOnClickListener { listener?.invoke(data) }
                 // Taps on the row outside the button go to the adapter listener with the promoted
                 // data.
-                root.setOnClickListener(PromotedButtonClickListener(type = PromotedViewHolder.ITEM_TYPE, target = this@PromotedViewHolder, payload = data))
+                root.setOnClickListener { listener?.invoke(data) }
             }
         }
     }
