@@ -29,6 +29,10 @@ import cosplay.ai.art.generator.landing.callback.CustomActivityLifecycleCallback
 import cosplay.ai.art.generator.notif.FirebaseUserIdInitializer
 
 import app.userprefs.UserPreferences
+import assets.AssetHelper
+import cosplay.ai.settings.network.ApiHelper
+import cosplay.ai.settings.network.FeedbackApiHelperImpl
+import cosplay.ai.settings.network.FeedbackApiService
 
 import products.ProductRepository
 
@@ -87,6 +91,10 @@ class AppComponentImpl(
     @JvmField var galbeRioApiServiceProvider: Provider<GalbeRioApiService>? = null
     @JvmField var galbeRioApiHelperProvider: Provider<GalbeRioApiHelper>? = null
     @JvmField var notificationHelperProvider: Provider<NotificationHelper>? = null
+    @JvmField var settingsRetrofitProvider: Provider<Retrofit>? = null
+    @JvmField var feedbackServiceProvider: Provider<FeedbackApiService>? = null
+    @JvmField var feedbackApiProvider: Provider<ApiHelper>? = null
+    @JvmField var assetHelperProvider: Provider<AssetHelper>? = null
     @JvmField var abTestManagerProvider: Provider<cosplay.ai.core.test.OnboardingPaywallHandler>? = null
 
     /**
@@ -119,6 +127,9 @@ class AppComponentImpl(
         this.remoteConfigViewModelProvider = SingletonProviders.create(this, 12)
         this.cosplayResultsDatabaseProvider = SingletonProviders.create(this, 14)
         this.cosplayResultRepositoryProvider = SingletonProviders.create(this, 13)
+        this.settingsRetrofitProvider = SingletonProviders.create(this, 18)
+        this.feedbackServiceProvider = SingletonProviders.create(this, 17)
+        this.feedbackApiProvider = SingletonProviders.create(this, 16)
         this.galbeRioResultRetrofitProvider = SingletonProviders.create(this, 21)
         this.galbeRioResultApiServiceProvider = SingletonProviders.create(this, 20)
         this.galbeRioResultApiHelperProvider = SingletonProviders.create(this, 19)
@@ -129,6 +140,7 @@ class AppComponentImpl(
         this.galbeRioRetrofitProvider = SingletonProviders.create(this, 26)
         this.galbeRioApiServiceProvider = SingletonProviders.create(this, 25)
         this.galbeRioApiHelperProvider = SingletonProviders.create(this, 24)
+        this.assetHelperProvider = SingletonProviders.create(this, 27)
         this.notificationHelperProvider = SingletonProviders.create(this, 28)
         this.abTestManagerProvider = SingletonProviders.create(this, 15)
     }
@@ -280,6 +292,29 @@ class AppComponentImpl(
                     // Building the database does not open it. Room opens the file on first access.
                     return builder.build() as T
                 }
+                16 -> {
+                    val impl = FeedbackApiHelperImpl(appComponent.feedbackServiceProvider!!.get())
+                    return impl as T
+                }
+                17 -> {
+                    val retrofit = appComponent.settingsRetrofitProvider!!.get()
+                    val service = retrofit.create(FeedbackApiService::class.java)
+                    dagger.internal.Preconditions.checkNotNullFromProvides(service)
+                    return service as T
+                }
+                // This base URL ends with "/", which Retrofit requires when endpoint paths are
+                // relative. The other base URLs here have no trailing slash.
+                18 -> {
+                    val application: Application =
+                        ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
+                    val client = appComponent.okHttpClientProvider!!.get()
+                    return RetrofitFactory.createRetrofit(
+                        application,
+                        client,
+                        "https://cartoon.service.example/",
+                        null
+                    ) as T
+                }
                 19 -> {
                     val impl = GalbeRioResultApiHelperImpl(appComponent.galbeRioResultApiServiceProvider!!.get())
                     return impl as T
@@ -342,6 +377,11 @@ class AppComponentImpl(
                     val eventProvider = appComponent.userEventDataProvider!!.get()
                     val coreSharedPref = appComponent.userPreferencesProvider!!.get()
                     return cosplay.ai.core.test.OnboardingPaywallHandler(application, eventProvider, coreSharedPref) as T
+                }
+                27 -> {
+                    val application: Application =
+                        ApplicationModuleProvider.provideApplication(appComponent.applicationModule)
+                    return AssetHelper(application) as T
                 }
                 // Receives only the Application and has no dependencies on other providers.
                 28 -> {

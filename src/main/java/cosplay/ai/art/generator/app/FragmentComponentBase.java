@@ -1,10 +1,8 @@
 /*
  * Abstract type that gathers the injector and component interfaces of the app's fragments and
  * dialogs, plus Hilt's fragment entry point, into one contract. Each screen's injector is listed
- * here once its fragment is built in (the first commit lists also History, ResultDetail, ResultList,
- * SelectEditPerson, SelectStyle, StepTwo, WelcomeVideo, Upload, AiEffectsContainer, ImageSave,
- * OnboardingFragmentManager, Onboarding, FeatureDetail, Home, PaywallManager, Settings and
- * Feedback). A concrete class extending it must
+ * here once its fragment is built in (the first commit lists also History, SelectEditPerson,
+ * SelectStyle, WelcomeVideo and Onboarding). A concrete class extending it must
  * supply an inject method for every listed screen. Hilt_MelriVanImageSaveFragment casts the object
  * from its e() to ImageSaveFragmentInjector, so that cast works when that object is a subclass of
  * this type. Under that arrangement, another fragment following the same pattern needs its
@@ -28,6 +26,9 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.gallery.GalleryLibFragmentInjector, cosplay.ai.home.HomeFragmentInjector,
         cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentComponent,
         cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitComponent,
+        cosplay.ai.aiavatars.steps.steptwo.StepTwoInjector,
+        cosplay.ai.aiavatars.upload.UploadComponent, cosplay.ai.home.FeatureDetailFragmentInjector,
+        cosplay.ai.settings.ui.SettingsFragmentComponent, cosplay.ai.settings.ui.feedback.FeedbackDialogComponent,
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {

@@ -109,6 +109,33 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectUploadFragment(cosplay.ai.aiavatars.upload.UploadFragment instance) {
+  }
+
+  @Override
+  public void inject(cosplay.ai.settings.ui.feedback.FeedbackDialog instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
+  public void injectFragment(cosplay.ai.aiavatars.steps.steptwo.StepTwoFragment instance) {
+    // billingRepository is filled from the product repository, the same provider
+    // HomeFragment's subscriptionInfoListProvider gets, not from a separate billing provider.
+    instance.billingRepository = appComponent.productRepositoryProvider.get();
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
+  public void inject(cosplay.ai.settings.ui.SettingsFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
+  public void injectFeatureDetailFragment(cosplay.ai.home.FeatureDetailFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
   public void inject(PaywallManagerFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }

@@ -31,18 +31,51 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      * the declared type parameter must agree, because the final cast in get() is unchecked. Each
      * part adds its view models' providers (ids 0 to 24 in the first commit) as they come in.
      */
+    var faceCropViewModelProvider: ProviderFactory<cosplay.ai.facecrop.FaceCropViewModel> =
+        ProviderFactory(appComponent, this, 0)
+    var feedbackViewModelProvider: ProviderFactory<cosplay.ai.settings.ui.feedback.FeedbackViewModel> =
+        ProviderFactory(appComponent, this, 1)
+    var galleryViewModelProvider: ProviderFactory<cosplay.ai.gallery.GalleryLibViewModel> =
+        ProviderFactory(appComponent, this, 2)
     var activityHomeViewModelProvider: ProviderFactory<ActivityHomeViewModel> =
         ProviderFactory(appComponent, this, 5)
     var homeViewModelProvider: ProviderFactory<cosplay.ai.home.HomeViewModel> =
         ProviderFactory(appComponent, this, 4)
     var onboardingViewModelProvider: ProviderFactory<cosplay.ai.art.generator.onboarding.OnboardingViewModel> =
         ProviderFactory(appComponent, this, 6)
+    var paywallConsumableViewModelProvider: ProviderFactory<cosplay.ai.paywall.ui.PaywallConsumableViewModel> =
+        ProviderFactory(appComponent, this, 7)
+    var paywallVariantViewModelProvider: ProviderFactory<cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel> =
+        ProviderFactory(appComponent, this, 8)
     var paywallManagerViewModelProvider: ProviderFactory<cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel> =
         ProviderFactory(appComponent, this, 9)
+    /**
+     * This is the only provider wrapped in DoubleCheck, so the view models that take the
+     * super-resolution controller share one. ResultListViewModel (id 10) reads the controller
+     * through this field rather than through a bare factory.
+     */
+    var superResControllerProvider: javax.inject.Provider<cosplay.ai.superres.SuperResController> =
+        dagger.internal.DoubleCheck.provider(ProviderFactory<cosplay.ai.superres.SuperResController>(appComponent, this, 11))
+    var resultListViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.result.resultlist.ResultListViewModel> =
+        ProviderFactory(appComponent, this, 10)
+    var selectGenderViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel> =
+        ProviderFactory(appComponent, this, 13)
+    var selectSkinViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel> =
+        ProviderFactory(appComponent, this, 14)
+    var settingsViewModelProvider: ProviderFactory<cosplay.ai.settings.ui.SettingsViewModel> =
+        ProviderFactory(appComponent, this, 16)
     var splashViewModelProvider: ProviderFactory<SplashActivityViewModel> =
         ProviderFactory(appComponent, this, 17)
     var splashFragmentViewModelProvider: ProviderFactory<cosplay.ai.art.generator.splash.SplashViewModel> =
         ProviderFactory(appComponent, this, 18)
+    var cropViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.crop.StepCropViewModel> =
+        ProviderFactory(appComponent, this, 19)
+    var stepTwoViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel> =
+        ProviderFactory(appComponent, this, 20)
+    var uploadViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.upload.UploadViewModel> =
+        ProviderFactory(appComponent, this, 21)
+    var webViewModelProvider: ProviderFactory<cosplay.ai.core.webview.WebViewViewModel> =
+        ProviderFactory(appComponent, this, 23)
 
     /**
      * Builds a new map on every call, with one entry per view model keyed by its fully qualified
@@ -52,7 +85,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.facecrop.FaceCropViewModel", faceCropViewModelProvider).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("cosplay.ai.gallery.GalleryLibViewModel", galleryViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", paywallVariantViewModelProvider).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", resultListViewModelProvider).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", selectGenderViewModelProvider).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", selectSkinViewModelProvider).put("cosplay.ai.settings.ui.SettingsViewModel", settingsViewModelProvider).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", cropViewModelProvider).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", stepTwoViewModelProvider).put("cosplay.ai.aiavatars.upload.UploadViewModel", uploadViewModelProvider).put("cosplay.ai.core.webview.WebViewViewModel", webViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -124,6 +157,34 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                 var objectValue: Any
 
                 when (providerId) {
+                    // The context-taking branches (0, 7, 8, 10 and 15) all read
+                    // applicationModule.context before handing it to the constructor.
+                    0 -> {
+                        val context = appComponent.applicationModule.context
+                        objectValue = cosplay.ai.facecrop.FaceCropViewModel(
+                            context
+                        )
+                    }
+
+                    // The feedback API provider is reached through the subcomponent's
+                    // appComponent. For factories created in ViewModelSubcomponent this is the
+                    // same object as this factory's appComponent.
+                    1 -> {
+                        val feedbackUseCase = cosplay.ai.settings.usecase.FeedbackUseCase(
+                            viewModelComponent.appComponent.feedbackApiProvider!!.get()
+                        )
+                        objectValue = cosplay.ai.settings.ui.feedback.FeedbackViewModel(
+                            feedbackUseCase,
+                            appComponent.cosplayResultRepositoryProvider!!.get()
+                        )
+                    }
+
+                    // Gallery, paywall manager (9), splash fragment (18) and web view (23) take no
+                    // dependencies, so their branches only construct the object.
+                    2 -> {
+                        objectValue = cosplay.ai.gallery.GalleryLibViewModel()
+                    }
+
                     // Home takes the check use case (as history does), the remote config and
                     // the user preferences.
                     4 -> {
@@ -149,8 +210,87 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                         )
                     }
 
+                    // The consumable paywall gets the product repository as its
+                    // ConsumableInfoListProvider, as the variant paywall at id 8 does.
+                    7 -> {
+                        val context = appComponent.applicationModule.context
+                        objectValue = cosplay.ai.paywall.ui.PaywallConsumableViewModel(
+                            context,
+                            appComponent.userEventDataProvider!!.get(),
+                            appComponent.productRepositoryProvider!!.get(),
+                            appComponent.facebookEventSenderProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get()
+                        )
+                    }
+
+                    8 -> {
+                        val context = appComponent.applicationModule.context
+                        objectValue = cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel(
+                            context,
+                            appComponent.userEventDataProvider!!.get(),
+                            appComponent.productRepositoryProvider!!.get(),
+                            appComponent.facebookEventSenderProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get()
+                        )
+                    }
+
                     9 -> {
                         objectValue = cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel()
+                    }
+
+                    // The result list gets the super-resolution controller through
+                    // superResControllerProvider, not by constructing branch 11 itself. It also
+                    // gets its own new face-swap use case.
+                    10 -> {
+                        val context = appComponent.applicationModule.context
+                        objectValue = cosplay.ai.aiavatars.result.resultlist.ResultListViewModel(
+                            context,
+                            viewModelComponent.superResControllerProvider.get(),
+                            appComponent.networkManagerProvider!!.get(),
+                            appComponent.cosplayResultRepositoryProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get(),
+                            getGalbeRioUseCase(viewModelComponent),
+                            appComponent.userPreferencesProvider!!.get(),
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
+                    // The super-resolution service and its state fetching (on the platform API)
+                    // each have one fixed endpoint, used for prod and dev alike.
+                    11 -> {
+                        val superResUrl = cosplay.ai.superres.SuperResolutionConfig.Url(
+                            "https://apply-super-res.example",
+                            "https://apply-super-res.example"
+                        )
+                        val platformUrl = cosplay.ai.superres.SuperResolutionConfig.Url(
+                            "https://platform-api.example",
+                            "https://platform-api.example"
+                        )
+                        objectValue = cosplay.ai.superres.SuperResController(
+                            cosplay.ai.superres.SuperResolutionConfig(
+                                cosplay.ai.superres.SuperResolutionConfig.API(superResUrl),
+                                cosplay.ai.superres.SuperResolutionConfig.FetchAPI(platformUrl)
+                            )
+                        )
+                    }
+
+                    13 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel(
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
+                    14 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel(
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
+                    16 -> {
+                        objectValue = cosplay.ai.settings.ui.SettingsViewModel(
+                            appComponent.userEventDataProvider!!.get(),
+                            appComponent.cosplayResultRepositoryProvider!!.get()
+                        )
                     }
 
                     17 -> {
@@ -161,6 +301,46 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
 
                     18 -> {
                         objectValue = cosplay.ai.art.generator.splash.SplashViewModel()
+                    }
+
+                    19 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.crop.StepCropViewModel(
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
+                    // Step two and the welcome video (id 24) take the same five dependencies in
+                    // the same order, each with its own new face-swap use case.
+                    20 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel(
+                            appComponent.userEventDataProvider!!.get(),
+                            getGalbeRioUseCase(viewModelComponent),
+                            appComponent.userPreferencesProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get(),
+                            appComponent.cosplayResultRepositoryProvider!!.get()
+                        )
+                    }
+
+                    // Upload is the only branch that takes the OkHttp client and the asset helper.
+                    // It receives the Application instead of the raw context, plus both a new
+                    // face-swap use case and a new result use case.
+                    21 -> {
+                        objectValue = cosplay.ai.aiavatars.upload.UploadViewModel(
+                            appmodule.ApplicationModuleProvider.provideApplication(
+                                appComponent.applicationModule
+                            ),
+                            getGalbeRioUseCase(viewModelComponent),
+                            viewModelComponent.getGalbeRioResultUseCase(),
+                            appComponent.cosplayResultRepositoryProvider!!.get(),
+                            appComponent.okHttpClientProvider!!.get(),
+                            appComponent.assetHelperProvider!!.get(),
+                            appComponent.userPreferencesProvider!!.get(),
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
+                    23 -> {
+                        objectValue = cosplay.ai.core.webview.WebViewViewModel()
                     }
 
                     else -> throw AssertionError(this.providerId)

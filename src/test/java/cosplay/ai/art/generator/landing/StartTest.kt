@@ -16,6 +16,9 @@ import cosplay.ai.art.generator.onboarding.OnboardingFragmentManager
 import cosplay.ai.art.generator.splash.SplashActivity
 import cosplay.ai.art.generator.splash.SplashFragment
 import cosplay.ai.home.HomeFragment
+import cosplay.ai.home.HomeIds
+import cosplay.ai.settings.ui.SettingsFragment
+import cosplay.ai.settings.ui.feedback.FeedbackDialog
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
@@ -88,7 +91,7 @@ class StartTest {
         (splash.supportFragmentManager.findFragmentById(R.id.containerSplash) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     /** The paywall the start shows (billing's stand-in answers unpaid): the user closes it, and the app goes on to Main with Home. */
-    private fun closePaywallToHome(splash: SplashActivity) {
+    private fun closePaywallToHome(splash: SplashActivity): MainActivity {
         val manager = shown(splash) as PaywallManagerFragment
         idle(2)
         show(splash)
@@ -107,6 +110,7 @@ class StartTest {
         while (texts(main.window.decorView).isEmpty() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         show(main)
         assertTrue(texts(main.window.decorView).isNotEmpty())
+        return main
     }
 
     @Test
@@ -134,6 +138,23 @@ class StartTest {
         idle(2)
         closeAd()
         idle(12)
-        closePaywallToHome(splash)
+        val main = closePaywallToHome(splash)
+        // Home -> Settings, through the app's own graph and components: the upgrade banner opens
+        // the paywall, and the feedback row its dialog.
+        val host = main.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+        main.findViewById<View>(HomeIds.openSettings).performClick()
+        idle(1)
+        val settings = host.childFragmentManager.primaryNavigationFragment as SettingsFragment
+        show(main)
+        settings.viewBinding!!.proBanner.mViewBinding.fourthText.performClick()
+        idle(2)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is PaywallManagerFragment)
+        host.navController.popBackStack()
+        idle(1)
+        val list = (host.childFragmentManager.primaryNavigationFragment as SettingsFragment).viewBinding!!.settingsList2
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.container).performClick()
+        idle(1)
+        assertEquals(R.id.dialog_feedback, host.navController.currentDestination!!.id)
+        assertTrue(host.childFragmentManager.fragments.any { it is FeedbackDialog && it.dialog!!.isShowing })
     }
 }
