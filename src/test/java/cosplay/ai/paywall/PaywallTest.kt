@@ -49,6 +49,9 @@ import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitFragme
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumablePaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
+import cosplay.ai.core.webview.WebViewFragmentLegacy
+import cosplay.ai.core.webview.WebViewLegacyInjector
+import app.resources.StringResources
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.UpgradePaywallFragment
 import dagger.hilt.android.internal.lifecycle.HiltTestActivity
@@ -155,7 +158,7 @@ class PaywallTest {
 
     private fun host() {
         // The test host injects what the app's injector would: the manager's preferences and view model.
-        HiltTestHost.injectors = listOf(PaywallManagerFragmentComponent::class.java)
+        HiltTestHost.injectors = listOf(PaywallManagerFragmentComponent::class.java, WebViewLegacyInjector::class.java)
         HiltTestHost.inject = { (it as? PaywallManagerFragment)?.coreSharedPref = UserPreferences(context) }
         HiltTestHost.viewModels = mapOf(PaywallManagerViewModel::class.java to { PaywallManagerViewModel() })
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
@@ -268,6 +271,20 @@ class PaywallTest {
         settle()
 
         assertEquals(CosplayPaywallResultAction.Closed, caller.result)
+    }
+
+    @Test
+    fun termsAndPrivacyOpenTheirPagesOverThePaywall() {
+        val paywall = open(PaywallType.PAYWALL_WEEKLY_YEARLY) as DefaultPaywallFragment
+        fun page(link: View, tag: String): String? {
+            link.performClick()
+            settle()
+            val page = paywall.parentFragmentManager.findFragmentByTag(tag) as WebViewFragmentLegacy
+            return shadowOf(page.binding!!.webView).lastLoadedUrl
+        }
+        assertEquals(context.getString(StringResources.terms_link), page(paywall.binding!!.termsofuse, "termofuse"))
+        paywall.parentFragmentManager.popBackStackImmediate()
+        assertEquals(context.getString(StringResources.policy_link), page(paywall.binding!!.privacyPolicy, "policy"))
     }
 
     @Test

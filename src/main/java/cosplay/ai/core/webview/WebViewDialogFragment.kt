@@ -21,7 +21,7 @@ import databinding.WebViewBinding
 import resources.R
 
 @AndroidEntryPoint
-class WebViewDialogFragment : BaseDialogFragment<WebViewBinding, BaseViewModel>()
+class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>()
 {
     private val webViewModel: WebViewViewModel by viewModels()
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.WebViewBinding
 
 @AndroidEntryPoint
-class WebViewFragmentLegacy : Fragment() {
+class WebViewFragmentLegacy : Hilt_WebViewFragmentLegacy() {
 
     /**
      * Non-null only between onCreateView and onDestroyView; the back callback returns early while

@@ -1,8 +1,8 @@
 /*
- * Base dialog fragment that joins Hilt injection. On attach it builds one qk.i_2 context wrapper,
- * lazily creates a qk.f_2, and casts that object's component to WebViewDialogInjector to call
+ * Base dialog fragment that joins Hilt injection. On attach it builds one context wrapper,
+ * lazily creates a FragmentComponentManager, and casts that object's component to WebViewDialogInjector to call
  * inject once. getContext, the layout inflater and the view model factory are all routed through
- * the wrapper or pk.a_2.b. For that reason the wrapper must exist before any of them are used.
+ * the wrapper or DefaultViewModelFactories.getFragmentFactory. For that reason the wrapper must exist before any of them are used.
  */
 package cosplay.ai.core.webview;
 
@@ -12,15 +12,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseDialogFragment;
 
-public abstract class Hilt_WebViewDialogFragment<VB extends t4.a_2> extends BaseDialogFragment<VB> implements sk.b_2 {
-    public qk.i_2 componentManager;
+public abstract class Hilt_WebViewDialogFragment<VB extends ViewBinding> extends BaseDialogFragment<VB, cosplay.ai.core.base.ui.BaseViewModel> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile qk.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     /**
      * Locks only the first creation of generatedComponentManager in e(). The volatile field lets
      * later calls skip the lock and still read a fully built object.
@@ -33,23 +40,23 @@ public abstract class Hilt_WebViewDialogFragment<VB extends t4.a_2> extends Base
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qk.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new qk.i_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once from the host context when the wrapper is first built. It decides later
             // whether getContext may keep returning the wrapper after detach.
-            disableGetContextFix = nk.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +66,7 @@ public abstract class Hilt_WebViewDialogFragment<VB extends t4.a_2> extends Base
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            WebViewDialogInjector injector = (WebViewDialogInjector) e();
+            WebViewDialogInjector injector = (WebViewDialogInjector) generatedComponent();
             WebViewDialogFragment fragment = (WebViewDialogFragment) this;
             injector.inject();
         }
@@ -68,7 +75,7 @@ public abstract class Hilt_WebViewDialogFragment<VB extends t4.a_2> extends Base
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new qk.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -84,21 +91,21 @@ public abstract class Hilt_WebViewDialogFragment<VB extends t4.a_2> extends Base
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // The check passes on first attach, while componentManager is still null, or when the
-        // existing wrapper resolves through qk.f_2.b to this same activity. Otherwise w0_2.a
+        // existing wrapper resolves through findActivity to this same activity. Otherwise checkState
         // receives false along with the message.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            WebViewDialogInjector injector = (WebViewDialogInjector) e();
+            WebViewDialogInjector injector = (WebViewDialogInjector) generatedComponent();
             WebViewDialogFragment fragment = (WebViewDialogFragment) this;
             injector.inject();
         }

@@ -1,8 +1,8 @@
 /*
  * Plain androidx Fragment base that joins Hilt injection without a view binding type. Its first
- * onAttach builds a qk.i_2 context wrapper and lazily creates a qk.f_2, whose component is cast to
+ * onAttach builds a context wrapper and lazily creates a FragmentComponentManager, whose component is cast to
  * WebViewLegacyInjector so that inject runs once. Contexts, inflaters and the view model factory
- * then flow through that wrapper or pk.a_2.b. The wrapper has to be created before any of them are
+ * then flow through that wrapper or DefaultViewModelFactories.getFragmentFactory. The wrapper has to be created before any of them are
  * requested.
  */
 package cosplay.ai.core.webview;
@@ -15,12 +15,18 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
 
-public abstract class Hilt_WebViewFragmentLegacy extends Fragment implements sk.b_2 {
-    public qk.i_2 componentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+public abstract class Hilt_WebViewFragmentLegacy extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContextFix;
-    public volatile qk.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     /**
      * Guards the one-time creation of generatedComponentManager. Because that field is volatile,
      * the outer null check needs no lock.
@@ -29,23 +35,23 @@ public abstract class Hilt_WebViewFragmentLegacy extends Fragment implements sk.
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qk.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new qk.i_2(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Taken from the host context at the moment the wrapper is created, and it stays fixed
             // afterwards.
-            disableGetContextFix = nk.a_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +62,7 @@ public abstract class Hilt_WebViewFragmentLegacy extends Fragment implements sk.
         // Flipped before inject so that repeated or overlapping onAttach calls never inject twice.
         if (!injected) {
             injected = true;
-            WebViewLegacyInjector injector = (WebViewLegacyInjector) e();
+            WebViewLegacyInjector injector = (WebViewLegacyInjector) generatedComponent();
             WebViewFragmentLegacy legacy = (WebViewFragmentLegacy) this;
             injector.inject();
         }
@@ -65,7 +71,7 @@ public abstract class Hilt_WebViewFragmentLegacy extends Fragment implements sk.
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new qk.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,20 +87,20 @@ public abstract class Hilt_WebViewFragmentLegacy extends Fragment implements sk.
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // Allows the first attach, when componentManager is null, or a reattach to the same
-        // activity as reported by qk.f_2.b. Any other case hands false and the message to w0_2.a.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // activity as reported by findActivity. Any other case hands false and the message to checkState.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            WebViewLegacyInjector injector = (WebViewLegacyInjector) e();
+            WebViewLegacyInjector injector = (WebViewLegacyInjector) generatedComponent();
             WebViewFragmentLegacy legacy = (WebViewFragmentLegacy) this;
             injector.inject();
         }
