@@ -95,7 +95,7 @@ class GalleryFragment : Fragment() {
      * On success, hands the uri saved before launch to the ViewModel; nothing happens when the
      * capture fails or no uri was stored.
      */
-    private val takePictureLauncher =
+    internal val takePictureLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             TakePictureResultCallback { success ->
@@ -117,7 +117,7 @@ class GalleryFragment : Fragment() {
      * Receives the uris chosen in the system picker. In multiple mode it first warns how many will
      * not fit in the remaining slots, then always passes the full list to the ViewModel.
      */
-    private val selectMediaLauncher =
+    internal val selectMediaLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             SelectMediaResultCallback { mediaUris ->
@@ -156,7 +156,7 @@ class GalleryFragment : Fragment() {
     /**
      * True only when the arguments hold the flag; missing arguments or a failing read give false.
      */
-    private val shouldRequestCamera: Boolean
+    internal val shouldRequestCamera: Boolean
         get() {
             return try {
                 arguments?.getBoolean(KEY_GALLERY_REQUEST_CAMERA)

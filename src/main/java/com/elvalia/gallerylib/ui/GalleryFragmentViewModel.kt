@@ -66,7 +66,7 @@ import java.util.UUID
 internal class GalleryFragmentViewModel(
     private val galleryController: GalleryController,
     state: SelectedMediaListViewState?,
-    private val galleryPermissionStateProducer: SharedEvents,
+    val galleryPermissionStateProducer: SharedEvents,
     private val galleryFolderItemAllProvider: ContextHolder,
     private val cameraFileCreator: CameraFileCreator,
     val gallerySelectionType: GallerySelectionType,

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import android.view.View
 import com.elvalia.gallerylib.ui.common.extensions.showSnackbar
 import com.elvalia.gallerylib.ui.nativepicker.NativeAppPickerDialog
-import gallery.permission.getStoragePermissions
+import gallery.permission.storagePermissions
 import gallery.permission.hasMissingPermissions
 import kotlin.jvm.internal.Lambda
 import resources.R
@@ -17,7 +17,7 @@ internal class GalleryPermissionResultCallback(
     override fun invoke(it: Map<String, Boolean>) {
         // requireContext throws if the fragment is detached when the result arrives.
         val context = fragment.requireContext()
-        val storagePermissions = getStoragePermissions()
+        val storagePermissions = gallery.permission.storagePermissions
         // Grant state is read from the context rather than the result map; every storage
         // permission must be granted.
         if (storagePermissions.all {
@@ -31,7 +31,7 @@ internal class GalleryPermissionResultCallback(
         }
         with(fragment) {
             // Checked on its own, so with all storage permissions granted only the picker shows.
-            if (hasMissingPermissions(*getStoragePermissions())) {
+            if (hasMissingPermissions(*storagePermissions)) {
                 showSnackbar(
                     context,
                     rootLayout,

@@ -6,11 +6,11 @@ package com.elvalia.gallerylib.ui
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import wk.i_2
+import io.reactivex.functions.Function
 
 internal class FragmentResultForwarder(
     private val resultListener: (Any?) -> Any?
-) : FragmentResultListener, i_2<Any?, List<*>> {
+) : FragmentResultListener, Function<Any?, List<*>> {
 
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         bundle.getParcelable<GalleryFragmentResult>("FRAGMENT_RESULT_BUNDLE_KEY")?.let { result ->
@@ -21,5 +21,5 @@ internal class FragmentResultForwarder(
     /**
      * A returned value that is not a List throws ClassCastException.
      */
-    override fun apply(t: Any?): List<*> = resultListener.invoke(t) as List<*>
+    override fun apply(t: Any): List<*> = resultListener.invoke(t) as List<*>
 }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.view.View
 import com.elvalia.gallerylib.ui.common.extensions.launchCameraCapture
 import com.elvalia.gallerylib.ui.common.extensions.showSnackbar
-import gallery.permission.getStoragePermissions
+import gallery.permission.storagePermissions
 import gallery.permission.hasAllPermissions
 import gallery.permission.hasMissingPermissions
 import kotlin.jvm.internal.Lambda
@@ -18,12 +18,12 @@ internal class CameraPermissionResultCallback(
     override fun invoke(it: Map<String, Boolean>) {
         // Which permission set is checked depends on shouldRequestCamera: storage plus CAMERA, or
         // storage alone.
-        if (fragment.shouldRequestCamera()) {
+        if (fragment.shouldRequestCamera) {
             with(fragment) {
                 // The granted map passed in is ignored; the current grant state is re-read from
                 // the fragment instead.
                 if (hasAllPermissions(
-                        *getStoragePermissions(),
+                        *storagePermissions,
                         Manifest.permission.CAMERA
                     )
                 ) {
@@ -40,7 +40,7 @@ internal class CameraPermissionResultCallback(
                 // Any one missing permission, storage or CAMERA, is enough to show the settings
                 // prompt.
                 if (hasMissingPermissions(
-                        *getStoragePermissions(), Manifest.permission.CAMERA
+                        *storagePermissions, Manifest.permission.CAMERA
                     )
                 ) {
                     showSnackbar(
@@ -57,7 +57,7 @@ internal class CameraPermissionResultCallback(
             // capture.
             with(fragment) {
                 if (hasAllPermissions(
-                        *getStoragePermissions()
+                        *storagePermissions
                     )
                 ) {
                     cameraPhotoUri?.run {
@@ -67,7 +67,7 @@ internal class CameraPermissionResultCallback(
             }
             with(fragment) {
                 if (hasMissingPermissions(
-                        *getStoragePermissions()
+                        *storagePermissions
                     )
                 ) {
                     showSnackbar(

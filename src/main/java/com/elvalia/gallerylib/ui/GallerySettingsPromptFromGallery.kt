@@ -1,7 +1,7 @@
 package com.elvalia.gallerylib.ui
 
 import kotlin.jvm.internal.Lambda
-import settings.openAppSystemSettings
+import settings.launchPermissionPage
 
 /**
  * Snackbar action for the gallery path; opens this app's system settings page.
@@ -9,5 +9,5 @@ import settings.openAppSystemSettings
 internal class GallerySettingsPromptFromGallery(private val fragment: GalleryFragment) : Lambda<Unit>(
     0
 ), () -> Unit {
-    override fun invoke() = openAppSystemSettings(fragment.context)
+    override fun invoke() { fragment.context?.launchPermissionPage() }
 }

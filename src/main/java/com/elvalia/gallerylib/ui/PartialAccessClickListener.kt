@@ -4,12 +4,12 @@
 package com.elvalia.gallerylib.ui
 
 import android.view.View
-import permission.getStoragePermissions
+import gallery.permission.storagePermissions
 
 internal class PartialAccessClickListener(
     private val fragment: GalleryFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.permissionLauncher.launch(getStoragePermissions())
+        fragment.multiplePermissionLauncher.launch(storagePermissions)
     }
 }

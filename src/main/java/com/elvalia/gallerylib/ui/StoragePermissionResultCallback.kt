@@ -3,7 +3,7 @@ package com.elvalia.gallerylib.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elvalia.gallerylib.ui.common.extensions.getStoragePermissionState
 import com.elvalia.gallerylib.ui.common.extensions.showSnackbar
-import gallery.permission.getStoragePermissions
+import gallery.permission.storagePermissions
 import gallery.permission.hasMissingPermissions
 import kotlin.jvm.internal.Lambda
 import resources.R
@@ -15,12 +15,12 @@ internal class StoragePermissionResultCallback(
     (Map<String, Boolean>) -> Unit {
     override fun invoke(it: Map<String, Boolean>) {
         // Any missing storage permission after the request is treated as permanent denial.
-        if (fragment.hasMissingPermissions(*getStoragePermissions())) {
-            val permissionStateHolder = fragment.galleryFragmentViewModel.permissionStateHolder
+        if (fragment.hasMissingPermissions(*storagePermissions)) {
+            val permissionStateHolder = fragment.galleryFragmentViewModel.galleryPermissionStateProducer
             // The flag is set before the state is posted, so observers reading it see the new
             // value.
-            permissionStateHolder.isPermanentlyDenied = true
-            permissionStateHolder.permissionState.post(GalleryPermissionState.PERMANENTLY_DENIED)
+            permissionStateHolder.enabled = true
+            permissionStateHolder.events.tryEmit(GalleryPermissionState.PERMANENTLY_DENIED)
             showSnackbar(
                 fragment.context,
                 rootLayout,
@@ -31,7 +31,7 @@ internal class StoragePermissionResultCallback(
         } else {
             // With no context the recomputed state is never posted.
             fragment.context?.run {
-                fragment.galleryFragmentViewModel.postPermissionState(getStoragePermissionState())
+                fragment.galleryFragmentViewModel.onStoragePermissionChanged(getStoragePermissionState())
             }
         }
     }

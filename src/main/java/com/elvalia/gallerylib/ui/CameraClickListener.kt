@@ -1,7 +1,7 @@
 /*
  * Starts a camera capture from the gallery unless the selection limit is already reached, in which
  * case a toast shows the maximum count. A new image Uri is created on the fragment first. The
- * capture is then launched with it either right away or from a pendingPermissionAction stored on
+ * capture is then launched with it either right away or from a pendingPermissionCallback stored on
  * the fragment while permissionLauncher asks for permissions. Which permissions are asked for
  * depends on the Android version and on shouldRequestCameraPermission.
  */
@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elvalia.gallerylib.ui.common.extensions.launchCameraCapture
-import permission.getStoragePermissions
+import gallery.permission.storagePermissions
 import resources.R
 
 internal class CameraClickListener(
@@ -20,11 +20,11 @@ internal class CameraClickListener(
     private val layout: ConstraintLayout?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (fragment.galleryFragmentViewModel.isMaxSelectionReached()) {
+        if (fragment.galleryFragmentViewModel.isMaxSelectionLimitReached()) {
             val activity = fragment.requireActivity()
             val message = fragment.resources.getString(
                 R.string.gallerylib_message_select_max,
-                fragment.galleryFragmentViewModel.galleryConfig.maxSelectionCount.toString()
+                fragment.galleryFragmentViewModel.gallerySelectionType.selectionCount.toString()
             )
             Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         } else {
@@ -34,32 +34,32 @@ internal class CameraClickListener(
                 // On Android 10 and below the permission request always runs, so the capture is
                 // always deferred; CAMERA is added to the storage permissions only when
                 // shouldRequestCameraPermission says so.
-                fragment.cameraImageUri = fragment.galleryFragmentViewModel.createCameraImageUri()
-                fragment.pendingPermissionAction = {
-                    fragment.cameraImageUri?.let { uri ->
-                        launchCameraCapture(fragment.cameraLauncher, fragment.context, uri)
+                fragment.cameraPhotoUri = fragment.galleryFragmentViewModel.createCameraPhotoUri()
+                fragment.pendingPermissionCallback = {
+                    fragment.cameraPhotoUri?.let { uri ->
+                        fragment.takePictureLauncher.launchCameraCapture(fragment.context, uri)
                     }
                 }
-                if (fragment.shouldRequestCameraPermission()) {
-                    fragment.permissionLauncher.launch(arrayOf(*getStoragePermissions(), "android.permission.CAMERA"))
+                if (fragment.shouldRequestCamera) {
+                    fragment.multiplePermissionLauncher.launch(arrayOf(*storagePermissions, "android.permission.CAMERA"))
                 } else {
-                    fragment.permissionLauncher.launch(arrayOf(*getStoragePermissions()))
+                    fragment.multiplePermissionLauncher.launch(arrayOf(*storagePermissions))
                 }
             } else {
-                fragment.cameraImageUri = fragment.galleryFragmentViewModel.createCameraImageUri()
-                if (fragment.shouldRequestCameraPermission()) {
-                    fragment.pendingPermissionAction = {
-                        fragment.cameraImageUri?.let { uri ->
-                            launchCameraCapture(fragment.cameraLauncher, fragment.context, uri)
+                fragment.cameraPhotoUri = fragment.galleryFragmentViewModel.createCameraPhotoUri()
+                if (fragment.shouldRequestCamera) {
+                    fragment.pendingPermissionCallback = {
+                        fragment.cameraPhotoUri?.let { uri ->
+                            fragment.takePictureLauncher.launchCameraCapture(fragment.context, uri)
                         }
                     }
-                    fragment.permissionLauncher.launch(arrayOf("android.permission.CAMERA"))
+                    fragment.multiplePermissionLauncher.launch(arrayOf("android.permission.CAMERA"))
                 } else {
                     // No permission request is needed on this path, so the capture starts at once;
                     // a null Uri means nothing is launched.
-                    val uri = fragment.cameraImageUri
+                    val uri = fragment.cameraPhotoUri
                     if (uri != null) {
-                        launchCameraCapture(fragment.cameraLauncher, fragment.context, uri)
+                        fragment.takePictureLauncher.launchCameraCapture(fragment.context, uri)
                     }
                 }
             }

@@ -5,7 +5,7 @@
 package com.elvalia.gallerylib.ui
 
 import android.widget.TextView
-import gallery.folders.FolderItemViewState
+import gallery.folders.FoldersListItemViewState
 
 /**
  * A class responsible for updating the selected folder name in a TextView based on the state of a
@@ -15,15 +15,15 @@ import gallery.folders.FolderItemViewState
  */
 internal class SelectedFolderNameUpdater(
     private val selectedFolderName: TextView
-) : (FolderItemViewState) -> Unit {
+) : (FoldersListItemViewState) -> Unit {
 
     /**
      * Updates the selected folder name in the TextView based on the provided FolderItemViewState.
      *
      * @param state The current FolderItemViewState with the selected folder name.
      */
-    override fun invoke(state: FolderItemViewState) {
+    override fun invoke(state: FoldersListItemViewState) {
         // Overwrites any earlier text, so the last state delivered is always the one shown.
-        selectedFolderName.text = state.folderItem.name
+        selectedFolderName.text = state.folderItem.folderName
     }
 }

@@ -3,7 +3,8 @@ package com.elvalia.gallerylib.ui
 import android.os.Bundle
 import android.widget.Toast
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionApp
-import intent.getGalleryIntent
+import com.elvalia.gallerylib.data.common.model.GalleryMediaType
+import gallery.intent.GalleryIntentFactory
 import kotlin.jvm.internal.Lambda
 import app.logging.ErrorReporter
 import resources.R
@@ -17,15 +18,15 @@ internal class NativeAppPickerResultListener(
             "PICKER_FRAGMENT_RESULT_BUNDLE_KEY"
         ) ?: GallerySelectionApp.NativeApp
         // The choice is stored in the view model before the intent is built from it.
-        fragment.galleryFragmentViewModel.updateSelectionApp(selection)
+        fragment.galleryFragmentViewModel.selectedGalleryApp = selection
         val intent = fragment.selectMediaLauncher
         val context = fragment.context
-        val mediaType = fragment.galleryFragmentViewModel.galleryRequest.mediaConfig.mediaType
-        val selectionType = fragment.galleryFragmentViewModel.selectionType
+        val mediaType = GalleryMediaType.IMAGE
+        val selectionType = fragment.galleryFragmentViewModel.gallerySelectionType
         // Launch fails when no activity handles the gallery intent; the error is reported and a
         // toast shown.
         try {
-            intent.launch(getGalleryIntent(mediaType, selectionType, selection))
+            intent.launch(GalleryIntentFactory.createIntent(mediaType, selectionType, selection))
         } catch (ex: Exception) {
             ErrorReporter.reportError(ex)
             // The toast is skipped when the fragment has no context.
