@@ -696,7 +696,7 @@ class GalleryFragment : Fragment() {
                             requireContext().getStoragePermissionState()
                         )
                     } else {
-                        showPermissionDeniedSnackBar(layoutRoot, requireContext())
+                        StoragePermissionResultCallback(this@GalleryFragment, layoutRoot)(permissions)
                     }
                 }
                 multiplePermissionLauncher.launch(storagePermissions)

@@ -9,6 +9,7 @@ import android.content.pm.ProviderInfo
 import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
+import android.provider.Settings
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import android.media.ExifInterface
@@ -142,6 +143,10 @@ class GalleryFragmentTest {
         activity.answerPermissions(grant = false)
         assertTrue(activity.window.decorView.texts().any { it.startsWith("Permission denied") })
         assertEquals(0, view.grid().childCount)
+        // Asked never again: the button now leads to this app's settings page.
+        waitUntil { "Go to settings" in permissionView.texts() }
+        view.findViewById<View>(R.id.textViewAction).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
 
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
         activity.supportFragmentManager.fragments.first().onResume() // back from the system dialog
