@@ -4,12 +4,12 @@
  */
 package com.elvalia.paywalllib.paywalls.hidden
 
-import app.viewmodel.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class HiddenPaywallViewModelInitializer(
     private val fragmentRequest: HiddenPaywallFragmentRequest,
-) : (a_2) -> HiddenPaywallViewModel {
-    override fun invoke(extras: a_2): HiddenPaywallViewModel {
+) : (CreationExtras) -> HiddenPaywallViewModel {
+    override fun invoke(extras: CreationExtras): HiddenPaywallViewModel {
         return HiddenPaywallViewModel(fragmentRequest)
     }
 }

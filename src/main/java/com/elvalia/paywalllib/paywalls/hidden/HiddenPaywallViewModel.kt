@@ -52,10 +52,10 @@ class HiddenPaywallViewModel(
     val uiState: StateFlow<HiddenPaywallViewState> = _uiState.asStateFlow()
 
     /**
-     * Starts at Loading, and restoreStateHandled returns it there; restoreSubscription moves it to
-     * Idle while the sync runs and then to Restored.
+     * Starts at Idle, and restoreStateHandled returns it there; restoreSubscription moves it to
+     * Loading while the sync runs and then to Restored.
      */
-    private val _restoreState = MutableStateFlow<HiddenPaywallState>(HiddenPaywallState.Loading)
+    private val _restoreState = MutableStateFlow<HiddenPaywallState>(HiddenPaywallState.Idle.INSTANCE)
 
     /**
      * Provides the restore state of the screen as a Flow.
@@ -75,8 +75,8 @@ class HiddenPaywallViewModel(
                 paywallId = PAYWALL_ID,
                 filter = request.filterId,
                 testId = request.paywallTestData?.testId,
-                testVariant = request.paywallTestData?.testGroup,
-                testExtraData = request.paywallTestData?.eventData?.toMap(),
+                testGroup = request.paywallTestData?.testGroup,
+                eventData = request.paywallTestData?.eventData?.toMap(),
             )
         )
     }
@@ -147,7 +147,7 @@ class HiddenPaywallViewModel(
     fun logEvent(eventName: String) {
         val eventData = emptyMap<String, Any>()
 
-        val paramsMap = MapHelper.emptyOrPayload(eventName, "eventName", eventData, "eventData", "payload")
+        val paramsMap = MapHelper.emptyPayload(eventName, "eventName", eventData, "eventData", "payload")
 
         // This map is still empty when it is handed to EventMapHelper.combine, and source, paywallId and
         // filter are added only afterwards; EventBox.track receives both this map and the merge result.
@@ -182,7 +182,7 @@ class HiddenPaywallViewModel(
      */
     fun restoreStateHandled() {
         viewModelScope.launch {
-            _restoreState.emit(HiddenPaywallState.Loading)
+            _restoreState.emit(HiddenPaywallState.Idle.INSTANCE)
         }
     }
 
@@ -191,20 +191,20 @@ class HiddenPaywallViewModel(
      */
     fun restoreSubscription() {
         viewModelScope.launch {
-            // Idle marks the sync as in progress, so the screen can tell it apart from the Loading
-            // rest state.
-            _restoreState.emit(HiddenPaywallState.Idle)
+            // Loading marks the sync as in progress (the screen shows its loading overlay), apart
+            // from the Idle rest state.
+            _restoreState.emit(HiddenPaywallState.Loading.INSTANCE)
 
             // A failed sync is reported the same way as a sync without a valid subscription, as
             // Restored(isUserPro = false).
             val result = when (val result = PayBoxInstance.sync(SyncType.SUBS)) {
                 is SyncResult.SyncFailed -> {
-                    HiddenPaywallState.Restored(isUserPro = false)
+                    HiddenPaywallState.Restored(false)
                 }
 
                 is SyncResult.SyncSuccess -> {
                     HiddenPaywallState.Restored(
-                        isUserPro = result.subscriptionData.isValidSubscription()
+                        result.subscriptionData.isValidSubscription()
                     )
                 }
             }
@@ -231,7 +231,7 @@ class HiddenPaywallViewModel(
             val productDetailInfoList = (productListState as? ProductListState.Loaded)
                 ?.queryResult
                 ?.let {
-                    (it as? ProductResult.Success)?.productDetailData?.items
+                    (it as? ProductResult.Success)?.productDetailData?.products
                 } ?: return@launch
 
             // Idle makes isLoading true until the Completed update at the end of this coroutine.
@@ -258,8 +258,8 @@ class HiddenPaywallViewModel(
                         paywallId = PAYWALL_ID,
                         filter = request.filterId,
                         testId = request.paywallTestData?.testId,
-                        testVariant = request.paywallTestData?.testGroup,
-                        testExtraData = request.paywallTestData?.eventData?.toMap(),
+                        testGroup = request.paywallTestData?.testGroup,
+                        eventData = request.paywallTestData?.eventData?.toMap(),
                         productId = productDetailInfo.productId
                     )
                 )
@@ -268,14 +268,14 @@ class HiddenPaywallViewModel(
 
             val purchaseRequest =
                 ClientPurchaseRequest(
-                    productData = productDetailInfo,
+                    productDetailItem = productDetailInfo,
                     metadata = ClientPurchaseRequestMetadata(
-                        mmpId = mmpID,
-                        source = request.source,
+                        mmpID = mmpID,
+                        purchaseSource = request.source,
                         sessionCount = EventBox.sessionFlow().first()?.sessionCount?.toInt(),
-                        paywallId = PAYWALL_ID,
-                        testId = request.paywallTestData?.testId,
-                        testVariant = request.paywallTestData?.testGroup,
+                        paywallID = PAYWALL_ID,
+                        testID = request.paywallTestData?.testId,
+                        testGroupID = request.paywallTestData?.testGroup,
                         filter = request.filterId
                     )
                 )
@@ -286,18 +286,18 @@ class HiddenPaywallViewModel(
                 // "unknown" when the first subscription value is null.
                 viewModelScope.launch {
                     val subscription =
-                        PayBoxInstance.getSubscriptionsFlow().first()
+                        PayBoxInstance.subscriptionsFlow.first()
 
                     EventBox.sendProEvent(
                         ProEvent.ProSuccess(
                             source = request.source,
                             paywallId = PAYWALL_ID,
                             productId = subscription?.productId ?: "unknown",
-                            purchaseToken = subscription?.invoiceToken ?: "unknown",
+                            token = subscription?.invoiceToken ?: "unknown",
                             filter = request.filterId,
                             testId = request.paywallTestData?.testId,
-                            testVariant = request.paywallTestData?.testGroup,
-                            testExtraData = request.paywallTestData?.eventData?.toMap()
+                            testGroup = request.paywallTestData?.testGroup,
+                            eventData = request.paywallTestData?.eventData?.toMap()
                         )
                     )
                 }

@@ -6,7 +6,7 @@ import android.view.View
  * Immutable screen state; the defaults start with the trial option selected and billing treated as
  * available.
  */
-internal data class HiddenPaywallViewState(
+data class HiddenPaywallViewState(
     val productListState: ProductListState? = null,
     val purchaseResultState: PurchaseResultState? = null,
     val isBillingUnavailable: Boolean = false,
@@ -14,13 +14,13 @@ internal data class HiddenPaywallViewState(
 ) {
     /**
      * Restore stays visible unless billing is unavailable, products are loading, or
-     * isProductListSuccess is true. A null productListState leaves it visible.
+     * the product list failed. A null productListState leaves it visible.
      */
     val restoreButtonVisibility: Int
         get() {
             val isLoading = productListState is ProductListState.Loading
             val isSuccess =
-                productListState is ProductListState.Loaded && productListState.isProductListSuccess
+                productListState is ProductListState.Loaded && productListState.isProductListFailed()
 
             return if (!isBillingUnavailable && !isLoading && !isSuccess) View.VISIBLE else View.GONE
         }

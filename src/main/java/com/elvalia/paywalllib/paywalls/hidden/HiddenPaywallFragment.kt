@@ -27,15 +27,16 @@ import com.elvalia.payboxlib.PurchaseResult
 import com.elvalia.payboxlib.client.product.ProductResult
 import app.paywall.PurchaseDialogBinding
 import cosplay.ai.uimodule.extensions.hide
-import helpers.hideView
+import cosplay.ai.uimodule.extensions.invisible as hideView
 import cosplay.ai.uimodule.extensions.show
 import ui.helpers.showToast
-import helpers.showView
+import legal.LegalPages
+import cosplay.ai.uimodule.extensions.show as showView
 
 class HiddenPaywallFragment : Fragment() {
     private var backPressCallback: OnBackPressedCallback? = null
 
-    private lateinit var viewModel: HiddenPaywallViewModel
+    lateinit var viewModel: HiddenPaywallViewModel
 
     // -9982 means no color has been saved yet
     private var savedStatusBarColor: Int = -9982
@@ -119,8 +120,8 @@ class HiddenPaywallFragment : Fragment() {
         // the middle of a purchase or restore.
         backPressCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (!viewModel.isBusy()) {
-                    viewModel.trackClose("proBack")
+                if (!viewModel.isLoading) {
+                    viewModel.logEvent("proBack")
                     sendResult(HiddenPaywallFragmentResultAction.Closed)
                 }
             }
@@ -234,7 +235,7 @@ class HiddenPaywallFragment : Fragment() {
         // This only updates while the fragment is RESUMED, so no result or UI change happens in
         // the background.
         collectStateFlow(
-            flow = viewModel.viewState,
+            flow = viewModel.uiState,
             state = Lifecycle.State.RESUMED
         ) {
             val purchaseResultState = it.purchaseResultState
@@ -249,7 +250,7 @@ class HiddenPaywallFragment : Fragment() {
                 return@collectStateFlow
             }
 
-            val restoreButtonVisibility = it.getRestoreButtonVisibility()
+            val restoreButtonVisibility = it.restoreButtonVisibility
 
             when (getFragmentRequest().paywallImageSource) {
                 is HiddenPaywallImageSource.BeforeAfter -> {
@@ -265,7 +266,7 @@ class HiddenPaywallFragment : Fragment() {
 
             // The trial texts are only switched while the loaded UI is visible. Otherwise they
             // keep their last state.
-            if (it.getRestoreButtonVisibility() == View.VISIBLE) {
+            if (it.restoreButtonVisibility == View.VISIBLE) {
                 if (isTrialEnabled) {
                     binding.trialEnabledText.showView()
                     binding.trialDisabledText.hideView()
@@ -313,7 +314,7 @@ class HiddenPaywallFragment : Fragment() {
                 ?.let { queryResult ->
                     (queryResult as? ProductResult.Success)
                         ?.productDetailData
-                        ?.productDetailItems
+                        ?.products
                         ?.takeIf { productDetailItems ->
                             productDetailItems.isNotEmpty()
                         }
@@ -365,7 +366,7 @@ class HiddenPaywallFragment : Fragment() {
         }
 
         collectStateFlow(
-            flow = viewModel.restoreState,
+            flow = viewModel.restoreStateFlow,
             state = Lifecycle.State.RESUMED
         ) {
             // The restore state is marked handled before it is acted on.
@@ -398,17 +399,19 @@ class HiddenPaywallFragment : Fragment() {
 
         // open privacy policy
         binding.privacyText.setOnClickListener {
-            viewModel.onPrivacyPressed()
+            context?.let { LegalPages.openPrivacy(it) }
+            viewModel.logEvent("proPrivacy")
         }
 
         binding.termsText.setOnClickListener {
-            viewModel.onTermsPressed()
+            context?.let { LegalPages.openTerms(it) }
+            viewModel.logEvent("proTerm")
         }
 
         binding.freeTrialSwitch.setOnCheckedChangeListener(SwitchChangeListener(this))
 
         binding.goPlayStoreButton.setOnClickListener {
-            viewModel.onLoadRetry()
+            viewModel.startLoading()
         }
 
         binding.closeImage.setOnClickListener {
@@ -450,7 +453,7 @@ class HiddenPaywallFragment : Fragment() {
     private fun onPurchaseClick(view: View) {
         // A click is ignored while busy. If the tag is unset, for example before the first state
         // arrives, the click does nothing.
-        if (viewModel.isBusy()) return
+        if (viewModel.isLoading) return
         val tag = view.tag as? String
         when (tag) {
             "2" -> {
@@ -459,7 +462,7 @@ class HiddenPaywallFragment : Fragment() {
                 }
             }
             "1" -> {
-                viewModel.onLoadRetry()
+                viewModel.startLoading()
             }
             else -> {
                 // do nothing
