@@ -25,7 +25,7 @@ import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequestMetadata
 import com.elvalia.paywalllib.PaywallProductInfo
-import app.viewmodel.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.ProEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,7 +68,7 @@ internal class CalraTorPaywallViewModel(
 
         // Sent once per ViewModel instance, so it is not repeated when the same ViewModel is
         // reused across screen recreation.
-        EventBox.sendEvent(
+        EventBox.sendProEvent(
             ProEvent.ProView(
                 request.source,
                 PAYWALL_ID,
@@ -80,7 +80,7 @@ internal class CalraTorPaywallViewModel(
         )
     }
 
-    private fun loadData() {
+    fun loadData() {
         // The reconnect runs in its own coroutine, so the product query below does not wait for it
         // to finish.
         viewModelScope.launch { PayBoxInstance.reconnect() }
@@ -122,8 +122,8 @@ internal class CalraTorPaywallViewModel(
     fun logEvent(name: String) {
         // The event data is always empty here, so the event carries only the name and the fields
         // added below.
-        val eventData = emptyMap<String, Any?>()
-        val payload = MapHelper.buildPayload(name, "eventName", eventData, "eventData", "payload")
+        val eventData = emptyMap<String, Any>()
+        val payload = MapHelper.emptyPayload(name, "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
         val mergedData = EventMapHelper.combine(data, eventData, payload)
         // The paywall's source, id and filter go into the event data before it is sent
@@ -179,7 +179,7 @@ internal class CalraTorPaywallViewModel(
             val productDetailList =
                 (uiState.value.productListState as? ProductListState.Loaded)?.queryResult
                     ?.let {
-                        if (it is ProductResult.Success) it.productDetailData.items else null
+                        if (it is ProductResult.Success) it.productDetailData.products else null
                     }
 
             // Returns silently when products are not loaded yet or the query failed, leaving
@@ -205,7 +205,7 @@ internal class CalraTorPaywallViewModel(
             // Sent in a child coroutine so analytics does not delay building and launching the
             // purchase.
             launch {
-                EventBox.sendEvent(
+                EventBox.sendProEvent(
                     ProEvent.ProContinue(
                         request.source,
                         PAYWALL_ID,
@@ -219,15 +219,15 @@ internal class CalraTorPaywallViewModel(
             }
 
             val clientPurchaseRequest = ClientPurchaseRequest(
-                productDetail = productDetail,
+                productDetailItem = productDetail,
                 metadata = ClientPurchaseRequestMetadata(
-                    mmpId = mmpId,
-                    source = request.source,
-                    session = EventBox.sessionFlow().first()?.sessionCount?.toInt(),
-                    paywallId = PAYWALL_ID,
-                    testId = request.paywallTestData?.testId,
-                    testGroup = request.paywallTestData?.testGroup,
-                    filterId = request.filterId,
+                    mmpID = mmpId,
+                    purchaseSource = request.source,
+                    sessionCount = EventBox.sessionFlow().first()?.sessionCount?.toInt(),
+                    paywallID = PAYWALL_ID,
+                    testID = request.paywallTestData?.testId,
+                    testGroupID = request.paywallTestData?.testGroup,
+                    filter = request.filterId,
                 ),
             )
 
@@ -239,7 +239,7 @@ internal class CalraTorPaywallViewModel(
                 viewModelScope.launch {
                     val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
 
-                    EventBox.sendEvent(
+                    EventBox.sendProEvent(
                         ProEvent.ProSuccess(
                             request.source,
                             PAYWALL_ID,
@@ -276,10 +276,10 @@ internal class CalraTorPaywallViewModel(
         private const val PAYWALL_ID = "pCalraTor"
 
         /**
-         * Returns a builder lambda that takes a_2 as its receiver and creates the ViewModel for
+         * Returns a builder lambda that takes CreationExtras as its receiver and creates the ViewModel for
          * the given request.
          */
-        fun initializer(fragmentRequest: CalraTorPaywallFragmentRequest): a_2.() -> CalraTorPaywallViewModel = {
+        fun initializer(fragmentRequest: CalraTorPaywallFragmentRequest): CreationExtras.() -> CalraTorPaywallViewModel = {
             CalraTorPaywallViewModel(fragmentRequest)
         }
 

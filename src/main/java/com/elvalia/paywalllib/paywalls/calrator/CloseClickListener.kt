@@ -4,9 +4,9 @@ import android.view.View
 
 internal class CloseClickListener(private val fragment: CalraTorPaywallFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Pro users cannot close through this button: no tracking and no result.
-        if (!fragment.viewModel.isProUser()) {
-            fragment.viewModel.trackClick("proClose")
+        // Ignored while a purchase is in progress: no tracking and no result.
+        if (!fragment.viewModel.isPurchaseInProgress) {
+            fragment.viewModel.logEvent("proClose")
             fragment.publishResult(CalraTorPaywallFragmentResultAction.Closed)
         }
     }

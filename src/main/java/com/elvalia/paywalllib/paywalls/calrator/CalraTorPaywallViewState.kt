@@ -10,19 +10,19 @@ internal data class CalraTorPaywallViewState(
     val isBillingUnavailable: Boolean = false,
     val trialOptionSelected: Boolean = true,
 ) {
-    fun getContentVisibility(): Int {
-        // Hidden while billing is unavailable, the state is Idle, or isProductLoaded returns true;
+    val contentVisibility: Int get() {
+        // Hidden while billing is unavailable, the state is Idle, or the product list failed;
         // visible otherwise, including when productListState is null.
-        return if (isBillingUnavailable || productListState is ProductListState.Idle || (productListState != null && isProductLoaded(productListState))) {
+        return if (isBillingUnavailable || productListState is ProductListState.Idle || (productListState != null && productListState.isProductListFailed())) {
             View.INVISIBLE
         } else {
             View.VISIBLE
         }
     }
 
-    fun getTrialSectionVisibility(): Int {
+    val trialSectionVisibility: Int get() {
         // Same rules as the content, and also hidden when the trial option is not selected.
-        return if (isBillingUnavailable || productListState is ProductListState.Idle || (productListState != null && isProductLoaded(productListState)) || !trialOptionSelected) {
+        return if (isBillingUnavailable || productListState is ProductListState.Idle || (productListState != null && productListState.isProductListFailed()) || !trialOptionSelected) {
             View.INVISIBLE
         } else {
             View.VISIBLE

@@ -14,10 +14,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.InitializerViewModelFactory
-import androidx.lifecycle.viewmodel.ViewModelInitializer
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.R
 import app.paywall.PurchaseReviewsBinding
 import com.elvalia.payboxlib.PurchaseResult
@@ -26,14 +26,16 @@ import com.elvalia.paywalllib.common.extensions.collectStateFlow
 import com.elvalia.paywalllib.common.inset.InsetsManager
 import com.elvalia.paywalllib.paywalls.hidden.NavigationBarHelper
 import ui.helpers.showToast
-import utils.ViewVisibilityUtils
+import cosplay.ai.uimodule.extensions.hide
+import cosplay.ai.uimodule.extensions.show
+import legal.LegalPages
 import kotlin.jvm.internal.Ref
 import net.elvalia.analyticslib.eventbox.EventBox
-import reviews.ReviewAdapter
+import app.calrator.ui.CalraTorReviewAdapter
 
 class CalraTorPaywallFragment : Fragment() {
 
-    private lateinit var viewModel: CalraTorPaywallViewModel
+    internal lateinit var viewModel: CalraTorPaywallViewModel
     private var onBackPressedCallback: OnBackPressedCallback? = null
 
     private var savedStatusBarColor = STATUS_BAR_INVALID_COLOR
@@ -51,11 +53,11 @@ class CalraTorPaywallFragment : Fragment() {
         // fragment and survives configuration changes.
         viewModel = ViewModelProvider(
             this,
-            InitializerViewModelFactory(
-                ViewModelInitializer(CalraTorPaywallViewModel::class.java) {
+            viewModelFactory {
+                initializer {
                     CalraTorPaywallViewModel(request)
                 }
-            )
+            }
         ).get(CalraTorPaywallViewModel::class.java)
     }
 
@@ -63,7 +65,7 @@ class CalraTorPaywallFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = PurchaseReviewsBinding.inflate(inflater, container, false)
+        val binding = PurchaseReviewsBinding.bind(inflater.inflate(R.layout.paywalllib_fragment_paywall_social_proof, container, false))
         return binding.root
     }
 
@@ -98,7 +100,7 @@ class CalraTorPaywallFragment : Fragment() {
         onBackPressedCallback?.isEnabled = !hidden
     }
 
-    private val reviewAdapter = ReviewAdapter()
+    private val reviewAdapter = CalraTorReviewAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -109,7 +111,7 @@ class CalraTorPaywallFragment : Fragment() {
             override fun handleOnBackPressed() {
                 // Back is ignored while a purchase or restore is processing, so the flow is not
                 // closed mid-operation.
-                if (!viewModel.isProcessing()) {
+                if (!viewModel.isPurchaseInProgress) {
                     viewModel.logEvent("proBack")
                     publishResult(CalraTorPaywallFragmentResultAction.Closed)
                 }
@@ -157,7 +159,7 @@ class CalraTorPaywallFragment : Fragment() {
         InsetsManager.handleInsets(view, binding.spaceBottom, binding.spaceTop)
 
         // state
-        collectStateFlow(viewModel.viewState, Lifecycle.State.RESUMED) { state ->
+        collectStateFlow(viewModel.uiState, Lifecycle.State.RESUMED) { state ->
             if (state.purchaseResultState is PurchaseResultState.Completed &&
                 state.purchaseResultState.purchaseResult is PurchaseResult.Success
             ) {
@@ -191,10 +193,10 @@ class CalraTorPaywallFragment : Fragment() {
 
                 val isBillingUnavailable = state.isBillingUnavailable
                 // A null product list state counts as not loaded.
-                val isProductLoaded = state.productListState?.isProductLoaded() ?: false
+                val isProductListFailed = state.productListState?.isProductListFailed() ?: false
 
                 binding.tvNoConnection.setVisibility(
-                    if (isBillingUnavailable || !isProductLoaded) {
+                    if (isBillingUnavailable || !isProductListFailed) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -210,7 +212,7 @@ class CalraTorPaywallFragment : Fragment() {
                 )
 
                 // purchase 1 is fallback purchase, purchase 2 is main purchase
-                binding.btnContinue.tag = if (isProductLoaded || isBillingUnavailable) {
+                binding.btnContinue.tag = if (isProductListFailed || isBillingUnavailable) {
                     "1" // fallback
                 } else {
                     "2" // startPurchase
@@ -224,10 +226,10 @@ class CalraTorPaywallFragment : Fragment() {
                     isBillingUnavailable -> R.string.paywalllib_reminder_purchase_btn_error
                     (state.productListState as? ProductListState.Loaded)
                         ?.queryResult?.let { it as? ProductResult.Success }
-                        ?.productDetailData?.items?.takeIf { it.isNotEmpty() } == null -> {
+                        ?.productDetailData?.products?.takeIf { it.isNotEmpty() } == null -> {
                         R.string.paywalllib_reminder_purchase_btn_error
                     }
-                    isProductLoaded -> R.string.paywalllib_reminder_purchase_btn_error
+                    isProductListFailed -> R.string.paywalllib_reminder_purchase_btn_error
                     trialOptionSelected -> R.string.paywalllib_start_free_trial
                     else -> R.string.paywalllib_continue
                 }
@@ -260,23 +262,23 @@ class CalraTorPaywallFragment : Fragment() {
         }
 
         // restore state
-        collectStateFlow(viewModel.restoreState, Lifecycle.State.RESUMED) { restoreState ->
+        collectStateFlow(viewModel.restoreStateFlow, Lifecycle.State.RESUMED) { restoreState ->
 
             viewModel.restoreStateHandled()
 
             //if the restore state is idle, do nothing
-            if (restoreState == RestoreState.Idle) return@collectStateFlow
+            if (restoreState == RestoreStatus.Idle) return@collectStateFlow
 
             //if the restore state is loading, show loading
-            if (restoreState == RestoreState.Loading) {
+            if (restoreState == RestoreStatus.Loading) {
                 // This overlay is the same loadingContainer that the view state toggles, so the
                 // two collectors can override each other.
-                ViewVisibilityUtils.show(binding.loadingContainer)
-            } else if (restoreState is RestoreState.Completed) {
-                ViewVisibilityUtils.hide(binding.loadingContainer)
+                binding.loadingContainer.show()
+            } else if (restoreState is RestoreStatus.Restored) {
+                binding.loadingContainer.hide()
                 // Only a restore that actually restored closes the paywall; otherwise the user
                 // stays here after the toast.
-                if (restoreState.restored) {
+                if (restoreState.isSuccess) {
                     activity?.let { activity ->
                         activity?.showToast(R.string.subscription_restored)
                     }
@@ -314,12 +316,12 @@ class CalraTorPaywallFragment : Fragment() {
             )
 
             // snaps the scrolled reviews into place
-            c0_2().a(this)
+            PagerSnapHelper().attachToRecyclerView(this)
         }
 
         // click listeners
         binding.tvFreeTrialUIRestore.setOnClickListener(RestoreClickListener(fragment = this))
-        binding.tvPrivacy.setOnClickListener(com.applovin.mediation.nativeAds.a_2(this, 1))
+        binding.tvPrivacy.setOnClickListener { context?.let { LegalPages.openPrivacy(it) }; viewModel.logEvent("proPrivacy") }
         binding.tvTerms.setOnClickListener(ProTermsClickListener(fragment = this))
         binding.switchFreeTrial.setOnCheckedChangeListener(SwitchCheckedListener(fragment = this))
         binding.btnGoPlayStore.setOnClickListener(ContextActionClickListener(fragment = this))
@@ -327,7 +329,7 @@ class CalraTorPaywallFragment : Fragment() {
         binding.btnContinue.setOnClickListener { onPurchaseButtonClick(this, it) }
     }
 
-    private fun publishResult(action: CalraTorPaywallFragmentResultAction) {
+    internal fun publishResult(action: CalraTorPaywallFragmentResultAction) {
         // The request key is read from the arguments again on every result; a missing request
         // throws here.
         val requestKey = arguments?.getParcelable<CalraTorPaywallFragmentRequest>(
@@ -356,7 +358,7 @@ class CalraTorPaywallFragment : Fragment() {
 
         private fun onPurchaseButtonClick(fragment: CalraTorPaywallFragment, view: View) {
             // Clicks are ignored while processing, which prevents starting a second purchase.
-            if (fragment.viewModel.isProcessing()) return
+            if (fragment.viewModel.isPurchaseInProgress) return
 
             // The action comes from the tag set in the view state collector; a null or unknown tag
             // does nothing.
@@ -368,7 +370,7 @@ class CalraTorPaywallFragment : Fragment() {
                     fragment.viewModel.startPurchase(activity)
                 }
                 "1" -> {
-                    fragment.viewModel.onFallbackClick()
+                    fragment.viewModel.loadData()
                 }
                 else -> {
                     // no action

@@ -11,6 +11,6 @@ internal class SwitchCheckedListener(private val fragment: CalraTorPaywallFragme
         buttonView: CompoundButton?,
         isChecked: Boolean
     ) {
-        fragment.viewModel.onSwitchChange(isOn = isChecked)
+        fragment.viewModel.onSwitchChange(checked = isChecked)
     }
 }

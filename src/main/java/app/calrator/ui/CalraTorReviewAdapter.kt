@@ -1,16 +1,17 @@
 package app.calrator.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.LayoutIds
+import app.R
+import androidx.viewbinding.ViewBindings
 import app.ids.ViewIds
 import app.paywall.PurchaseInfoBinding
 import app.paywall.PurchaseTextBinding
-import com.android.billingclient.api.u0
 import com.elvalia.paywalllib.paywalls.calrator.model.CalraTorReviewItem
 
 /**
@@ -29,8 +30,8 @@ class CalraTorReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             // Only types 1 and 2 are handled. Any other value throws, so these constants must stay
             // distinct.
-            ReviewViewHolder.VIEW_TYPE_REVIEW -> ReviewViewHolder.create(parent, LayoutIds.paywalllib_social_proof_view_review_item)
-            TotalReviewsViewHolder.VIEW_TYPE_TOTAL -> TotalReviewsViewHolder.create(parent, LayoutIds.paywalllib_social_proof_view_total_reviews_item)
+            ReviewViewHolder.VIEW_TYPE_REVIEW -> ReviewViewHolder.create(parent, R.layout.paywalllib_social_proof_view_review_item)
+            TotalReviewsViewHolder.VIEW_TYPE_TOTAL -> TotalReviewsViewHolder.create(parent, R.layout.paywalllib_social_proof_view_total_reviews_item)
             else -> throw IllegalStateException("Can not handle this view type.")
         }
     }
@@ -39,16 +40,16 @@ class CalraTorReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (holder) {
             is ReviewViewHolder -> (items[position] as CalraTorReviewItem.UserReview).run {
                 with(holder) {
-                    binding.firstTextView.text = subtitle
-                    binding.secondTextView.text = title
+                    binding.firstText.text = subtitle
+                    binding.secondText.text = title
                 }
             }
             is TotalReviewsViewHolder -> (items[position] as CalraTorReviewItem.TotalReviews).run {
                 with(holder) {
                     // rate is shown in its plain toString form, with no locale formatting.
-                    binding.firstTextView.text = rate.toString()
-                    binding.secondTextView.text = subtitle
-                    binding.thirdTextView.text = title
+                    binding.firstText.text = rate.toString()
+                    binding.secondText.text = subtitle
+                    binding.thirdText.text = title
                 }
             }
             else -> throw IllegalStateException("No view holder found.")
@@ -78,15 +79,15 @@ class CalraTorReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 var id = ViewIds.layoutReviewStars
                 // Views are checked in order, and the first missing one ends the chain. The stars
                 // layout is required but is not kept in the binding.
-                if (u0.a(id, view) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, not
                     // the missing-view error.
                     val layout = view as ConstraintLayout
                     id = ViewIds.textViewReviewDescription
-                    val descriptionView = u0.a(id, view) as AppCompatTextView?
+                    val descriptionView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                     if (descriptionView != null) {
                         id = ViewIds.textViewReviewTitle
-                        val titleView = u0.a(id, view) as AppCompatTextView?
+                        val titleView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                         if (titleView != null) {
                             return ReviewViewHolder(PurchaseTextBinding(layout, descriptionView, titleView))
                         }
@@ -107,18 +108,18 @@ class CalraTorReviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val view = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
                 // The id checked last is the one reported when a required view is missing.
                 var id = ViewIds.layoutReviewStars
-                if (u0.a(id, view) as LinearLayout? != null) {
+                if (ViewBindings.findChildViewById<View>(view, id) as LinearLayout? != null) {
                     id = ViewIds.textViewAppRating
-                    val appRatingView = u0.a(id, view) as AppCompatTextView?
+                    val appRatingView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                     if (appRatingView != null) {
                         id = ViewIds.textViewAppRatingOnGooglePlay
                         // This view must exist, but it is not stored in the binding.
-                        if (u0.a(id, view) as AppCompatTextView? != null) {
+                        if (ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView? != null) {
                             id = ViewIds.textViewReviewDescription
-                            val descriptionView = u0.a(id, view) as AppCompatTextView?
+                            val descriptionView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                             if (descriptionView != null) {
                                 id = ViewIds.textViewReviewTitle
-                                val titleView = u0.a(id, view) as AppCompatTextView?
+                                val titleView = ViewBindings.findChildViewById<View>(view, id) as AppCompatTextView?
                                 if (titleView != null) {
                                     return TotalReviewsViewHolder(
                                         PurchaseInfoBinding(view as ConstraintLayout, appRatingView, descriptionView, titleView)
