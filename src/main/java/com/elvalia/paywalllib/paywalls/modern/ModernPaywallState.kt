@@ -17,6 +17,6 @@ internal fun ProductQueryState.getLoadedProducts(): List<ProductDetailItem>? = (
     ?.let { queryResult ->
         (queryResult as? ProductResult.Success)
             ?.productDetailData
-            ?.productList
+            ?.products
             ?.takeIf { productList -> productList.isNotEmpty() }
     }

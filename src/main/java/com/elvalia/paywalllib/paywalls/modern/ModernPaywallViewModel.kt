@@ -59,13 +59,13 @@ internal class ModernPaywallViewModel(
          *
          * Throws [IllegalStateException] if the library is not initialized or no product info is defined.
          */
-        private fun resolveProductInfo(viewModel: ModernPaywallViewModel): PaywallProductInfo.ModernPaywallProductInfo {
+        fun resolveProductInfo(viewModel: ModernPaywallViewModel): PaywallProductInfo.ModernPaywallProductInfo {
             return viewModel.paywallFragmentRequest.paywallProductInfo ?: run {
                 // Callers run this inside viewModelScope coroutines, so a missing config or
                 // product info throws there and not when the ViewModel is built.
                 val config = z0_2.a
                     ?: error("Please make sure to call PaywallLib.initialize() in your application.")
-                config.modernProductInfo
+                config.modernInfo
                     ?: error("You should define modernPaywallProductInfo in your application class.")
             }
         }
@@ -76,10 +76,10 @@ internal class ModernPaywallViewModel(
     val uiState = mutableUiState.asStateFlow()
 
     /**
-     * Restore runs from Loading (nothing pending) to Idle (sync running) to Restored, and back to
-     * Loading.
+     * Restore runs from Idle (nothing pending) to Loading (sync running) to Restored, and back to
+     * Idle.
      */
-    private val mutableRestoreState = MutableStateFlow<ModernPaywallState>(ModernPaywallState.Loading)
+    private val mutableRestoreState = MutableStateFlow<ModernPaywallState>(ModernPaywallState.Idle.INSTANCE)
     val restoreState = mutableRestoreState.asStateFlow()
 
     // loading state
@@ -100,7 +100,7 @@ internal class ModernPaywallViewModel(
                 paywallFragmentRequest.filterId,
                 testData?.testId,
                 testData?.testGroup,
-                testData?.params?.toMap(),
+                testData?.eventData?.toMap(),
             )
         )
     }
@@ -164,7 +164,7 @@ internal class ModernPaywallViewModel(
      */
     fun trackEvent(name: String) {
         val eventData = emptyMap<String, Any>()
-        val payload = MapHelper.buildPayload(name, "eventName", eventData, "eventData", "payload")
+        val payload = MapHelper.emptyPayload(name, "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
         val mergedData = EventMapHelper.combine(data, eventData, payload)
         val pairs = arrayOf<Pair<String, Any?>>(
@@ -210,30 +210,30 @@ internal class ModernPaywallViewModel(
     }
 
     /**
-     * Putting Loading back means the next Restored differs from the current value, and StateFlow
+     * Putting Idle back means the next Restored differs from the current value, and StateFlow
      * delivers only values unequal to the current one.
      */
     fun restoreStateHandled() {
         viewModelScope.launch {
-            mutableRestoreState.value = ModernPaywallState.Loading
+            mutableRestoreState.value = ModernPaywallState.Idle.INSTANCE
         }
     }
 
     fun restoreSubscription() {
         viewModelScope.launch {
-            // Idle marks the restore as running while the sync suspends.
-            mutableRestoreState.value = ModernPaywallState.Idle
+            // Loading marks the restore as running while the sync suspends.
+            mutableRestoreState.value = ModernPaywallState.Loading.INSTANCE
             // Sync subscriptions.
             val syncResult = PayBoxInstance.sync(SyncType.SUBS)
 
             val state = when (syncResult) {
                 is SyncResult.SyncFailed -> {
                     // A failed sync is reported as a non-pro user rather than as an error state.
-                    ModernPaywallState.Restored(isUserPro = false)
+                    ModernPaywallState.Restored(false)
                 }
 
                 is SyncResult.SyncSuccess -> {
-                    ModernPaywallState.Restored(isUserPro = syncResult.subscriptionData.isValidSubscription())
+                    ModernPaywallState.Restored(syncResult.subscriptionData.isValidSubscription())
                 }
             }
 
@@ -255,7 +255,7 @@ internal class ModernPaywallViewModel(
             val productList = ((uiState.value.productListState as? ProductQueryState.Loaded)
                 ?.queryResult as? ProductResult.Success)
                 ?.productDetailData
-                ?.items ?: return@launch
+                ?.products ?: return@launch
 
             // Idle marks a purchase in progress, and isLoading is true exactly while
             // purchaseResultState is Idle.
@@ -285,7 +285,7 @@ internal class ModernPaywallViewModel(
                         paywallFragmentRequest.filterId,
                         testData?.testId,
                         testData?.testGroup,
-                        testData?.params?.toMap(),
+                        testData?.eventData?.toMap(),
                         productDetailItem.productId,
                     )
                 )
@@ -316,7 +316,7 @@ internal class ModernPaywallViewModel(
                 viewModelScope.launch {
                     // Takes the first value of the subscriptions flow; a null value makes product
                     // id and invoice token "unknown" in ProSuccess.
-                    val subscriptionData = PayBoxInstance.getSubscriptionsFlow().first()
+                    val subscriptionData = PayBoxInstance.subscriptionsFlow.first()
                     val testData = paywallFragmentRequest.paywallTestData
                     EventBox.sendProEvent(
                         ProEvent.ProSuccess(
@@ -327,7 +327,7 @@ internal class ModernPaywallViewModel(
                             paywallFragmentRequest.filterId,
                             testData?.testId,
                             testData?.testGroup,
-                            testData?.params?.toMap(),
+                            testData?.eventData?.toMap(),
                         )
                     )
                 }
@@ -336,7 +336,7 @@ internal class ModernPaywallViewModel(
             // Set for every outcome that reaches this point, successes and failures alike, which
             // makes isLoading false again.
             mutableUiState.update { oldState ->
-                oldState.copy(purchaseResultState = PurchaseState.Completed(result = purchaseResult))
+                oldState.copy(purchaseResultState = PurchaseState.Completed(purchaseResult = purchaseResult))
             }
         }
     }

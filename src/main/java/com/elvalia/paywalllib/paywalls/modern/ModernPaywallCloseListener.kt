@@ -7,11 +7,11 @@ internal class ModernPaywallCloseListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         val viewModel = fragment.viewModel
-        // Once the user is pro, a close tap does nothing: no event and no Closed result.
-        if (viewModel.isPro()) {
+        // While a purchase runs, a close tap does nothing: no event and no Closed result.
+        if (viewModel.isLoading) {
             return
         }
-        viewModel.logEvent("proClose")
+        viewModel.trackEvent("proClose")
         fragment.publishResult(ModernPaywallFragmentResultAction.Closed)
     }
 }

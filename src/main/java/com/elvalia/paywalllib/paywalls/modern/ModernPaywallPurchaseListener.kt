@@ -7,7 +7,7 @@ internal class ModernPaywallPurchaseListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val viewModel = fragment.viewModel
-        if (viewModel.isPro()) {
+        if (viewModel.isLoading) {
             return
         }
         // The clicked view's tag selects the action: "2" purchases, "1" restores
@@ -19,7 +19,7 @@ internal class ModernPaywallPurchaseListener(
                 val activity = fragment.activity ?: return
                 viewModel.startPurchase(activity)
             }
-            "1" -> viewModel.restore()
+            "1" -> viewModel.restoreSubscription()
         }
     }
 }

@@ -27,10 +27,11 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import ui.helpers.showToast
 import cosplay.ai.uimodule.extensions.visible
+import legal.LegalPages
 
 internal class ModernPaywallFragment : Fragment() {
 
-    private lateinit var viewModel: ModernPaywallViewModel
+    internal lateinit var viewModel: ModernPaywallViewModel
 
     private var backCallback: OnBackPressedCallback? = null
     private var savedStatusBarColor = WINDOW_COLOR_UNCHANGED
@@ -52,7 +53,7 @@ internal class ModernPaywallFragment : Fragment() {
                 initializer {
                     // The factory runs only when no view model exists for this owner yet, so after
                     // recreation the retained instance keeps its original request.
-                    ModernPaywallViewModel(fragmentRequest = fragmentRequest)
+                    ModernPaywallViewModel(paywallFragmentRequest = fragmentRequest)
                 }
             }
         )[ModernPaywallViewModel::class.java]
@@ -115,10 +116,10 @@ internal class ModernPaywallFragment : Fragment() {
          */
         backCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // The view model gets the first chance to consume back; only when it returns false
-                // is the paywall closed and "proBack" sent.
-                if (!viewModel.onBackPressed()) {
-                    viewModel.sendEvent("proBack")
+                // Back is swallowed while a purchase runs; otherwise the paywall is closed and
+                // "proBack" sent.
+                if (!viewModel.isLoading) {
+                    viewModel.trackEvent("proBack")
                     publishResult(ModernPaywallFragmentResultAction.Closed)
                 }
             }
@@ -184,7 +185,7 @@ internal class ModernPaywallFragment : Fragment() {
 
         // Collected only while at least RESUMED, so purchase results are published only when the
         // fragment is in the foreground.
-        collectStateFlow(viewModel.viewStateFlow, Lifecycle.State.RESUMED) { viewState ->
+        collectStateFlow(viewModel.uiState, Lifecycle.State.RESUMED) { viewState ->
                 val purchaseCompleted =
                     (viewState.purchaseResultState is PurchaseState.Completed)
                             && (viewState.purchaseResultState.purchaseResult is PurchaseResult.Success)
@@ -215,12 +216,12 @@ internal class ModernPaywallFragment : Fragment() {
                     // lookup.
                     binding.textViewOfferTitleWithTrial.text = viewState.getPriceLabel(
                         requireContext(),
-                        viewModel.billingRepository.productDetails?.productIdWithTrial ?: ""
+                        ModernPaywallViewModel.resolveProductInfo(viewModel).productIdWithTrial
                     )
 
                     binding.textViewOfferTitleWithoutTrial.text = viewState.getPriceLabel(
                         requireContext(),
-                        viewModel.billingRepository.productDetails?.productIdWithoutTrial ?: ""
+                        ModernPaywallViewModel.resolveProductInfo(viewModel).productIdWithoutTrial
                     )
 
                     if (viewState.trialOptionSelected) {
@@ -261,13 +262,13 @@ internal class ModernPaywallFragment : Fragment() {
 
                 // The no-connection group shows only for a product list error while billing is
                 // available; billing unavailability gets the Play Store group instead.
-                val visibilityGroupNoConnection = if (viewState.billingUnavailable || productListError.not())
+                val visibilityGroupNoConnection = if (viewState.isBillingUnavailable || productListError.not())
                     View.GONE
                 else
                     View.VISIBLE
                 binding.groupNoConnection.visibility = visibilityGroupNoConnection
 
-                val visibilityLoadingContainer = if (viewState.billingUnavailable)
+                val visibilityLoadingContainer = if (viewState.isBillingUnavailable)
                     View.VISIBLE
                 else
                     View.GONE
@@ -275,7 +276,7 @@ internal class ModernPaywallFragment : Fragment() {
 
                 // The tag marks whether the button currently represents an error state, as "1", or
                 // a normal call to action, as "2".
-                binding.btnContinue.tag = if (productListError || viewState.billingUnavailable) {
+                binding.btnContinue.tag = if (productListError || viewState.isBillingUnavailable) {
                     BUTTON_TAG_CTA_ERROR
                 } else {
                     BUTTON_TAG_CTA_NORMAL
@@ -285,7 +286,7 @@ internal class ModernPaywallFragment : Fragment() {
                 // before trial selection is considered.
                 binding.btnContinue.setText(
                     when {
-                        viewState.billingUnavailable -> R.string.paywalllib_reminder_purchase_btn_error
+                        viewState.isBillingUnavailable -> R.string.paywalllib_reminder_purchase_btn_error
                         viewState.productListState?.getLoadedProducts() == null -> R.string.paywalllib_reminder_purchase_btn_error
                         viewState.productListState?.isProductListError() == true -> R.string.paywalllib_reminder_purchase_btn_error
                         viewState.trialOptionSelected -> R.string.paywalllib_start_free_trial
@@ -310,13 +311,13 @@ internal class ModernPaywallFragment : Fragment() {
                     visibilityPurchaseButtonProcessingContainer
             }
 
-        collectStateFlow(viewModel.restoreStateFlow, Lifecycle.State.RESUMED) { restoreState ->
+        collectStateFlow(viewModel.restoreState, Lifecycle.State.RESUMED) { restoreState ->
                 viewModel.restoreStateHandled()
 
-                if (restoreState == ModernPaywallState.Idle) {
+                if (restoreState is ModernPaywallState.Idle) {
                     return@collectStateFlow
                 }
-                if (restoreState == ModernPaywallState.Loading) {
+                if (restoreState is ModernPaywallState.Loading) {
                     binding.loadingContainer.visible()
                     return@collectStateFlow
                 }
@@ -335,8 +336,8 @@ internal class ModernPaywallFragment : Fragment() {
         binding.layoutItemWithoutTrial.setOnClickListener { viewModel.onNonTrialProductSelected() }
         binding.layoutItemWithTrial.setOnClickListener { viewModel.onTrialProductSelected() }
         binding.tvRestore.setOnClickListener { viewModel.restoreSubscription() }
-        binding.tvPrivacy.setOnClickListener { requireActivity().openPrivacyPolicy() }
-        binding.tvTerms.setOnClickListener { requireActivity().openTermsOfService() }
+        binding.tvPrivacy.setOnClickListener { LegalPages.openPrivacy(requireActivity()) }
+        binding.tvTerms.setOnClickListener { LegalPages.openTerms(requireActivity()) }
         // Fires for both user taps and the programmatic isChecked updates in the state collector.
         binding.switchFreeTrial.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
@@ -345,12 +346,12 @@ internal class ModernPaywallFragment : Fragment() {
                 viewModel.onNonTrialProductSelected()
             }
         }
-        binding.btnTryAgain.setOnClickListener { viewModel.reloadProducts() }
-        binding.imgClose.setOnClickListener { publishResult(ModernPaywallFragmentResultAction.Closed) }
-        binding.btnContinue.setOnClickListener { viewModel.purchase(requireActivity()) }
+        binding.btnGoPlayStore.setOnClickListener { viewModel.loadInitialData() }
+        binding.imgClose.setOnClickListener(ModernPaywallCloseListener(this))
+        binding.btnContinue.setOnClickListener(ModernPaywallPurchaseListener(this))
     }
 
-    private fun publishResult(action: ModernPaywallFragmentResultAction) {
+    internal fun publishResult(action: ModernPaywallFragmentResultAction) {
         val result = Bundle().apply {
             putParcelable(RESULT_KEY_MODERN_PAYWALL_FRAGMENT_RESULT, action)
         }
