@@ -46,6 +46,12 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
 import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitFragment
+import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitComponent
+import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel
+import cosplay.ai.core.event.UserEventData
+import cosplay.ai.core.event.facebook.FacebookEventSender
+import products.ProductRepository
+import app.remoteconfig.RemoteConfigViewModel
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumablePaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
@@ -157,10 +163,12 @@ class PaywallTest {
     }
 
     private fun host() {
-        // The test host injects what the app's injector would: the manager's preferences and view model.
-        HiltTestHost.injectors = listOf(PaywallManagerFragmentComponent::class.java, WebViewLegacyInjector::class.java)
+        // The test host injects what the app's injector would: the manager's preferences and the view models.
+        HiltTestHost.injectors = listOf(PaywallManagerFragmentComponent::class.java, WebViewLegacyInjector::class.java, PaywallDialogDailyLimitComponent::class.java)
         HiltTestHost.inject = { (it as? PaywallManagerFragment)?.coreSharedPref = UserPreferences(context) }
-        HiltTestHost.viewModels = mapOf(PaywallManagerViewModel::class.java to { PaywallManagerViewModel() })
+        HiltTestHost.viewModels = mapOf(PaywallManagerViewModel::class.java to { PaywallManagerViewModel() }, PaywallDialogViewModel::class.java to {
+            PaywallDialogViewModel(context, UserEventData(context), ProductRepository(context, UserPreferences(context)), FacebookEventSender(context), RemoteConfigViewModel())
+        })
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         navHost = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()

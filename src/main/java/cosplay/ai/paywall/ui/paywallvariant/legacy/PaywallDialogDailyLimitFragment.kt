@@ -24,15 +24,13 @@ import cosplay.ai.uimodule.extensions.visible
 import dagger.hilt.android.AndroidEntryPoint
 import paywall.FragmentPaywallUpgradeDailylimitBinding
 import com.elvalia.paywalllib.paywalls.tricky.FragmentClickListener
-import androidx.lifecycle.ViewModelProvider
-import cosplay.ai.core.base.ui.BaseDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import resources.R
 
 @AndroidEntryPoint
 class PaywallDialogDailyLimitFragment :
-    BaseDialogFragment<FragmentPaywallUpgradeDailylimitBinding, PaywallDialogViewModel>() {
+    Hilt_PaywallDialogDailyLimitFragment<FragmentPaywallUpgradeDailylimitBinding>() {
 
     companion object {
         /**
@@ -41,7 +39,7 @@ class PaywallDialogDailyLimitFragment :
         const val INITIAL_VALUE: Int = 0
     }
 
-    override val viewModel: PaywallDialogViewModel by viewModels { ViewModelProvider.Factory.from(PaywallDialogViewModel.initializer) }
+    override val viewModel: PaywallDialogViewModel by viewModels()
 
     override fun createBinding(): FragmentPaywallUpgradeDailylimitBinding {
         return FragmentPaywallUpgradeDailylimitBinding.inflate(layoutInflater)

@@ -17,9 +17,6 @@ import cosplay.ai.paywall.event.PaywallEvent
 import cosplay.ai.paywall.event.PaywallRevenueParams
 
 import app.remoteconfig.RemoteConfigViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.ViewModelInitializer
-import app.userprefs.UserPreferences
 import com.elvalia.payboxlib.client.product.ProductResult
 
 import paystate.PaywallUiEvent
@@ -96,18 +93,4 @@ class PaywallDialogViewModel @Inject constructor(
     fun logProContinue() = facebookEventSender.sendEvent("proContinue", paywallRevenueParams.buildRevenueParams())
 
     fun logProSuccess() = facebookEventSender.sendEvent("proSuccess", paywallRevenueParams.buildRevenueParams())
-
-    companion object {
-        /** Builds the view model's dependencies from the Application, as the paywall variants do. */
-        val initializer = ViewModelInitializer(PaywallDialogViewModel::class.java) {
-            val application = this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!
-            PaywallDialogViewModel(
-                application.applicationContext,
-                UserEventData(application),
-                ProductRepository(application, UserPreferences(application.applicationContext)),
-                FacebookEventSender(application),
-                RemoteConfigViewModel()
-            )
-        }
-    }
 }

@@ -1,6 +1,6 @@
 /*
  * Base class for the daily-limit paywall dialog that handles injection setup. It lazily creates a
- * ComponentManager, wraps the attached context in a HiltContextWrapper, and gives every inflated
+ * FragmentComponentManager, wraps the attached context in its context wrapper, and gives every inflated
  * view a wrapped inflater. On the first attach it casts the generated component to
  * PaywallDialogDailyLimitComponent and calls its no-argument inject. Context wrapping always
  * happens before injection, and the injected flag ensures inject runs once even though both
@@ -15,26 +15,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import androidx.viewbinding.ViewBinding;
 
-import binding.Binding;
+import android.content.ContextWrapper;
 
-import app.fragment.compat.FragmentGetContextFix;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseDialogFragment;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import components.GeneratedComponentManager;
-
-public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends Binding> extends BaseDialogFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends ViewBinding> extends BaseDialogFragment<VB, PaywallDialogViewModel> implements GeneratedComponentManager<Object> {
 
     /**
      * Created lazily by initializeComponentContext and kept for the fragment's lifetime.
      */
-    public HiltContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Captures FragmentGetContextFix.isGetContextFixEnabled when the wrapper is built, which
      * decides whether getContext still returns the wrapper once super.getContext() is null.
@@ -43,7 +42,7 @@ public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends Binding> e
     /**
      * Volatile, so the double-checked read in generatedComponent sees a fully constructed manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Flipped to true before inject, so a repeated attach never injects twice.
@@ -57,7 +56,7 @@ public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends Binding> e
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -67,8 +66,8 @@ public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends Binding> e
     public final void initializeComponentContext() {
         // If the wrapper already exists, the stored flag and wrapper are left unchanged.
         if (componentContext == null) {
-            componentContext = new HiltContextWrapper(super.getContext(), this);
-            contextInitialized = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +85,7 @@ public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends Binding> e
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hands this dialog and the superclass's default factory to getFragmentFactory and returns
         // its result.
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,7 +107,7 @@ public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends Binding> e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Produces a new inflater bound to a fresh wrapper on every call; the inflater returned by
         // super is not modified.
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -116,7 +115,7 @@ public abstract class Hilt_PaywallDialogDailyLimitFragment<VB extends Binding> e
         super.onAttach(activity);
         // w0_2.a receives the condition that no wrapper exists yet or that it resolves to this
         // activity, together with the message about reattaching to a different context.
-        w0_2.a(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
