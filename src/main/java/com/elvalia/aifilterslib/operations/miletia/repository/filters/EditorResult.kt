@@ -1,5 +1,7 @@
 package com.elvalia.aifilterslib.operations.miletia.repository.filters
 
+import com.elvalia.aifilterslib.operations.miletia.datasource.remote.filters.model.EditorData as EditorCategory
+
 /**
  * Result of loading editor data
  */

@@ -1,6 +1,6 @@
 package com.elvalia.aifilterslib.operations.miletia.usecase.filters.model
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

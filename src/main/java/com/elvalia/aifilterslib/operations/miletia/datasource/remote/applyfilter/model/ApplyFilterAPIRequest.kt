@@ -1,6 +1,6 @@
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.applyfilter.model
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so any of them may be left out of the request; each JSON key is set by

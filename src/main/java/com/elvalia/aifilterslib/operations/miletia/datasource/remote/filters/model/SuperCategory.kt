@@ -4,7 +4,7 @@
  */
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.filters.model
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -1,6 +1,6 @@
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.applyfilter.model
 
-import ac.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ApplyFilterAPIResult(
     @b_2("data")

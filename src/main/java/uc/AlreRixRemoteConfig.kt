@@ -1,7 +1,7 @@
 package uc
 
 import android.content.Context
-import app.security.headers.KeyGenerator
+import network.KeyGenerator
 
 /**
  * Holds only the context, the fallback flag and the key generator.

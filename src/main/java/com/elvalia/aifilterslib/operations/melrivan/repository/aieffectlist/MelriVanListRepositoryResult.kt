@@ -4,6 +4,9 @@
  */
 package com.elvalia.aifilterslib.operations.melrivan.repository.aieffectlist
 
+import com.elvalia.aifilterslib.core.common.Source as DataSource
+import com.elvalia.aifilterslib.operations.melrivan.datasource.remote.aieffectlist.model.Effect as MelriVanDataSourceModel
+
 sealed class MelriVanListRepositoryResult {
     data class Success(
         val baseUrl: String,

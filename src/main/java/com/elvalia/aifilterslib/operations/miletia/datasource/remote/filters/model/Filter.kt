@@ -1,6 +1,6 @@
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.filters.model
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.elvalia.aifilterslib.operations.eraser.usecase.prepare
 
-import model.EraserContext
+import cylelin.EraserContext
 
 sealed class CyleLinResult {
     /**

@@ -1,6 +1,6 @@
 package com.elvalia.aifilterslib.operations.miletia.usecase.applyfilter.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
