@@ -46,9 +46,18 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
 import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitFragment
+import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogDailyLimitComponent
+import cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel
+import cosplay.ai.core.event.UserEventData
+import cosplay.ai.core.event.facebook.FacebookEventSender
+import products.ProductRepository
+import app.remoteconfig.RemoteConfigViewModel
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumablePaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
+import cosplay.ai.core.webview.WebViewFragmentLegacy
+import cosplay.ai.core.webview.WebViewLegacyInjector
+import app.resources.StringResources
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.UpgradePaywallFragment
 import dagger.hilt.android.internal.lifecycle.HiltTestActivity
@@ -154,10 +163,12 @@ class PaywallTest {
     }
 
     private fun host() {
-        // The test host injects what the app's injector would: the manager's preferences and view model.
-        HiltTestHost.injectors = listOf(PaywallManagerFragmentComponent::class.java)
+        // The test host injects what the app's injector would: the manager's preferences and the view models.
+        HiltTestHost.injectors = listOf(PaywallManagerFragmentComponent::class.java, WebViewLegacyInjector::class.java, PaywallDialogDailyLimitComponent::class.java)
         HiltTestHost.inject = { (it as? PaywallManagerFragment)?.coreSharedPref = UserPreferences(context) }
-        HiltTestHost.viewModels = mapOf(PaywallManagerViewModel::class.java to { PaywallManagerViewModel() })
+        HiltTestHost.viewModels = mapOf(PaywallManagerViewModel::class.java to { PaywallManagerViewModel() }, PaywallDialogViewModel::class.java to {
+            PaywallDialogViewModel(context, UserEventData(context), ProductRepository(context, UserPreferences(context)), FacebookEventSender(context), RemoteConfigViewModel())
+        })
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         navHost = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).setPrimaryNavigationFragment(navHost).commitNow()
@@ -268,6 +279,20 @@ class PaywallTest {
         settle()
 
         assertEquals(CosplayPaywallResultAction.Closed, caller.result)
+    }
+
+    @Test
+    fun termsAndPrivacyOpenTheirPagesOverThePaywall() {
+        val paywall = open(PaywallType.PAYWALL_WEEKLY_YEARLY) as DefaultPaywallFragment
+        fun page(link: View, tag: String): String? {
+            link.performClick()
+            settle()
+            val page = paywall.parentFragmentManager.findFragmentByTag(tag) as WebViewFragmentLegacy
+            return shadowOf(page.binding!!.webView).lastLoadedUrl
+        }
+        assertEquals(context.getString(StringResources.terms_link), page(paywall.binding!!.termsofuse, "termofuse"))
+        paywall.parentFragmentManager.popBackStackImmediate()
+        assertEquals(context.getString(StringResources.policy_link), page(paywall.binding!!.privacyPolicy, "policy"))
     }
 
     @Test
