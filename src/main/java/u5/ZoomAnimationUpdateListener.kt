@@ -1,7 +1,6 @@
 package u5
 
 import android.animation.ValueAnimator
-import androidx.media3.common.a0_2
 
 /**
  * A ValueAnimator.AnimatorUpdateListener implementation for applying the view scale animations.
@@ -22,8 +21,8 @@ class ZoomAnimationUpdateListener(
                         startLeft, startTop, endLeft, endTop)
             }
             backgroundView?.apply {
-                // Alpha is held within 0 to maxAlpha, whatever a0_2.b returns.
-                alpha = a0_2.b(0f, targetAlpha, valueAnimator.animatedFraction, targetAlpha)
+                // Fades from targetAlpha to 0; alpha is held within 0 to maxAlpha.
+                alpha = ((0f - targetAlpha) * valueAnimator.animatedFraction + targetAlpha)
                         .coerceAtMost(maxAlpha).coerceAtLeast(0f)
             }
         }
