@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources6.DimenRes as DimenIds
 import app.resources5.DrawableIds
 import avatarresources.LayoutIds
-import com.elvalia.dialogslib.actionbottomsheet.ActionBottomSheetClickListener
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
@@ -28,7 +27,7 @@ import java.util.Locale
 class SelectEditPersonRow : AdapterDelegate() {
     override fun getDataClass() = SelectEditPersonData::class
 
-    override fun getLayoutResId() = LayoutIds.row_edit_user
+    override fun getLayoutId() = LayoutIds.row_edit_user
 
     override fun bindViewHolder(
         holder: BaseViewHolder,
@@ -75,7 +74,7 @@ class SelectEditPersonRow : AdapterDelegate() {
             binding.imageHolder4.setOnClickListener(BlackSkinClickListener(this, data))
 
             binding.selectPhoto.setOnClickListener(OpenGalleryClickListener(this, data))
-            binding.listWrapper.setOnClickListener(ActionBottomSheetClickListener(this, data, 1))
+            binding.listWrapper.setOnClickListener(OpenGalleryClickListener(this, data))
 
             val subtitle = binding.subtitle
             val context = binding.root

@@ -58,7 +58,7 @@ public abstract class Hilt_SelectEditPersonFragment<VB extends ViewBinding, VM e
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override

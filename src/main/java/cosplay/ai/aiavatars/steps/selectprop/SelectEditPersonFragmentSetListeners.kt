@@ -5,7 +5,7 @@ import com.elvalia.gallerylib.ui.GalleryFragmentResult
 import com.elvalia.gallerylib.ui.common.data.MediaUriData
 import cosplay.ai.aiavatars.steps.selectprop.adapter.SelectEditPersonData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import extensions.BundleExtensions
+import ui.helpers.getParcelableCompat
 
 /**
  * Galeri sonucunu dinleyen request listener.
@@ -15,28 +15,17 @@ internal fun SelectEditPersonFragment.galleryResultListener(item: BaseAdapterDat
     { _, bundle ->
         val processId = (item as SelectEditPersonData).processId
 
-        when (val result = BundleExtensions.getParcelableCompat(bundle, processId, GalleryFragmentResult::class.java)) {
+        when (val result = bundle.getParcelableCompat(processId, GalleryFragmentResult::class.java)) {
             is GalleryFragmentResult.Selected.MultipleSelection -> {
                 // The bundle key is the processId, so each person's listener reads only its own
                 // result.
-                scheduleGalleryResult(
-                    processId = processId,
-                    mediaUriDataList = result.mediaUriDataList
-                )
+                processGalleryResults(result.selectedItems, processId, (item as SelectEditPersonData).position)
             }
 
             is GalleryFragmentResult.Selected.SingleSelection -> {
                 // A single pick is wrapped in a one-element list so both selection modes share one
                 // path.
-                scheduleGalleryResult(
-                    processId = processId,
-                    mediaUriDataList = listOf(
-                        MediaUriData(
-                            result.uri,
-                            result.mediaType
-                        )
-                    )
-                )
+                processGalleryResults(listOf(MediaUriData(result.selectedUri, result.orientation)), processId, (item as SelectEditPersonData).position)
             }
 
             else -> { }

@@ -18,7 +18,7 @@ import ui.adapter.BaseViewHolder
 class SelectEditPersonImageDelegate : AdapterDelegate() {
     override fun getDataClass() = SelectEditPersonImageData::class
 
-    override fun getLayoutResId() = LayoutIds.row_select_edit_person_images
+    override fun getLayoutId() = LayoutIds.row_select_edit_person_images
 
     /**
      * The casts hold because this delegate is registered for SelectEditPersonImageData and creates
@@ -53,7 +53,7 @@ class SelectEditPersonImageDelegate : AdapterDelegate() {
                 binding.addImage.hide()
                 // The image view is not cleared in the else branch, so a recycled holder keeps
                 // whatever was last loaded underneath the add icon.
-                binding.image.setUriImage(imageUri, size = 20)
+                binding.image.setUriImage(imageUri, cornersRadius = 20)
             } else {
                 binding.addImage.show()
             }

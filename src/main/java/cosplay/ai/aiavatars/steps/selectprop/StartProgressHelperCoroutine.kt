@@ -1,12 +1,11 @@
 package cosplay.ai.aiavatars.steps.selectprop
 
-import cosplay.ui.binding.ToolbarListBinding
 import com.elvalia.gallerylib.ui.common.data.MediaUriData
 import cosplay.ai.aiavatars.steps.common.model.MediaUriDataViewData
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.extensions.copyToCache
-import progress.PermissionHelper
-import progress.ProgressDialogData
+import app.ui.loading.PermissionHelper
+import app.ui.loading.ProgressDialogData
 import app.resources.StringResources
 import java.util.UUID
 
@@ -20,13 +19,13 @@ internal suspend fun SelectEditPersonFragment.startProgressHelperCoroutine(
     pendingCallback = PermissionHelper(context)
     // Progress starts at "0/n", for example "0/3" for three images.
     pendingCallback?.show(
-        data = ProgressDialogData(
-            itemCount = multipleImages.size,
-            place = "0/" + multipleImages.size,
-            progressText = getString(StringResources.importing_photos),
-            cancelText = getString(StringResources.cancel_cosplay),
+        dialogData = ProgressDialogData(
+            size = multipleImages.size,
+            exp = "0/" + multipleImages.size,
+            header = getString(StringResources.importing_photos),
+            positiveButton = getString(StringResources.cancel_cosplay),
         ),
-        cancelAction = ProgressCancelledReference(this)
+        positiveButtonClickListener = ProgressCancelledReference(this)
     )
 
     // Convert and cache the images
@@ -38,13 +37,13 @@ internal suspend fun SelectEditPersonFragment.startProgressHelperCoroutine(
         val uri = it.uri
         // copyToCache may return null; the file name then becomes empty while originalMediaUri
         // stays null.
-        val outputPath = requireContext().applicationContext.copyToCache(uri, imageId)
+        val outputPath = uri.copyToCache(requireContext().applicationContext, imageId)
 
         SelectedPicture(
-            fileName = outputPath.orEmpty(),
-            personId = 0,
+            filePath = outputPath.orEmpty(),
+            imageWidth = 0,
             imageId = imageId,
-            originalMediaUri = outputPath
+            realPath = outputPath
         )
     }
 
@@ -56,13 +55,13 @@ internal suspend fun SelectEditPersonFragment.startProgressHelperCoroutine(
         editPersonViewModel.mediaUris =
             ArrayList(mapIndexed { index, selectedPicture ->
                 MediaUriDataViewData(
-                    index = selectedPicture.imageId,
-                    data = multipleImages[index]
+                    id = selectedPicture.imageId,
+                    mediaUriData = multipleImages[index]
                 )
             })
 
         // Start processing
-        (binding as ToolbarListBinding?)?.contentView?.postDelayed(
+        binding?.root?.postDelayed(
             { faceAnalysisViewModel.processSelectedPictures(processId, this, false) }, 200
         )
     }

@@ -9,12 +9,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.elvalia.gallerylib.data.common.model.FaceDetectionConfig
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import com.elvalia.gallerylib.ui.common.data.MediaUriData
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
-import compat.BundleExtensions
+import ui.helpers.getParcelableArrayListCompat
+import ui.helpers.getParcelableCompat
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollection
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.PeopleData
@@ -46,36 +46,38 @@ import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEditPersonBinding
 import dialogs.ConnectionDialog
-import dialog.ConnectionDialogContent
-import helper.PermissionHelper
+import dialogs.CustomAlertDialogData as ConnectionDialogContent
+import app.ui.loading.PermissionHelper
 import app.ids.DrawableIds
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import app.userprefs.UserPreferences
 import app.resources.StringResources
 
 @AndroidEntryPoint
-class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
+class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPersonBinding, EditPersonSelectViewModel>() {
 
     @Inject
     lateinit var coreSharedPref: UserPreferences
 
-    private var pendingCallback: PermissionHelper? = null
+    var pendingCallback: PermissionHelper? = null
 
-    override val editPersonViewModel: EditPersonSelectViewModel by viewModels()
+    override val viewModel: EditPersonSelectViewModel by viewModels()
+    val editPersonViewModel get() = viewModel
 
-    private val faceAnalysisViewModel by viewModels<FaceAnalysisViewModel>()
+    val faceAnalysisViewModel by viewModels<FaceAnalysisViewModel>()
 
-    private val selectPersonAdapter by lazy {
+    val selectPersonAdapter by lazy {
         SelectEditPersonAdapter(
-            onItemClicked = this::SelectPersonItemClick
+            onItemClick = this::onItemSelected
         )
     }
 
-    private var progressDialog: ConnectionDialog? = null
+    var progressDialog: ConnectionDialog? = null
 
     private val args: SelectEditPersonFragmentArgs
         get() = SelectEditPersonFragmentArgs.fromBundle(requireArguments())
@@ -85,7 +87,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         private const val DEFAULT_POSITION = 0
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): FragmentEditPersonBinding {
         return FragmentEditPersonBinding.inflate(layoutInflater)
     }
 
@@ -95,10 +97,10 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         if (savedInstanceState != null) {
             // Restoring the saved state is best effort; a broken bundle is ignored
             try {
-                BundleExtensions.getParcelableArrayListCompat(savedInstanceState, "personlist", BaseAdapterData::class.java)?.let { savedList ->
+                savedInstanceState.getParcelableArrayListCompat("personlist", BaseAdapterData::class.java)?.let { savedList ->
                     editPersonViewModel.personItems = savedList
                 }
-                BundleExtensions.getParcelableCompat(savedInstanceState, "paywallKeepStateData", EditPersonPaywallKeepStateData::class.java)?.let { keepStateData ->
+                savedInstanceState.getParcelableCompat("paywallKeepStateData", EditPersonPaywallKeepStateData::class.java)?.let { keepStateData ->
                     editPersonViewModel.keepStateData = keepStateData
                 }
             } catch (e: Exception) {
@@ -122,30 +124,22 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         // the face-swap limits.
         when {
             args.uploadArg.route == "wellaRia" -> {
-                faceAnalysisViewModel.apply {
-                    MINIMUM_PASSABLE_COUNT = SelectedImageCounts.AI_MIX_MULTI.min
-                }
+                faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.AI_MIX_MULTI.min)
                 editPersonViewModel.maxSelectionCount = SelectedImageCounts.AI_MIX_MULTI.max
                 editPersonViewModel.minSelectionCount = SelectedImageCounts.AI_MIX_MULTI.min
             }
             args.uploadArg.route == "zalreRio" -> {
-                faceAnalysisViewModel.apply {
-                    MINIMUM_PASSABLE_COUNT = SelectedImageCounts.AI_MIX_VIDEO.min
-                }
+                faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.AI_MIX_VIDEO.min)
                 editPersonViewModel.maxSelectionCount = SelectedImageCounts.AI_MIX_VIDEO.max
                 editPersonViewModel.minSelectionCount = SelectedImageCounts.AI_MIX_VIDEO.min
             }
             args.uploadArg.route == "flux" -> {
-                faceAnalysisViewModel.apply {
-                    MINIMUM_PASSABLE_COUNT = SelectedImageCounts.FLUX_MULTI.min
-                }
+                faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.FLUX_MULTI.min)
                 editPersonViewModel.maxSelectionCount = SelectedImageCounts.FLUX_MULTI.max
                 editPersonViewModel.minSelectionCount = SelectedImageCounts.FLUX_MULTI.min
             }
             else -> {
-                faceAnalysisViewModel.apply {
-                    MINIMUM_PASSABLE_COUNT = SelectedImageCounts.FACE_SWAP_MULTI.min
-                }
+                faceAnalysisViewModel.setMINIMUM_PASSABLE_COUNT(SelectedImageCounts.FACE_SWAP_MULTI.min)
                 editPersonViewModel.maxSelectionCount = SelectedImageCounts.FACE_SWAP_MULTI.max
                 editPersonViewModel.minSelectionCount = SelectedImageCounts.FACE_SWAP_MULTI.min
             }
@@ -164,7 +158,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         // collection giving only max = 4 leaves min at the route's value.
         collectionInfo?.input_image_counts?.let { inputCount ->
             faceAnalysisViewModel.apply {
-                MINIMUM_PASSABLE_COUNT = inputCount.min ?: MINIMUM_PASSABLE_COUNT
+                setMINIMUM_PASSABLE_COUNT(inputCount.min ?: getMINIMUM_PASSABLE_COUNT())
             }
             editPersonViewModel.maxSelectionCount = inputCount.max ?: editPersonViewModel.maxSelectionCount
             editPersonViewModel.minSelectionCount = inputCount.min ?: editPersonViewModel.minSelectionCount
@@ -189,8 +183,8 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                 collectionInfo.people_prop.orEmpty().forEachIndexed { personIndex, cosplayPerson ->
                     editPersonViewModel.personItems.add(
                         SelectEditPersonData(
-                            personId = personIndex.toString(),
-                            personName = cosplayPerson?.localization_id?.let { localeId ->
+                            id = personIndex.toString(),
+                            title = cosplayPerson?.localization_id?.let { localeId ->
                                 requireContext().getStringByName(localeId.replace(".", "_").lowercase())
                                     ?: cosplayPerson.title
                             } ?: if (cosplayPerson?.type == "male") {
@@ -201,8 +195,8 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                             gender = cosplayPerson?.type,
                             processId = "Fragment_GALLERY_REQUEST_KEY_STEPS" + personIndex,
                             position = personIndex,
-                            minSelectionCount = editPersonViewModel.minSelectionCount,
-                            maxSelectionCount = editPersonViewModel.maxSelectionCount
+                            imageMin = editPersonViewModel.minSelectionCount,
+                            imageMax = editPersonViewModel.maxSelectionCount
                         )
                     )
                 }
@@ -212,8 +206,8 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                 collectionInfo.people.orEmpty().forEachIndexed { personIndex, gender ->
 
                     val selectEditPersonData = SelectEditPersonData(
-                        personId = personIndex.toString(),
-                        personName = if (gender == "male") {
+                        id = personIndex.toString(),
+                        title = if (gender == "male") {
                             getString(StringResources.male)
                         } else {
                             getString(StringResources.female)
@@ -221,14 +215,14 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                         gender = gender,
                         processId = "Fragment_GALLERY_REQUEST_KEY_STEPS" + personIndex,
                         position = personIndex,
-                        minSelectionCount = editPersonViewModel.minSelectionCount,
-                        maxSelectionCount = editPersonViewModel.maxSelectionCount
+                        imageMin = editPersonViewModel.minSelectionCount,
+                        imageMax = editPersonViewModel.maxSelectionCount
                     )
                     editPersonViewModel.personItems.add(selectEditPersonData)
                 }
             }
         }
-        selectPersonAdapter.updatePersonList(editPersonViewModel.personItems.toList())
+        selectPersonAdapter.submitList(editPersonViewModel.personItems.toList())
 
 
         // One result listener is registered per person, keyed by processId. The gallery is
@@ -239,15 +233,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
             when (item) {
                 is SelectEditPersonData -> {
                     // The gallery delivers its selection under the process id as bundle key
-                    setFragmentResultListener(item.processId) { _, bundle ->
-                        val selectedMedia = BundleExtensions.getParcelableArrayListCompat(
-                            bundle, item.processId,
-                            MediaUriData::class.java
-                        )
-                        // The position travels with the result so the view model can write the
-                        // scanned paths into the slot that opened the gallery.
-                        processGalleryResults(selectedMedia, item.processId, item.position)
-                    }
+                    setFragmentResultListener(item.processId, galleryResultListener(item))
                 }
 
                 else -> {
@@ -268,10 +254,9 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         (binding as? FragmentEditPersonBinding)?.let { viewBinding ->
             StandardToolbarData(
                 title = headerText,
-                isRightButtonVisible = true,
-                leftButtonRes = -1,
-                rightButtonRes = -1,
-                onToolbarClickListener = toolbarClickListener
+                leftIconResourceId = -1,
+                rightIconResourceId = -1,
+                toolbarLeftIconClick = toolbarListener
             ).run {
                 viewBinding.customToolbar.setToolbar(this)
             }
@@ -297,13 +282,14 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
 
 
         faceAnalysisViewModel.apply {
-            countLiveData.observe(viewLifecycleOwner, Observer {
+            getCountLiveData().observe(viewLifecycleOwner, Observer {
             })
 
             // The list is redrawn when face analysis completes, because the scan updates the
             // person items in place.
-            completeLiveData.observe(viewLifecycleOwner, Observer {
-                selectPersonAdapter.updatePersonList(editPersonViewModel.personItems.toList())
+            getCompleteLiveData().observe(viewLifecycleOwner, Observer {
+                SelectEditPersonFragmentInitListeners3(this@SelectEditPersonFragment)(it)
+                selectPersonAdapter.submitList(editPersonViewModel.personItems.toList())
             })
         }
 
@@ -313,7 +299,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         }
 
         // This is logged once each time the view is created.
-        editPersonViewModel.eventLogger.analytics.logEvent(null, "selfieExamplesOpen")
+        editPersonViewModel.eventLogger.eventProvider.logEvent(null, "selfieExamplesOpen")
         // Progress dashes: sample-multi shows the second and third dashes, with a 12 dp start
         // margin on the second. Every other flow hides all four.
         when (FlowType.mapFromRef(args.uploadArg.flowType)) {
@@ -329,7 +315,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                 }
                 (binding as? FragmentEditPersonBinding)?.secondDash?.let {
                     it.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        marginStart = dpToPx(12)
+                        marginStart = 12.dpToPx()
                     }
                 }
             }
@@ -352,8 +338,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         // Only a Purchased result continues to upload. Any other result leaves the user on this
         // screen. Nothing happens if there is no kept state.
         setFragmentResultListener("REQUEST_KEY_STEP_EDIT_PERSON_PAYWALL") { _, bundle ->
-            val paywallResult = BundleExtensions.getParcelableCompat(
-                bundle,
+            val paywallResult = bundle.getParcelableCompat(
                 "RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG",
                 CosplayPaywallResultAction::class.java
             )
@@ -364,8 +349,8 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                     editPersonViewModel.keepStateData?.let { keepStateData ->
                         navigateToUpload(
                             editPersonViewModel.getSubscriptionData(),
-                            keepStateData.sampleImages,
-                            keepStateData.collectionInfo
+                            keepStateData.images,
+                            keepStateData.collection
                         )
                     }
                 }
@@ -373,7 +358,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         }
     }
 
-    private fun processGalleryResults(
+    fun processGalleryResults(
         selectedMedia: List<MediaUriData>?,
         processId: String,
         position: Int
@@ -381,16 +366,10 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         // A cancelled or empty gallery result leaves the slot unchanged and never starts a face
         // scan.
         if (selectedMedia.isNullOrEmpty()) return
-        // The scan runs in the view lifecycle scope, so leaving the view cancels it. Only the
-        // paths the scan returns are stored for the slot.
-        faceAnalysisViewModel.scanImages(
-            processId = processId,
-            images = selectedMedia,
-            coroutineScope = viewLifecycleOwner.lifecycleScope
-        ) { paths ->
-            editPersonViewModel.updateDataForProcessId(
-                processId = processId, images = paths, position = position
-            )
+        // The scan runs in the view lifecycle scope, so leaving the view cancels it. The face
+        // analysis result comes back through completeLiveData, keyed by the process id.
+        viewLifecycleOwner.lifecycleScope.launch {
+            startProgressHelperCoroutine(selectedMedia, processId)
         }
     }
 
@@ -484,7 +463,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                         (data as? SelectEditPersonData)?.selectedImagesPicture
                     }
                     navigateToFlux(
-                        list1, "flux",
+                        list1.map { it.toList() }, "flux",
                         collectionInfo = editPersonViewModel.loadCollection(requireContext(), args.uploadArg.route ?: "galbeRioRoop", args.uploadArg.collection_id)
                     )
 
@@ -493,9 +472,9 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                         (data as? SelectEditPersonData)?.selectedImagesPicture
                     }
 
-                    editPersonViewModel.eventLogger.analytics.logEvent(null, "app_edit")
+                    editPersonViewModel.eventLogger.eventProvider.logEvent(null, "app_edit")
                     navigateToAiAvatar(
-                        dataSelect = list,
+                        dataSelect = list.map { it.toList() },
                         collectionInfo = editPersonViewModel.loadCollection(requireContext(), args.uploadArg.route ?: "galbeRioRoop", args.uploadArg.collection_id)
                     )
                 }
@@ -528,7 +507,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
             val subscriptionData = editPersonViewModel.getSubscriptionData()
             if (subscriptionData != null) {
                 navigateToUploadWithRoute(
-                    subscriptionData.invoiceToken, subscriptionData.billingId,
+                    subscriptionData.invoiceToken, subscriptionData.productId,
                     dataSelect, route, collectionInfo
                 )
             } else {
@@ -550,11 +529,11 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         }
     }
 
-    private fun navigateToUpload(
+    fun navigateToUpload(
         data: SubscriptionData?,
         dataEdit: List<List<SelectedPicture>>?, collectionInfo: GalbeRioCollection?
     ) {
-        val purchaseId = data?.billingId
+        val purchaseId = data?.productId
         val purchaseToken = data?.invoiceToken
 
         // Each person's image count is read from dataEdit at the same index. This relies on
@@ -565,26 +544,26 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
                 PeopleData(
                     id = index.toString(),
                     gender = selectEditPerson.gender,
-                    skinToneIndex = selectEditPerson.lastSelectedSkinTone,
-                    imageCount = dataEdit?.getOrNull(index)?.size
+                    skin = selectEditPerson.lastSelectedSkinTone,
+                    image_count = dataEdit?.getOrNull(index)?.size
                 )
             }
         }
         val uploadBaseArg = UploadBaseArg(
-            purchaseId = purchaseId,
-            purchaseToken = purchaseToken,
+            productType = purchaseId,
+            invoiceToken = purchaseToken,
             genderType = args.uploadArg.genderType,
             route = args.uploadArg.route,
             skinType = args.uploadArg.skinType,
             collection_id = args.uploadArg.collection_id,
-            skinToneIndex = if ("galbeRioRoop" != args.uploadArg.route) {
+            galbeRioSelections = if ("galbeRioRoop" != args.uploadArg.route) {
                 editPersonViewModel.loadSelectionsList(requireContext(), collectionId = args.uploadArg.collection_id)
                     ?.takeIf { it.isNotEmpty() }
             } else null,
             flowType = args.uploadArg.flowType,
-            selectedData = dataEdit,
-            collectionInfo = collectionInfo,
-            photoCountPerPerson = peopleData,
+            imageListMulti = dataEdit,
+            galbeRioCollection = collectionInfo,
+            peopleList = peopleData,
         )
 
         navigationListener?.navigate(ActionEditPersonToUploadNav(uploadBaseArg), null)
@@ -596,16 +575,16 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         dataEdit: List<List<SelectedPicture>>?, paywall: String, collectionInfo: GalbeRioCollection?
     ) {
         val uploadBaseArg = UploadBaseArg(
-            purchaseId = oldRoute,
-            purchaseToken = route,
+            productType = oldRoute,
+            invoiceToken = route,
             genderType = args.uploadArg.genderType,
             route = paywall,
             skinType = args.uploadArg.skinType,
             collection_id = args.uploadArg.collection_id,
-            skinToneIndex = null,
+            galbeRioSelections = null,
             flowType = args.uploadArg.flowType,
-            selectedData = dataEdit,
-            collectionInfo = collectionInfo,
+            imageListMulti = dataEdit,
+            galbeRioCollection = collectionInfo,
         )
 
         navigationListener?.navigate(ActionEditPersonToUploadNav(uploadBaseArg), null)
@@ -620,37 +599,37 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
         // Face swap and trial purchases use the weekly/yearly paywall with the default layout.
         // Other flows use the AI avatar paywall with a continue button and no restore button. The
         // aiAvatarWeeklyPlanIdEnabled flag overrides both cases with the reminder paywall.
-        if (route1 == "galbeRioRoop" || args.purchaseType == "TRIAL") {
+        if (route1 == "galbeRioRoop" || args.usageState == "TRIAL") {
             // The selection and collection are kept before navigating. After a purchase, the
             // result listener resumes upload from this saved state, and it survives process death
             // through onSaveInstanceState.
             editPersonViewModel.keepStateData = EditPersonPaywallKeepStateData(
-                sampleImages = list3, collectionInfo = collectionInfo, key = route1, isProgress = false
+                images = list3, collection = collectionInfo, route = route1, consumable = false
             )
 
             navigationListener?.navigate(
                 ActionEditPersonToPaywall(
                     PaywallManagerFragmentRequest(
                         "REQUEST_KEY_STEP_EDIT_PERSON_PAYWALL",
-                        if (coreSharedPref.aiAvatarWeeklyPlanIdEnabled) {
+                        if (UserPreferences.isEnabled()) {
                             PaywallID.REMINDER
                         } else {
                             PaywallID.WEEKLY_YEARLY_WITH_TOGGLE
                         },
                         PaywallOrigin.mapFromRef(route1),
                         PaywallPathType.mapFromPath(route1),
-                        if (coreSharedPref.aiAvatarWeeklyPlanIdEnabled) {
+                        if (UserPreferences.isEnabled()) {
                             PaywallType.PAYWALL_REVIEWER
                         } else {
                             PaywallType.PAYWALL_WEEKLY_YEARLY
                         },
                         PaywallUiData.Default(
-                            coverImage = collectionInfo?.paywall_asset?.let { paywallAsset ->
+                            paywallCoverImage = collectionInfo?.paywall_asset?.let { paywallAsset ->
                                 PaywallCoverImage.URL(
                                     paywallAsset, DrawableIds.paywall_place_holder
                                 )
                             } ?: PaywallCoverImage.Default,
-                            isWeekly = true
+                            isWeeklyTrial = true
                         ),
                         null,
                         null
@@ -660,33 +639,33 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment() {
 
         } else {
             editPersonViewModel.keepStateData = EditPersonPaywallKeepStateData(
-                sampleImages = list3, collectionInfo = collectionInfo, key = route1, isProgress = false
+                images = list3, collection = collectionInfo, route = route1, consumable = false
             )
 
             navigationListener?.navigate(
                 ActionEditPersonToPaywall(
                     PaywallManagerFragmentRequest(
                         "REQUEST_KEY_STEP_EDIT_PERSON_PAYWALL",
-                        if (coreSharedPref.aiAvatarWeeklyPlanIdEnabled) {
+                        if (UserPreferences.isEnabled()) {
                             PaywallID.REMINDER
                         } else {
                             PaywallID.AI_AVATAR_PAYWALL
                         },
                         PaywallOrigin.mapFromRef(route1),
                         PaywallPathType.mapFromPath(route1),
-                        if (coreSharedPref.aiAvatarWeeklyPlanIdEnabled) {
+                        if (UserPreferences.isEnabled()) {
                             PaywallType.PAYWALL_REVIEWER
                         } else {
                             PaywallType.PAYWALL_WEEKLY_YEARLY
                         },
                         PaywallUiData.CustomButton(
-                            buttonText = StringResources.btn_continue,
-                            coverImage = collectionInfo?.paywall_asset?.let { paywallAsset ->
+                            buttonTextId = StringResources.btn_continue,
+                            paywallCoverImage = collectionInfo?.paywall_asset?.let { paywallAsset ->
                                 PaywallCoverImage.URL(
                                     paywallAsset, DrawableIds.paywall_place_holder
                                 )
                             } ?: PaywallCoverImage.Default,
-                            showRestoreButton = false
+                            isWeeklyTrial = false
                         ),
                         null,
                         null

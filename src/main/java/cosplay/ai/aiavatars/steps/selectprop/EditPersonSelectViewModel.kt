@@ -2,7 +2,7 @@ package cosplay.ai.aiavatars.steps.selectprop
 
 import android.content.Context
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 import com.google.gson.Gson
 
@@ -19,8 +19,11 @@ import cosplay.ai.core.extensions.readAsset
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 
 import app.userprefs.UserPreferences
-import remoteconfig.RemoteConfigViewModel
-import analytics.CropAnalytics
+import app.remoteconfig.RemoteConfigViewModel
+import crop.events.CropAnalytics
+import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
+import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelectionLocal
+import kotlinx.coroutines.flow.firstOrNull
 
 import javax.inject.Inject
 
@@ -34,9 +37,9 @@ class EditPersonSelectViewModel @Inject constructor(
     eventProvider: UserEventData,
     coreSharedPref: UserPreferences,
     val remoteConfigViewModel: RemoteConfigViewModel
-) : BaseViewModel(), a0_2 {
+) : BaseViewModel(), DefaultLifecycleObserver {
 
-    lateinit var keepStateData: EditPersonPaywallKeepStateData
+    var keepStateData: EditPersonPaywallKeepStateData? = null
 
     var mediaUris: ArrayList<MediaUriDataViewData> = ArrayList()
 
@@ -70,15 +73,15 @@ class EditPersonSelectViewModel @Inject constructor(
             try {
                 // An empty remote string falls back to the bundled asset before parsing.
                 val remoteString =
-                    remoteConfigViewModel.getPathData().ifEmpty {
+                    RemoteConfigViewModel.getAllPathsConfig().ifEmpty {
                         context.readAsset("all_paths_config.json")
                     }
-                cosplayData = Gson().d(CosplayData::class.java, remoteString)
+                cosplayData = Gson().fromJson(remoteString, CosplayData::class.java)
             } catch (e: Exception) {
                 // Fall back to the bundled config
                 try {
                     val assetString = context.readAsset("all_paths_config.json")
-                    cosplayData = Gson().d(CosplayData::class.java, assetString)
+                    cosplayData = Gson().fromJson(assetString, CosplayData::class.java)
                 } catch (ex: Exception) {
                     cosplayData = null
                 }
@@ -120,7 +123,7 @@ class EditPersonSelectViewModel @Inject constructor(
                             )
                         }
                     },
-                    people = it.people?.toMutableList()
+                    people = it.people?.let(::ArrayList)
                 ).also {
                     // Prefixes the paywall asset with the base URL after construction. A null
                     // asset becomes the URL followed by "null".
@@ -150,4 +153,27 @@ class EditPersonSelectViewModel @Inject constructor(
         // An empty list never allows proceeding, even though allComplete stays true.
         canProceedFlow.value = personItems.isNotEmpty() && allComplete
     }
+    /**
+     * The current subscription when it is a valid one; null (no subscription) sends the user to
+     * the paywall.
+     */
+    suspend fun getSubscriptionData(): SubscriptionData? =
+        subscriptionData.firstOrNull()?.takeIf { it.isValidSubscription }
+
+    /**
+     * The collection's prompt selections: remote config "<collectionId>_selections", else the
+     * bundled asset of that name; null when neither parses.
+     */
+    fun loadSelectionsList(context: Context, collectionId: String?): ArrayList<GalbeRioSelectionLocal>? =
+        try {
+            val json = RemoteConfigViewModel.getRemoteString(collectionId + "_selections")
+                .ifEmpty { context.readAsset("${collectionId}_selections.json") }
+            Gson().fromJson(json, SelectionListTypeToken().type)
+        } catch (e: Exception) {
+            try {
+                Gson().fromJson(context.readAsset("${collectionId}_selections.json"), SelectionListTypeTokenAlt().type)
+            } catch (ex: Exception) {
+                null
+            }
+        }
 }

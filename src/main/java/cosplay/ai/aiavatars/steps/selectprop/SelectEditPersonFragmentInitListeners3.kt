@@ -8,9 +8,8 @@
  */
 package cosplay.ai.aiavatars.steps.selectprop
 
-import cosplay.ui.binding.ToolbarListBinding
 import dialogs.ConnectionDialog
-import dialogs.ConnectionDialogContent
+import dialogs.CustomAlertDialogData as ConnectionDialogContent
 import app.resources.StringResources
 
 class SelectEditPersonFragmentInitListeners3(
@@ -23,16 +22,16 @@ class SelectEditPersonFragmentInitListeners3(
         val editPersonViewModel = fragment.editPersonViewModel
         val selectPersonAdapter = fragment.selectPersonAdapter
         if (vm.isSuccessOverSelected()) {
-            val imageListSize = vm.imageList?.size
+            val imageListSize = vm.getImageList()?.size
             if (vm.removeCountFromListEnough()) {
                 // mediaUris is read at the same index as imageList, so each picture whose
                 // faceExist is true keeps its matching URI. For example, faces at positions 0 and
                 // 2 of three give mediaUris[0] and mediaUris[2].
-                val selectedUris = vm.imageList
+                val selectedUris = vm.getImageList()
                     ?.mapIndexedNotNull { index, picture ->
                         if (picture.faceExist == true) editPersonViewModel.mediaUris[index] else null
                     }
-                val selectedSelfies = vm.imageList?.filter { it.faceExist == true } ?: emptyList()
+                val selectedSelfies = vm.getImageList()?.filter { it.faceExist == true } ?: emptyList()
                 val updatedList = selectPersonAdapter.updateSelectedImages(
                     id,
                     ArrayList(selectedUris ?: emptyList()),
@@ -49,7 +48,7 @@ class SelectEditPersonFragmentInitListeners3(
                     imageListSize.toString()
                 )
                 fragment.pendingCallback?.showError(fragment.getString(StringResources.import_complete))
-                (fragment.binding as ToolbarListBinding?)?.root?.handler?.postDelayed({
+                fragment.binding?.root?.handler?.postDelayed({
                     fragment.pendingCallback?.dismiss()
                     fragment.pendingCallback = null
                     fragment.faceAnalysisViewModel.clearResources()
@@ -60,7 +59,7 @@ class SelectEditPersonFragmentInitListeners3(
                 fragment.faceAnalysisViewModel.clearResources()
             }
         } else {
-            val selectedUris = vm.imageList?.mapIndexedNotNull { index, picture ->
+            val selectedUris = vm.getImageList()?.mapIndexedNotNull { index, picture ->
                 if (picture.faceExist == true) editPersonViewModel.mediaUris[index] else null
             }
             // The mediaUriData of each kept URI, with nulls dropped, goes to the select-more
@@ -69,13 +68,13 @@ class SelectEditPersonFragmentInitListeners3(
             val updatedList = selectPersonAdapter.updateSelectedImages(
                 id,
                 ArrayList(selectedUris ?: emptyList()),
-                vm.imageList?.filter { it.faceExist == true } ?: emptyList()
+                vm.getImageList()?.filter { it.faceExist == true } ?: emptyList()
             )
             editPersonViewModel.updatePersonList(updatedList)
             val host = fragment
             // Counts are read before the resources are cleared below.
-            val unSuccessfulCount = vm.unSuccessfulCount
-            val originalCount = vm.originalCount
+            val unSuccessfulCount = vm.getUnSuccessfulCount()
+            val originalCount = vm.getOriginalCount()
             // Faces found equals original minus unsuccessful. For example, 10 photos with 3
             // failures logs 7 against 10.
             val faceCount = originalCount - unSuccessfulCount
@@ -106,12 +105,11 @@ class SelectEditPersonFragmentInitListeners3(
                         host.getString(StringResources.select_more_selfies),
                         host.getString(StringResources.cancel_cosplay),
                     ),
-                    selectMorePositive(
-                        host,
+                    fragment.launchGalleryAction(
                         id,
-                        selectedMediaUris
+                        selectedMediaUris.orEmpty()
                     ),
-                    selectMoreNegative(it)
+                    dismissSelectMoreAction2(it)
                 )
             }
         }

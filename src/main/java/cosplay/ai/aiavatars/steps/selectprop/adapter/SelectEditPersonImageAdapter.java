@@ -6,20 +6,20 @@
 package cosplay.ai.aiavatars.steps.selectprop.adapter;
 
 import ui.adapter.RowAdapter;
-import functions.BooleanCallback;
+import java.util.Collections;
 
-import kotlin.collections.s_2;
-import kotlin.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class SelectEditPersonImageAdapter extends RowAdapter {
-    public final BooleanCallback<Object, t_2> onItemClick;
+    public final Function1<Object, Unit> onItemClick;
 
     public SelectEditPersonImageAdapter() {
         this(null);
     }
 
-    public SelectEditPersonImageAdapter(BooleanCallback<Object, t_2> onItemClick) {
-        super(onItemClick, s_2.b(new SelectEditPersonImageDelegate()));
+    public SelectEditPersonImageAdapter(Function1<Object, Unit> onItemClick) {
+        super(onItemClick, Collections.singletonList(new SelectEditPersonImageDelegate()));
         this.onItemClick = onItemClick;
     }
 }

@@ -8,8 +8,17 @@ import ui.adapter.RowAdapter
 
 class SelectEditPersonAdapter(
     onItemClick: ((Any) -> Unit)? = null
-) : RowAdapter(onItemClick = onItemClick, delegates = listOf(SelectEditPersonRow())) {
-    
+) : RowAdapter(onItemClick, listOf(SelectEditPersonRow())) {
+
+    /**
+     * Rebinds every row but the one with [processID], so only that person's row keeps its new
+     * state on screen.
+     */
+    fun collapseExcept(processID: String) {
+        currentList.forEachIndexed { index, data ->
+            if (data is SelectEditPersonData && data.processId != processID) notifyItemChanged(index)
+        }
+    }
 
     /**
      * Updates every row whose processId matches, then returns the adapter's own currentList rather
