@@ -109,6 +109,11 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectFragment(cosplay.ai.aiavatars.steps.selectprop.SelectEditPersonFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
   public void inject(PaywallManagerFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }

@@ -39,6 +39,8 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
         ProviderFactory(appComponent, this, 6)
     var paywallManagerViewModelProvider: ProviderFactory<cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel> =
         ProviderFactory(appComponent, this, 9)
+    var selectPropViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel> =
+        ProviderFactory(appComponent, this, 12)
     var splashViewModelProvider: ProviderFactory<SplashActivityViewModel> =
         ProviderFactory(appComponent, this, 17)
     var splashFragmentViewModelProvider: ProviderFactory<cosplay.ai.art.generator.splash.SplashViewModel> =
@@ -52,7 +54,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel", selectPropViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -151,6 +153,15 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
 
                     9 -> {
                         objectValue = cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel()
+                    }
+
+                    // Prop selection needs preferences and the remote config besides user event data.
+                    12 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel(
+                            appComponent.userEventDataProvider!!.get(),
+                            appComponent.userPreferencesProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get()
+                        )
                     }
 
                     17 -> {
