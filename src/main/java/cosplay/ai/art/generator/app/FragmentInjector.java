@@ -126,6 +126,11 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectFragment(cosplay.ai.aiavatars.steps.selectprop.SelectEditPersonFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
   public void inject(cosplay.ai.settings.ui.SettingsFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }

@@ -58,6 +58,8 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
         dagger.internal.DoubleCheck.provider(ProviderFactory<cosplay.ai.superres.SuperResController>(appComponent, this, 11))
     var resultListViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.result.resultlist.ResultListViewModel> =
         ProviderFactory(appComponent, this, 10)
+    var selectPropViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel> =
+        ProviderFactory(appComponent, this, 12)
     var selectGenderViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel> =
         ProviderFactory(appComponent, this, 13)
     var selectSkinViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel> =
@@ -85,7 +87,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.facecrop.FaceCropViewModel", faceCropViewModelProvider).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("cosplay.ai.gallery.GalleryLibViewModel", galleryViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", paywallVariantViewModelProvider).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", resultListViewModelProvider).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", selectGenderViewModelProvider).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", selectSkinViewModelProvider).put("cosplay.ai.settings.ui.SettingsViewModel", settingsViewModelProvider).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", cropViewModelProvider).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", stepTwoViewModelProvider).put("cosplay.ai.aiavatars.upload.UploadViewModel", uploadViewModelProvider).put("cosplay.ai.core.webview.WebViewViewModel", webViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.facecrop.FaceCropViewModel", faceCropViewModelProvider).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("cosplay.ai.gallery.GalleryLibViewModel", galleryViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", paywallVariantViewModelProvider).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", resultListViewModelProvider).put("cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel", selectPropViewModelProvider).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", selectGenderViewModelProvider).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", selectSkinViewModelProvider).put("cosplay.ai.settings.ui.SettingsViewModel", settingsViewModelProvider).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", cropViewModelProvider).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", stepTwoViewModelProvider).put("cosplay.ai.aiavatars.upload.UploadViewModel", uploadViewModelProvider).put("cosplay.ai.core.webview.WebViewViewModel", webViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -271,6 +273,15 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                                 cosplay.ai.superres.SuperResolutionConfig.API(superResUrl),
                                 cosplay.ai.superres.SuperResolutionConfig.FetchAPI(platformUrl)
                             )
+                        )
+                    }
+
+                    // Prop selection needs preferences and the remote config besides user event data.
+                    12 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel(
+                            appComponent.userEventDataProvider!!.get(),
+                            appComponent.userPreferencesProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get()
                         )
                     }
 
