@@ -16,6 +16,8 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.aiavatars.steps.crop.CropFragmentInjector,
         cosplay.ai.aiavatars.steps.selectgender.SelectGenderFragmentInjector,
         cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector,
+        cosplay.ai.aiavatars.steps.selectstyle.SelectStyleInjector,
+        cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoComponent,
         cosplay.ai.aiavatars.videoshare.VideoShareComponent,
         cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector,
         cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector,

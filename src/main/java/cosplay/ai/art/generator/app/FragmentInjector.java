@@ -109,6 +109,18 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectWelcomeVideoFragment(cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoFragment instance) {
+    instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
+  public void injectFragment(cosplay.ai.aiavatars.steps.selectstyle.SelectStyleFragment instance) {
+    instance.remoteConfigViewModel = appComponent.remoteConfigViewModelProvider.get();
+    instance.helper = appComponent.cosplayResultRepositoryProvider.get();
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+  }
+
+  @Override
   public void inject(PaywallManagerFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }

@@ -43,6 +43,12 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
         ProviderFactory(appComponent, this, 17)
     var splashFragmentViewModelProvider: ProviderFactory<cosplay.ai.art.generator.splash.SplashViewModel> =
         ProviderFactory(appComponent, this, 18)
+    var paywallConsumableViewModelProvider: ProviderFactory<cosplay.ai.paywall.ui.PaywallConsumableViewModel> =
+        ProviderFactory(appComponent, this, 7)
+    var selectStyleViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel> =
+        ProviderFactory(appComponent, this, 15)
+    var welcomeVideoViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel> =
+        ProviderFactory(appComponent, this, 24)
 
     /**
      * Builds a new map on every call, with one entry per view model keyed by its fully qualified
@@ -52,7 +58,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel", selectStyleViewModelProvider).put("cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel", welcomeVideoViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -149,8 +155,25 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                         )
                     }
 
+                    7 -> {
+                        objectValue = cosplay.ai.paywall.ui.PaywallConsumableViewModel(
+                            appComponent.applicationModule.applicationContext,
+                            appComponent.userEventDataProvider!!.get(),
+                            appComponent.productRepositoryProvider!!.get(),
+                            appComponent.facebookEventSenderProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get()
+                        )
+                    }
+
                     9 -> {
                         objectValue = cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel()
+                    }
+
+                    15 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel(
+                            appComponent.applicationModule.applicationContext,
+                            appComponent.userEventDataProvider!!.get()
+                        )
                     }
 
                     17 -> {
@@ -161,6 +184,16 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
 
                     18 -> {
                         objectValue = cosplay.ai.art.generator.splash.SplashViewModel()
+                    }
+
+                    24 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel(
+                            appComponent.userEventDataProvider!!.get(),
+                            getGalbeRioUseCase(viewModelComponent),
+                            appComponent.userPreferencesProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get(),
+                            appComponent.cosplayResultRepositoryProvider!!.get()
+                        )
                     }
 
                     else -> throw AssertionError(this.providerId)

@@ -24,8 +24,8 @@ import net.elvalia.analyticslib.eventbox.EventBox
  * Maps the route to a baseType and at most one route-specific body, sends the request, and reports
  * the outcome only through statusState.
  */
-private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, size: Int?,
-                                                      genderType:String?, cosplay: ArrayList<GalbeRioSelection?>?, app_id: String?, invoice_token: String?, stepTwoConsumableFlow: ExistingConsumableFlow?){
+internal suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, size: Int?,
+                                                      genderType:String?, cosplay: ArrayList<GalbeRioSelection>?, app_id: String?, invoice_token: String?, stepTwoConsumableFlow: ExistingConsumableFlow?){
 
 
     // Exceptions are swallowed, so a failed call leaves statusState at its previous value.
@@ -55,7 +55,7 @@ private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, s
             var selectionBody:GalbeRioSelectionBody?=null
 
             if(route=="aiAvatar"){
-                selectionBody= GalbeRioSelectionBody(size, genderType=genderType, complexType=cosplay, wavespeed = "1", base64 = null)
+                selectionBody= GalbeRioSelectionBody(size, genderType, cosplay, "1", null)
             }
 
             var requestBodyRoop:GalbeRioCollectionBody?=null
@@ -78,7 +78,7 @@ private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, s
             var requestBodyWellaRia:GalbeRioSelectionBody?=null
             if(route=="wellaRia"){
                 requestBodyWellaRia=
-                GalbeRioSelectionBody(null, genderType=null, complexType=cosplay, wavespeed = null, base64 = null,collectionList = listOf(
+                GalbeRioSelectionBody(null, null, cosplay, null, null, listOf(
                     PeopleData(
                         "0",
                         "male",
@@ -91,8 +91,8 @@ private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, s
             var requestBodyAiVideo:AiVideoSelectionBody?=null
             if(route== "zalreRio"){
                 requestBodyAiVideo= AiVideoSelectionBody(
-                    complexTypeList = cosplay?.map { it?.prompt_id },
-                    collectionList = listOf(
+                    cosplay?.map { it?.prompt_id },
+                    listOf(
                         PeopleData(
                             "0",
                             "male",
@@ -107,8 +107,8 @@ private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, s
             var requestBodyFlux:FluxRequestBody?=null
             if(route=="flux"){
                 requestBodyFlux = FluxRequestBody(
-                    modelName =  "my_little_me",
-                    peopleList = listOf(
+                    "my_little_me",
+                    listOf(
                         PeopleData(
                             "0",
                             "male",
@@ -121,24 +121,24 @@ private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, s
 
 
             val galbeRioRequest = GalbeRioRequestBody(
-                imageName = "test.jpeg",
-                appId=app_id,
-                baseType = baseType,
-                selection = selectionBody,
-                collection = requestBodyRoop,
+                "test.jpeg",
+                app_id,
+                baseType,
+                selectionBody,
+                requestBodyRoop,
                 null,
-                requestBodyWellaRia=requestBodyWellaRia,
-                requestBodyFlux=requestBodyFlux,
-                requestBodyAiVideo=requestBodyAiVideo,
-                platform = "ANDROID",
-                invoiceToken = invoice_token,
+                requestBodyWellaRia,
+                requestBodyFlux,
+                requestBodyAiVideo,
+                "ANDROID",
+                invoice_token,
                 // a missing uuid is taken from the event box, or generated, and then stored
-                uuid = coreSharedPref.getUuid()
+                coreSharedPref.getMyUserId()
                     ?: (EventBox.getUserIdFlow().firstOrNull() ?: UUID.randomUUID().toString())
                         .also {
                             // Saving the uuid makes later requests reuse it instead of taking it
                             // from the event box or generating a new one.
-                            coreSharedPref.saveUuid(it)
+                            coreSharedPref.setMyUserId(it)
                         },
                 )
             var versionTemp:String?=null
@@ -149,7 +149,7 @@ private suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, s
                 versionTemp="2"
             }
 
-            val param = GalbeRioUseCase.Param(galbeRioRequest, version =versionTemp)
+            val param = GalbeRioUseCase.Param(galbeRioRequest, versionTemp)
             val response=galbeRioUseCase.execute(param)
 
             if(response is NetworkResponse.Success){

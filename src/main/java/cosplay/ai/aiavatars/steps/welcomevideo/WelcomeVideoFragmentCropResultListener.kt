@@ -9,6 +9,8 @@ package cosplay.ai.aiavatars.steps.welcomevideo
 import android.os.Bundle
 import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentResultData
 import app.logging.ErrorReporter
+import cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoFragment.Companion.navigateToFluxVideo
+import ui.helpers.getParcelableCompat
 
 internal class WelcomeVideoFragmentCropResultListener(
     private val fragment: WelcomeVideoFragment
@@ -19,17 +21,17 @@ internal class WelcomeVideoFragmentCropResultListener(
         bundle: Bundle
     ) {
         // A bundle without this entry ends the call early, and no event is logged.
-        val data = bundle.getParcelableResult<StepCropFragmentResultData>(
-            "BUNDLE_STEP_FACE_CROP"
+        val data = bundle.getParcelableCompat(
+            "BUNDLE_STEP_FACE_CROP", StepCropFragmentResultData::class.java
         ) ?: return
         when (data) {
             StepCropFragmentResultData.Cancel -> {
-                fragment.viewModel.eventTracker.trackEvent(
+                fragment.viewModel.eventTracker.reportCropCancel(
                     "cancel"
                 )
             }
             StepCropFragmentResultData.Fail -> {
-                fragment.viewModel.eventTracker.trackEvent(
+                fragment.viewModel.eventTracker.reportCropCancel(
                     "fail"
                 )
 
@@ -42,7 +44,7 @@ internal class WelcomeVideoFragmentCropResultListener(
                 ErrorReporter.reportError(toSend)
             }
             is StepCropFragmentResultData.Success -> {
-                fragment.viewModel.eventTracker.trackEvent(
+                fragment.viewModel.eventTracker.reportCropCancel(
                     "success"
                 )
 

@@ -15,6 +15,8 @@ import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.inapp.datasource.local.InAppProductData
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
 import kotlinx.coroutines.flow.first
+import cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoFragment.Companion.startUpload
+import ui.helpers.getParcelableCompat
 import kotlinx.coroutines.launch
 
 internal class WelcomeVideoFragmentPaywallResultListener(
@@ -23,7 +25,7 @@ internal class WelcomeVideoFragmentPaywallResultListener(
 
     override fun invoke(requestKey: String, bundle: Bundle) {
         val paywallResultAction =
-            bundle.getParcelableResult<CosplayPaywallResultAction>("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG")
+            bundle.getParcelableCompat("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG", CosplayPaywallResultAction::class.java)
         if (paywallResultAction is CosplayPaywallResultAction.Purchased) {
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 // If keepState is null, the coroutine ends here and nothing is uploaded, so the

@@ -18,19 +18,18 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.q_2
-import androidx.media3.exoplayer.v0_2
-import androidx.viewbinding.ViewBinding
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import avatars.R
 import app.billing.product.InAppProductDataMapper
 import com.elvalia.gallerylib.data.common.model.FaceDetectionConfig
 import com.elvalia.gallerylib.ui.GalleryFragmentResult
 import com.elvalia.gallerylib.ui.common.data.GallerySelectionType
 import com.elvalia.payboxlib.PayBoxInstance
-import commonui.R as CommonR
+import resources.R as CommonR
 import ui.helpers.getParcelableCompat
 import dialogs.ConnectionDialog
-import dialogs.ConnectionDialogContent
+import dialogs.CustomAlertDialogData as ConnectionDialogContent
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollection
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
@@ -38,7 +37,6 @@ import cosplay.ai.aiavatars.steps.common.SelectedImageCounts
 import cosplay.ai.aiavatars.steps.common.model.ExistingConsumableFlow
 import cosplay.ai.aiavatars.steps.welcomevideo.model.WelcomeVideoPaywallKeepStateData
 import cosplay.ai.common.data.SelectedPicture
-import cosplay.ai.core.event.EventLogger
 import cosplay.ai.core.extensions.getSafePackageName
 import cosplay.ai.core.extensions.isNetworkAvailable
 import cosplay.ai.uimodule.extensions.show
@@ -46,19 +44,18 @@ import cosplay.ai.uimodule.toolbar.StandardToolbarData
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentWelcomeVideoBinding
 import javax.inject.Inject
-import kotlin.collections.T
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import subscription.SubsInfoListProvider
+import products.ProductRepository as SubsInfoListProvider
 
 /**
  * Hilt entry point, so the injected field below is filled before onCreate runs and can be used
  * from any later callback.
  */
 @AndroidEntryPoint
-class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
+class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBinding, WelcomeVideoViewModel>() {
 
     /**
      * Supplies the main subscription product id that precheckGallery compares against the current
@@ -73,9 +70,9 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
      * Non-null only between onViewCreated and onDestroyView, which is why every use goes through a
      * safe call.
      */
-    private var player: v0_2? = null
+    private var player: ExoPlayer? = null
 
-    override fun initBinding(): ViewBinding {
+    override fun inflateBinding(): FragmentWelcomeVideoBinding {
         return FragmentWelcomeVideoBinding.inflate(layoutInflater)
     }
 
@@ -84,8 +81,8 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
      * dropped, so a later onPause or onResume finds null and does nothing.
      */
     override fun onDestroyView() {
-        player?.y0()
-        player?.r0()
+        player?.stop()
+        player?.release()
         player = null
         super.onDestroyView()
         binding = null
@@ -103,7 +100,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
     override fun onResume() {
         // Same pattern as onPause: a failing player call must not block super.onResume.
         try {
-            player?.e()
+            player?.play()
         } catch (_: Exception) {
         }
         super.onResume()
@@ -122,7 +119,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
         super.onViewCreated(view, bundle)
         // Logged on every view creation, including when returning from the back stack, not only
         // the first open.
-        EventLogger.logEvent(null, "welcomeOpen")
+        viewModel.eventTracker.eventProvider.logEvent(null, "welcomeOpen")
         (binding as FragmentWelcomeVideoBinding?)?.apply {
             // Empty centred title with -1 for the left icon resource and colour ids.
             customToolbar.setToolbar(
@@ -131,7 +128,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
                     isTitleCenter = true,
                     leftIconResourceId = -1,
                     leftIconColorId = -1,
-                    toolbarLeftIconClick = toolbarClickListener,
+                    toolbarLeftIconClick = toolbarListener,
                 )
 
             )
@@ -145,10 +142,10 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
             // The object built here is the one stored in player and attached to paywallVideo
             // below.
             val httpDataSourceFactory =
-                q_2.b_2(requireContext()).a()
-            httpDataSourceFactory.O(1)
-            val mediaSource = httpDataSourceFactory.A()
-            httpDataSourceFactory.v0(mediaSource)
+                ExoPlayer.Builder(requireContext()).build()
+            httpDataSourceFactory.repeatMode = Player.REPEAT_MODE_ONE
+            val mediaSource = httpDataSourceFactory.playbackParameters
+            httpDataSourceFactory.playbackParameters = mediaSource
             player = httpDataSourceFactory
             val parse = Uri.parse(videoPath)
             val mediaItem = MediaItem.fromUri(parse)
@@ -156,25 +153,25 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
             // Each setup call has its own try, so one failing step does not skip the following
             // ones.
             try {
-                player?.e0(mediaItem)
+                player?.setMediaItem(mediaItem)
             } catch (_: Exception) {
             }
 
             try {
-                player?.b0(5, 0)
+                player?.setDeviceVolume(5, 0)
             } catch (_: Exception) {
             }
             try {
-                player?.c()
+                player?.prepare()
             } catch (_: Exception) {
             }
             try {
-                player?.x0(0f)
+                player?.volume = 0f
             } catch (_: Exception) {
             }
             // This call is outside an inner try; if it throws, the outer catch ends video setup,
             // but the continue button and listeners below are still wired.
-            player?.e()
+            player?.play()
 
         } catch (_: Exception) {
         }
@@ -190,18 +187,12 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
             }
         }
 
-        // Face-crop answers go to initListeners3, which stores the step data and moves on to the
-        // full CTA action.
-        setFragmentResultListener("BUNDLE_STEP_FACE_CROP", initListeners3())
-        // Answers from the result screen go to initListeners4.
-        setFragmentResultListener("Fragment_REQUEST_KEY_STEPS_VIDEO_FRAGMENT", initListeners4())
-        // Each collector gets its own coroutine because collect suspends until the scope ends; in
-        // one coroutine the second would never start.
+        // Face-crop answers go to the crop result listener, which moves on with the cut photo.
+        setFragmentResultListener("BUNDLE_STEP_FACE_CROP", WelcomeVideoFragmentCropResultListener(this))
+        // The paywall's answer goes to the paywall result listener, which starts the upload.
+        setFragmentResultListener("Fragment_REQUEST_KEY_STEPS_VIDEO_FRAGMENT", WelcomeVideoFragmentPaywallResultListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
             initListeners5()
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            initListeners6()
         }
 
 
@@ -217,7 +208,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
      */
     fun precheckGallery() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val storedEntities = viewModel.cosplayResultRepository.getFluxVideoResults().first().T()
+            val storedEntities = viewModel.cosplayResultRepository.observeFluxVideoResults().first()
             val uploadedFluxVideo =
                 storedEntities.firstOrNull {
                     it.uploadArgument.route == "fluxVideo" && it.isUploaded == false
@@ -240,7 +231,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
                 mainProdFlag -> {
                     (binding as FragmentWelcomeVideoBinding?)?.loadingLayout?.show()
                     viewModel.postGalbeRio(
-                        packageName = getSafePackageName(requireActivity().applicationContext),
+                        packageName = requireActivity().applicationContext.getSafePackageName(),
                         invoiceToken = token,
                         minCountOfFiles = SelectedImageCounts.FLUX_VIDEO.min,
                         path = WelcomeVideoFragmentArgs.fromBundle(requireArguments()).path,
@@ -259,7 +250,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
                 uploadedFluxVideo != null -> {
                     (binding as FragmentWelcomeVideoBinding?)?.loadingLayout?.show()
                     viewModel.postGalbeRio(
-                        packageName = getSafePackageName(requireActivity().applicationContext),
+                        packageName = requireActivity().applicationContext.getSafePackageName(),
                         invoiceToken = uploadedFluxVideo.invoiceToken ?: "",
                         minCountOfFiles = SelectedImageCounts.FLUX_VIDEO.min,
                         path = WelcomeVideoFragmentArgs.fromBundle(requireArguments()).path,
@@ -283,39 +274,39 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
      * Extension functions on the fragment kept in a private companion, so they can still use the
      * fragment's members through the receiver.
      */
-    private companion object {
+    companion object {
 
-        private fun WelcomeVideoFragment.navigateToFluxVideo(
+        internal fun WelcomeVideoFragment.navigateToFluxVideo(
             it1: SelectedPicture,
-            it: GalbeRioCollection
+            it: GalbeRioCollection?
         ) {
             // Runs in a new main-thread scope instead of viewLifecycleOwner's, so the view
             // lifecycle does not cancel it.
             CoroutineScope(Dispatchers.Main).launch {
-                navigateToFluxVideoCoroutine(
+                navigateToFluxVideo(
                     it1, "fluxVideo", it
                 )
             }
         }
 
-        private fun WelcomeVideoFragment.startUpload(
-            type: String,
-            sessionId: String,
-            list: ArrayList<String>,
-            route: String,
-            it: GalbeRioCollection
+        internal fun WelcomeVideoFragment.startUpload(
+            type: String?,
+            sessionId: String?,
+            list: ArrayList<SelectedPicture>,
+            route: String?,
+            it: GalbeRioCollection?
         ) {
             // The upload argument combines the session, mime type and paths with the collection
             // and flowType read from this fragment's navigation arguments.
             val action =
-                ActionWelcomeToUpload(
+                ActionWelcomeToUploadNav(
                     UploadBaseArg(
-                        sessionId = sessionId,
-                        mimeType = type,
-                        paths = list,
+                        productType = sessionId,
+                        invoiceToken = type,
+                        imageList = list,
                         route = route,
-                        argument = WelcomeVideoFragmentArgs.fromBundle(requireArguments()).collection,
-                        collection = it,
+                        collection_id = WelcomeVideoFragmentArgs.fromBundle(requireArguments()).collection,
+                        galbeRioCollection = it,
                         flowType = WelcomeVideoFragmentArgs.fromBundle(requireArguments()).flowType,
                     )
                 )
@@ -337,7 +328,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
                 // Offline path: "try again" dismisses the dialog and calls this method again,
                 // which re-checks the network and may show the dialog once more.
                 val connectionDialog = ConnectionDialog(requireContext())
-                connectionDialog.showDialog(
+                connectionDialog.show(
                     ConnectionDialogContent(
                         getString(CommonR.string.you_are_offline),
                         getString(CommonR.string.are_not_connected),
@@ -362,60 +353,9 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
      * layout as it is.
      */
     private suspend fun WelcomeVideoFragment.initListeners5() {
-        viewModel.galbeRioResult.collect { result ->
+        viewModel.statusState.collect { result ->
             if (result != null) {
                 (binding as FragmentWelcomeVideoBinding?)?.loadingLayout?.visibility = View.GONE
-            }
-        }
-    }
-
-    private suspend fun WelcomeVideoFragment.initListeners6() {
-        viewModel.paywallKeepStateData.collect { paywallKeepState ->
-            if (paywallKeepState != null) {
-                // The destination id is read from the saved state handle under "welcomeFragment"
-                // and may be null if it was never set.
-                val targetDestination = context.savedStateHandle()?.get<Int>("welcomeFragment")
-                startKeepStateFlow(targetDestination, paywallKeepState)
-                // The page data is refreshed from the same keep state after the keep-state flow is
-                // started.
-                viewModel.updatePageData(paywallKeepState.selectedList)
-            }
-        }
-    }
-
-    /**
-     * Returns the listener instead of registering it, so onViewCreated can pass it to
-     * setFragmentResultListener.
-     */
-    private fun WelcomeVideoFragment.initListeners4(): (String, Bundle) -> Unit {
-        return { requestKey, bundle ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                // The entity is stored under the request key itself; a missing entity skips
-                // handleSingleSelection.
-                val item =
-                    bundle.getParcelableCompat(requestKey, FluxVideoResultEntity::class.java)
-
-                item?.let {
-                    handleSingleSelection(it)
-                }
-            }
-        }
-    }
-
-    private fun WelcomeVideoFragment.initListeners3(): (String, Bundle) -> Unit {
-        // The step list is read under the result key; a null list does nothing.
-        return { key, bundle ->
-            val list = bundle.getBundleCompat(key, StepTempDataList::class.java)
-
-            list?.let {
-                viewModel.initializeStepDataWith(it)
-                // Runs after the view model is initialised with the list, so the next step sees
-                // the new data; it uses a send-multiple intent action and a wildcard mime type.
-                it.navigateActionFullCTA(
-                    sessionName = getSafePackageName(requireActivity().applicationContext),
-                    type = android.content.Intent.ACTION_SEND_MULTIPLE,
-                    mime = "*/*",
-                )
             }
         }
     }
@@ -425,9 +365,9 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment() {
      * makes this a no-op.
      */
     fun openGallery() {
-        val action = ActionWelcomeToGallery(
-            selectionType = GallerySelectionType.Single(true, 2),
-            data = FaceDetectionConfig(Int.MAX_VALUE)
+        val action = ActionWelcomeToGalleryNav(
+            KEYGALLERYSELECTIONTYPE = GallerySelectionType.Single(true),
+            KEYGALLERYFACEDETECTIONCONFIG = FaceDetectionConfig(Int.MAX_VALUE)
         )
         navigator?.navigate(action, null)
     }

@@ -13,14 +13,14 @@ import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun WelcomeVideoFragment.startProgress(
+internal suspend fun WelcomeVideoFragment.startProgress(
     galleryResult: GalleryFragmentResult
 ) {
 
     val contextTemp = requireContext().applicationContext
     // An unresolved path falls back to "", which Glide cannot load, so the image is sent to the
     // crop step.
-    val imagePath = FilePathResolver.getFilePath(contextTemp,(galleryResult as GalleryFragmentResult.Selected.SingleSelection).d()) ?: ""
+    val imagePath = FilePathResolver.getFilePath(contextTemp,(galleryResult as GalleryFragmentResult.Selected.SingleSelection).selectedUri) ?: ""
 
     // images with an aspect ratio between 1:2 and 2:1 can skip the crop step
     val ratio = try {
@@ -49,34 +49,30 @@ private suspend fun WelcomeVideoFragment.startProgress(
 
         val selectedPicture =
             SelectedPicture(
-                oldPath = imagePath,
-                resId = 0,
-                formatId = UUID.randomUUID().hashCode(),
-                newPhotoUri = imagePath,
+                filePath = imagePath,
+                imageWidth = 0,
+                imageId = UUID.randomUUID().hashCode(),
+                realPath = imagePath,
             )
-        openWithPicture(selectedPicture,viewModel().findCollection(context= requireContext(),aiAvatarPathList = WelcomeVideoFragmentArgs.fromBundle(requireArguments()).path,WelcomeVideoFragmentArgs.fromBundle(requireArguments()).collection))
+        navigateToFluxVideo(selectedPicture,"fluxVideo",viewModel.findCollection(context= requireContext(),path = WelcomeVideoFragmentArgs.fromBundle(requireArguments()).path,WelcomeVideoFragmentArgs.fromBundle(requireArguments()).collection))
         return
     }
 
     val selectedPicture =
         SelectedPicture(
-            oldPath = imagePath,
-            resId = 0,
-            formatId = UUID.randomUUID().hashCode(),
-            newPhotoUri = imagePath,
+            filePath = imagePath,
+            imageWidth = 0,
+            imageId = UUID.randomUUID().hashCode(),
+            realPath = imagePath,
         )
-    viewModel().eventTracker.setEventToEventBox(
-        eventName = "cropOpen",
-        isAppMetrica = false,
-        isAppsFlyer = false,
-        isCrashlytics = false,
-        data = null
-
+    viewModel.eventTracker.eventProvider.logEvent(
+        null,
+        "cropOpen"
     )
-    val action = WelcomeVideoFragmentDirections.actionWelcometoFragmentStepCrop(
-        StepCropFragmentData(selectedPicture)
+    val action = ActionWelcomeToFragmentStepCrop(
+        selectedPicture = StepCropFragmentData(selectedPicture)
     )
-    navigationListener?.navigate(action = action, faceOptionAfterSaved = null)
+    navigationListener?.navigate(action, null)
 
 
 }

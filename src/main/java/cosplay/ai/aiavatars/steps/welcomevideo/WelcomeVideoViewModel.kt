@@ -20,46 +20,47 @@ import cosplay.ai.aiavatars.steps.welcomevideo.model.WelcomeVideoPaywallKeepStat
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.core.extensions.readAsset
-import cosplayresult.CosplayResultRepository
+import repository.CosplayResultRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import remoteconfig.RemoteConfigViewModel
-import analytics.CropAnalytics
+import app.remoteconfig.RemoteConfigViewModel
+import crop.events.CropAnalytics
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+@HiltViewModel
 class WelcomeVideoViewModel @Inject constructor(
     eventProvider: UserEventData,
-    private val galbeRioUseCase: GalbeRioUseCase,
-    private val coreSharedPref: UserPreferences,
+    val galbeRioUseCase: GalbeRioUseCase,
+    val coreSharedPref: UserPreferences,
     private val remoteConfigViewModel: RemoteConfigViewModel,
     val cosplayResultRepository: CosplayResultRepository
 ) : BaseViewModel() {
 
-    private val eventTracker: CropAnalytics = CropAnalytics(eventProvider)
+    val eventTracker: CropAnalytics = CropAnalytics(eventProvider)
 
     var keepState: WelcomeVideoPaywallKeepStateData? = null
 
     val statusState = MutableStateFlow<WeeklyCheckStatus>(WeeklyCheckStatus.IDLE)
-    val resultState = MutableStateFlow<CosplayResult?>(null)
+    val resultState = MutableStateFlow<ExistingConsumableFlow?>(null)
     val processingState = MutableStateFlow(false)
 
     fun postGalbeRio(
-        appId: String,
+        packageName: String,
         invoiceToken: String,
-        photoCount: Int?,
-        collectionId: String?,
-        imagePath: String?,
-        itemIds: ArrayList<Int?>?,
-        existingConsumableFlow: ExistingConsumableFlow?
+        minCountOfFiles: Int?,
+        path: String,
+        mAnimeCosplayArg: String?,
+        flowType: ArrayList<Int?>?,
+        hasCreditData: ExistingConsumableFlow?
     ) {
         // Runs on viewModelScope, so the call is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            // imagePath and itemIds are not forwarded; the two positions after photoCount are
+            // mAnimeCosplayArg and flowType are not forwarded; the two positions after photoCount are
             // always passed as null.
             postGalbeRioConfHelper(
-                this@WelcomeVideoViewModel,
-                collectionId, photoCount, null, null, appId, invoiceToken, existingConsumableFlow
+                path, minCountOfFiles, null, null, packageName, invoiceToken, hasCreditData
             )
         }
     }
@@ -72,21 +73,21 @@ class WelcomeVideoViewModel @Inject constructor(
         // Falls back to the bundled asset when the remote config is empty or cannot be parsed
         val cosplayData: CosplayData =
             try {
-                val json = remoteConfigViewModel.getPathsConfig()
+                val json = RemoteConfigViewModel.getAllPathsConfig()
                 // An empty remote string is replaced by the bundled asset before parsing, so only
                 // a parse failure reaches the catch.
-                Gson().d(
-                    CosplayData::class.java,
+                Gson().fromJson(
                     json.ifEmpty {
                         context.readAsset("all_paths_config.json")
-                    }
+                    },
+                    CosplayData::class.java
                 )!!
             } catch (e: Exception) {
                 // The `!!` throws if the bundled asset itself parses to null; that exception is
                 // not caught here.
-                Gson().d(
-                    CosplayData::class.java,
-                    context.readAsset("all_paths_config.json")
+                Gson().fromJson(
+                    context.readAsset("all_paths_config.json"),
+                    CosplayData::class.java
                 )!!
             }
         // Matches the path by name, then the collection by id; a null collectionId only finds a

@@ -19,6 +19,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
+import cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoFragment.Companion.startUpload
 
 /**
  * Starts video generation at once when a consumable purchase can be reused. Otherwise it saves the
@@ -31,26 +32,26 @@ internal fun WelcomeVideoFragment.navigateToFluxVideo(
     ) {
         lifecycleScope.launch {
             // The flow value is read once at launch; later changes do not affect this call.
-            when (val flow = welcomeVideoViewModel.existingConsumableFlow.value) {
+            when (val flow = viewModel.resultState.value) {
                 is ExistingConsumableFlow.ExistingEntity -> {
                     // Both existing-purchase branches pass the same token, product id and single
                     // picture.
-                    startFluxVideoFlow(
-                        paymentToken = flow.invoiceToken,
-                        productId = flow.productId,
-                        uris = listOf(selectedPicture),
-                        path = route,
-                        galbeRioCollection = collection,
+                    startUpload(
+                        flow.invoiceToken,
+                        flow.productId,
+                        arrayListOf(selectedPicture),
+                        route,
+                        collection,
                     )
                 }
 
                 is ExistingConsumableFlow.ExistingToken -> {
-                    startFluxVideoFlow(
-                        paymentToken = flow.invoiceToken,
-                        productId = flow.productId,
-                        uris = listOf(selectedPicture),
-                        path = route,
-                        galbeRioCollection = collection,
+                    startUpload(
+                        flow.invoiceToken,
+                        flow.productId,
+                        arrayListOf(selectedPicture),
+                        route,
+                        collection,
                     )
                 }
 
@@ -65,11 +66,11 @@ internal fun WelcomeVideoFragment.navigateToFluxVideo(
                     }
                     // Saved before navigating away, so the picture, collection and route stay on
                     // the view model while the paywall is shown.
-                    welcomeVideoViewModel.paywallKeepStateData =
+                    viewModel.keepState =
                         WelcomeVideoPaywallKeepStateData(
-                            selectedPicture = selectedPicture,
+                            image = selectedPicture,
                             collection = collection,
-                            path = route,
+                            route = route,
                         )
 
                     // Computed but not passed on; the paywall below always uses the default cover image
@@ -81,17 +82,17 @@ internal fun WelcomeVideoFragment.navigateToFluxVideo(
                     // The paywall answers under this result key. The last two positional arguments
                     // are null.
                     val paywallRequest = PaywallManagerFragmentRequest(
-                        fragmentResultKey = "Fragment_REQUEST_KEY_STEPS_VIDEO_FRAGMENT",
+                        requestKey = "Fragment_REQUEST_KEY_STEPS_VIDEO_FRAGMENT",
                         paywallID = PaywallID.RESULT_FLUX_VIDEO,
                         paywallOrigin = PaywallOrigin.CREATE_VIDEO,
-                        pathType = PaywallPathType.mapFromPath(route),
-                        loadType = PaywallType.PAYWALL_CONSUMABLE_VIDEO,
+                        paywallPathType = PaywallPathType.mapFromPath(route),
+                        paywallType = PaywallType.PAYWALL_CONSUMABLE_VIDEO,
                         paywallUiData = PaywallUiData.CustomConsumableVideo(
-                            titleRes = StringResources.animated_ai_video,
-                            descriptionRes = StringResources.take_your_photos_to_the_next_level,
+                            headerId = StringResources.animated_ai_video,
+                            subtitleId = StringResources.take_your_photos_to_the_next_level,
                             paywallCoverImage = PaywallCoverImage.Default,
                             paywallCoverVideo = PaywallCoverVideo.Resource(
-                                res = RawResources.paywallvideo,
+                                videoResource = RawResources.paywallvideo,
                             ),
                         ),
                         null,
