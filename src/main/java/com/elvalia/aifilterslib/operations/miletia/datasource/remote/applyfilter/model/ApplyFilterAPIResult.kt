@@ -1,0 +1,35 @@
+package com.elvalia.aifilterslib.operations.miletia.datasource.remote.applyfilter.model
+
+import com.google.gson.annotations.SerializedName as b_2
+
+data class ApplyFilterAPIResult(
+    @b_2("data")
+    val data: Data
+) {
+    /**
+     * Message is the only non-null String here and statusCode may be absent, so a missing status
+     * is null, not zero.
+     */
+    data class Data(
+        @b_2("app_id")
+        val appId: String?,
+        @b_2("app_platform")
+        val appPlatform: String?,
+        @b_2("correlation_id")
+        val correlationId: String?,
+        @b_2("invoice_token")
+        val invoiceToken: String?,
+        @b_2("operation_type")
+        val operationType: String?,
+        @b_2("face_id")
+        val faceId: String?,
+        @b_2("filter_id")
+        val filterId: String?,
+        @b_2("image_id")
+        val imageId: String?,
+        @b_2("message")
+        val message: String,
+        @b_2("status_code")
+        val statusCode: Int?
+    )
+}
