@@ -1,8 +1,8 @@
 /*
  * Abstract type that gathers the injector and component interfaces of the app's fragments and
  * dialogs, plus Hilt's fragment entry point, into one contract. Each screen's injector is listed
- * here once its fragment is built in (the first commit lists also History, SelectEditPerson,
- * SelectStyle, WelcomeVideo and Onboarding). A concrete class extending it must
+ * here once its fragment is built in (the first commit lists also History, SelectEditPerson
+ * and Onboarding). A concrete class extending it must
  * supply an inject method for every listed screen. Hilt_MelriVanImageSaveFragment casts the object
  * from its e() to ImageSaveFragmentInjector, so that cast works when that object is a subclass of
  * this type. Under that arrangement, another fragment following the same pattern needs its
@@ -15,6 +15,8 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.aiavatars.steps.selectgender.SelectGenderFragmentInjector,
         cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector,
         cosplay.ai.aiavatars.steps.selectprop.SelectEditPersonInjector,
+        cosplay.ai.aiavatars.steps.selectstyle.SelectStyleInjector,
+        cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoComponent,
         cosplay.ai.aiavatars.videoshare.VideoShareComponent,
         cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector,
         cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector,

@@ -78,6 +78,10 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
         ProviderFactory(appComponent, this, 21)
     var webViewModelProvider: ProviderFactory<cosplay.ai.core.webview.WebViewViewModel> =
         ProviderFactory(appComponent, this, 23)
+    var selectStyleViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel> =
+        ProviderFactory(appComponent, this, 15)
+    var welcomeVideoViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel> =
+        ProviderFactory(appComponent, this, 24)
 
     /**
      * Builds a new map on every call, with one entry per view model keyed by its fully qualified
@@ -87,7 +91,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.facecrop.FaceCropViewModel", faceCropViewModelProvider).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("cosplay.ai.gallery.GalleryLibViewModel", galleryViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", paywallVariantViewModelProvider).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", resultListViewModelProvider).put("cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel", selectPropViewModelProvider).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", selectGenderViewModelProvider).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", selectSkinViewModelProvider).put("cosplay.ai.settings.ui.SettingsViewModel", settingsViewModelProvider).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", cropViewModelProvider).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", stepTwoViewModelProvider).put("cosplay.ai.aiavatars.upload.UploadViewModel", uploadViewModelProvider).put("cosplay.ai.core.webview.WebViewViewModel", webViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.facecrop.FaceCropViewModel", faceCropViewModelProvider).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("cosplay.ai.gallery.GalleryLibViewModel", galleryViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", paywallVariantViewModelProvider).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", resultListViewModelProvider).put("cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel", selectPropViewModelProvider).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", selectGenderViewModelProvider).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", selectSkinViewModelProvider).put("cosplay.ai.settings.ui.SettingsViewModel", settingsViewModelProvider).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", cropViewModelProvider).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", stepTwoViewModelProvider).put("cosplay.ai.aiavatars.upload.UploadViewModel", uploadViewModelProvider).put("cosplay.ai.core.webview.WebViewViewModel", webViewModelProvider).put("cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel", selectStyleViewModelProvider).put("cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel", welcomeVideoViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -297,6 +301,13 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                         )
                     }
 
+                    15 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel(
+                            appComponent.applicationModule.context,
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
                     16 -> {
                         objectValue = cosplay.ai.settings.ui.SettingsViewModel(
                             appComponent.userEventDataProvider!!.get(),
@@ -352,6 +363,16 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
 
                     23 -> {
                         objectValue = cosplay.ai.core.webview.WebViewViewModel()
+                    }
+
+                    24 -> {
+                        objectValue = cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel(
+                            appComponent.userEventDataProvider!!.get(),
+                            getGalbeRioUseCase(viewModelComponent),
+                            appComponent.userPreferencesProvider!!.get(),
+                            appComponent.remoteConfigViewModelProvider!!.get(),
+                            appComponent.cosplayResultRepositoryProvider!!.get()
+                        )
                     }
 
                     else -> throw AssertionError(this.providerId)
