@@ -16,4 +16,11 @@ class ActivityHomeViewModel(
 ) : ViewModel() {
     /** A result one screen leaves for the next (the upload's finished creation for the results). */
     val navigationResult = MutableStateFlow<NavigationResult?>(null)
+
+    /** The correlation id of a creation the user chose to delete; the history screen deletes it. */
+    val deletedItem = MutableStateFlow<String?>(null)
+
+    fun deleteItem(correlationId: String?) {
+        deletedItem.value = correlationId
+    }
 }

@@ -17,6 +17,7 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.aiavatars.steps.selectgender.SelectGenderFragmentInjector,
         cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeInjector,
         cosplay.ai.aiavatars.videoshare.VideoShareComponent,
+        cosplay.ai.aiavatars.history.HistoryFragmentInjector,
         cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector,
         cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector,
         cosplay.ai.aieffects.share.viewpager.ImageSaveFragmentInjector,

@@ -104,6 +104,11 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void injectHistoryFragment(cosplay.ai.aiavatars.history.HistoryFragment instance) {
+    appComponent.remoteConfigViewModelProvider.get();
+  }
+
+  @Override
   public void injectResultListFragment(cosplay.ai.aiavatars.result.resultlist.ResultListFragment instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
   }

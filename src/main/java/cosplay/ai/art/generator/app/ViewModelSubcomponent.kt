@@ -33,6 +33,8 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     var activityHomeViewModelProvider: ProviderFactory<ActivityHomeViewModel> =
         ProviderFactory(appComponent, this, 5)
+    var historyViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.history.HistoryViewModel> =
+        ProviderFactory(appComponent, this, 3)
     var homeViewModelProvider: ProviderFactory<cosplay.ai.home.HomeViewModel> =
         ProviderFactory(appComponent, this, 4)
     var onboardingViewModelProvider: ProviderFactory<cosplay.ai.art.generator.onboarding.OnboardingViewModel> =
@@ -52,7 +54,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.aiavatars.history.HistoryViewModel", historyViewModelProvider).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -124,6 +126,21 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                 var objectValue: Any
 
                 when (providerId) {
+                    // Both the direct result use case and the one inside the check use case are
+                    // new instances. The cancel use case is built from the same result API helper
+                    // provider as they are.
+                    3 -> {
+                        objectValue = cosplay.ai.aiavatars.history.HistoryViewModel(
+                            viewModelComponent.getGalbeRioResultUseCase(),
+                            appComponent.cosplayResultRepositoryProvider!!.get(),
+                            getCheckResultUseCase(viewModelComponent),
+                            cosplay.ai.aiavatars.common.usecase.CancelUseCase(
+                                viewModelComponent.appComponent.galbeRioResultApiHelperProvider!!.get()
+                            ),
+                            appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
                     // Home takes the check use case (as history does), the remote config and
                     // the user preferences.
                     4 -> {

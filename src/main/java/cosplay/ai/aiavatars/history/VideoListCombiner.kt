@@ -24,16 +24,16 @@ internal class VideoListCombiner(private val model: HistoryViewModel) {
             // content image. A null product list adds nothing.
             processAnimDiffRequestsEntity.addAll(it.uploadArgument.animateDiffProducts?.mapIndexed { index, uuid ->
                 HistoryAnimatedDiffData(
-                    purchaseId = it.purchaseId.toString(),
-                    historyId = it.invoiceToken,
+                    id = it.purchaseId.toString(),
+                    invoiceToken = it.invoiceToken,
                     correlation_id = it.correlation_id,
-                    timestamp = it.startTime,
-                    isResultReceived = it.isUploaded,
-                    productArg = it.productType,
+                    startTime = it.startTime,
+                    isUploaded = it.isUploaded,
+                    productType = it.productType,
                     uploadArgument = it.uploadArgument.toUploadArgAnimated(),
                     resultUiData = it.resultUiData,
-                    wellaRiaData = null,
-                    uiImage = it.resultUiData?.content?.getOrNull(index)?.image_urls?.getOrNull(0)
+                    zalreRioGenerationResultData = null,
+                    url = it.resultUiData?.content?.getOrNull(index)?.image_urls?.getOrNull(0)
                 )
             } ?: emptyList())
         }
@@ -45,16 +45,16 @@ internal class VideoListCombiner(private val model: HistoryViewModel) {
             // and resultUiData stays null.
             processAnimDiffRequestsEntity.add(
                 HistoryAnimatedDiffData(
-                    purchaseId = it.purchaseId.toString(),
-                    historyId = it.invoiceToken,
+                    id = it.purchaseId.toString(),
+                    invoiceToken = it.invoiceToken,
                     correlation_id = it.correlation_id,
-                    timestamp = it.startTime,
-                    isResultReceived = it.isUploaded,
-                    productArg = it.productType,
+                    startTime = it.startTime,
+                    isUploaded = it.isUploaded,
+                    productType = it.productType,
                     uploadArgument = it.uploadArgument.toUploadArgBase(),
                     resultUiData = null,
-                    wellaRiaData = it.zalreRioGenerationResultData,
-                    uiImage = it.zalreRioGenerationResultData?.content?.getOrNull(0)?.video_url
+                    zalreRioGenerationResultData = it.zalreRioGenerationResultData,
+                    url = it.zalreRioGenerationResultData?.content?.getOrNull(0)?.video_url
                 )
             )
         }
@@ -63,16 +63,16 @@ internal class VideoListCombiner(private val model: HistoryViewModel) {
         }.forEach {
             processAnimDiffRequestsEntity.add(
                 HistoryAnimatedDiffData(
-                    purchaseId = it.purchaseId.toString(),
-                    historyId = it.invoiceToken,
+                    id = it.purchaseId.toString(),
+                    invoiceToken = it.invoiceToken,
                     correlation_id = it.correlation_id,
-                    timestamp = it.startTime,
-                    isResultReceived = it.isUploaded,
-                    productArg = it.productType,
+                    startTime = it.startTime,
+                    isUploaded = it.isUploaded,
+                    productType = it.productType,
                     uploadArgument = it.uploadArgument.toUploadArgBase(),
                     resultUiData = it.resultUiData,
-                    wellaRiaData = null,
-                    uiImage = it.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0)
+                    zalreRioGenerationResultData = null,
+                    url = it.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0)
                 )
             )
         }
@@ -82,17 +82,17 @@ internal class VideoListCombiner(private val model: HistoryViewModel) {
         }?.let {
             processAnimDiffRequestsEntity.add(
                 HistoryAnimatedDiffData(
-                    purchaseId = "999999999",
-                    historyId = it.invoiceToken,
+                    id = "999999999",
+                    invoiceToken = it.invoiceToken,
                     correlation_id = it.correlation_id,
-                    timestamp = System.currentTimeMillis(),
-                    isResultReceived = it.isUploaded,
-                    productArg = it.productType,
+                    startTime = System.currentTimeMillis(),
+                    isUploaded = it.isUploaded,
+                    productType = it.productType,
                     uploadArgument = it.uploadArgument.toUploadArgBase(),
                     resultUiData = it.resultUiData,
-                    wellaRiaData = null,
-                    uiImage = it.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0),
-                    error = it.exceptionType
+                    zalreRioGenerationResultData = null,
+                    url = it.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0),
+                    exceptionType = it.exceptionType
                 )
             )
         }

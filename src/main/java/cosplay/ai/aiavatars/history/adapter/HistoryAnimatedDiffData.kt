@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.media3.exoplayer.q_2
+import androidx.media3.exoplayer.ExoPlayer
 
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.common.data.model.result.ZalreRioGenerationResultData
@@ -34,7 +34,7 @@ data class HistoryAnimatedDiffData(
      * The player is left out of the parcel and out of the data class equality, so a restored copy
      * always starts with no player.
      */
-    var player: q_2? = null
+    var player: ExoPlayer? = null
 
     /**
      * Fields are read in the same order writeToParcel writes them, ending with pos.

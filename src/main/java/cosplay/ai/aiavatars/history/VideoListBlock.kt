@@ -1,22 +1,21 @@
 package cosplay.ai.aiavatars.history
 
-import kotlinx.coroutines.f0_2
-import kotlinx.coroutines.flow.d
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Feeds the three video result streams through VideoListCombiner and publishes each combined list.
  */
 internal class VideoListBlock(private val model: HistoryViewModel) {
-    suspend fun invoke(block: f0_2) {
+    suspend fun invoke(block: CoroutineScope) {
         // combine waits until each source has emitted once, then re-runs the combiner whenever any
         // source emits.
         kotlinx.coroutines.flow.combine(
-            model.cosplayResultRepository.getAllAnimateDiffResults().g(),
-            model.cosplayResultRepository.getAllAiVideoResults().g(),
-            model.cosplayResultRepository.getAllFluxVideoResults().g(),
+            model.cosplayResultRepository.observeAnimateDiffResults().distinctUntilChanged(),
+            model.cosplayResultRepository.observeAiVideoResults().distinctUntilChanged(),
+            model.cosplayResultRepository.observeFluxVideoResults().distinctUntilChanged(),
             VideoListCombiner(model)::invoke
-        ).d(
+        ).collect(
             VideoListConsumer(model)::invoke
         )
     }

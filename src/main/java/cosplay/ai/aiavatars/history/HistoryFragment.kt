@@ -16,9 +16,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.n_2
 import cosplay.ai.aiavatars.common.data.model.common.toUploadArgBase
 import cosplay.ai.aiavatars.common.data.model.navigation.ResultNavigationData
 import cosplay.ai.aiavatars.common.data.model.result.GalbeRioSelectionList
@@ -27,7 +24,6 @@ import cosplay.ai.aiavatars.history.adapter.HistoryAdapterData
 import cosplay.ai.aiavatars.history.adapter.HistoryAnimatedDiffData
 import cosplay.ai.core.extensions.getSafePackageName
 import cosplay.ai.core.extensions.launchPeriodicAsync
-import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.uimodule.bottomsheet.BottomSheetSelectorDialog
 import cosplay.ai.uimodule.toolbar.StandardCustomToolbar
 import cosplay.ai.uimodule.toolbar.StandardToolbarData
@@ -46,7 +42,8 @@ import app.navigation.NavigationResult
 class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>() {
 
     val activityViewModel: ActivityHomeViewModel by activityViewModels()
-    override fun viewModel() = historyViewModel
+    fun viewModel() = historyViewModel
+    override val viewModel get() = historyViewModel
 
     val historyViewModel: HistoryViewModel by viewModels()
     var checkJob: Deferred<Unit>? = null
@@ -54,7 +51,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>()
 
     var sourceRoute: String? = null
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): HistoryBinding {
         return HistoryBinding.inflate(layoutInflater)
     }
 
@@ -98,7 +95,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>()
             navigationListener?.navigate(
                 ActionHistoryToUploadNav(
                     data.uploadArgument.toUploadArgBase(),
-                    data.correlationId
+                    data.correlation_id
                 ), null)
         }
     }
@@ -140,7 +137,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>()
                 // ne var upload et
                 navigationListener?.navigate(ActionHistoryToUploadNav(
                     data.uploadArgument,
-                    data.correlationId), null)
+                    data.correlation_id), null)
             }
         }
     }
@@ -152,55 +149,9 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>()
         }
     }
 
-    fun openBottomSheet(isDeleteVisible: Boolean, title: String, itemData: BaseAdapterData) {
-        val bottomSheet = BottomSheetSelectorDialog(requireContext())
-        val func: BottomSheetSelectorDialog.() -> Unit = {
-            items = listOf(
-                DeleteUIData(
-                    R.string.delete, R.drawable.ic_delete, isDeleteVisible
-                )
-            )
-
-            titleText = title
-
-            itemSelectListener = {
-                when (it) {
-                    is DeleteUIData -> {
-                        // Only these two item types can be deleted; any other BaseAdapterData is
-                        // ignored when delete is tapped.
-                        when (itemData) {
-                            is HistoryAdapterData -> {
-                                viewModel().removeHistory(itemData)
-                            }
-
-                            is HistoryAnimatedDiffData -> {
-                                viewModel().deleteTempImage(itemData)
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        bottomSheet.func()
-
-        // The adapter and layout manager are set by hand, and setItems is called after func()
-        // because items is only assigned inside func.
-        val recyclerView = bottomSheet.mViewBinding.recyclerView
-
-        recyclerView.adapter = bottomSheet.bottomSheetSelectorAdapter
-
-        recyclerView.layoutManager = LinearLayoutManager(
-            bottomSheet.mViewBinding.rootLayout.context
-        )
-
-        bottomSheet.bottomSheetSelectorAdapter.setItems(bottomSheet.items)
-
-        // Tapping the content area closes the sheet the same way as tapping outside it.
-        bottomSheet.mViewBinding.contentLayout.setOnClickListener {
-            bottomSheet.dismiss()
-        }
-        bottomSheet.dialog.show()
-        bottomSheet.dialog.i().D(true)
+    /** The options sheet of a history item (details, delete or discard), filled by BottomSheetSetup. */
+    fun showBottomSheet(isResultGot: Boolean, correlationId: String?, itemData: Any?) {
+        BottomSheetSelectorDialog(requireContext()).configure(BottomSheetSetup(isResultGot, this, itemData, correlationId))
     }
 
     override fun onAttach(context: Context) {
@@ -212,7 +163,7 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>()
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     adapter?.releasePlayers()
-                    findNavController().p()
+                    findNavController().popBackStack()
                 }
             })
     }
@@ -236,53 +187,24 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>()
         super.onViewCreated(view, savedInstanceState)
         viewModel().eventHelper.logEvent("historyOpen", null)
 
-        // A long press opens the delete sheet and a plain tap opens the item; the sheet title uses
-        // the collection title if there is one, otherwise the generic history title.
-        adapter = HistoryAdapter { item, isLongClick ->
-            if (isLongClick) {
-                when (item) {
-                    is HistoryAdapterData -> {
-                        val title = item.uploadArgument.galbeRioCollection?.title
-                            ?: getString(activityViewModel.stringResources.history)
-                        openBottomSheet(viewModel().isDeleteVisible, title, item)
-                    }
-
-                    is HistoryAnimatedDiffData -> {
-                        openBottomSheet(
-                            viewModel().isDeleteVisible,
-                            getString(activityViewModel.stringResources.history),
-                            item
-                        )
-                    }
-                }
-            } else {
-                when (item) {
-                    is HistoryAdapterData -> {
-                        openHistoryItem(item)
-                    }
-
-                    is HistoryAnimatedDiffData -> {
-                        openAnimatedItem(item)
-                    }
-                }
-            }
-        }
+        // A tap opens the item; the delete button opens the options sheet (ResultClickHandler).
+        adapter = HistoryAdapter(ResultClickHandler(this))
 
         binding?.run {
             customToolbar.setToolbar(
                 StandardToolbarData(
-                    title = getString(activityViewModel.stringResources.history),
+                    title = getString(StringResources.history),
                     isTitleCenter = true,
-                    toolbarLeftIconClick = toolbarLeftClick,
+                    toolbarLeftIconClick = toolbarListener,
                     toolbarRightIconClick = toolbarCallback
                 )
             )
         }
 
         binding?.run {
-            (Glide.with(requireContext())
+            Glide.with(requireContext())
                 .load(R.drawable.history_placeholder)
-                .q(DownsampleStrategy.b, n_2(), true) as RequestBuilder<*>)
+                .fitCenter()
                 .into(emptyImage)
         }
 
@@ -333,9 +255,10 @@ class HistoryFragment : Hilt_HistoryFragment<HistoryBinding, HistoryViewModel>()
         }
         // These collectors run on lifecycleScope without repeatOnLifecycle, so they stay active
         // until the fragment is destroyed, not just while it is started.
+        lifecycleScope.launch { observeHistoryEvents() }
         lifecycleScope.launch {
             viewModel().historyItems.collectLatest { items ->
-                adapter?.setItems(items)
+                adapter?.submitList(items)
             }
         }
         lifecycleScope.launch {

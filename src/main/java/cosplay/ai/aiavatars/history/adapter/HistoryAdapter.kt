@@ -1,21 +1,17 @@
 package cosplay.ai.aiavatars.history.adapter
 
-import adapterbase.BaseListAdapter
+import ui.adapter.RowAdapter
 
-import androidx.media3.exoplayer.v0_2
 
 import cosplay.ai.aiavatars.history.adapter.horizontal.HistoryHorizontalVideoListData
 import cosplay.ai.aiavatars.history.adapter.horizontal.HistoryHorizontalVideoListRow
 
-import historyadapter.HistorySectionDelegate
-
 class HistoryAdapter(
     val onItemClick: ((Any) -> Unit),
-) : BaseListAdapter(
+) : RowAdapter(
     onItemClick,
     listOf(
-        CloseClickListener(),
-        HistorySectionDelegate(),
+        HistoryRow(),
         HistoryHorizontalVideoListRow()
     )
 ) {
@@ -33,8 +29,8 @@ class HistoryAdapter(
                     it.horizontalList?.forEach {
                         when (it) {
                             is HistoryAnimatedDiffData -> {
-                                (it.player as v0_2?)?.y0()
-                                (it.player as v0_2?)?.r0()
+                                it.player?.stop()
+                                it.player?.release()
                                 it.player = null
                             }
                         }

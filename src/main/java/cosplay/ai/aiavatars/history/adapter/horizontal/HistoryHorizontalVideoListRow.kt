@@ -13,19 +13,17 @@ import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 
 class HistoryHorizontalVideoListRow :
-    AdapterDelegate<HistoryHorizontalVideoListData>() {
+    AdapterDelegate() {
 
     init{
-        isEnabled = true
+        hasStableIds = true
     }
 
-    override val dataClass: KClass<HistoryHorizontalVideoListData>
-        get() = HistoryHorizontalVideoListData::class
+    override fun getDataClass(): KClass<HistoryHorizontalVideoListData> = HistoryHorizontalVideoListData::class
 
-    override val layoutRes: Int
-        get() = HistoryLayouts.row_history_horizontal_list
+    override fun getLayoutId(): Int = HistoryLayouts.row_history_horizontal_list
 
-    override fun bindViewHolder(holder: BaseViewHolder<*>, data: BaseAdapterData, position: Int) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
         (holder as ViewHolder).bind(data as HistoryHorizontalVideoListData, position)
     }
 
@@ -33,7 +31,7 @@ class HistoryHorizontalVideoListRow :
         parent: ViewGroup,
         adapter: AdapterContext,
         clickListener: ((Any) -> Unit)?
-    ): BaseViewHolder<HistoryHorizontalVideoListData> {
+    ): BaseViewHolder {
        return ViewHolder(
            RowHistoryHorizontalListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
            clickListener
@@ -43,7 +41,7 @@ class HistoryHorizontalVideoListRow :
     internal inner class ViewHolder(
         binding: RowHistoryHorizontalListBinding,
         val clickListener: ((Any) -> Unit)?
-    ):BaseViewHolder<HistoryHorizontalVideoListData>(binding) {
+    ):BaseViewHolder(binding) {
 
         /**
          * One HistoryItemAdapter per holder, created on first bind and reused when the holder

@@ -11,19 +11,19 @@ import cosplay.ai.aiavatars.history.adapter.HistoryClick
 internal class ResultClickHandler(private val fragment: HistoryFragment) : (Any) -> Unit {
   override fun invoke(p1: Any) {
     when (p1) {
-      is HistoryClick.ItemClick -> {
+      is HistoryClick.HistoryItemClick -> {
         val data = p1.historyAdapterData
         // The sheet offers "show details" only when a result exists for the item.
-        fragment.showBottomSheet(data?.resultUiData != null, data?.correlationId, data)
+        fragment.showBottomSheet(data?.resultUiData != null, data?.correlation_id, data)
       }
-      is HistoryClick.VideoItemClick -> {
-        val videoData = p1.historyAnimatedDiffData
+      is HistoryClick.HistoryVideoItemClick -> {
+        val videoData = p1.historyAdapterData
         // A video item counts as finished when either its video result or its image result is
         // present.
         fragment.showBottomSheet(
             videoData?.zalreRioGenerationResultData != null ||
                 videoData?.resultUiData != null,
-            videoData?.correlationId,
+            videoData?.correlation_id,
             videoData,
         )
       }

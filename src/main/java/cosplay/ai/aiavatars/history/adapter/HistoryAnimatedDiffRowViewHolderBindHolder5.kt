@@ -1,6 +1,6 @@
 package cosplay.ai.aiavatars.history.adapter
 
-import bindings.HistoryAnimatedDiffRowBinding
+import app.ui.history.HistoryAnimatedDiffRowBinding
 
 /**
  * Callback that puts the given string into the row's text view.

@@ -16,7 +16,7 @@ import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 
 class HistoryAnimatedDiffRow :
-    AdapterDelegate<HistoryAnimatedDiffData>() {
+    AdapterDelegate() {
     override fun getDataClass(): KClass<HistoryAnimatedDiffData> {
         return HistoryAnimatedDiffData::class
     }
@@ -61,7 +61,7 @@ class HistoryAnimatedDiffRow :
          */
         private var currentData: HistoryAnimatedDiffData? = null
 
-        override fun bindHolder(data: BaseAdapterData, position: Int) {
+        override fun bindItem(data: BaseAdapterData, position: Int) {
             data as HistoryAnimatedDiffData
             val binding = binding as HistoryAnimatedDiffRowBinding
             currentData = data
@@ -100,10 +100,10 @@ class HistoryAnimatedDiffRow :
             // With no process_time and four products the countdown gets 4 × 5 = 20; with no upload
             // argument at all it gets 35.
             binding.remainingTime.setDataFromText(
-                dateTimeText = data.startTime,
-                avatarTime = avatarTimes,
-                showZero = false,
-                onFinished = DurationFinishedCallback(
+                validData = data.startTime,
+                timerMax = avatarTimes,
+                showText = false,
+                listener = HistoryAnimatedDiffRowViewHolderBindHolder5(
                     this
                 ),
             )

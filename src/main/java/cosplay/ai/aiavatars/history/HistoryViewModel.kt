@@ -1,6 +1,7 @@
 package cosplay.ai.aiavatars.history
 
-import androidx.lifecycle.a0_2
+import android.content.Context
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.viewModelScope
 import cosplay.ai.aiavatars.common.data.model.result.AiVideoResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.AnimateDiffResultEntity
@@ -10,6 +11,10 @@ import cosplay.ai.aiavatars.common.usecase.CancelUseCase
 import cosplay.ai.aiavatars.common.usecase.CheckResultUseCase
 import cosplay.ai.aiavatars.common.usecase.GalbeRioResultUseCase
 import cosplay.ai.aiavatars.history.adapter.HistoryAdapter
+import cosplay.ai.aiavatars.history.adapter.HistoryAdapterData
+import cosplay.ai.aiavatars.history.adapter.HistoryAnimatedDiffData
+import cosplay.ai.aiavatars.history.adapter.horizontal.HistoryHorizontalVideoListData
+import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.core.base.network.NetworkResponse
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
@@ -17,7 +22,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import repository.CosplayResultRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,12 +33,12 @@ import kotlinx.coroutines.withContext
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
     galbeRioResultUseCase: GalbeRioResultUseCase,
-    private val cosplayResultRepository: CosplayResultRepository,
+    val cosplayResultRepository: CosplayResultRepository,
     private val historyCheckResultUseCase: CheckResultUseCase,
-    private val cancelUseCase: CancelUseCase,
+    val cancelUseCase: CancelUseCase,
     eventProvider: UserEventData,
-) : BaseViewModel(), a0_2 {
-    private val eventHelper = HistoryEventHolder(eventProvider)
+) : BaseViewModel(), DefaultLifecycleObserver {
+    val eventHelper = HistoryEventHolder(eventProvider)
 
     /**
      * Nullable and set from outside; it is null until something assigns it.
@@ -41,13 +49,34 @@ class HistoryViewModel @Inject constructor(
      * Starts as null, meaning no response has been received yet.
      */
     private val resultState = MutableStateFlow<NetworkResponse<Any>?>(null)
-    private val animateDiffState = MutableStateFlow<NetworkResponse<Any>?>(null)
-    private val aiVideoState = MutableStateFlow<NetworkResponse<Any>?>(null)
+    /** The video rows (AnimateDiff, AI-mix and Flux videos), and the photo packs' rows. */
+    val animateDiffState = MutableStateFlow<List<HistoryAnimatedDiffData>?>(null)
+    val aiVideoState = MutableStateFlow<List<HistoryAdapterData>?>(null)
     /**
      * Holds the latest cosplay result returned by a check; later results overwrite earlier ones,
      * so with several pending entities only the last to finish remains.
      */
     private val cosplayResultState = MutableStateFlow<CosplayResultEntity?>(null)
+
+    /** The screen's rows: the videos in one horizontal row, then the photo packs, newest first. */
+    val historyItems = combine(animateDiffState, aiVideoState) { videos, packs ->
+        buildList<BaseAdapterData> {
+            if (!videos.isNullOrEmpty()) add(HistoryHorizontalVideoListData("videos", ArrayList(videos)))
+            addAll(packs.orEmpty().sortedByDescending { it.startTime })
+        }
+    }
+    val isEmpty = historyItems.map { it.isEmpty() }
+
+    /** A signal to load the list again. */
+    val refreshList = MutableSharedFlow<Unit>()
+
+    fun fetchAll() {
+        viewModelScope.launch { FetchAllBlock(this@HistoryViewModel).invoke(this) }
+    }
+
+    fun fetchAllVideoList(context: Context) {
+        viewModelScope.launch { VideoListBlock(this@HistoryViewModel).invoke(this) }
+    }
 
 
 
@@ -61,7 +90,7 @@ class HistoryViewModel @Inject constructor(
                 withContext(Dispatchers.IO) {
                     // firstOrNull takes only the current snapshot of the results flow; entities
                     // added later are not picked up until this method is called again.
-                    val listCosplayResult = cosplayResultRepository.getCosplayResults().firstOrNull()
+                    val listCosplayResult = cosplayResultRepository.observeCosplayResults().firstOrNull()
                     // Only entities that were uploaded but have no resultUiData yet are
                     // re-checked; finished or never-uploaded entries are skipped.
                     listCosplayResult?.forEachIndexed { index, cosplayResultEntity ->
@@ -97,7 +126,7 @@ class HistoryViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val listResultAD = cosplayResultRepository.getAnimateDiffResults().firstOrNull()
+                    val listResultAD = cosplayResultRepository.observeAnimateDiffResults().firstOrNull()
                     listResultAD?.forEachIndexed { index, animateDiffResultEntity ->
                         if (animateDiffResultEntity.isUploaded && animateDiffResultEntity.resultUiData == null) {
                             // Every animate-diff entity is checked under the same type, whatever
@@ -123,14 +152,12 @@ class HistoryViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val listAIVideo = cosplayResultRepository.getAiVideoResults().firstOrNull()
+                    val listAIVideo = cosplayResultRepository.observeAiVideoResults().firstOrNull()
                     listAIVideo?.forEachIndexed { index, aiVideoResultEntity ->
-                        if (aiVideoResultEntity.isUploaded && aiVideoResultEntity.resultUiData == null) {
+                        if (aiVideoResultEntity.isUploaded && aiVideoResultEntity.zalreRioGenerationResultData == null) {
                             // Unknown routes fall back to the plain AI video type.
                             val type = when (aiVideoResultEntity.uploadArgument.route) {
                                 Constants.AI_VIDEO_String -> Constants.HISTORY_TYPE_AI_VIDEO
-                                Constants.AI_DUO_VIDEO_String -> Constants.HISTORY_TYPE_AI_DUO_VIDEO
-                                Constants.AI_TALK_VIDEO_String -> Constants.HISTORY_TYPE_AI_TALK_VIDEO
                                 else -> Constants.HISTORY_TYPE_AI_VIDEO
                             }
 
@@ -154,7 +181,7 @@ class HistoryViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val listFlux = cosplayResultRepository.getFluxVideoResults().firstOrNull()
+                    val listFlux = cosplayResultRepository.observeFluxVideoResults().firstOrNull()
                     listFlux?.forEachIndexed { index, fluxLoraResultEntity ->
                         if (fluxLoraResultEntity.isUploaded && fluxLoraResultEntity.resultUiData == null) {
                             // Unknown routes fall back to the flux lora video type, not the image
@@ -192,7 +219,7 @@ class HistoryViewModel @Inject constructor(
         // Runs in its own coroutine on viewModelScope, so the caller's loop returns at once and
         // the checks for several entities run concurrently.
         viewModelScope.launch {
-            val executeParams = CheckResultUseCase.ExecuteParams(
+            val executeParams = CheckResultUseCase.Param(
                 app_id,
                 operationType,
                 cosplayResultEntity,

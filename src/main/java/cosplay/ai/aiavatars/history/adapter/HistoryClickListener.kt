@@ -19,7 +19,7 @@ class HistoryClickListener(
         when (kind) {
             0 -> run {
                 (first as HistoryRow.ViewHolder).onItemClick?.invoke(
-                    HistoryClick.ItemClick(
+                    HistoryClick.HistoryItemClick(
                         second as HistoryAdapterData
                     )
                 )

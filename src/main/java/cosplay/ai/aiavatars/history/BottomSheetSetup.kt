@@ -5,9 +5,10 @@ import cosplay.ai.aiavatars.history.adapter.HistoryAnimatedDiffData
 import cosplay.ai.uimodule.bottomsheet.BottomSheetSelectorData
 import cosplay.ai.uimodule.bottomsheet.BottomSheetSelectorDialog
 import app.resources.StringResources
+import app.resources6.ColorIds
 import app.resources6.DrawableIds
 import dialogs.ConnectionDialog
-import dialog.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 
 /**
  * Fills the options sheet: "0" shows details and is added only when a result exists; "1" deletes a
@@ -26,22 +27,22 @@ internal class BottomSheetSetup(
         add(
             BottomSheetSelectorData(
                 id = "0",
-                icon = DrawableIds.ic_info_details,
-                color = ColorAttrs.textColorPrimary,
-                title = fragment.getString(StringResources.show_details),
-                sourceItem = itemData,
+                resourceId = DrawableIds.ic_info_details,
+                resourceColorId = ColorIds.textColorPrimary,
+                text = fragment.getString(StringResources.show_details),
+                data = itemData,
             )
         )
       }
       add(
           BottomSheetSelectorData(
               id = "1",
-              icon = DrawableIds.ic_discard_icon,
-              color = ColorAttrs.textColorError,
-              title =
+              resourceId = DrawableIds.ic_discard_icon,
+              resourceColorId = ColorIds.textColorError,
+              text =
                   if (isResultGot) fragment.getString(StringResources.delete_item)
                   else fragment.getString(StringResources.discard_creation),
-              sourceItem = itemData,
+              data = itemData,
           )
       )
     }
@@ -57,27 +58,24 @@ internal class BottomSheetSetup(
         val builder = ConnectionDialog(fragment.requireContext())
         // Deletion is confirmed first, and the item is removed only from the positive button.
         builder.show(
-            ConnectionDialogContent(
+            CustomAlertDialogData(
                 title = fragment.getString(StringResources.are_you_sure_to_delete),
-                description =
+                subTitle =
                     if (isResultGot) fragment.getString(StringResources.can_not_be_deleted_second)
                     else fragment.getString(StringResources.can_not_be_restored),
-                positiveText =
+                positiveButton =
                     if (isResultGot) fragment.getString(StringResources.delete_item)
                     else fragment.getString(StringResources.discard_creation),
-                negativeText = fragment.getString(StringResources.cancel_cration),
+                negativeButton = fragment.getString(StringResources.cancel_cration),
             ),
-            positiveListener = {
+            positiveCallback = {
               val safeCorrelationId = correlationId
               fragment.activityViewModel.deleteItem(safeCorrelationId)
               builder.dismiss()
             },
-            negativeListener = { builder.dismiss() },
+            negativeCallback = { builder.dismiss() },
         )
       }
     }
-    // The adapter is handed the new list explicitly because assigning items alone does not refresh
-    // what is shown.
-    p1.bottomSheetSelectorAdapter.value.setItems(p1.items)
   }
 }

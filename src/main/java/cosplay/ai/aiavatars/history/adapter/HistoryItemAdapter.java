@@ -5,15 +5,15 @@
  */
 package cosplay.ai.aiavatars.history.adapter;
 
-import callback.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
 import ui.adapter.RowAdapter;
 
 public final class HistoryItemAdapter extends RowAdapter {
-    public final BooleanCallback<Object, Unit> onItemClick;
+    public final Function1<Object, Unit> onItemClick;
 
     /**
      * Passes null, so the adapter holds no click callback.
@@ -22,8 +22,8 @@ public final class HistoryItemAdapter extends RowAdapter {
         this(null);
     }
 
-    public HistoryItemAdapter(BooleanCallback<Object, Unit> onItemClick) {
-        super(onItemClick, s_2.b(
+    public HistoryItemAdapter(Function1<Object, Unit> onItemClick) {
+        super(onItemClick, CollectionsKt.listOf(
                 new HistoryAnimatedDiffRow()
         ));
         this.onItemClick = onItemClick;

@@ -14,21 +14,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseFragment;
+import cosplay.ai.core.base.ui.BaseViewModel;
 
-import binding.ViewBinding;
-import app.fragment.compat.FragmentGetContextFix;
-import generated.GeneratedComponentManager;
-import app.lifecycle.ComponentManager;
-import app.lifecycle.HiltContextWrapper;
-import viewmodel.HiltViewModelFactory;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
-    public HiltContextWrapper contextWrapper;
+public abstract class Hilt_HistoryFragment<VB extends ViewBinding, VM extends BaseViewModel> extends BaseFragment<VB, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableContextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,7 +40,7 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,8 +51,8 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
         // Runs only once per instance. disableContextWrapper is set nowhere else, so it can be
         // true only when contextWrapper already exists.
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableContextWrapper = FragmentGetContextFix.isGetContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -79,7 +80,7 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
         // Views inflated by this fragment receive a context that wraps the inflater together with
         // this fragment, not the bare host context.
         return inflater.cloneInContext(
-                new HiltContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,11 +101,11 @@ public abstract class Hilt_HistoryFragment<VB extends ViewBinding> extends BaseF
     @SuppressWarnings("deprecation")
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        HiltContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // The condition is true on a first attach, when no wrapper exists yet, or when the
         // existing wrapper resolves to this same activity.
-        w0_2.a(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
         initContextWrapper();

@@ -19,7 +19,7 @@ class CountDownTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: CountDownTextBinding =
+    val binding: CountDownTextBinding =
         CountDownTextBinding.inflate(LayoutInflater.from(context), this)
 
     var countDownTimer: CountDownTimer? = null

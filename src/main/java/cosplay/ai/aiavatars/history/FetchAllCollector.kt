@@ -11,12 +11,12 @@ internal class FetchAllCollector(private val model: HistoryViewModel) {
             it.isUploaded
         }.map {
             HistoryAdapterData(
-                purchaseId = it.purchaseId.toString(),
-                historyId = it.invoiceToken,
+                id = it.purchaseId.toString(),
+                invoiceToken = it.invoiceToken,
                 correlation_id = it.correlation_id,
-                timestamp = it.startTime,
-                isResultReceived = it.isUploaded,
-                productArg = it.productType,
+                startTime = it.startTime,
+                isUploaded = it.isUploaded,
+                productType = it.productType,
                 uploadArgument = it.uploadArgument,
                 resultUiData = it.resultUiData,
             )

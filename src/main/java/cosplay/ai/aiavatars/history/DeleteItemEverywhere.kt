@@ -7,7 +7,7 @@ import cosplay.ai.aiavatars.common.usecase.CancelUseCase
  * where it appears.
  */
 internal suspend fun HistoryViewModel.deleteItemEverywhere(deletedItemCorrId: String) {
-    cosplayResultRepository.getCosplayResults().forEach {
+    cosplayResultRepository.getAllCosplayResults().forEach {
         if (it.correlation_id == deletedItemCorrId) {
             // The route picks the operation type sent with the cancel request; any route other
             // than galbeRioRoop or wellaRia counts as "cosplay".
@@ -26,7 +26,7 @@ internal suspend fun HistoryViewModel.deleteItemEverywhere(deletedItemCorrId: St
             cosplayResultRepository.deleteCosplayResult(it)
         }
     }
-    cosplayResultRepository.getAnimateDiffResults().forEach {
+    cosplayResultRepository.getAllAnimateDiffResults().forEach {
         if (it.correlation_id == deletedItemCorrId) {
             it.correlation_id?.let { exciteId ->
                 cancelUseCase.execute(CancelUseCase.Param(exciteId, "animate-diff"))
@@ -34,7 +34,7 @@ internal suspend fun HistoryViewModel.deleteItemEverywhere(deletedItemCorrId: St
             cosplayResultRepository.deleteAnimateDiffResult(it)
         }
     }
-    cosplayResultRepository.getAiVideoResults().forEach {
+    cosplayResultRepository.getAllAiVideoResults().forEach {
         if (it.correlation_id == deletedItemCorrId) {
             it.correlation_id?.let { exciteId ->
                 cancelUseCase.execute(CancelUseCase.Param(exciteId, "ai-mix-video"))
@@ -42,7 +42,7 @@ internal suspend fun HistoryViewModel.deleteItemEverywhere(deletedItemCorrId: St
             cosplayResultRepository.deleteAiVideoResult(it)
         }
     }
-    cosplayResultRepository.getFluxVideoResults().forEach {
+    cosplayResultRepository.getAllFluxVideoResults().forEach {
         if (it.correlation_id == deletedItemCorrId) {
             it.correlation_id?.let { exciteId ->
                 cancelUseCase.execute(CancelUseCase.Param(exciteId, "img2vid"))

@@ -12,6 +12,7 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import databinding.HistoryRowBinding
 import app.resources.StringResources
+import cosplay.ai.aiavatars.history.CountDownTextView
 import app.resources6.ColorIds
 import ui.adapter.core.AdapterContext
 import ui.adapter.AdapterDelegate
@@ -25,7 +26,7 @@ public class HistoryRow : AdapterDelegate() {
     override fun createViewHolder(
         parent: ViewGroup,
         adapter: AdapterContext,
-        onItemClick: (Any) -> Unit,
+        onItemClick: ((Any) -> Unit)?,
     ): BaseViewHolder {
         val binding = HistoryRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(binding, onItemClick)
@@ -35,7 +36,7 @@ public class HistoryRow : AdapterDelegate() {
         return HistoryAdapterData::class
     }
 
-    override fun bindHolder(
+    override fun bindViewHolder(
         holder: BaseViewHolder,
         data: BaseAdapterData,
         position: Int,
@@ -50,9 +51,9 @@ public class HistoryRow : AdapterDelegate() {
 
     class ViewHolder(
         binding: HistoryRowBinding,
-        val onItemClick: (Any) -> Unit,
+        val onItemClick: ((Any) -> Unit)?,
     ) : BaseViewHolder(binding) {
-        override fun bindHolder(data: BaseAdapterData, position: Int) {
+        override fun bindItem(data: BaseAdapterData, position: Int) {
             val historyAdapterData = data as HistoryAdapterData
             val historyRowBinding = binding as HistoryRowBinding
 
@@ -189,12 +190,10 @@ public class HistoryRow : AdapterDelegate() {
                 historyAdapterData.uploadArgument.galbeRioCollection?.output_image_count?.toString()
                     ?: if (historyAdapterData.uploadArgument.route != "wellaRia" && historyAdapterData.uploadArgument.collection_id == "ai_avatar") "100" else "40"
             )
-            // Delete and row taps both pass the same data object to onItemClick, so the receiver
-            // cannot tell them apart from the argument.
-            historyRowBinding.deleteButton.setOnClickListener {
-                onItemClick.invoke(historyAdapterData)
-            }
-            binding.root.setOnClickListener { onItemClick.invoke(historyAdapterData) }
+            // The delete button sends the item wrapped in HistoryClick (the options sheet), a row tap
+            // the item itself.
+            historyRowBinding.deleteButton.setOnClickListener(HistoryClickListener(0, this, historyAdapterData))
+            binding.root.setOnClickListener { onItemClick?.invoke(historyAdapterData) }
         }
 
         fun ImageView.loadImage(url: String) {
