@@ -9,7 +9,7 @@ import cosplay.ai.art.generator.R
 
 /** Binds count_down_text (merged into its CountDownTextView): the minutes-left text. */
 class CountDownTextBinding(private val rootView: ViewGroup) : ViewBinding {
-    val remainingTime: TextView = rootView.findViewById(R.id.remainingTime)
+    val remainingTime: TextView = rootView.findViewById(R.id.countDownText)
     /** The timer's name for the same text. */
     val textView: TextView get() = remainingTime
 

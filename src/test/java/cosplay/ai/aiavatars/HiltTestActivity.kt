@@ -10,6 +10,10 @@ import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.userprefs.UserPreferences
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import cosplay.ai.aiavatars.history.HistoryFragment
+import cosplay.ai.aiavatars.history.HistoryFragmentInjector
 import cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentAll
 import cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
@@ -44,18 +48,27 @@ class HiltTestActivity : AppCompatActivity(), GeneratedComponentManager<Any>, Ba
         }
     }
 
+    /** The activity's view models (as the app's activity factory makes them) come from [viewModels] too. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+                viewModels[modelClass]?.invoke() as T? ?: super@HiltTestActivity.defaultViewModelProviderFactory.create(modelClass, extras)
+        }
+
     override fun navigate(directions: NavDirections, extras: ActivityNavigator.Extras?) = navHost.navController.navigate(directions)
     override fun onDismiss() {}
     override fun onRetry() {}
 
     private class Component(val activity: HiltTestActivity) : FragmentComponent, GeneratedComponent,
         DefaultViewModelFactories.FragmentEntryPoint, ResultListFragmentInjector, VideoShareComponent,
-        ResultDetailFragmentInjector {
+        ResultDetailFragmentInjector, HistoryFragmentInjector {
         override fun getHiltInternalFactoryFactory() = testInternalFactoryFactory(viewModels)
         override fun injectResultListFragment(fragment: ResultListFragment) {
             fragment.coreSharedPref = UserPreferences(activity.applicationContext)
         }
         override fun injectVideoShareFragment() {}
+        override fun injectHistoryFragment(fragment: HistoryFragment) {}
         override fun injectResultDetailFragment(fragment: ResultDetailFragmentAll) {
             fragment.userPreferences = UserPreferences(activity.applicationContext)
             fragment.subsInfoListProvider = products.ProductRepository(activity.applicationContext, fragment.userPreferences)
