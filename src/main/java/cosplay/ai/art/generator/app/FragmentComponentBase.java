@@ -1,8 +1,8 @@
 /*
  * Abstract type that gathers the injector and component interfaces of the app's fragments and
  * dialogs, plus Hilt's fragment entry point, into one contract. Each screen's injector is listed
- * here once its fragment is built in (the first commit lists also History, SelectEditPerson
- * and Onboarding). A concrete class extending it must
+ * here once its fragment is built in (the first commit lists also Onboarding). A concrete class
+ * extending it must
  * supply an inject method for every listed screen. Hilt_MelriVanImageSaveFragment casts the object
  * from its e() to ImageSaveFragmentInjector, so that cast works when that object is a subclass of
  * this type. Under that arrangement, another fragment following the same pattern needs its
@@ -18,6 +18,7 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.aiavatars.steps.selectstyle.SelectStyleInjector,
         cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoComponent,
         cosplay.ai.aiavatars.videoshare.VideoShareComponent,
+        cosplay.ai.aiavatars.history.HistoryFragmentInjector,
         cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentInjector,
         cosplay.ai.aiavatars.result.resultlist.ResultListFragmentInjector,
         cosplay.ai.aieffects.share.viewpager.ImageSaveFragmentInjector,

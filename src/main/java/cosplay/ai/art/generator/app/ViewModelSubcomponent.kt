@@ -39,6 +39,8 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
         ProviderFactory(appComponent, this, 2)
     var activityHomeViewModelProvider: ProviderFactory<ActivityHomeViewModel> =
         ProviderFactory(appComponent, this, 5)
+    var historyViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.history.HistoryViewModel> =
+        ProviderFactory(appComponent, this, 3)
     var homeViewModelProvider: ProviderFactory<cosplay.ai.home.HomeViewModel> =
         ProviderFactory(appComponent, this, 4)
     var onboardingViewModelProvider: ProviderFactory<cosplay.ai.art.generator.onboarding.OnboardingViewModel> =
@@ -76,6 +78,8 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
         ProviderFactory(appComponent, this, 20)
     var uploadViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.upload.UploadViewModel> =
         ProviderFactory(appComponent, this, 21)
+    var videoSharePlayerViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.videoshare.VideoShareFragmentViewModel> =
+        ProviderFactory(appComponent, this, 22)
     var webViewModelProvider: ProviderFactory<cosplay.ai.core.webview.WebViewViewModel> =
         ProviderFactory(appComponent, this, 23)
     var selectStyleViewModelProvider: ProviderFactory<cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel> =
@@ -91,7 +95,7 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
      */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> {
         val offset = ProviderIndex.OFFSET
-        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.facecrop.FaceCropViewModel", faceCropViewModelProvider).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("cosplay.ai.gallery.GalleryLibViewModel", galleryViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", paywallVariantViewModelProvider).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", resultListViewModelProvider).put("cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel", selectPropViewModelProvider).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", selectGenderViewModelProvider).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", selectSkinViewModelProvider).put("cosplay.ai.settings.ui.SettingsViewModel", settingsViewModelProvider).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", cropViewModelProvider).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", stepTwoViewModelProvider).put("cosplay.ai.aiavatars.upload.UploadViewModel", uploadViewModelProvider).put("cosplay.ai.core.webview.WebViewViewModel", webViewModelProvider).put("cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel", selectStyleViewModelProvider).put("cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel", welcomeVideoViewModelProvider).buildOrThrow()
+        val map: ImmutableMap<String, Any> = ImmutableMap.builderWithExpectedSize<String, Any>(24).put("cosplay.ai.home.HomeViewModel", homeViewModelProvider).put("app.resources3.ActivityHomeViewModel", activityHomeViewModelProvider).put("cosplay.ai.art.generator.onboarding.OnboardingViewModel", onboardingViewModelProvider).put("cosplay.ai.paywall.ui.paywallmanager.PaywallManagerViewModel", paywallManagerViewModelProvider).put("cosplay.ai.art.generator.splash.SplashActivityViewModel", splashViewModelProvider).put("cosplay.ai.art.generator.splash.SplashViewModel", splashFragmentViewModelProvider).put("cosplay.ai.facecrop.FaceCropViewModel", faceCropViewModelProvider).put("cosplay.ai.settings.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("cosplay.ai.gallery.GalleryLibViewModel", galleryViewModelProvider).put("cosplay.ai.paywall.ui.PaywallConsumableViewModel", paywallConsumableViewModelProvider).put("cosplay.ai.paywall.ui.paywallvariant.legacy.PaywallDialogViewModel", paywallVariantViewModelProvider).put("cosplay.ai.aiavatars.result.resultlist.ResultListViewModel", resultListViewModelProvider).put("cosplay.ai.aiavatars.steps.selectprop.EditPersonSelectViewModel", selectPropViewModelProvider).put("cosplay.ai.aiavatars.steps.selectgender.SelectGenderViewModel", selectGenderViewModelProvider).put("cosplay.ai.aiavatars.steps.selectskin.SelectSkinViewModel", selectSkinViewModelProvider).put("cosplay.ai.settings.ui.SettingsViewModel", settingsViewModelProvider).put("cosplay.ai.aiavatars.steps.crop.StepCropViewModel", cropViewModelProvider).put("cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel", stepTwoViewModelProvider).put("cosplay.ai.aiavatars.upload.UploadViewModel", uploadViewModelProvider).put("cosplay.ai.aiavatars.videoshare.VideoShareFragmentViewModel", videoSharePlayerViewModelProvider).put("cosplay.ai.core.webview.WebViewViewModel", webViewModelProvider).put("cosplay.ai.aiavatars.steps.selectstyle.SelectStyleViewModel", selectStyleViewModelProvider).put("cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoViewModel", welcomeVideoViewModelProvider).put("cosplay.ai.aiavatars.history.HistoryViewModel", historyViewModelProvider).buildOrThrow()
         @Suppress("UNCHECKED_CAST")
         return LazyClassKeyMap.of(map) as Map<Class<*>, Provider<ViewModel>>
     }
@@ -189,6 +193,21 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                     // dependencies, so their branches only construct the object.
                     2 -> {
                         objectValue = cosplay.ai.gallery.GalleryLibViewModel()
+                    }
+
+                    // Both the direct result use case and the one inside the check use case are
+                    // new instances. The cancel use case is built from the same result API helper
+                    // provider as they are.
+                    3 -> {
+                        objectValue = cosplay.ai.aiavatars.history.HistoryViewModel(
+                            viewModelComponent.getGalbeRioResultUseCase(),
+                            appComponent.cosplayResultRepositoryProvider!!.get(),
+                            getCheckResultUseCase(viewModelComponent),
+                            cosplay.ai.aiavatars.common.usecase.CancelUseCase(
+                                viewModelComponent.appComponent.galbeRioResultApiHelperProvider!!.get()
+                            ),
+                            appComponent.userEventDataProvider!!.get()
+                        )
                     }
 
                     // Home takes the check use case (as history does), the remote config and
@@ -358,6 +377,21 @@ class ViewModelSubcomponent(val appComponent: AppComponentImpl, singletonCompone
                             appComponent.assetHelperProvider!!.get(),
                             appComponent.userPreferencesProvider!!.get(),
                             appComponent.userEventDataProvider!!.get()
+                        )
+                    }
+
+                    // The same applicationModule context is read three times, once each for the
+                    // player controller, the download repository and the share-file helper.
+                    22 -> {
+                        val playerContext = viewModelComponent.appComponent.applicationModule.context
+                        val controller = cosplay.ai.aiavatars.videoshare.VideoSharePlayerController(playerContext)
+                        var appComponentImpl: AppComponentImpl = viewModelComponent.appComponent
+                        val downloadContext = appComponentImpl.applicationModule.context
+                        val downloadRepository = cosplay.ai.aiavatars.videoshare.VideoDownloadRepository(downloadContext)
+                        val shareContext = appComponentImpl.applicationModule.context
+                        val shareFileHelper = app.media.ShareFileHelper(shareContext)
+                        objectValue = cosplay.ai.aiavatars.videoshare.VideoShareFragmentViewModel(
+                            controller, downloadRepository, shareFileHelper, appComponent.userEventDataProvider!!.get()
                         )
                     }
 
