@@ -97,7 +97,8 @@ class SelectEditPersonFragmentTest {
         val graph = NavInflater(activity, nav.navigatorProvider).inflate(R.xml.nav_main).apply {
             setStartDestination(R.id.step_nav_second_part)
             remove(findNode(R.id.upload_nav)!!)
-            for (screen in listOf(R.id.fragment_paywall_manager_nav, R.id.upload_nav)) {
+            remove(findNode(R.id.paywallManagerFragment)!!)
+            for (screen in listOf(R.id.paywallManagerFragment, R.id.upload_nav)) {
                 addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
                     id = screen
                     setClassName(Fragment::class.java.name)
@@ -133,7 +134,7 @@ class SelectEditPersonFragmentTest {
 
         // Without a subscription (the billing stand-in answers unpaid) continue opens the paywall.
         continueBtn.performClick()
-        waitUntil { host.navController.currentDestination!!.id == R.id.fragment_paywall_manager_nav }
+        waitUntil { host.navController.currentDestination!!.id == R.id.paywallManagerFragment }
         val request = host.navController.currentBackStackEntry!!.arguments!!.getParcelable("fragmentRequest", PaywallManagerFragmentRequest::class.java)!!
         assertEquals(PaywallID.WEEKLY_YEARLY_WITH_TOGGLE, request.paywallID)
 
