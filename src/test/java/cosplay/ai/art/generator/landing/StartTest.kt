@@ -17,6 +17,8 @@ import cosplay.ai.art.generator.splash.SplashActivity
 import cosplay.ai.art.generator.splash.SplashFragment
 import cosplay.ai.home.HomeFragment
 import cosplay.ai.home.HomeIds
+import app.ui.binding2.FragmentHomeBinding
+import cosplay.ai.aiavatars.history.HistoryFragment
 import cosplay.ai.settings.ui.SettingsFragment
 import cosplay.ai.settings.ui.feedback.FeedbackDialog
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
@@ -156,5 +158,12 @@ class StartTest {
         idle(1)
         assertEquals(R.id.dialog_feedback, host.navController.currentDestination!!.id)
         assertTrue(host.childFragmentManager.fragments.any { it is FeedbackDialog && it.dialog!!.isShowing })
+        // Back on Home, its top bar opens History.
+        host.navController.popBackStack(R.id.homeFragment, false)
+        idle(1)
+        ((host.childFragmentManager.primaryNavigationFragment as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
+        idle(1)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is HistoryFragment)
+        show(main)
     }
 }
