@@ -139,7 +139,6 @@ class ResultListViewModelTest {
         assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", enable.action)
         val authority = enable.getStringExtra("sticker_pack_authority")!!
         val id = enable.getStringExtra("sticker_pack_id")!!
-        Robolectric.setupContentProvider(cosplay.ai.sticker.contentprovider.StickerContentProvider::class.java, authority)
         app.contentResolver.query(Uri.parse("content://$authority/metadata/$id"), null, null, null, null)!!.use {
             assertTrue(it.moveToFirst())
             assertEquals(enable.getStringExtra("sticker_pack_name"), it.getString(it.getColumnIndexOrThrow("sticker_pack_name")))
