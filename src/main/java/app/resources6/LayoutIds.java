@@ -21,9 +21,12 @@ public final class LayoutIds {
   public static final int row_settings = R.layout.row_settings;
   public static final int row_item_bottom_sheet_profile_dialog = R.layout.row_item_bottom_sheet_profile_dialog;
   public static final int row_result_bottom_sheet_image = R.layout.row_result_bottom_sheet_image;
+  public static final int row_select_gender_type = R.layout.row_select_gender_type;
+  public static final int row_select_skin_type = R.layout.row_select_skin_type;
   public static final int row_step_header = R.layout.row_step_header;
   public static final int standard_toolbar = R.layout.standard_toolbar;
   public static final int tiled_process_view = R.layout.tiled_process_view;
+  public static final int view_overlayable_image = R.layout.view_overlayable_image;
   public static final int view_section_switch = R.layout.view_section_switch;
   public static final int view_switch_open_close = R.layout.view_switch_open_close;
   public static final int view_switch_open_close_static = R.layout.view_switch_open_close_static;

@@ -5,4 +5,5 @@ public final class HistoryLayouts {
     public static final int row_history_list = R.layout.row_history_list;
     public static final int row_history_giff_horizontal = R.layout.row_history_giff_horizontal;
     public static final int row_history_horizontal_list = R.layout.row_history_horizontal_list;
+    public static final int row_history_section = R.layout.row_history_section;
 }

@@ -6,12 +6,15 @@ import ui.adapter.RowAdapter
 import cosplay.ai.aiavatars.history.adapter.horizontal.HistoryHorizontalVideoListData
 import cosplay.ai.aiavatars.history.adapter.horizontal.HistoryHorizontalVideoListRow
 
+import historyadapter.HistorySectionDelegate
+
 class HistoryAdapter(
     val onItemClick: ((Any) -> Unit),
 ) : RowAdapter(
     onItemClick,
     listOf(
         HistoryRow(),
+        HistorySectionDelegate(),
         HistoryHorizontalVideoListRow()
     )
 ) {

@@ -10,7 +10,7 @@ class VideoCreateClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Nothing happens until an image has been set on the view.
-        imageView.currentImage?.let {
+        imageView.image?.let {
             onCreateVideo(it)
         }
     }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.resources5.DrawableIds
 import app.resources5.NavActionIds
-import app.resources5.RowLayoutIds
+import app.resources6.LayoutIds as RowLayoutIds
 import com.bumptech.glide.Glide
 import cosplay.ai.aiavatars.steps.selectskin.adapter.SkinTypeData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
@@ -23,7 +23,7 @@ import kotlin.reflect.KClass
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 
-class SkinTypeDelegate : AdapterDelegate<SkinTypeData, SkinTypeDelegate.SkinTypeViewHolder>() {
+class SkinTypeDelegate : AdapterDelegate() {
 
     inner class SkinTypeViewHolder(
         binding: ImageFrameBinding,
@@ -31,7 +31,7 @@ class SkinTypeDelegate : AdapterDelegate<SkinTypeData, SkinTypeDelegate.SkinType
     ) :
         BaseViewHolder(binding) {
 
-        override fun bind(data: BaseAdapterData, position: Int) {
+        override fun bindItem(data: BaseAdapterData, position: Int) {
             val skinTypeData = data as SkinTypeData
             val viewBinding = binding as ImageFrameBinding
             val context = viewBinding.root.context
@@ -57,7 +57,7 @@ class SkinTypeDelegate : AdapterDelegate<SkinTypeData, SkinTypeDelegate.SkinType
         return SkinTypeData::class
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return RowLayoutIds.row_select_skin_type
     }
 
@@ -90,7 +90,7 @@ class SkinTypeDelegate : AdapterDelegate<SkinTypeData, SkinTypeDelegate.SkinType
         throw NullPointerException("Missing required view with ID: ".plus(resName))
     }
 
-    override fun bindViewHolder(holder: SkinTypeViewHolder, data: SkinTypeData, position: Int) {
-        holder.bindData(data, position)
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
+        holder.bind(data, position)
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeHeaderData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
-import app.resources5.LayoutIds
+import app.resources6.LayoutIds
 import ui.adapter.core.AdapterContext
 import cosplay.ui.binding.RowStepHeaderBinding
 import ui.adapter.AdapterDelegate
@@ -18,10 +18,10 @@ class GenderTypeHeaderAdapter : AdapterDelegate() {
 
     init {
         // Set once at construction so that every instance reports the same stable flag.
-        isStable = true
+        hasStableIds = true
     }
 
-    override fun getModelClass() = GenderTypeHeaderData::class
+    override fun getDataClass() = GenderTypeHeaderData::class
 
     override fun getLayoutId(): Int {
         return LayoutIds.row_step_header

@@ -3,7 +3,6 @@ package historyadapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import ui.adapter.core.AdapterContext
-import callback.BooleanCallback
 import cosplay.ai.aiavatars.history.HistoryLayouts
 import cosplay.ai.aiavatars.history.adapter.section.HistorySectionData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
@@ -12,20 +11,20 @@ import kotlin.reflect.KClass
 import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 
-class HistorySectionDelegate : AdapterDelegate<HistorySectionData>() {
+class HistorySectionDelegate : AdapterDelegate() {
 
     init {
         // Marks this delegate's rows as section headers for the adapter.
-        isSectionDelegate = true
+        hasStableIds = true
     }
 
-    override fun layoutId(): Int = HistoryLayouts.row_history_section
+    override fun getLayoutId(): Int = HistoryLayouts.row_history_section
 
-    override fun dataClass(): KClass<HistorySectionData> = HistorySectionData::class
+    override fun getDataClass(): KClass<out BaseAdapterData> = HistorySectionData::class
 
-    override fun onBindViewHolder(
+    override fun bindViewHolder(
         holder: BaseViewHolder,
-        data: HistorySectionData,
+        data: BaseAdapterData,
         position: Int
     ) {
         // The cast holds because onCreateViewHolder for this delegate always returns
@@ -34,10 +33,10 @@ class HistorySectionDelegate : AdapterDelegate<HistorySectionData>() {
         historySectionViewHolder.bind(data, position)
     }
 
-    override fun onCreateViewHolder(
+    override fun createViewHolder(
         parent: ViewGroup,
         adapter: AdapterContext,
-        clickListener: BooleanCallback<Any, Unit>?
+        clickListener: ((Any) -> Unit)?
     ): BaseViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
@@ -52,7 +51,7 @@ class HistorySectionDelegate : AdapterDelegate<HistorySectionData>() {
      */
     inner class HistorySectionViewHolder(
         binding: RowHistorySectionBinding,
-        val clickListener: BooleanCallback<Any, Unit>?
+        val clickListener: ((Any) -> Unit)?
     ) :
         BaseViewHolder(binding) {
         override fun bindItem(data: BaseAdapterData, position: Int) {

@@ -2,10 +2,10 @@ package carousel.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.android.billingclient.api.u0
 import cosplay.ai.uimodule.carouselimages.Image
 import cosplay.ai.uimodule.carouselimages.OverlayableImageView
 import java.util.ArrayList
+import kotlin.math.roundToInt
 
 class CarouselImageAdapter(
     private val images: ArrayList<Image>,
@@ -39,10 +39,10 @@ class CarouselImageAdapter(
         // width. For example, slot 910x1000 has threshold 0.91. A 500x1000 image (ratio 0.5)
         // becomes 500 wide and 1000 high.
         val preWidth =
-            if (ratio < aspectThreshold) u0.e(itemHeight * ratio) else itemWidth
-        val layoutParams = RecyclerView.LayoutParams(preWidth, u0.e(preWidth / ratio))
+            if (ratio < aspectThreshold) (itemHeight * ratio).roundToInt() else itemWidth
+        val layoutParams = RecyclerView.LayoutParams(preWidth, (preWidth / ratio).roundToInt())
         vh.imageView.layoutParams = layoutParams
-        vh.imageView.setImage(image)
+        vh.imageView.image = image
         // The click scrolls the carousel to this item.
         vh.imageView.setOnClickListener(ScrollToPositionListener(vh, position))
     }
@@ -51,7 +51,7 @@ class CarouselImageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (!sizeMeasured) {
             // The item width is 91% of the parent. For example, 1000px gives 910.
-            itemWidth = u0.e(parent.width * widthRatio)
+            itemWidth = (parent.width * widthRatio).roundToInt()
             itemHeight = parent.height
             // This is the slot's own width-to-height ratio, used as the cut-off for fitting by
             // height or by width.
@@ -74,9 +74,9 @@ class CarouselImageAdapter(
         onCreateVideo: (Image) -> Unit
     ) : RecyclerView.ViewHolder(imageView) {
         init {
-            imageView.fluxVideoCreateEnabled = fluxVideoCreateEnabled
-            imageView.shareTypeWeight = shareTypeWeight
-            imageView.onCreateVideoClicked = onCreateVideo
+            imageView.setFluxVideoCreateEnabled(fluxVideoCreateEnabled)
+            imageView.setShareTypeWeight(shareTypeWeight)
+            imageView.setOnCreateVideoClicked(onCreateVideo)
         }
     }
 }

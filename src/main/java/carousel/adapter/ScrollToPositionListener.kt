@@ -1,6 +1,7 @@
 package carousel.adapter
 
 import android.view.View
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 class ScrollToPositionListener(
@@ -10,7 +11,7 @@ class ScrollToPositionListener(
     override fun onClick(v: View?) {
         // Scroll RecyclerView to the selected position
         val recyclerView = viewHolder.imageView.parent as RecyclerView
-        val linearSmoothScroller = TargetPositionScroller(recyclerView.context).apply {
+        val linearSmoothScroller = LinearSmoothScroller(recyclerView.context).apply {
             // The position is the one captured at bind time.
             targetPosition = position
         }

@@ -3,7 +3,7 @@ package gender.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.resources5.DrawableIds
-import app.resources5.LayoutIds
+import app.resources6.LayoutIds
 import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import ui.adapter.core.AdapterContext
@@ -12,10 +12,10 @@ import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 
 /**
- * Delegate for selectable gender cards; the card background reflects item.selected.
+ * Delegate for selectable gender cards; the card background reflects item.isSelected.
  */
 class GenderTypeAdapter2 : AdapterDelegate() {
-    override fun getModelClass() = GenderTypeData::class
+    override fun getDataClass() = GenderTypeData::class
 
     override fun getLayoutId() = LayoutIds.row_select_gender_type
 
@@ -50,11 +50,11 @@ class GenderTypeAdapter2 : AdapterDelegate() {
             val item = data as GenderTypeData
             val binding = this.binding as TextCardBinding
 
-            binding.genderTv.text = item.text
+            binding.titleText.text = item.text
 
             // Both branches set a background so a recycled holder never keeps the previous item's
             // selection look.
-            if (item.selected) {
+            if (item.isSelected) {
                 binding.cardLayout.setBackgroundResource(DrawableIds.bg_select_skin_color_enabled)
             } else {
                 binding.cardLayout.setBackgroundResource(DrawableIds.bg_select_skin_color_disabled)

@@ -1,6 +1,6 @@
 /*
  * Shows one Image as a card. The constructor inflates the layout, checks that every expected child
- * exists and wraps the children in a CardListBinding. Assigning image then starts the b_2.e
+ * exists and wraps the children in a CardListBinding. Assigning image then starts the Glide
  * request chains for the pictures and sets the background, badge, percentage labels and the glHalf
  * guideline. The first weight drives both the label text and where glHalf splits the card. The
  * other public methods toggle linearLayout and footerLayout and attach the create-video handler;
@@ -23,17 +23,17 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.e0_2
-import com.bumptech.glide.load.resource.bitmap.o_2
-import com.bumptech.glide.load.resource.bitmap.x_2
-import com.bumptech.glide.request.f_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import cosplay.ai.uimodule.extensions.dpToPx
-import cosplay.ai.uimodule.extensions.goneView
-import cosplay.ai.uimodule.extensions.hideView
-import cosplay.ai.uimodule.extensions.showView
+import cosplay.ai.uimodule.extensions.gone
+import cosplay.ai.uimodule.extensions.invisible
+import cosplay.ai.uimodule.extensions.show
 import app.ui.panel.CardListBinding
 import carousel.adapter.VideoCreateClickListener
 import app.resources6.ColorIds
@@ -63,33 +63,35 @@ class OverlayableImageView @JvmOverloads constructor(
         set(value) {
             field = value
             value?.let { currentImage ->
-                b_2.e(binding.firstImage)
-                        .f()
-                        .K(currentImage.url)
-                        .J(object : f_2<Bitmap> {
-                            override fun f(resource: Bitmap?) {
+                Glide.with(binding.firstImage)
+                        .asBitmap()
+                        .load(currentImage.url)
+                        .listener(object : RequestListener<Bitmap> {
+                            override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                 // The guideline change is posted on rootLayout with a 200 ms
                                 // delay, so it runs on a later pass of the main thread rather than
                                 // inside this callback.
                                 binding.rootLayout.postDelayed({
                                     findViewById<Guideline>(SwitchIds.glHalf).setGuidelinePercent(0.20f)
                                 }, 200)
+                                return false
                             }
 
-                            override fun g(e: GlideException?) {
+                            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
+                                return false
                             }
                         })
-                        .A(
-                            x_2(),
-                            e0_2(12.dpToPx())
+                        .transform(
+                            CenterCrop(),
+                            RoundedCorners(12.dpToPx())
                         )
-                        .m(
+                        .error(
                             if (currentImage.isBackGroundExist)
                                 DrawableIds.bg_image_place_holder
                             else
                                 ColorIds.transparent
                         )
-                        .H(binding.firstImage)
+                        .into(binding.firstImage)
 
                 val cardView = binding.cardView
                 // The transparent branch sets both the view background and the card background
@@ -110,9 +112,9 @@ class OverlayableImageView @JvmOverloads constructor(
                 }
 
                 if (currentImage.showWatermark) {
-                    binding.badgeImage.showView()
+                    binding.badgeImage.show()
                 } else {
-                    binding.badgeImage.hideView()
+                    binding.badgeImage.invisible()
                 }
 
                 // With null weights this whole block is skipped, so the labels, guideline and both
@@ -144,17 +146,17 @@ class OverlayableImageView @JvmOverloads constructor(
                     // Each person image loads only when its URL is non-null; a null URL leaves
                     // whatever the view showed before.
                     currentImage.firstPersonImage?.let {
-                        b_2.e(binding.secondImage)
-                            .m(it)
-                            .w(DownsampleStrategy.b, o_2())
-                            .H(binding.secondImage)
+                        Glide.with(binding.secondImage)
+                            .load(it)
+                            .circleCrop()
+                            .into(binding.secondImage)
                     }
 
                     currentImage.secondPersonImage?.let {
-                        b_2.e(binding.thirdImage)
-                            .m(it)
-                            .w(DownsampleStrategy.b, o_2())
-                            .H(binding.thirdImage)
+                        Glide.with(binding.thirdImage)
+                            .load(it)
+                            .circleCrop()
+                            .into(binding.thirdImage)
                     }
                 }
             }
@@ -214,9 +216,9 @@ class OverlayableImageView @JvmOverloads constructor(
      */
     fun setFluxVideoCreateEnabled(enabled: Boolean) {
         if (enabled) {
-            binding.linearLayout.goneView()
+            binding.linearLayout.gone()
         } else {
-            binding.linearLayout.showView()
+            binding.linearLayout.show()
         }
     }
 
@@ -233,9 +235,9 @@ class OverlayableImageView @JvmOverloads constructor(
 
     fun setShareTypeWeight(value: Boolean) {
         if (value) {
-            binding.footerLayout.showView()
+            binding.footerLayout.show()
         } else {
-            binding.footerLayout.goneView()
+            binding.footerLayout.gone()
         }
     }
 

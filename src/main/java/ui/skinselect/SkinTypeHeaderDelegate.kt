@@ -8,7 +8,7 @@ package ui.skinselect
 import ui.adapter.core.AdapterContext
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.resources5.RowLayoutIds
+import app.resources6.LayoutIds as RowLayoutIds
 import cosplay.ai.aiavatars.steps.selectskin.adapter.SkinTypeHeaderData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ui.binding.RowStepHeaderBinding
@@ -17,14 +17,14 @@ import ui.adapter.AdapterDelegate
 import ui.adapter.BaseViewHolder
 
 class SkinTypeHeaderDelegate :
-    AdapterDelegate<SkinTypeHeaderData, SkinTypeHeaderDelegate.SkinTypeHeaderViewHolder>() {
+    AdapterDelegate() {
 
     inner class SkinTypeHeaderViewHolder(
         binding: RowStepHeaderBinding,
         val onClick: ((Any) -> Unit)?
     ) : BaseViewHolder(binding) {
 
-        override fun bind(data: BaseAdapterData, position: Int) {
+        override fun bindItem(data: BaseAdapterData, position: Int) {
             // Both casts assume the holder only receives SkinTypeHeaderData and was built with a
             // RowStepHeaderBinding; anything else throws ClassCastException.
             val skinAdapterData = data as SkinTypeHeaderData
@@ -37,7 +37,7 @@ class SkinTypeHeaderDelegate :
         return SkinTypeHeaderData::class
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return RowLayoutIds.row_step_header
     }
 
@@ -52,7 +52,7 @@ class SkinTypeHeaderDelegate :
         return SkinTypeHeaderViewHolder(binding, onClick)
     }
 
-    override fun bindViewHolder(holder: SkinTypeHeaderViewHolder, data: SkinTypeHeaderData, position: Int) {
-        holder.bindData(data, position)
+    override fun bindViewHolder(holder: BaseViewHolder, data: BaseAdapterData, position: Int) {
+        holder.bind(data, position)
     }
 }
