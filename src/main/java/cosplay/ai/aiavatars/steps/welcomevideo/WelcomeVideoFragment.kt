@@ -194,6 +194,10 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
         viewLifecycleOwner.lifecycleScope.launch {
             initListeners5()
         }
+        // The request's answer (credit, daily limit, failure) goes to the status observer.
+        viewLifecycleOwner.lifecycleScope.launch {
+            WelcomeVideoFragmentStatusObserver(this@WelcomeVideoFragment)()
+        }
 
 
     }

@@ -6,11 +6,10 @@ import androidx.navigation.fragment.findNavController
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
-import cosplay.ai.aiavatars.steps.steptwo.StepTwoFragmentArgs
 import cosplay.ai.paywall.data.PaywallData
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallOrigin
-import dialog.InfoDialog
-import dialog.InfoDialogData
+import dialogs.DailyLimitExceededDialog
+import dialogs.DailyLimitExceededDialogData
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -26,25 +25,25 @@ internal fun WelcomeVideoFragment.showDailyExceeded() {
             if (subs?.subStatusType == SubStatusType.TRIAL) {
                 val origin = PaywallOrigin.STEP_DAILY_EXCEED.originId
                 // requireArguments throws if the fragment has no arguments.
-                val stepTwoFragmentArgs = StepTwoFragmentArgs.fromBundle(requireArguments())
+                val stepTwoFragmentArgs = WelcomeVideoFragmentArgs.fromBundle(requireArguments())
                 val paywallData = PaywallData(
                     null,
                     null,
-                    source = origin,
+                    ref = origin,
                     null,
-                    step = stepTwoFragmentArgs.path,
+                    path = stepTwoFragmentArgs.path,
                 )
-                val action = WelcomeVideoFragmentDirections.actionWelcomeToPaywallLimit(paywallData)
+                val action = ActionWelcomeToPaywallLimit(paywallData)
                 navigateTo(action)
                 // Returning here skips the daily-limit dialog.
                 return@launch
             }
-            val connectionDialog = InfoDialog(requireContext())
+            val connectionDialog = DailyLimitExceededDialog(requireContext())
             connectionDialog.show(
-                createData = InfoDialogData(
+                data = DailyLimitExceededDialogData(
                     title = getString(StringResources.daily_limit),
-                    description = getString(StringResources.daily_limit_exp),
-                    buttonText = getString(StringResources.daily_limit_btn),
+                    subTitle = getString(StringResources.daily_limit_exp),
+                    positiveButton = getString(StringResources.daily_limit_btn),
                 ),
             ) {
                 connectionDialog.dialog.dismiss()

@@ -34,7 +34,7 @@ class WeeklyCheckStatusCollector(
                 // showDailyExceeded runs in its own coroutine, so emit returns at once and the
                 // reset to IDLE below does not wait for it.
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    showDailyExceeded(fragment)
+                    fragment.showDailyExceeded()
                 }
 
                 fragment.viewModel.statusState.value = WeeklyCheckStatus.IDLE
