@@ -2,17 +2,23 @@ package cosplay.ai.aiavatars.steps.welcomevideo
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.ids.StringIds
 import app.remoteconfig.RemoteConfigViewModel
+import app.resources3.ActivityHomeViewModel
+import assets.AssetHelper
 import app.userprefs.UserPreferences
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingClient
@@ -34,9 +40,20 @@ import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
 import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
 import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiHelperImpl
 import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiService
+import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiHelperImpl
+import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiService
+import cosplay.ai.aiavatars.common.usecase.GalbeRioResultUseCase
+import cosplay.ai.aiavatars.common.usecase.CheckResultUseCase
+import cosplay.ai.aiavatars.upload.UploadComponent
+import cosplay.ai.aiavatars.upload.UploadFragment
+import cosplay.ai.core.base.network.NetworkResponse
+import cosplay.ai.core.connection.NetworkManager
+import cosplay.ai.core.connection.ShadowNetworkManager
+import cosplay.ai.aiavatars.upload.UploadViewModel
 import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.home.HomeFragmentDirections
+import cosplay.ai.home.HomeViewModel
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallID
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
@@ -44,6 +61,8 @@ import dagger.hilt.android.internal.lifecycle.HiltTestActivity
 import dagger.hilt.android.internal.lifecycle.HiltTestApplication
 import dagger.hilt.android.internal.lifecycle.HiltTestHost
 import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -60,6 +79,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import products.ProductRepository
 import resources.R
 import stubs.server.StubServer
@@ -70,18 +90,20 @@ class WelcomeVideoTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var host: NavHostFragment
     private lateinit var activity: HiltTestActivity
+    private lateinit var database: CosplayResultsDatabase
 
-    private fun waitFor(done: () -> Boolean) {
+    /** Waits for [done]; the upload's waits between polls pass as [tick] of the looper's clock each round. */
+    private fun waitFor(tick: Duration = Duration.ZERO, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(tick)
             Thread.sleep(10)
         }
     }
 
-    /** Home's entry to the video job in the app's graph; the gallery, paywall and upload are plain screens here. */
-    private fun openFromHome() {
+    /** Home's entry to the video job in the app's graph; the gallery, paywall (and upload, unless [upload]) are plain screens here. */
+    private fun openFromHome(upload: Boolean = false) {
         StubServer.start()
         StandInBillingClient.owned.clear()
         EventBox.eventSender = EventSenderImpl(
@@ -93,20 +115,26 @@ class WelcomeVideoTest {
         PayBoxInstance.payBox = PayBoxImpl(app, SyncType.SUBS, PayBoxEnvironment.PRODUCTION, null, null, false, null, null, null)
         val prefs = UserPreferences(app)
         val retrofit = RetrofitFactory.createRetrofit(app, OkHttpClient(), "https://platform-api.service.example", null)
-        val database = Room.inMemoryDatabaseBuilder(app, CosplayResultsDatabase::class.java).allowMainThreadQueries().build()
-        HiltTestHost.injectors = listOf(WelcomeVideoComponent::class.java)
+        database = Room.inMemoryDatabaseBuilder(app, CosplayResultsDatabase::class.java).allowMainThreadQueries().build()
+        HiltTestHost.injectors = listOf(WelcomeVideoComponent::class.java, UploadComponent::class.java)
         HiltTestHost.inject = { (it as? WelcomeVideoFragment)?.subsInfoListProvider = ProductRepository(app, prefs) }
         HiltTestHost.viewModels = mapOf(WelcomeVideoViewModel::class.java to {
             WelcomeVideoViewModel(UserEventData(app), GalbeRioUseCase(GalbeRioApiHelperImpl(retrofit.create(GalbeRioApiService::class.java))),
                 prefs, RemoteConfigViewModel(), CosplayResultRepositoryImpl(database))
+        }, UploadViewModel::class.java to {
+            UploadViewModel(app, GalbeRioUseCase(GalbeRioApiHelperImpl(retrofit.create(GalbeRioApiService::class.java))),
+                GalbeRioResultUseCase(GalbeRioResultApiHelperImpl(retrofit.create(GalbeRioResultApiService::class.java))),
+                CosplayResultRepositoryImpl(database), OkHttpClient(), AssetHelper(app), prefs, UserEventData(app))
         })
         activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        // MainActivity's view model, which the upload hands the finished creation to.
+        ViewModelProvider(activity, viewModelFactory { initializer { ActivityHomeViewModel(prefs, UserEventData(app)) } })[ActivityHomeViewModel::class.java]
         host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val nav = host.navController
         val fragments = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
         nav.setGraph(nav.navInflater.inflate(R.xml.nav_main).apply {
-            for (plain in listOf(R.id.gallery_wrapper_nav, R.id.paywallManagerFragment, R.id.upload_nav)) {
+            for (plain in listOf(R.id.gallery_wrapper_nav, R.id.paywallManagerFragment, if (upload) R.id.homeFragment else R.id.upload_nav)) {
                 findNode(plain)?.let { remove(it) }
                 addDestination(FragmentNavigator.Destination(fragments).apply { id = plain; setClassName(Fragment::class.java.name) })
             }
@@ -159,5 +187,52 @@ class WelcomeVideoTest {
         waitFor { nav.currentDestination?.id == R.id.upload_nav }
         val upload = nav.currentBackStackEntry!!.arguments!!.getParcelable("uploadArg", UploadBaseArg::class.java)!!
         assertEquals(listOf("fluxVideo", "token-video", videoPack, photo.path), listOf(upload.route, upload.invoiceToken, upload.productType, upload.imageList!!.single().filePath))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = [ShadowNetworkManager::class], instrumentedPackages = ["cosplay.ai.core.connection"])
+    fun creditBoughtBeforeSkipsThePaywallAndTheVideoEndsInTheDatabase() {
+        openFromHome(upload = true)
+        val nav = host.navController
+        // The test bought the avatar credit pack before; the welcome step's request finds it and the status observer opens the gallery.
+        val pack = app.getString(StringIds.CONSUMABLE_PRODUCT_599)
+        StandInBillingClient.checkout = StandInBillingClient.Checkout {
+            Purchase(
+                JSONObject().put("orderId", "GPA.token-pack").put("packageName", app.packageName).put("productId", pack)
+                    .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-pack")
+                    .put("acknowledged", false).toString(), "signature"
+            )
+        }
+        runBlocking {
+            val product = (PayBoxInstance.queryProducts(listOf(QueryProductInfo(pack, ProductType.IN_APP))) as ProductResult.Success).productDetailData.products.single()
+            PayBoxInstance.purchase(activity, ClientPurchaseRequest(product, null))
+        }
+        (host.childFragmentManager.primaryNavigationFragment as WelcomeVideoFragment).binding!!.continueBtn.performClick()
+        waitFor { nav.currentDestination?.id == R.id.gallery_wrapper_nav }
+
+        val photo = File(app.cacheDir, "me.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { setPixel(5, 5, Color.WHITE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        answer("Fragment_GALLERY_REQUEST_KEY_STEPS_VIDEO", "Fragment_GALLERY_REQUEST_KEY_STEPS_VIDEO",
+            GalleryFragmentResult.Selected.SingleSelection.CustomGallery(Uri.fromFile(photo), 0))
+
+        // No paywall: the upload sends the photo and waits on the stand-in; the user leaves it for Home.
+        waitFor(Duration.ofSeconds(5)) {
+            (host.childFragmentManager.primaryNavigationFragment as? UploadFragment)?.viewModel?.correlationIdFlow?.value is NetworkResponse.Loading<*>
+        }
+        (host.childFragmentManager.primaryNavigationFragment as UploadFragment).binding!!.leftText.performClick()
+        waitFor { nav.currentDestination?.id == R.id.homeFragment }
+
+        // Home (a plain screen here) checks the waiting creations as it does when it opens; the video's result lands in the database.
+        val results = CosplayResultRepositoryImpl(database)
+        HomeViewModel(results, CheckResultUseCase(UserEventData(app), GalbeRioResultUseCase(GalbeRioResultApiHelperImpl(
+            RetrofitFactory.createRetrofit(app, OkHttpClient(), "https://platform-api.service.example", null).create(GalbeRioResultApiService::class.java)
+        )), results, NetworkManager()), UserEventData(app), RemoteConfigViewModel(), UserPreferences(app)).checkListImmediate(app.packageName)
+        waitFor { runBlocking { results.observeFluxVideoResults().first() }.singleOrNull()?.resultUiData != null }
+        val video = runBlocking { results.observeFluxVideoResults().first() }.single()
+        assertEquals(listOf("token-pack", pack, true), listOf(video.invoiceToken, video.productType, video.isUploaded))
+        // The stand-in made the video from the uploaded photo.
+        assertEquals("300x400", video.resultUiData!!.content!!.single()!!.dimensions)
     }
 }
