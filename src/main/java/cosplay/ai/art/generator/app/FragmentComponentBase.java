@@ -1,7 +1,7 @@
 /*
  * Abstract type that gathers the injector and component interfaces of the app's fragments and
  * dialogs, plus Hilt's fragment entry point, into one contract. Each screen's injector is listed
- * here once its fragment is built in (the first commit lists also Onboarding). A concrete class
+ * here once its fragment is built in. A concrete class
  * extending it must
  * supply an inject method for every listed screen. Hilt_MelriVanImageSaveFragment casts the object
  * from its e() to ImageSaveFragmentInjector, so that cast works when that object is a subclass of
@@ -24,6 +24,7 @@ public abstract class FragmentComponentBase implements
         cosplay.ai.aieffects.share.viewpager.ImageSaveFragmentInjector,
         cosplay.ai.aieffects.edit.AiEffectsContainerComponent,
         cosplay.ai.art.generator.onboarding.OnboardingFragmentManagerInjector,
+        cosplay.ai.art.generator.onboarding.OnboardingFragmentInjector,
         cosplay.ai.art.generator.onboarding.OnboardingStepFragmentInjector,
         cosplay.ai.art.generator.splash.SplashFragmentInjector, cosplay.ai.core.webview.WebViewDialogInjector,
         cosplay.ai.core.webview.WebViewLegacyInjector, cosplay.ai.core.webview.WebViewInjector,

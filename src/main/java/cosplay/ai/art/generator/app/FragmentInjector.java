@@ -71,6 +71,14 @@ public final class FragmentInjector extends FragmentComponentBase {
   }
 
   @Override
+  public void inject(cosplay.ai.art.generator.onboarding.OnboardingFragment instance) {
+    instance.coreSharedPref = appComponent.userPreferencesProvider.get();
+    // paywallTestGenerator is filled from the A/B test manager provider.
+    instance.paywallTestGenerator = appComponent.abTestManagerProvider.get();
+    instance.subsInfoListProvider = appComponent.productRepositoryProvider.get();
+  }
+
+  @Override
   public void inject(OnboardingFragmentManager instance) {
     instance.coreSharedPref = appComponent.userPreferencesProvider.get();
     // subscriptionInfoListProvider and subsInfoListProvider below each make their own get() call

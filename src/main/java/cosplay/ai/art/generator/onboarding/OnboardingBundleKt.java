@@ -10,7 +10,7 @@ public final class OnboardingBundleKt {
      * Reads the step data stored under "BUNDLE_ONBOARD"; the result is null when that key is
      * absent.
      */
-    public static Object getOnboardingStepData(Bundle bundle) {
+    public static OnboardingStepData getOnboardingStepData(Bundle bundle) {
         return bundle.getParcelable("BUNDLE_ONBOARD", OnboardingStepData.class);
     }
 }

@@ -1,6 +1,6 @@
 package cosplay.ai.art.generator.onboarding
 
-import ai.OnboardingPageBinding
+import databinding.OnboardingPageBinding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -22,7 +22,7 @@ class WindowInsetsApplier(
 
         // The next button sits above the gesture area: a 48px bottom gesture inset gives a 48px
         // bottom margin.
-        binding.next.layoutParams = (binding.next.layoutParams as ConstraintLayout.LayoutParams).apply {
+        binding.continueBtn.layoutParams = (binding.continueBtn.layoutParams as ConstraintLayout.LayoutParams).apply {
             bottomMargin = systemGestures.bottom
         }
 

@@ -7,7 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import cosplay.ai.core.base.ui.BaseFragment;
 
@@ -15,12 +21,12 @@ import cosplay.ai.core.base.ui.BaseFragment;
  * Base class for the onboarding fragment; on first attach it injects the fragment through the
  * component from e(), at most once per instance.
  */
-public abstract class Hilt_OnboardingFragment<VB extends t4.a_2> extends BaseFragment<VB> implements sk.b_2 {
+public abstract class Hilt_OnboardingFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB, OnboardingViewModel> implements GeneratedComponentManager<Object> {
 
-    public qk.i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
     public final Object componentManagerLock = new Object();
-    public volatile qk.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
 
     @Override
@@ -41,8 +47,8 @@ public abstract class Hilt_OnboardingFragment<VB extends t4.a_2> extends BaseFra
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new qk.i_2(super.getContext(), this);
-            disableGetContext = nk.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,33 +59,33 @@ public abstract class Hilt_OnboardingFragment<VB extends t4.a_2> extends BaseFra
         // The flag keeps a second attach callback from injecting a second time.
         if (!injected) {
             injected = true;
-            ((OnboardingFragmentInjector) e()).inject((OnboardingFragment) this);
+            ((OnboardingFragmentInjector) generatedComponent()).inject((OnboardingFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // The fragment must not be reattached to another activity: an existing wrapper has to
         // unwrap to the same activity.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            ((OnboardingFragmentInjector) e()).inject((OnboardingFragment) this);
+            ((OnboardingFragmentInjector) generatedComponent()).inject((OnboardingFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new qk.i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     /**
@@ -87,14 +93,14 @@ public abstract class Hilt_OnboardingFragment<VB extends t4.a_2> extends BaseFra
      * exists.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qk.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 }

@@ -8,17 +8,23 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.w0_2;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the onboarding step fragment. It extends Fragment directly, and its injector takes no
  * argument, so nothing is passed into inject.
  */
-public abstract class Hilt_OnboardingStepFragment extends Fragment implements sk.b_2 {
+public abstract class Hilt_OnboardingStepFragment extends Fragment implements GeneratedComponentManager<Object> {
 
-    public qk.i_2 componentManager;
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile qk.f_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -28,22 +34,22 @@ public abstract class Hilt_OnboardingStepFragment extends Fragment implements sk
      */
     public final void initComponentManager() {
         if (componentManager == null) {
-            componentManager = new qk.i_2(super.getContext(), this);
-            disableGetContext = nk.a_2.a(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Volatile field plus lock, so at most one component manager is created per fragment.
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new qk.f_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.e();
+        return generatedComponentManager.generatedComponent();
     }
 
     @Override
@@ -58,7 +64,7 @@ public abstract class Hilt_OnboardingStepFragment extends Fragment implements sk
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +75,7 @@ public abstract class Hilt_OnboardingStepFragment extends Fragment implements sk
         if (!injected) {
             injected = true;
             // The cast fails at runtime if the component does not implement this injector.
-            OnboardingStepFragmentInjector injector = (OnboardingStepFragmentInjector) e();
+            OnboardingStepFragmentInjector injector = (OnboardingStepFragmentInjector) generatedComponent();
             OnboardingStepFragment fragment = (OnboardingStepFragment) this;
             injector.inject();
         }
@@ -78,19 +84,19 @@ public abstract class Hilt_OnboardingStepFragment extends Fragment implements sk
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new qk.i_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        qk.i_2 contextWrapper = this.componentManager;
+        ContextWrapper contextWrapper = this.componentManager;
         // Fails when an existing wrapper unwraps to an activity other than the one being attached.
-        w0_2.a(contextWrapper == null || qk.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injected) {
             injected = true;
-            OnboardingStepFragmentInjector injector = (OnboardingStepFragmentInjector) e();
+            OnboardingStepFragmentInjector injector = (OnboardingStepFragmentInjector) generatedComponent();
             OnboardingStepFragment fragment = (OnboardingStepFragment) this;
             injector.inject();
         }

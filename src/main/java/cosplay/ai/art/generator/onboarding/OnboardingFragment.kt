@@ -32,6 +32,7 @@ import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.main.MainActivity
+import cosplay.ai.art.generator.splash.ActionSplashToPaywall
 import cosplay.ai.art.generator.onboarding.model.OnboardingStepData
 import cosplay.ai.common.test.PaywallTestCountryPrice
 import cosplay.ai.core.base.ui.BaseFragment
@@ -46,7 +47,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.OnboardingPageBinding
-import fragment.FragmentPageAdapter
+import fragment.pager.FragmentListAdapter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -56,7 +57,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewModel>() {
+class OnboardingFragment : Hilt_OnboardingFragment<OnboardingPageBinding>() {
 
     /**
      * When isEnabled() is true, launchPaywall always forces the REMINDER id and REVIEWER type,
@@ -103,7 +104,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
             // Called before getCountryPrice so the price read on the next line reflects the
             // applied variant.
             paywallTestGenerator.applyPaywallType()
-            val testPrices = paywallTestGenerator.getCountryPrice()
+            val testPrices = paywallTestGenerator.countryPrice
             // Tricky9 and any other non-null price both open WEEKLY_YEARLY_TRICKY_9 with that
             // price; only ZeroDueToday picks its own id. A null price means no price test, so the
             // plain weekly/yearly toggle paywall opens without a price.
@@ -179,7 +180,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
         // A null cover, as in the REMINDER branch, falls back to the paywall's default image.
         val imageRes = if (coverImage != null) {
             PaywallCoverImage.Resource(
-                imageResId = coverImage
+                resourceId = coverImage
             )
         } else {
             PaywallCoverImage.Default
@@ -198,9 +199,9 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
             paywallPathType = selectedPathType,
             paywallType = selectedPaywallType,
             paywallUiData = paywallUiData,
-            tricky9Price = tricky9Price,
-            specialPromoData = null,
-            shouldHandleDeeplinkIfExists = true
+            paywallTestCountryPrice = tricky9Price,
+            filterID = null,
+            shouldActivityNavigate = true
         )
 
         val action = ActionSplashToPaywall(
@@ -213,7 +214,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
 
     }
 
-    private fun onBoardingCompleted() {
+    fun onBoardingCompleted() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Takes only the first emission, a single snapshot of the subscription state, not
             // ongoing updates.
@@ -250,7 +251,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
                     // argument.
                     activity?.runOnUiThread(
                         OnboardingFinishRunnable(
-                            onboardingFragment = this@OnboardingFragment
+                            fragment = this@OnboardingFragment
                         )
                     )
                 }
@@ -298,7 +299,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
                 override fun handleOnBackPressed() {
                     // Back does not leave onboarding; it counts as completing it and runs the same
                     // decision as the end of onboarding.
-                    viewModel.analytics.logEvent("onbCompleted")
+                    viewModel.analytics.logEventBreakOnb()
                     onBoardingCompleted()
                 }
             })
@@ -337,7 +338,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.analytics.logEvent("onbOpen")
+        viewModel.analytics.eventProvider.logEvent(null, "onbOpen")
 
         binding?.let {
             // Insets are only handled when the binding exists; WindowInsetsApplier receives the
@@ -355,7 +356,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
         // The click listener keeps counting from this same IntRef, so later page numbers follow
         // from the value set here.
         bundle.putInt("page", currentPage.element)
-        viewModel.analytics.logEvent("onbView", bundle)
+        viewModel.analytics.eventProvider.logEvent(bundle, "onbView")
 
         // The default locale's layout direction is passed to the click listener, so paging can run
         // the right way in right-to-left languages.
@@ -366,7 +367,7 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
         )
         binding?.onBoardingVP?.let { pager ->
 
-            val onboardingFragmentPageAdapter = FragmentPageAdapter(
+            val onboardingFragmentPageAdapter = FragmentListAdapter(
                 childFragmentManager, lifecycle
             ).also { adapter ->
 
@@ -377,8 +378,8 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
                 items.add(
                     OnboardingStepFragment.newInstance(
                         OnboardingStepData(
-                            title = getString(R.string.my_future_baby_title),
-                            resourceId = R.drawable.onboarding_image_1
+                            text = getString(R.string.my_future_baby_title),
+                            resource = R.drawable.onboarding_image_1
                         )
                     )
                 )
@@ -386,8 +387,8 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
                 items.add(
                     OnboardingStepFragment.newInstance(
                         OnboardingStepData(
-                            title = getString(R.string.cartoon_character_title),
-                            resourceId = R.drawable.onboarding_image_2
+                            text = getString(R.string.cartoon_character_title),
+                            resource = R.drawable.onboarding_image_2
                         )
                     )
                 )
@@ -395,8 +396,8 @@ class OnboardingFragment : BaseFragment<OnboardingPageBinding, OnboardingViewMod
                 items.add(
                     OnboardingStepFragment.newInstance(
                         OnboardingStepData(
-                            title = getString(R.string.ps_universe_title),
-                            resourceId = R.drawable.onboarding_image_3
+                            text = getString(R.string.ps_universe_title),
+                            resource = R.drawable.onboarding_image_3
                         )
                     )
                 )

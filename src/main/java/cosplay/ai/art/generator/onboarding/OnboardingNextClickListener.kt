@@ -22,19 +22,19 @@ class OnboardingNextClickListener(
     override fun onClick(view: View?) {
         // On page index 2 the button finishes the onboarding
         if (fragment.pageIndex == 2) {
-            fragment.binding?.nextButton?.animateClick(500L)
+            fragment.binding?.continueBtn?.animateClick(500L)
             fragment.onBoardingCompleted()
         } else {
             // The shared counter is bumped before logging, so a counter starting at 0 logs page 1
             // on the first tap.
             count.element++
-            val analytics = fragment.viewModel.value.analytics
+            val analytics = fragment.viewModel.analytics
             val bundle = Bundle()
             bundle.putInt("page", count.element)
             analytics.eventProvider.logEvent(bundle, "onbView")
             if (smoothScroll) {
-                fragment.binding?.nextButton?.animateClick(550L)
-                fragment.binding?.viewPager?.let { viewPager ->
+                fragment.binding?.continueBtn?.animateClick(550L)
+                fragment.binding?.onBoardingVP?.let { viewPager ->
                     val item = ++fragment.pageIndex
                     val interpolator = AccelerateDecelerateInterpolator()
                     // For a 1080-pixel-wide pager moving from page 0 to 1, the animator runs from
@@ -52,7 +52,7 @@ class OnboardingNextClickListener(
                     animator.start()
                 }
             } else {
-                fragment.binding?.viewPager?.setCurrentItem(++fragment.pageIndex)
+                fragment.binding?.onBoardingVP?.setCurrentItem(++fragment.pageIndex)
             }
         }
     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class OnboardingStepFragment : Hilt_OnboardingStepFragment() {
     private var binding: OnboardingStepBinding? = null
-    private val viewModel: ShareViewPagerAdapter by viewModels()
+    private val viewModel: OnboardingViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = OnboardingStepBinding.inflate(inflater)
@@ -35,7 +35,7 @@ class OnboardingStepFragment : Hilt_OnboardingStepFragment() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             // A missing or wrong-typed argument yields null and leaves the image and text unset
             // instead of crashing.
-            requireArguments().getOnboardingStepData()?.let { onboardingStepData ->
+            OnboardingBundleKt.getOnboardingStepData(requireArguments())?.let { onboardingStepData ->
                 binding?.image?.let {
                     Glide.with(requireContext()).load(onboardingStepData.resource).into(it)
                 }
@@ -56,7 +56,7 @@ class OnboardingStepFragment : Hilt_OnboardingStepFragment() {
         // Binding is null only before onCreateView, so the insets listener is attached whenever
         // the view exists.
         binding?.let { binding ->
-            ViewCompat.setOnApplyWindowInsetsListener(view, VideoUiState(binding))
+            ViewCompat.setOnApplyWindowInsetsListener(view, OnboardingInsetsListener(binding))
         }
     }
 
@@ -68,14 +68,14 @@ class OnboardingStepFragment : Hilt_OnboardingStepFragment() {
             override fun handleOnBackPressed() {
                 // The completion event is logged before closing, even when there is no
                 // OnboardingFragment parent.
-                viewModel.isFirstDone.logEventBreakOnb()
+                viewModel.analytics.logEventBreakOnb()
                 // requireParentFragment throws when the fragment is not nested; that case is
                 // swallowed so back does nothing further.
                 try {
                     requireParentFragment().let {
                         when (it) {
                             is OnboardingFragment -> {
-                                it.close()
+                                it.onBoardingCompleted()
                             }
                         }
                     }

@@ -2,7 +2,7 @@
  * Runs one of two click actions, chosen by the integer `action`. With 0, the fragment is treated
  * as a notification-permission dialog: the click requests POST_NOTIFICATIONS, logs the action with
  * is_allowed set to true, and dismisses the dialog. With any other value, the fragment is treated
- * as a hidden paywall: the click tracks analytics with its context and logs "proTerm" through its
+ * as a hidden paywall: the click opens the terms page with its context and logs "proTerm" through its
  * view model. In each branch the cast throws if the fragment is not the matching type.
  */
 package app.fragment.click
@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
 import com.elvalia.paywalllib.paywalls.hidden.HiddenPaywallFragment
 import net.elvalia.analyticslib.eventbox.EventBox
-import store.AnalyticsTracker
+import legal.LegalPages
 
 class FragmentClickListener(val fragment: Fragment, val action: Int) :
     View.OnClickListener {
@@ -42,7 +42,7 @@ class FragmentClickListener(val fragment: Fragment, val action: Int) :
             else -> {
                 (fragment as HiddenPaywallFragment).let { fragment ->
                     fragment.context?.let { context ->
-                        AnalyticsTracker.track(context)
+                        LegalPages.openTerms(context)
                     }
                     fragment.viewModel.logEvent("proTerm")
                 }
