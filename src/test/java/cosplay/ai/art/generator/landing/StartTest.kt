@@ -94,6 +94,8 @@ class StartTest {
 
     /** The paywall the start shows (billing's stand-in answers unpaid): the user closes it, and the app goes on to Main with Home. */
     private fun closePaywallToHome(splash: SplashActivity): MainActivity {
+        val due = System.currentTimeMillis() + 15_000
+        while (shown(splash) !is PaywallManagerFragment && System.currentTimeMillis() < due) { idle(); Thread.sleep(20) }
         val manager = shown(splash) as PaywallManagerFragment
         idle(2)
         show(splash)
@@ -131,6 +133,8 @@ class StartTest {
         splash.onBackPressedDispatcher.onBackPressed()
         idle(4)
         closePaywallToHome(splash)
+        // The start sent its first-open event through EventBox to its sinks (Amplitude keeps it queued: no network here).
+        assertTrue(app.dataDir.walk().any { it.isFile && it.readText().contains("myFirstOpen") })
     }
 
     @Test
