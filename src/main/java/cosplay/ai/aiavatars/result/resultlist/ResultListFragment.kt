@@ -66,7 +66,7 @@ class ResultListFragment() : Hilt_ResultListFragment<ResultFragmentBinding, Resu
     private var adapter: ResultListAdapter? = null
 
     internal var connectionDialog: ConnectionDialog? = null
-    private var bottomSheetProfileSelectorDialog: BottomSheetProfileSelectorDialog? = null
+    internal var profileSelectorDialog: BottomSheetProfileSelectorDialog? = null
 
     private lateinit var bitmapViewModel: BitmapViewModel
 

@@ -7,6 +7,8 @@ import app.resources4.ViewIds
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.result.resultlist.adapter.ResultClickEvent
 import cosplay.ai.aiavatars.result.resultlist.adapter.ResultDownloadAllData
+import cosplay.ai.aiavatars.result.resultlist.adapter.ResultPromotedData
+import cosplay.ai.common.data.FlowType
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.uimodule.extensions.show
 import kotlinx.coroutines.launch
@@ -41,7 +43,7 @@ internal fun ResultListFragment.finishFlow() = viewModel.cancelDownload()
 
 /**
  * The list's taps: an image opens the detail at its place in the results, its share button shares
- * it, the save-all row saves every image.
+ * it, the save-all row saves every image, the promoted block offers the AI-profile sheet.
  */
 internal fun ResultListFragment.onItemClicked(item: Any) {
     when (item) {
@@ -51,6 +53,11 @@ internal fun ResultListFragment.onItemClicked(item: Any) {
         }
 
         is ResultClickEvent.Share -> viewLifecycleOwner.lifecycleScope.launch { shareItemClicked(this@onItemClicked, item.itemData) }
+
+        // The promoted block: more of its collection from this pack's AI profile (or a new one).
+        is ResultPromotedData -> viewLifecycleOwner.lifecycleScope.launch {
+            checkAiAvatarContinueAsync(item.galbeRioPromotion?.collection ?: "", "STANDARD", FlowType.GENDER_SAMPLE.flowName)
+        }
 
         is ResultDownloadAllData -> {
             binding?.loadingLayout?.show()

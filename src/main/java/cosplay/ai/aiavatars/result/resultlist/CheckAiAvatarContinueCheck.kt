@@ -11,7 +11,7 @@ suspend fun ResultListFragment.checkAiAvatarContinueCheck(collection: String, us
     var proper = true
 
     // An uploaded entry that has no result yet means the pack is still being created
-    viewModel.cosplayResultRepository.r()
+    viewModel.cosplayResultRepository.observeCosplayResults()
         .firstOrNull()
         ?.takeIf { it.isNotEmpty() }
         ?.onEach {

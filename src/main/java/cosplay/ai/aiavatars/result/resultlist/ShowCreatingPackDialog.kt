@@ -2,7 +2,7 @@ package cosplay.ai.aiavatars.result.resultlist
 
 import app.resources.StringResources
 import dialogs.ConnectionDialog
-import dialogs.ConnectionDialogContent
+import dialogs.CustomAlertDialogData
 
 /**
  * Replaces any open connection dialog so that only one is shown and the old one is not left
@@ -13,14 +13,14 @@ fun ResultListFragment.showCreatingPackDialog() {
     connectionDialog = null
     connectionDialog = ConnectionDialog(requireContext()).apply {
         show(
-            dialogContent = ConnectionDialogContent(
-                titleText = getString(StringResources.were_creating_your_pack),
-                descriptionText = getString(StringResources.wait_for_image_to_ready),
-                confirmText = getString(StringResources.daily_limit_btn),
+            data = CustomAlertDialogData(
+                title = getString(StringResources.were_creating_your_pack),
+                subTitle = getString(StringResources.wait_for_image_to_ready),
+                positiveButton = getString(StringResources.daily_limit_btn),
                 null
             ),
-            confirmClickListener = this@showCreatingPackDialog.showDifferentClickedListener,
-            cancelClickListener = null
+            positiveCallback = DifferentClickedDismissCallback(this@showCreatingPackDialog),
+            negativeCallback = null
         )
     }
 }

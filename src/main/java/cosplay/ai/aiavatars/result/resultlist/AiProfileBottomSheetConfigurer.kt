@@ -24,21 +24,21 @@ class AiProfileBottomSheetConfigurer(
         // Preview image prefers the first image_urls entry of the first content item, falling back
         // to the first images entry's image_url; both may be null.
         val existingProfile = BottomSheetProfileSelectorData(
-            itemId = "0",
-            resUrl = entity.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0)
+            id = "0",
+            imageUrl = entity.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0)
                 ?: entity.resultUiData?.content?.getOrNull(0)?.images?.getOrNull(0)
                     ?.image_url,
             modelId = selectedProfileModelId,
-            modelTitle = fragment.getString(StringResources.current_ai_profile),
-            showPremiumIcon = true
+            text = fragment.getString(StringResources.current_ai_profile),
+            isSelected = true
         )
 
         val newProfile = BottomSheetProfileSelectorData(
-            itemId = "1",
-            resId = DrawableIds.ic_profile,
+            id = "1",
+            imageResourceId = DrawableIds.ic_profile,
             modelId = null,
-            modelTitle = fragment.getString(StringResources.new_profile),
-            showPremiumIcon = false
+            text = fragment.getString(StringResources.new_profile),
+            isSelected = false
         )
 
         bottomSheetProfileSelectorDialog.show(
@@ -50,7 +50,7 @@ class AiProfileBottomSheetConfigurer(
                 flowId = flowId,
                 entity = entity
             ),
-            list = listOf(existingProfile, newProfile)
+            inputList = listOf(existingProfile, newProfile)
         )
     }
 }

@@ -15,6 +15,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallPathType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
 import kotlinx.coroutines.flow.first
+import app.userprefs.UserPreferences
 
 suspend fun ResultListFragment.checkAiAvatarWithModelId(
     usageState: String,
@@ -52,7 +53,7 @@ suspend fun ResultListFragment.checkAiAvatarWithModelId(
     when {
 
         isOpenDirectly -> {
-            openModel(OpenModelIdData(path, collection, usageState, entity))
+            navigateToUpload(OpenModelIdData(path, collection, usageState, entity))
         }
 
         // A trial item without a valid subscription gets the weekly/yearly paywall with its title
@@ -63,20 +64,20 @@ suspend fun ResultListFragment.checkAiAvatarWithModelId(
             viewModel.openModelId = OpenModelIdData(path, collection, usageState, entity)
 
             navigationListener?.navigate(
-                ResultListFragmentDirections.actions.actionFragmentResultToPaywall(
+                ResultListFragmentDirections.actionFragmentResultToPaywall(
                     PaywallManagerFragmentRequest(
-                        resultTranslationKey = "RESULT_EXPORT_AI_AVATAR_PROFILE",
-                        paywallId = if (paywallConfig().isEnabled()) PaywallID.REMINDER else PaywallID.WEEKLY_YEARLY_WITH_TOGGLE,
+                        requestKey = "RESULT_EXPORT_AI_AVATAR_PROFILE",
+                        paywallID = if (UserPreferences.isEnabled()) PaywallID.REMINDER else PaywallID.WEEKLY_YEARLY_WITH_TOGGLE,
                         paywallOrigin = PaywallOrigin.RESULT_AI_AVATAR_PROFILE,
-                        paywallPath = PaywallPathType.mapFromPath(path),
-                        paywallType = if (paywallConfig().isEnabled()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY,
+                        paywallPathType = PaywallPathType.mapFromPath(path),
+                        paywallType = if (UserPreferences.isEnabled()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY,
                         paywallUiData = PaywallUiData.Default(
-                            coverImage = PaywallCoverImage.URL(
-                                imagePath = viewModel.loadGalbeRioCollection(requireContext(), path, collection)?.paywall_asset
+                            paywallCoverImage = PaywallCoverImage.URL(
+                                imageURL = viewModel.loadGalbeRioCollection(requireContext(), path, collection)?.paywall_asset
                                     ?: viewModel.sessionTag,
-                                placeHolderId = DrawableIds.paywall_place_holder
+                                placeholder = DrawableIds.paywall_place_holder
                             ),
-                            isShowPaywallTitle = true
+                            isWeeklyTrial = true
                         ),
                         null,
                         null
@@ -94,21 +95,21 @@ suspend fun ResultListFragment.checkAiAvatarWithModelId(
             // collection or its paywall asset is null.
             viewModel.openModelId = OpenModelIdData(path, collection, usageState, entity)
             navigationListener?.navigate(
-                ResultListFragmentDirections.actions.actionFragmentResultToPaywall(
+                ResultListFragmentDirections.actionFragmentResultToPaywall(
                     PaywallManagerFragmentRequest(
-                        resultTranslationKey = "RESULT_EXPORT_AI_AVATAR_PROFILE",
-                        paywallId = if (paywallConfig().isEnabled()) PaywallID.REMINDER else PaywallID.AI_AVATAR_PAYWALL,
+                        requestKey = "RESULT_EXPORT_AI_AVATAR_PROFILE",
+                        paywallID = if (UserPreferences.isEnabled()) PaywallID.REMINDER else PaywallID.AI_AVATAR_PAYWALL,
                         paywallOrigin = PaywallOrigin.RESULT_AI_AVATAR_PROFILE,
-                        paywallPath = PaywallPathType.mapFromPath(path),
-                        paywallType = if (paywallConfig().isEnabled()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY,
+                        paywallPathType = PaywallPathType.mapFromPath(path),
+                        paywallType = if (UserPreferences.isEnabled()) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY,
                         paywallUiData = PaywallUiData.CustomButton(
                             buttonTextId = StringResources.btn_continue,
-                            coverImage = PaywallCoverImage.URL(
-                                imagePath = viewModel.loadGalbeRioCollection(requireContext(), path, collection)?.paywall_asset
+                            paywallCoverImage = PaywallCoverImage.URL(
+                                imageURL = viewModel.loadGalbeRioCollection(requireContext(), path, collection)?.paywall_asset
                                     ?: viewModel.sessionTag,
-                                placeHolderId = DrawableIds.paywall_place_holder
+                                placeholder = DrawableIds.paywall_place_holder
                             ),
-                            isShowPaywallTitle = false
+                            isWeeklyTrial = false
                         ),
                         null,
                         null

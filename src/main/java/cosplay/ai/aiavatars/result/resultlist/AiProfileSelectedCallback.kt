@@ -19,21 +19,21 @@ class AiProfileSelectedCallback(
     private val entity: CosplayResultEntity,
 ) : (BottomSheetProfileSelectorData?) -> Unit {
     override fun invoke(selected: BottomSheetProfileSelectorData?) {
-        if (selected?.itemId == "1") {
+        if (selected?.id == "1") {
             // New Profile
             fragment.viewModel.eventTracker.setTrackingEnabled(false)
-            fragment.launchAiProfileFlow(path, collection, usageState, flowId)
+            fragment.navigateToSampleFlow(path, collection, usageState, flowId)
         } else {
             // Selected Existing Profile
             fragment.viewModel.eventTracker.setTrackingEnabled(true)
             // Tied to the view lifecycle, so the check is cancelled if the view is destroyed.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                checkAiAvatarWithModelId(usageState, fragment, path, collection, entity)
+                fragment.checkAiAvatarWithModelId(usageState, path, collection, entity)
             }
         }
 
         // Runs on both branches; clearing the reference lets the next dialog be created fresh.
-        fragment.profileDialog?.dismiss()
-        fragment.profileDialog = null
+        fragment.profileSelectorDialog?.dismiss()
+        fragment.profileSelectorDialog = null
     }
 }
