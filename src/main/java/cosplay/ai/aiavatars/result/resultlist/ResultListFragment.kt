@@ -621,6 +621,8 @@ class ResultListFragment() : Hilt_ResultListFragment<ResultFragmentBinding, Resu
 
         setFragmentResultListener("RESULT_EXPORT_AI_AVATAR_PROFILE") { _, bundle ->
             viewModel.exportProfile(requireActivity(), bundle)
+            // Paid: the kept model goes on to the upload, as after the unlock paywall.
+            viewModel.openModelId?.let { viewLifecycleOwner.lifecycleScope.launch { navigateToUpload(it) } }
         }
 
         bitmapViewModel.state.observe(viewLifecycleOwner) { processState ->
