@@ -210,6 +210,7 @@ class FeatureDetailFragment : Hilt_FeatureDetailFragment<ToolbarRecyclerBinding,
         lifecycleScope.launch { UploadResultCollector(this@FeatureDetailFragment).run() }
         lifecycleScope.launch(block = AiVideoResultObserver(this@FeatureDetailFragment))
         lifecycleScope.launch(block = FluxVideoResultObserver(this@FeatureDetailFragment))
+        lifecycleScope.launch { collectAnimateResults() }
         lifecycleScope.launch { SubscriptionPlayerLauncher(this@FeatureDetailFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { observeAvatarListeners() }
     }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding2.FragmentHomeBinding
 import app.userprefs.UserPreferences
 import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
+import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import cosplay.ai.aiavatars.common.data.model.common.OpenModelIdData
 import cosplay.ai.aiavatars.common.data.model.common.toUploadArgBase
 import cosplay.ai.aieffects.edit.model.AiEffectContainerFragmentRequest
@@ -129,6 +131,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         }
         viewLifecycleOwner.lifecycleScope.launch { HomeFragmentObserveData6(this@HomeFragment).invoke() }
         viewLifecycleOwner.lifecycleScope.launch { collectSubscriptions() }
+        viewLifecycleOwner.lifecycleScope.launch { collectTrialState() }
+        viewLifecycleOwner.lifecycleScope.launch { observeFeatureStates() }
+        viewLifecycleOwner.lifecycleScope.launch { observeAnimateDiffState() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { HomeFragmentOnViewCreated41(this@HomeFragment).invoke() }
         }
@@ -322,8 +327,33 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         }
     }
 
+    fun homeViewModel() = viewModel
+
+    /** The trial dialog's state, kept in the view model so the dialog shows once. */
+    fun trialState() = viewModel
+
+    /** Only a user on a free trial is offered the full plan: the trial collector starts once the subscription is a trial. */
+    internal suspend fun trialStateCollector(fragment: HomeFragment) {
+        viewModel.subscriptionData.first { it is SubscriptionData.Verified && it.subStatusType == SubStatusType.TRIAL }
+        if (!trialState().isTrialDialogShown) fragment.collectTrialSubscriptions()
+    }
+
     companion object {
         const val REQUEST_KEY_HOME_PAYWALL = "REQUEST_KEY_HOME_PAYWALL"
+
+        /** The trial offer: the full plan through Home's paywall, or not now. */
+        fun showTrialDialog(fragment: HomeFragment) = ConnectionDialog(fragment.requireContext()).let { dialog ->
+            dialog.show(
+                CustomAlertDialogData(
+                    fragment.getString(StringResources.go_beyond_trial_experience),
+                    fragment.getString(StringResources.go_beyond_trial_experience_exp),
+                    fragment.getString(StringResources.upgrade_now),
+                    fragment.getString(StringResources.not_now),
+                ),
+                { dialog.dismiss(); fragment.openPaywall(PaywallOrigin.HOME, null) },
+                { dialog.dismiss() },
+            )
+        }
         private val CREATION_PATHS = listOf("aiAvatar", "galbeRioRoop", "wellaRia", "flux", "zalreRio")
     }
 }

@@ -9,6 +9,7 @@ import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollec
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelectionLocal
 import cosplay.ai.aiavatars.common.data.model.remoteconfig.CosplayData
 import cosplay.ai.aiavatars.common.data.model.result.AiVideoResultEntity
+import cosplay.ai.aiavatars.common.data.model.result.AnimateDiffResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.ExceptionState
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
@@ -16,6 +17,7 @@ import cosplay.ai.aiavatars.common.usecase.CheckResultUseCase
 import cosplay.ai.core.base.network.NetworkResponse
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.UserEventData
+import cosplay.ai.core.extensions.getSafePackageName
 import cosplay.ai.core.extensions.readAsset
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.common.data.Deeplink
@@ -98,6 +100,26 @@ class HomeViewModel @Inject constructor(
     val anyErrorFluxVideo = MutableStateFlow(false)
 
     val errorFluxVideoState: MutableStateFlow<FluxVideoResultEntity?> = MutableStateFlow(null)
+
+    /** A finished AnimateDiff video that Home opens once; null when there is none or it was handled. */
+    val animateDiffState = MutableStateFlow<AnimateDiffResultEntity?>(null)
+
+    /** The trial dialog has been offered; it shows at most once. */
+    var isTrialDialogShown = false
+
+    /**
+     * While Home is shown, each AnimateDiff video still waiting for its result (Home's other checks
+     * cover the three lists above) is checked on state-fetching; a finished one goes to Home.
+     */
+    suspend fun observeFeatures(fragment: HomeFragment) {
+        val appId = fragment.requireActivity().application.getSafePackageName()
+        cosplayResultRepository.observeAnimateDiffResults().collect { list ->
+            for (video in list) if (video.isUploaded && video.resultUiData == null) {
+                val response = checkResultUseCase.execute(CheckResultUseCase.Param(appId, "animate-diff", null, video, null, null))
+                ((response as? NetworkResponse.Success)?.data as? AnimateDiffResultEntity)?.let { animateDiffState.value = it }
+            }
+        }
+    }
 
     init {
 

@@ -4,17 +4,17 @@ package cosplay.ai.home
  * Suspends for as long as the flow is collected. It opens the animate screen once for each
  * non-null result.
  */
-internal suspend fun FeatureDetailFragment.collectAnimateResults() = viewModel.animateDiffResultFlow.collect {
+internal suspend fun FeatureDetailFragment.collectAnimateResults(): Nothing = viewModel.animateDiffState.collect {
     // Null is the cleared state set at the end of this block, so it is skipped.
     val entity = it ?: return@collect
 
-    viewModel.homeEventTracker.userEventData.pagePath = entity.uploadArgument.route
+    viewModel.homeEventHandler.eventLogger.pagePath = entity.uploadArgument.route
     // This result does not come from a collection, so a collection left over from an earlier click
     // is cleared.
-    viewModel.homeEventTracker.userEventData.collection = null
+    viewModel.homeEventHandler.eventLogger.collection = null
 
     val fragmentCreateResult =
-        UploadEvents.OpenAnimateDiff(
+        UploadEvents.UploadEvent(
             entity.uploadArgument.toUploadArgAnimated(),
             entity.correlation_id
         )
@@ -25,5 +25,5 @@ internal suspend fun FeatureDetailFragment.collectAnimateResults() = viewModel.a
     )
 
     // the result has been handled; clear it so it is not opened again
-    viewModel.animateDiffResultFlow.value = null
+    viewModel.animateDiffState.value = null
 }
