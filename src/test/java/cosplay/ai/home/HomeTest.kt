@@ -25,14 +25,23 @@ import app.userprefs.UserPreferences
 import com.elvalia.payboxlib.PayBoxEnvironment
 import com.elvalia.payboxlib.PayBoxImpl
 import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.client.product.ProductResult
+import com.elvalia.payboxlib.client.product.ProductType
+import com.elvalia.payboxlib.client.product.QueryProductInfo
+import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInBillingClient
+import org.json.JSONObject
 import com.elvalia.payboxlib.SyncType
 import com.elvalia.remoteconfiglib.FetchType
 import com.elvalia.remoteconfiglib.RemoteConfigDefaults
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import com.elvalia.remoteconfiglib.RemoteConfigManagerImpl
+import cosplay.ai.aiavatars.common.data.model.common.UploadAnimatedDiffArgument
 import cosplay.ai.aiavatars.common.data.model.common.UploadArgument
 import cosplay.ai.aiavatars.common.data.model.common.UploadFluxVideoArgument
 import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrlResponse
+import cosplay.ai.aiavatars.common.data.model.result.AnimateDiffResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.ContentItem
 import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.ExceptionState
@@ -347,6 +356,39 @@ class HomeTest {
         list.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { activity.directions.isNotEmpty() }
         assertEquals(HomeIds.action_home_to_select_gender, last().actionId)
+    }
+
+    @Test
+    fun waitingAnimateDiffVideoIsCheckedAndOpensOnceFinished() = runBlocking {
+        val id = (FinishedJob.run("animate-diff")["process"] as Map<*, *>)["correlation_id"] as String
+        component.repository.saveAnimateDiffResult(
+            AnimateDiffResultEntity(null, "invoice-3", id, System.currentTimeMillis(), true, "video", UploadAnimatedDiffArgument(route = "animateDiff", animateDiffProducts = mutableListOf("style-1")), null, null)
+        )
+        home()
+        waitFor { activity.directions.isNotEmpty() }
+        assertEquals(HomeIds.action_home_to_upload_nav, last().actionId)
+        assertEquals(id, last().arguments.getString("correlationId"))
+        assertTrue(component.repository.getAnimateDiffResult(id)!!.resultUiData!!.content!!.single()!!.image_urls!!.isNotEmpty())
+    }
+
+    @Test
+    fun userOnATrialIsOfferedTheFullPlan() = runBlocking {
+        val home = home()
+        // Test code plays Play taking the payment; the subscription stand-in verifies a weekly plan as a trial
+        StandInBillingClient.checkout = StandInBillingClient.Checkout {
+            Purchase(
+                JSONObject().put("orderId", "GPA.token-trial").put("packageName", app.packageName).put("productId", "weekly_sub")
+                    .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-trial")
+                    .put("acknowledged", false).toString(), "signature"
+            )
+        }
+        val weekly = (PayBoxInstance.queryProducts(listOf(QueryProductInfo("weekly_sub", ProductType.SUBSCRIPTION))) as ProductResult.Success).productDetailData.products.single()
+        PayBoxInstance.purchase(activity, ClientPurchaseRequest(weekly, null))
+        waitFor { home.viewModel.isTrialDialogShown && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.positiveBt).performClick()
+        assertEquals(HomeIds.action_home_to_paywall, last().actionId)
+        assertTrue(!dialog.isShowing)
     }
 
     @Test
