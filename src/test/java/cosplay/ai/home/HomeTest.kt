@@ -389,6 +389,9 @@ class HomeTest {
         dialog.findViewById<View>(R.id.positiveBt).performClick()
         assertEquals(HomeIds.action_home_to_paywall, last().actionId)
         assertTrue(!dialog.isShowing)
+        // Later tests' users are unpaid again
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
+        StandInBillingClient.owned.clear()
     }
 
     @Test
