@@ -1,6 +1,8 @@
 package cosplay.ai.home
 
 import android.app.Application
+import android.net.Uri
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -218,8 +220,8 @@ class HomeTest {
     private lateinit var activity: HomeHostActivity
 
     /** Home, shown and with its feed loaded. */
-    private fun home(): HomeFragment {
-        activity = Robolectric.buildActivity(HomeHostActivity::class.java).setup().get()
+    private fun home(intent: Intent? = null): HomeFragment {
+        activity = Robolectric.buildActivity(HomeHostActivity::class.java, intent).setup().get()
         val home = activity.host.childFragmentManager.fragments.single() as HomeFragment
         waitFor { home.homeAdapter!!.currentList.isNotEmpty() && home.carouselAdapter!!.currentList.isNotEmpty() }
         return home
@@ -313,6 +315,15 @@ class HomeTest {
             listOf(HomeIds.action_home_to_select_gender, HomeIds.action_home_to_select_skin, HomeIds.action_home_to_steps_remained, HomeIds.action_home_to_upload_nav)
                 .map { node.getAction(it)!!.destinationId }
         )
+    }
+
+    @Test
+    fun linkTheAppWasOpenedWithStartsItsFlowOnce() {
+        val link = "https://cosplay.example/open?path=aiAvatar&collection=avatar_2&usage_state=STANDARD&flow_id=skin_sample"
+        home(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        assertEquals(HomeIds.action_home_to_select_skin, last().actionId)
+        assertEquals("avatar_2", last().arguments.getString("collection"))
+        assertEquals(null, activity.intent.data)
     }
 
     @Test
