@@ -2,8 +2,12 @@ package cosplay.ai.aiavatars.history
 
 import android.app.Application
 import android.app.Dialog
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.remoteconfig.RemoteConfigViewModel
@@ -21,8 +25,15 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import cosplay.ai.aiavatars.HiltTestActivity
 import cosplay.ai.aiavatars.HiltTestApp
+import cosplay.ai.aiavatars.common.data.model.common.UploadAiVideoArgument
 import cosplay.ai.aiavatars.common.data.model.common.UploadArgument
+import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
+import cosplay.ai.aiavatars.common.data.model.common.UploadFluxVideoArgument
+import cosplay.ai.aiavatars.common.data.model.result.AiVideoResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
+import cosplay.ai.aiavatars.common.data.model.result.ExceptionState
+import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
+import cosplay.ai.aiavatars.common.data.model.result.ZalreRioGenerationResultData
 import cosplay.ai.aiavatars.common.data.model.result.ResultData
 import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
 import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
@@ -48,6 +59,7 @@ import net.elvalia.analyticslib.eventbox.EventBoxConfig
 import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import network.RetrofitFactory
+import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,7 +75,7 @@ import stubs.server.PlatformServiceHandler
 import stubs.server.StubRequest
 import stubs.server.StubServer
 
-/** History lists the stored creations; a running one is discarded (cancelled on the server), a finished one opens its results. */
+/** History lists the stored creations; a running one is discarded (cancelled on the server) or resumed, a finished one opens, a failed video is retried. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltTestApp::class, shadows = [ShadowNetworkManager::class], instrumentedPackages = ["cosplay.ai.core.connection"])
 class HistoryFragmentTest {
@@ -88,8 +100,10 @@ class HistoryFragmentTest {
         view.performClick()
     }
 
-    @Test
-    fun runningCreationIsDiscardedAndFinishedOneOpensItsResults() {
+    private lateinit var repository: CosplayResultRepositoryImpl
+
+    /** Starts the libraries and the stand-in server, an empty history store and the screens' view models. */
+    private fun setUp() {
         StubServer.start()
         val remoteConfig = RemoteConfigManager.RemoteConfigDependencies(app)
         RemoteConfigFacade.manager = RemoteConfigManagerImpl(app, remoteConfig.defaults, FetchType.Default, remoteConfig.errorCallback)
@@ -100,19 +114,9 @@ class HistoryFragmentTest {
         PayBoxInstance.payBox = PayBoxImpl(app, SyncType.SUBS, PayBoxEnvironment.PRODUCTION, null, null, false, null, null, null)
         val retrofit = RetrofitFactory.createRetrofit(app, OkHttpClient(), "https://platform-api.service.example", null)
         val results = GalbeRioResultApiHelperImpl(retrofit.create(GalbeRioResultApiService::class.java))
-        val repository = CosplayResultRepositoryImpl(
+        repository = CosplayResultRepositoryImpl(
             Room.inMemoryDatabaseBuilder(app, CosplayResultsDatabase::class.java).allowMainThreadQueries().build()
         )
-
-        // A finished Flux pack, and a running one whose job the server still waits photos for.
-        val finished = Gson().fromJson(Gson().toJson(FinishedJob.run("flux-lora", mapOf("flux" to mapOf("collection_id" to "knights")))), ResultData::class.java)
-        val signed = StubServer.handlers.getValue("platform-api.service.example").handle(
-            StubRequest("POST", "platform-api.service.example", "/image-process/signed-url", emptyMap(), emptyMap(),
-                Gson().toJson(mapOf("operation_type" to "cosplay", "app_id" to "app")).toByteArray())
-        )
-        val runningId = JsonParser.parseString(String(signed.body)).asJsonObject.getAsJsonObject("data").get("correlation_id").asString
-        repository.saveCosplayResult(CosplayResultEntity(1, "inv-1", "done-1", 1L, true, "knights", UploadArgument(route = "flux", collection_id = "knights"), finished, null))
-        repository.saveCosplayResult(CosplayResultEntity(2, "inv-2", runningId, System.currentTimeMillis(), true, "avatars", UploadArgument(route = "aiAvatar"), null, null))
 
         val events = UserEventData(app)
         val url = SuperResolutionConfig.Url("https://apply-super-res.example", "https://apply-super-res.example")
@@ -130,12 +134,47 @@ class HistoryFragmentTest {
                 )
             },
         )
+    }
 
+    /** A job the stand-in server has opened and still waits photos for. */
+    private fun runningJob(): String {
+        val signed = StubServer.handlers.getValue("platform-api.service.example").handle(
+            StubRequest("POST", "platform-api.service.example", "/image-process/signed-url", emptyMap(), emptyMap(),
+                Gson().toJson(mapOf("operation_type" to "cosplay", "app_id" to "app")).toByteArray())
+        )
+        return JsonParser.parseString(String(signed.body)).asJsonObject.getAsJsonObject("data").get("correlation_id").asString
+    }
+
+    /** Opens History in the main graph; the [placeholders] destinations become plain fragments. */
+    private fun openHistory(vararg placeholders: Int): HiltTestActivity {
         val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
         val navController = activity.navHost.navController
-        navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(R.id.history_nav) }
-        val history = { activity.navHost.childFragmentManager.primaryNavigationFragment as? HistoryFragment }
-        val rows = { history()?.binding?.historyRv?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
+        navController.graph = navController.navInflater.inflate(R.xml.nav_main).apply {
+            for (id in placeholders) {
+                remove(findNode(id)!!)
+                addDestination(FragmentNavigator.Destination(navController.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply { this.id = id; setClassName(Fragment::class.java.name) })
+            }
+            setStartDestination(R.id.history_nav)
+        }
+        return activity
+    }
+
+    private fun history(activity: HiltTestActivity) = activity.navHost.childFragmentManager.primaryNavigationFragment as? HistoryFragment
+
+    private fun rows(activity: HiltTestActivity) = history(activity)?.binding?.historyRv?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty()
+
+    @Test
+    fun runningCreationIsDiscardedAndFinishedOneOpensItsResults() {
+        setUp()
+        // A finished Flux pack, and a running one whose job the server still waits photos for.
+        val finished = Gson().fromJson(Gson().toJson(FinishedJob.run("flux-lora", mapOf("flux" to mapOf("collection_id" to "knights")))), ResultData::class.java)
+        val runningId = runningJob()
+        repository.saveCosplayResult(CosplayResultEntity(1, "inv-1", "done-1", 1L, true, "knights", UploadArgument(route = "flux", collection_id = "knights"), finished, null))
+        repository.saveCosplayResult(CosplayResultEntity(2, "inv-2", runningId, System.currentTimeMillis(), true, "avatars", UploadArgument(route = "aiAvatar"), null, null))
+
+        val activity = openHistory()
+        val navController = activity.navHost.navController
+        val rows = { rows(activity) }
         waitFor { rows().size == 2 }
 
         // Newest first: the running pack, then the finished one. Discard the running one.
@@ -150,5 +189,38 @@ class HistoryFragmentTest {
         rows()[0].performClick()
         waitFor { navController.currentDestination?.id == R.id.fragment_result }
         waitFor { activity.navHost.childFragmentManager.primaryNavigationFragment is ResultListFragment }
+    }
+
+    @Test
+    fun runningCreationResumesFailedVideoRetriesAndFinishedVideoOpens() {
+        setUp()
+        // A running pack; a Flux video that failed (its error already shown on Home); a finished AI video.
+        val runningId = runningJob()
+        repository.saveCosplayResult(CosplayResultEntity(1, "inv-1", runningId, System.currentTimeMillis(), true, "avatars", UploadArgument(route = "aiAvatar"), null, null))
+        runBlocking {
+            repository.saveFluxVideoResult(FluxVideoResultEntity(1, "inv-2", "failed-2", 2L, false, "video",
+                UploadFluxVideoArgument(route = "fluxVideo", collection_id = "dance", version = "photo"), null, null, "VIOLATING_CONTENT_ERROR", ExceptionState.HANDLED.type))
+        }
+        val video = "https://platform-api.service.example/videos/done-3.mp4"
+        repository.saveAiVideoResult(AiVideoResultEntity(1, "inv-3", "done-3", 1L, true, "video", UploadAiVideoArgument(route = "zalreRio"),
+            ZalreRioGenerationResultData(listOf(ZalreRioGenerationResultData.ZalreRioContentItem("v-3", "9:16", video))), null))
+
+        val activity = openHistory(R.id.upload_nav, R.id.fragment_welcome_video, R.id.video_share_nav)
+        val nav = activity.navHost.navController
+        // The videos' row first (the failed one newest), then the pack.
+        val videos = { rows(activity).firstOrNull()?.findViewById<RecyclerView>(R.id.resultRv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
+        fun open(item: () -> View, destination: Int): Bundle {
+            waitFor { rows(activity).size == 2 && videos().size == 2 }
+            item().performClick()
+            waitFor { nav.currentDestination?.id == destination }
+            return nav.currentBackStackEntry!!.arguments!!.also { nav.popBackStack() }
+        }
+
+        val resume = open({ rows(activity)[1] }, R.id.upload_nav)
+        assertEquals(runningId, resume.getString("correlationId"))
+        assertEquals("aiAvatar", resume.getParcelable("uploadArg", UploadBaseArg::class.java)!!.route)
+        val retry = open({ videos()[0] }, R.id.fragment_welcome_video)
+        assertEquals(listOf("fluxVideo", "dance", "photo"), listOf(retry.getString("path"), retry.getString("collection"), retry.getString("flowType")))
+        assertEquals(video, open({ videos()[1] }, R.id.video_share_nav).getString("url"))
     }
 }
