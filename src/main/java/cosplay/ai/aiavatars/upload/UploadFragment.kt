@@ -68,10 +68,8 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding, UploadViewMode
     }
 
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { _ ->
-        updateNotificationUi()
-    }
+        ActivityResultContracts.RequestPermission(), PushPermissionResultCallback(this)
+    )
 
     private val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
 
@@ -458,20 +456,9 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding, UploadViewMode
             handleBackNavigation()
         }
 
-        binding?.hidePage?.setOnClickListener {
-            // On Android 13 and above without notification permission, this button asks for the
-            // permission instead of leaving. The permission callback then refreshes the labels.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                ContextCompat.checkSelfPermission(
-                    requireContext(),
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) != PackageManager.PERMISSION_GRANTED
-            ) {
-                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-            } else {
-                handleBackNavigation()
-            }
-        }
+        // On Android 13 and above without notification permission, this button asks for the
+        // permission (or, once refused, opens the app's settings) instead of leaving.
+        binding?.hidePage?.setOnClickListener(UploadNotificationClickListener(this))
 
         updateNotificationUi()
 

@@ -12,6 +12,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Bundle
+import android.provider.Settings
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.FragmentNavigator
@@ -190,10 +191,15 @@ class UploadViewModelTest {
         waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); screen.resumeReady }
         val hide = screen.binding!!.hidePage
         assertEquals(app.getString(StringResources.notify_me_when_it_is_ready), hide.text)
-        // Without the permission, the button asks for it; once granted it offers to hide the screen.
+        // Refused before (Home asks on show), the button opens the app's settings; else it asks.
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        hide.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivityForResult.intent.action)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, false)
         hide.performClick()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+        // Granted, it offers to hide the screen.
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertEquals(app.getString(StringResources.hide_screen), hide.text)
