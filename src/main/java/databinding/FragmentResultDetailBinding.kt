@@ -16,7 +16,6 @@ class FragmentResultDetailBinding(val rootView: FrameLayout) : ViewBinding {
     val saveToPhotos: TextView = rootView.findViewById(R.id.saveToPhotos)
     val saveToPhotos4k: TextView = rootView.findViewById(R.id.saveToPhotos4k)
     val shareButton: TextView = rootView.findViewById(R.id.shareButton)
-    val createVideo: TextView = rootView.findViewById(R.id.createVideo)
     val snackbar: TextView = rootView.findViewById(R.id.snackbar)
     val loadingLayout: View = rootView.findViewById(R.id.loadingLayout)
 

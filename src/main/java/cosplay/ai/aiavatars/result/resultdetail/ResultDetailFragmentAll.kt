@@ -2,14 +2,11 @@ package cosplay.ai.aiavatars.result.resultdetail
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.PagerSnapHelper
-import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
+import carousel.adapter.CarouselImageAdapter
 import cosplay.ai.aiavatars.result.resultlist.ResultListViewModel
 import cosplay.ai.share.main.BitmapViewModel
 import cosplay.ai.uimodule.carouselimages.Image
@@ -71,10 +68,17 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         val layoutManager = Ref.ObjectRef<ProminentLayoutManager>().apply { element = ProminentLayoutManager(requireContext()) }
         val snapHelper = Ref.ObjectRef<androidx.recyclerview.widget.SnapHelper>().apply { element = PagerSnapHelper() }
         binding.recyclerView.layoutManager = layoutManager.element
-        binding.recyclerView.adapter = ImagesAdapter(viewModel.items.mapNotNull { it.url })
+        // Each image at its "WxH" size (a square when the result has none), with its video button and its weights.
+        val images = viewModel.items.mapNotNull { item ->
+            val size = item.dimension?.split("x")?.mapNotNull { it.toIntOrNull() }?.takeIf { it.size == 2 } ?: listOf(1, 1)
+            item.url?.let { Image(it, size[0], size[1], false, false, item.weights, null, null) }
+        }
+        binding.recyclerView.adapter = CarouselImageAdapter(ArrayList(images), false, images.any { it.weights != null }, InitViewImageCallback(this))
         snapHelper.element.attachToRecyclerView(binding.recyclerView)
         binding.recyclerView.addOnScrollListener(CarouselScrollListener(snapHelper, layoutManager, this))
         binding.recyclerView.scrollToPosition(viewModel.pageIndex)
+        // Centres the opened image once it is laid out (the offset's sign flips with the layout direction).
+        binding.recyclerView.post(CarouselScrollRunnable(binding.recyclerView, layoutManager, this, snapHelper, binding.recyclerView.layoutDirection == View.LAYOUT_DIRECTION_LTR))
         binding.pageIndicator.text = getString(StringResources.of, (viewModel.pageIndex + 1).toString(), viewModel.items.size.toString())
 
         binding.backButton.setOnClickListener { findNavController().popBackStack() }
@@ -83,9 +87,6 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         binding.saveToPhotos4k.setOnClickListener {
             val item = currentItem ?: return@setOnClickListener
             viewLifecycleOwner.lifecycleScope.launch { onSave4k(item.url ?: return@launch, item.avatarID ?: "", viewModel.pageIndex) }
-        }
-        binding.createVideo.setOnClickListener {
-            currentItem?.url?.let { InitViewImageCallback(this)(Image(it, 0, 0, false, false, currentItem?.weights, null, null)) }
         }
         bitmapViewModel.state.observe(viewLifecycleOwner) { ListenSaverCallback(this)(it) }
         viewLifecycleOwner.lifecycleScope.launch { FourKStatusObserver(this@ResultDetailFragmentAll).run() }
@@ -155,19 +156,6 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
     fun openDeeplink(deeplink: Deeplink) = navigateTo(
         ResultDetailFragmentDirections.ActionResultDetailToSelectGender(deeplink.path ?: "aiAvatar", deeplink.collection, deeplink.usage_state, deeplink.flow_id)
     )
-
-    /** The detail's images, one page each. */
-    private class ImagesAdapter(val urls: List<String>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            ImageView(parent.context).apply { layoutParams = ViewGroup.LayoutParams(parent.width, ViewGroup.LayoutParams.MATCH_PARENT) }
-        ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            Glide.with(holder.itemView).load(urls[position]).into(holder.itemView as ImageView)
-        }
-
-        override fun getItemCount() = urls.size
-    }
 
     fun check4kAvailable(avatarID: String, url: String)
     {

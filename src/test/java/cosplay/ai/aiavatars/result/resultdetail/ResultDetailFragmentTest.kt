@@ -130,6 +130,7 @@ class ResultDetailFragmentTest {
 
     private fun current() = activity.navHost.childFragmentManager.primaryNavigationFragment
     private fun detail() = current() as ResultDetailFragmentAll
+    private fun shownImage() = detail().binding!!.recyclerView.let { it.layoutManager!!.findViewByPosition(detail().viewModel.pageIndex)!! }
 
     private fun paywallId() = activity.navHost.navController.currentBackStackEntry!!.arguments!!
         .getParcelable("fragmentRequest", PaywallManagerFragmentRequest::class.java)!!.paywallID
@@ -154,7 +155,7 @@ class ResultDetailFragmentTest {
 
         activity.navHost.navController.popBackStack()
         waitFor { current() is ResultDetailFragmentAll && detail().binding != null }
-        detail().binding!!.createVideo.performClick()
+        shownImage().findViewById<View>(R.id.createVideo).performClick()
         waitFor { activity.navHost.navController.currentDestination?.id == R.id.paywallManagerFragment }
         assertEquals(PaywallID.RESULT_FLUX_VIDEO, paywallId())
     }
