@@ -12,6 +12,8 @@ import cosplay.ai.art.generator.R
 class FragmentResultDetailBinding(val rootView: FrameLayout) : ViewBinding {
     val backButton: TextView = rootView.findViewById(R.id.backButton)
     val pageIndicator: TextView = rootView.findViewById(R.id.pageIndicator)
+    val proBadge: TextView = rootView.findViewById(R.id.proBadge)
+    val unlock: TextView = rootView.findViewById(R.id.unlock)
     val recyclerView: RecyclerView = rootView.findViewById(R.id.recyclerView)
     val saveToPhotos: TextView = rootView.findViewById(R.id.saveToPhotos)
     val saveToPhotos4k: TextView = rootView.findViewById(R.id.saveToPhotos4k)

@@ -2,6 +2,7 @@ package cosplay.ai.aiavatars.result.resultdetail
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
@@ -91,6 +92,7 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         bitmapViewModel.state.observe(viewLifecycleOwner) { ListenSaverCallback(this)(it) }
         viewLifecycleOwner.lifecycleScope.launch { FourKStatusObserver(this@ResultDetailFragmentAll).run() }
         viewLifecycleOwner.lifecycleScope.launch { observeCreateVideoFlow() }
+        viewLifecycleOwner.lifecycleScope.launch { SubscriptionsObserver(this@ResultDetailFragmentAll).run() }
     }
 
     override fun onDestroy() {
@@ -108,6 +110,10 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
     }
 
     suspend fun saved() = SavedCoroutine(this).run()
+
+    fun setUnlockVisible(visible: Boolean) { binding?.unlock?.isVisible = visible }
+
+    fun setProBadgeVisible(visible: Boolean) { binding?.proBadge?.isVisible = visible }
 
     /** Shows the 4K state: loading shows the overlay, a text shows in the snackbar for a moment, null hides both. */
     fun updateSnackbar(text: String?, loading: Boolean?) {

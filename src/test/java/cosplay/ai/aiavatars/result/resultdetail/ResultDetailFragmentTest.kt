@@ -11,10 +11,16 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.remoteconfig.RemoteConfigViewModel
 import app.userprefs.UserPreferences
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInBillingClient
 import com.elvalia.payboxlib.PayBoxEnvironment
 import com.elvalia.payboxlib.PayBoxImpl
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.SyncType
+import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
+import com.elvalia.payboxlib.client.product.ProductResult
+import com.elvalia.payboxlib.client.product.ProductType
+import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.remoteconfiglib.FetchType
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import com.elvalia.remoteconfiglib.RemoteConfigManager
@@ -47,6 +53,8 @@ import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import network.RetrofitFactory
 import okhttp3.OkHttpClient
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -158,5 +166,24 @@ class ResultDetailFragmentTest {
         shownImage().findViewById<View>(R.id.createVideo).performClick()
         waitFor { activity.navHost.navController.currentDestination?.id == R.id.paywallManagerFragment }
         assertEquals(PaywallID.RESULT_FLUX_VIDEO, paywallId())
+    }
+
+    @Test
+    fun proBadgeAndUnlockFollowTheSubscription() {
+        waitFor { detail().binding!!.unlock.isShown }
+        assertEquals(View.GONE, detail().binding!!.proBadge.visibility)
+
+        // The test pays a subscription without trial: the pro badge shows and the unlock goes.
+        StandInBillingClient.checkout = StandInBillingClient.Checkout {
+            Purchase(JSONObject().put("orderId", "GPA.token-pro").put("packageName", app.packageName).put("productId", "yearly_sub_not_trial_2999")
+                .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-pro").put("acknowledged", false).toString(), "signature")
+        }
+        runBlocking {
+            val product = (PayBoxInstance.queryProducts(listOf(QueryProductInfo("yearly_sub_not_trial_2999", ProductType.SUBSCRIPTION))) as ProductResult.Success).productDetailData.products.single()
+            PayBoxInstance.purchase(activity, ClientPurchaseRequest(product, null))
+        }
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
+        StandInBillingClient.owned.clear()
+        waitFor { detail().binding!!.proBadge.isShown && !detail().binding!!.unlock.isShown }
     }
 }

@@ -1,6 +1,7 @@
 package cosplay.ai.aiavatars.result.resultdetail
 
 import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import kotlinx.coroutines.flow.collectLatest
 
 class SubscriptionsObserver(private val fragment: ResultDetailFragmentAll) {
@@ -11,3 +12,6 @@ class SubscriptionsObserver(private val fragment: ResultDetailFragmentAll) {
         PayBoxInstance.getSubscriptionsFlow().collectLatest(subscriptionsCollector(fragment))
     }
 }
+
+/** Each subscription state the detail sees sets its pro badge and unlock. */
+fun subscriptionsCollector(fragment: ResultDetailFragmentAll): suspend (SubscriptionData) -> Unit = { fragment.onSubscriptionData(it) }
