@@ -18,7 +18,9 @@ class FragmentResultDetailBinding(val rootView: FrameLayout) : ViewBinding {
     val saveToPhotos: TextView = rootView.findViewById(R.id.saveToPhotos)
     val saveToPhotos4k: TextView = rootView.findViewById(R.id.saveToPhotos4k)
     val shareButton: TextView = rootView.findViewById(R.id.shareButton)
+    val tagText: TextView = rootView.findViewById(R.id.tagText)
     val snackbar: TextView = rootView.findViewById(R.id.snackbar)
+    val snackbarAction: TextView = rootView.findViewById(R.id.snackbarAction)
     val loadingLayout: View = rootView.findViewById(R.id.loadingLayout)
 
     override fun getRoot(): View = rootView

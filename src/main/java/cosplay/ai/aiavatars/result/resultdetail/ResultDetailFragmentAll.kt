@@ -83,6 +83,9 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         binding.pageIndicator.text = getString(StringResources.of, (viewModel.pageIndex + 1).toString(), viewModel.items.size.toString())
 
         binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        // The pack's hashtags (the list keeps its collection's tag text as sharedPath); a tap copies them.
+        viewModel.sharedPath?.let { binding.tagText.text = it; binding.tagText.show() }
+        binding.tagText.setOnClickListener(TagCopyClickListener(this, binding))
         binding.saveToPhotos.setOnClickListener { currentItem?.url?.let { saveImage(it) } }
         binding.shareButton.setOnClickListener { currentItem?.url?.let { shareImage(it) } }
         binding.saveToPhotos4k.setOnClickListener {

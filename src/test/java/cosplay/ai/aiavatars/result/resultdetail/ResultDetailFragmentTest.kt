@@ -1,6 +1,7 @@
 package cosplay.ai.aiavatars.result.resultdetail
 
 import android.app.Application
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -117,7 +118,7 @@ class ResultDetailFragmentTest {
         })
         val job = FinishedJob.run("cosplay", mapOf("cosplay" to mapOf("selection" to listOf(mapOf("prompt_id" to "knight", "output_image_count" to 2)))))
         val arg = ResultNavigationData(
-            Gson().fromJson(Gson().toJson(job), ResultData::class.java), "1", "knight", "1", GalbeRioSelectionList(null), "male", null, null,
+            Gson().fromJson(Gson().toJson(job), ResultData::class.java), "1", "knight", "1", GalbeRioSelectionList(null), "male", "#knight #aiart", null,
             "aiAvatar", "Knights", "knights", "knight", null, null, null
         )
         activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
@@ -144,7 +145,7 @@ class ResultDetailFragmentTest {
         .getParcelable("fragmentRequest", PaywallManagerFragmentRequest::class.java)!!.paywallID
 
     @Test
-    fun shownImageIsSavedThenShared() {
+    fun shownImageIsSavedSharedAndItsTagsCopied() {
         detail().binding!!.saveToPhotos.performClick()
         waitFor { detail().binding!!.snackbar.text.toString() == app.getString(R.string.saved_to_photos) }
         assertEquals(1, media.files.size)
@@ -153,6 +154,11 @@ class ResultDetailFragmentTest {
         var chooser: Intent? = null
         waitFor { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
         assertEquals("image/*", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+
+        // The pack's hashtags are copied with a tap.
+        detail().binding!!.tagText.performClick()
+        assertEquals("#knight #aiart", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals(app.getString(R.string.copied_to_clipboard), detail().binding!!.snackbarAction.text.toString())
     }
 
     @Test

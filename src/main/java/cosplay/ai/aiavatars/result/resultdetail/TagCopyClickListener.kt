@@ -7,7 +7,7 @@ package cosplay.ai.aiavatars.result.resultdetail
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
-import avatarsbinding.ResultDetailLayoutBinding
+import databinding.FragmentResultDetailBinding
 import app.resources.StringResources
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.uimodule.extensions.hide
@@ -15,7 +15,7 @@ import cosplay.ai.uimodule.extensions.show
 
 class TagCopyClickListener(
     val fragment: ResultDetailFragmentAll,
-    val binding: ResultDetailLayoutBinding
+    val binding: FragmentResultDetailBinding
 ) : View.OnClickListener {
     override fun onClick(view: View) {
 
