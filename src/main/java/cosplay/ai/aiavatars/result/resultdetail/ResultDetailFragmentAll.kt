@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.PagerSnapHelper
 import carousel.adapter.CarouselImageAdapter
 import cosplay.ai.aiavatars.result.resultlist.ResultListViewModel
@@ -82,7 +81,7 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         binding.recyclerView.post(CarouselScrollRunnable(binding.recyclerView, layoutManager, this, snapHelper, binding.recyclerView.layoutDirection == View.LAYOUT_DIRECTION_LTR))
         binding.pageIndicator.text = getString(StringResources.of, (viewModel.pageIndex + 1).toString(), viewModel.items.size.toString())
 
-        binding.backButton.setOnClickListener { findNavController().popBackStack() }
+        binding.backButton.setOnClickListener(ShareBackClickListener(this, 0))
         // The pack's hashtags (the list keeps its collection's tag text as sharedPath); a tap copies them.
         viewModel.sharedPath?.let { binding.tagText.text = it; binding.tagText.show() }
         binding.tagText.setOnClickListener(TagCopyClickListener(this, binding))

@@ -159,6 +159,10 @@ class ResultDetailFragmentTest {
         detail().binding!!.tagText.performClick()
         assertEquals("#knight #aiart", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals(app.getString(R.string.copied_to_clipboard), detail().binding!!.snackbarAction.text.toString())
+
+        // Back leaves for the list.
+        detail().binding!!.backButton.performClick()
+        waitFor { current() is ResultListFragment }
     }
 
     @Test

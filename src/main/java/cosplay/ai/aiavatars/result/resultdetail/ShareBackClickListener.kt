@@ -28,7 +28,7 @@ class ShareBackClickListener(
     private fun handleBackShareBackButtonClick(fragment: ResultDetailFragmentAll) {
         fragment.binding?.backButton?.debounceClick(500L)
         UserEventData.logEvent(null, "shareBack")
-        fragment.findNavController().p()
+        fragment.findNavController().popBackStack()
     }
 
     private fun handleSharePaywallShareRemoved(fragment: MelriVanShareFragmentNew) {
