@@ -23,6 +23,8 @@ fun View.showBanner() = show()
 
 fun View.hideBanner() = hide()
 
+fun View.dismissSnackbar() = hide()
+
 fun showView(view: View) = view.show()
 
 /** Keeps the view's space, unlike goneView. */

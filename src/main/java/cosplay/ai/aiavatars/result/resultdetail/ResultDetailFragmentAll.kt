@@ -124,7 +124,7 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         if (text != null) {
             binding.snackbar.text = text
             binding.snackbar.show()
-            binding.root.postDelayed({ this.binding?.snackbar?.hide() }, 1500)
+            binding.root.postDelayed(SnackbarDismissRunnable(this), 1500)
         }
     }
 
