@@ -95,7 +95,8 @@ class PayBoxTest {
 
         assertTrue(result is PurchaseResult.Idle)
         assertTrue(StandInBillingClient.owned.isEmpty())
-        isPro(false)
+        // Read from this PayBox (the shared pro store can still get a write from an earlier test's instance).
+        assertFalse(PayBoxInstance.subscriptionsFlow.first().isValidSubscription)
     }
 
     @Test
