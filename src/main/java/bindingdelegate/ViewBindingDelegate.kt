@@ -1,6 +1,7 @@
 /*
  * A fragment's data binding of one layout, inflated through DataBindingUtil on first read and kept
- * for the fragment's life.
+ * for its view's life: a view made again (the host's view rebuilt) while the kept one still sits in
+ * the old dialog's window gets a new binding.
  */
 package bindingdelegate
 
@@ -14,5 +15,5 @@ class ViewBindingDelegate<T : ViewDataBinding>(private val layoutId: Int) : Read
     private var binding: T? = null
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: DataBindingUtil.inflate<T>(thisRef.layoutInflater, layoutId, null, false).also { binding = it }
+        binding?.takeIf { thisRef.view != null || it.root.parent == null } ?: DataBindingUtil.inflate<T>(thisRef.layoutInflater, layoutId, null, false).also { binding = it }
 }

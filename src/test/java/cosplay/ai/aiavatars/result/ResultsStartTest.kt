@@ -1,0 +1,134 @@
+package cosplay.ai.aiavatars.result
+
+import android.content.Intent
+import android.os.Looper
+import android.telephony.TelephonyManager
+import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
+import android.view.View
+import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
+import cosplay.ai.aiavatars.common.data.model.common.UploadFluxVideoArgument
+import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
+import kotlinx.coroutines.runBlocking
+import cosplay.ai.aiavatars.videoshare.VideoShareFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import androidx.room.Room
+import app.ui.binding2.FragmentHomeBinding
+import com.google.gson.Gson
+import cosplay.ai.aiavatars.common.data.model.common.UploadArgument
+import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrlResponse
+import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
+import cosplay.ai.aiavatars.common.data.model.result.ResultData
+import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
+import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
+import cosplay.ai.aiavatars.history.HistoryFragment
+import cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentAll
+import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
+import cosplay.ai.art.generator.R
+import cosplay.ai.art.generator.landing.AppStart
+import cosplay.ai.art.generator.main.MainActivity
+import cosplay.ai.home.HomeFragment
+import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import stubs.server.FinishedJob
+
+/** From the app's start: Home -> History -> a finished pack -> one result's detail, and on from there. */
+class ResultsStartTest : AppStart() {
+
+    /** A finished AI-avatar pack (made on the stand-in server) left in the app's store, as an earlier run leaves it. */
+    private fun leaveFinishedPack() {
+        val job = FinishedJob.run("cosplay", mapOf("cosplay" to mapOf("selection" to listOf(mapOf("prompt_id" to "knight", "output_image_count" to 2)))))
+        val data = Gson().fromJson(Gson().toJson(job), ResultData::class.java)
+        val id = data.process!!.correlation_id
+        val db = Room.databaseBuilder(app, CosplayResultsDatabase::class.java, "CosplayResultsAiAvatar.db").allowMainThreadQueries().build()
+        CosplayResultRepositoryImpl(db).saveCosplayResult(
+            CosplayResultEntity(1, "inv-1", id, System.currentTimeMillis(), true, "avatars",
+                UploadArgument(route = "aiAvatar", genderType = "aiAvatar"), data, UploadUrlResponse(id, null, "model-$id", null, null))
+        )
+        db.close()
+    }
+
+    /** A finished AI video (image to video, made on the stand-in server) left in the store. */
+    private fun leaveFinishedVideo() {
+        val data = Gson().fromJson(Gson().toJson(FinishedJob.run("img2vid", mapOf("flux" to mapOf("collection_id" to "dance")))), ResultData::class.java)
+        val db = Room.databaseBuilder(app, CosplayResultsDatabase::class.java, "CosplayResultsAiAvatar.db").allowMainThreadQueries().build()
+        runBlocking {
+            CosplayResultRepositoryImpl(db).saveFluxVideoResult(FluxVideoResultEntity(1, "inv-2", data.process!!.correlation_id, System.currentTimeMillis(), true, "video",
+                UploadFluxVideoArgument(route = "fluxVideo", collection_id = "dance"), data, null, null, null))
+        }
+        db.close()
+    }
+
+    /** Waits for [done] as the clock runs (the screens' own delays pass). */
+    private fun within(seconds: Int = 20, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) { if (done()) return true; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        return done()
+    }
+
+    private fun primary(main: MainActivity) = homeHost(main).childFragmentManager.primaryNavigationFragment
+
+    /** Launcher -> Home -> History -> the pack -> its second image's detail. */
+    private fun openDetail(): MainActivity {
+        leaveFinishedPack()
+        val main = startToHome()
+        ((primary(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
+        val history = { primary(main) as? HistoryFragment }
+        assertTrue(waitFor { (history()?.binding?.historyRv?.childCount ?: 0) > 0 })
+        history()!!.binding!!.historyRv.getChildAt(0).performClick()
+        val images = { (primary(main) as? ResultListFragment)?.binding?.resultRv?.let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.image) } }.orEmpty() }
+        assertTrue(waitFor { images().size >= 2 })
+        show(main)
+        images()[1].performClick()
+        assertTrue(waitFor { (primary(main) as? ResultDetailFragmentAll)?.binding != null })
+        show(main)
+        return main
+    }
+
+    /** Taps the view showing [text] (or its clickable parent). */
+    private fun clickText(root: View, text: String) {
+        val found = ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        var view = found.first { it.isShown }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun detail(main: MainActivity) = primary(main) as ResultDetailFragmentAll
+
+    @Test
+    fun finishedVideoIsSavedAndSharedFromHistory() {
+        leaveFinishedVideo()
+        val main = startToHome()
+        ((primary(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
+        val videos = { (primary(main) as? HistoryFragment)?.binding?.historyRv?.getChildAt(0)?.findViewById<RecyclerView>(R.id.resultRv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
+        assertTrue(waitFor { videos().isNotEmpty() })
+        videos()[0].performClick()
+        val share = { primary(main) as? VideoShareFragment }
+        assertTrue(waitFor { share()?.binding != null })
+        show(main)
+        share()!!.binding!!.layoutSave.performClick()
+        assertTrue(within { ShadowToast.getTextOfLatestToast() == app.getString(R.string.saved_to_photos) })
+        share()!!.binding!!.layoutShare.performClick()
+        var chooser: Intent? = null
+        assertTrue(within { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null })
+        assertEquals("video/mp4", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+    }
+
+    @Test
+    fun afterASaveTheFourKPaywallClosesBackToTheDetail() {
+        val main = openDetail()
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY) // a phone with a SIM: the rating is asked after a save
+        detail(main).binding!!.saveToPhotos.performClick()
+        assertTrue(within { detail(main).childFragmentManager.fragments.any { it is RateDialogFragment } })
+        detail(main).binding!!.saveToPhotos4k.performClick()
+        assertTrue(waitFor { primary(main) is PaywallManagerFragment })
+        idle(2)
+        show(main)
+        clickText(main.window.decorView, "Not now")
+        idle(1)
+        assertTrue(waitFor { (primary(main) as? ResultDetailFragmentAll)?.binding != null })
+        show(main)
+    }
+}
