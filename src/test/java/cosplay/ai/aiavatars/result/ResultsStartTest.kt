@@ -32,7 +32,12 @@ import cosplay.ai.art.generator.main.MainActivity
 import cosplay.ai.home.HomeFragment
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.json.JSONObject
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.StandInBillingClient
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import stubs.server.FinishedJob
 
 /** From the app's start: Home -> History -> a finished pack -> one result's detail, and on from there. */
@@ -129,6 +134,35 @@ class ResultsStartTest : AppStart() {
         clickText(main.window.decorView, "Not now")
         idle(1)
         assertTrue(waitFor { (primary(main) as? ResultDetailFragmentAll)?.binding != null })
+        show(main)
+    }
+
+    /** Play's stand-in takes the payment, as the yearly plan without trial (test code only). */
+    private fun payOnCheckout() {
+        StandInBillingClient.checkout = StandInBillingClient.Checkout {
+            val id = "yearly_sub_not_trial_2999"
+            Purchase(JSONObject().put("orderId", "GPA.token-$id").put("packageName", app.packageName).put("productId", id)
+                .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-$id").put("acknowledged", false).toString(), "signature")
+        }
+    }
+
+    @After
+    fun unpaid() {
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
+        StandInBillingClient.owned.clear()
+    }
+
+    @Test
+    fun fourKIsBoughtThenSavedFromTheSuperResServer() {
+        val main = openDetail()
+        detail(main).binding!!.saveToPhotos4k.performClick()
+        assertTrue(waitFor { primary(main) is PaywallManagerFragment })
+        val paywall = { (primary(main) as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment }
+        assertTrue(waitFor { paywall().binding?.secondPriceText?.text?.isNotEmpty() == true })
+        show(main)
+        payOnCheckout()
+        paywall().binding!!.continueBtnHolder.performClick()
+        assertTrue(within(30) { (primary(main) as? ResultDetailFragmentAll)?.binding?.snackbar?.text?.toString() == app.getString(R.string.saved_to_photos) })
         show(main)
     }
 }

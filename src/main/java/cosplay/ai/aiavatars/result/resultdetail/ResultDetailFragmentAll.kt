@@ -3,6 +3,7 @@ package cosplay.ai.aiavatars.result.resultdetail
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.recyclerview.widget.PagerSnapHelper
@@ -35,6 +36,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallOrigin
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallPathType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallType
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallUiData
+import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -95,6 +97,11 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         viewLifecycleOwner.lifecycleScope.launch { FourKStatusObserver(this@ResultDetailFragmentAll).run() }
         viewLifecycleOwner.lifecycleScope.launch { observeCreateVideoFlow() }
         viewLifecycleOwner.lifecycleScope.launch { SubscriptionsObserver(this@ResultDetailFragmentAll).run() }
+        // A purchase on the resubscribe or the 4K paywall goes on to the 4K save of the image shown.
+        for (key in listOf("RESULT_DETAIL_EXPORT_OPEN_PAYWALL_RESUB_YEARLY", "RESULT_DETAIL_OPEN_4K_PAYWALL")) setFragmentResultListener(key) { _, result ->
+            val item = currentItem ?: return@setFragmentResultListener
+            if (result.get("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG") == CosplayPaywallResultAction.Purchased) check4kAvailable(item.avatarID ?: "", item.url ?: return@setFragmentResultListener)
+        }
     }
 
     override fun onDestroy() {
