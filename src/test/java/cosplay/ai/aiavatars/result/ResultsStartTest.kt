@@ -37,6 +37,8 @@ import org.junit.Test
 import org.json.JSONObject
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingClient
+import com.elvalia.payboxlib.PayBoxInstance
+import net.elvalia.analyticslib.eventbox.EventBox
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import stubs.server.FinishedJob
 
@@ -146,8 +148,11 @@ class ResultsStartTest : AppStart() {
         }
     }
 
+    /** Leaves Play's stand-in unpaid, and the next start (the start tests share a JVM) to build its own PayBox and EventBox, as a new process does. */
     @After
     fun unpaid() {
+        PayBoxInstance.payBox = null
+        EventBox.eventSender = null
         StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
         StandInBillingClient.owned.clear()
     }
