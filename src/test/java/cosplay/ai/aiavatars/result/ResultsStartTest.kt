@@ -32,13 +32,10 @@ import cosplay.ai.art.generator.main.MainActivity
 import cosplay.ai.home.HomeFragment
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.json.JSONObject
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingClient
-import com.elvalia.payboxlib.PayBoxInstance
-import net.elvalia.analyticslib.eventbox.EventBox
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import stubs.server.FinishedJob
 
@@ -146,15 +143,6 @@ class ResultsStartTest : AppStart() {
             Purchase(JSONObject().put("orderId", "GPA.token-$id").put("packageName", app.packageName).put("productId", id)
                 .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-$id").put("acknowledged", false).toString(), "signature")
         }
-    }
-
-    /** Leaves Play's stand-in unpaid, and the next start (the start tests share a JVM) to build its own PayBox and EventBox, as a new process does. */
-    @After
-    fun unpaid() {
-        PayBoxInstance.payBox = null
-        EventBox.eventSender = null
-        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
-        StandInBillingClient.owned.clear()
     }
 
     @Test

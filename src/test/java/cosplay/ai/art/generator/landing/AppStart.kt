@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.StandInBillingClient
+import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.app.App
 import cosplay.ai.art.generator.main.MainActivity
@@ -20,6 +22,7 @@ import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -28,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import net.elvalia.analyticslib.eventbox.EventBox
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -44,6 +48,18 @@ abstract class AppStart {
     @Before
     fun startServer() {
         StubServer.start()
+    }
+
+    /**
+     * Leaves Play's stand-in unpaid, and the next start (the start tests share a JVM) to build its own
+     * PayBox and EventBox, as a new process does: the start sets each only when none is set.
+     */
+    @After
+    fun leaveAsANewProcess() {
+        PayBoxInstance.payBox = null
+        EventBox.eventSender = null
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
+        StandInBillingClient.owned.clear()
     }
 
     protected fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
