@@ -10,7 +10,9 @@ package stubs.server
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import java.io.FileInputStream
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.net.URLDecoder
 import java.security.KeyStore
 import java.util.concurrent.Executors
@@ -107,5 +109,11 @@ object StubServer {
             start()
         }
         System.getProperties()["stubs.server"] = server
+        // The app's online checks connect to port 53 of -Dnetwork.check.address (this address in tests and runs).
+        if (System.getProperties()["stubs.online"] == null) {
+            val online = ServerSocket(53, 50, InetAddress.getByName(System.getProperty("stubs.address", "127.0.0.1")))
+            System.getProperties()["stubs.online"] = online
+            Thread { while (true) online.accept().close() }.apply { isDaemon = true }.start()
+        }
     }
 }

@@ -15,7 +15,7 @@ class NetworkManager @Inject constructor() {
                 val socket = Socket()
                 // Reachability is judged by a TCP connect to port 53 on that address with a 1500
                 // ms timeout; any exception, including timeout, yields false.
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                socket.connect(InetSocketAddress(System.getProperty("network.check.address", "8.8.8.8"), 53), 1500)
                 socket.close()
                 true
             } catch (e: Exception) {

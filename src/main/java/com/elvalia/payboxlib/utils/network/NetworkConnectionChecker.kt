@@ -21,7 +21,7 @@ internal class NetworkConnectionChecker() {
             Socket().apply {
                 // Opens a TCP connection to port 53 with a 1.5 second connect timeout; any failure
                 // counts as offline.
-                connect(InetSocketAddress("8.8.8.8", 53), 1_500)
+                connect(InetSocketAddress(System.getProperty("network.check.address", "8.8.8.8"), 53), 1_500)
             }.close()
 
             true

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -95,15 +94,15 @@ abstract class AppStart {
         return splash
     }
 
-    /** The app-open ad the splash shows once loaded: the user closes it. */
+    /**
+     * The app-open ad the splash shows once loaded, wherever it stands among the dialogs (the splash's
+     * loading dialog may show over it): the user closes it. A paying user gets none.
+     */
     protected fun closeAd() {
-        val ad = ShadowDialog.getLatestDialog() ?: return
-        if (!ad.isShowing) return
-        texts(ad.window!!.decorView).let { println("[ad] $it") }
-        ad.findViewById<ViewGroup>(android.R.id.content).let { content ->
-            fun find(v: View): Button? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(content)!!.performClick()
-        }
+        val ad = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Close" in texts(it.window!!.decorView) } }
+        if (!waitFor(5) { ad() != null }) return
+        println("[ad] " + texts(ad()!!.window!!.decorView))
+        ArrayList<View>().also { ad()!!.window!!.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         idle()
     }
 

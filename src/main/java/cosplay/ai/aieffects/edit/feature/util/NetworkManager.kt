@@ -11,7 +11,7 @@ class NetworkManager {
                 val socket = Socket()
                 // Waits at most 1500 ms; a refused, unreachable or timed-out connect returns
                 // false.
-                socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+                socket.connect(InetSocketAddress(System.getProperty("network.check.address", "8.8.8.8"), 53), 1500)
                 socket.close()
         }.isSuccess
     }
