@@ -541,7 +541,7 @@ class AiEffectsContainerFragment :
                     this,
                 ) { _, bundle ->
                     val cosplayPaywallResultAction =
-                        bundle.getParcelable<CosplayPaywallResultAction>(requestKey)!!
+                        bundle.getParcelable<CosplayPaywallResultAction>("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG")!!
 
                     // When the request itself drives navigation, this container only clears
                     // loading and does not pop or unlock.
@@ -614,7 +614,7 @@ class AiEffectsContainerFragment :
             this,
         ) { requestKey, bundle ->
             val reminderPaywallResultAction =
-                bundle.getParcelable<ReminderPaywallResultAction>(requestKey)!!
+                bundle.getParcelable<ReminderPaywallResultAction>("RESULT_KEY_REMINDER_PAYWALL_FRAGMENT_RESULT")!!
 
             if (paywallManagerFragmentRequest.shouldActivityNavigate) {
                 hideLoading()
@@ -739,7 +739,7 @@ class AiEffectsContainerFragment :
         shouldNavigateHome: Boolean,
     ) {
         // The result is stored under the caller's request key as both the result key and the
-        // bundle key, which is how the listeners in this file read their results too.
+        // bundle key.
         setFragmentResult(
             requestKey = getFragmentRequest().requestKey,
             result = Bundle().apply {
