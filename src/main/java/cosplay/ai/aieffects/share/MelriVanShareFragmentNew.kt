@@ -225,11 +225,12 @@ class MelriVanShareFragmentNew: Fragment() {
         binding?.toolbarRightIconIV?.setOnClickListener {
             onShare()
         }
+        // On the video page (switch checked) the slideshow is exported through the pro check.
         binding?.saveToPhotos?.setOnClickListener {
-            onSave()
+            if (binding?.cSwitch?.isChecked() == true) viewLifecycleOwner.lifecycleScope.launch { checkProBeforeSaveVideo() } else onSave()
         }
         binding?.share?.setOnClickListener {
-            onShare()
+            if (binding?.cSwitch?.isChecked() == true) viewLifecycleOwner.lifecycleScope.launch { checkProBeforeShareVideo() } else onShare()
         }
         // The toggle value is stored under FILIGRAM_SHOW, and the watermark flow is updated only
         // when the value changes, which avoids an extra emission to its collector.
