@@ -236,6 +236,8 @@ class MelriVanEditFragment : Fragment() {
         childFragmentManager.setFragmentResultListener("MelriVanDefaultDialogHelper",
             viewLifecycleOwner
         ) { _: String, bundle: Bundle ->
+            // The dialog only posts its result; whichever button was pressed, it closes here.
+            childFragmentManager.fragments.filterIsInstance<MelriVanDefaultDialog>().forEach { it.dismiss() }
 
             when (val result = bundle["MelriVanDefaultDialogHelper"] as MelriVanDefaultDialogResult) {
                 is MelriVanDefaultDialogResult.Outside -> {
