@@ -1,7 +1,7 @@
 /*
  * The credit-pack paywall for video generations: ConsumablePaywallFragment's flow with a looping
  * cover video over the offer. It reads its CosplayPaywallRequestData argument, loads the pack
- * (the flux video product on that path) through CosplayPaywallViewModel, buys it on the offer card
+ * (the flux video product on that path) through CosplayPaywallViewModel, buys it with the bottom button
  * and reports Closed or Purchased to the paywall manager under the request's key.
  */
 package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
@@ -180,7 +180,7 @@ class ConsumableVideoPaywallFragment : Fragment() {
             viewModel.productsStatusFlow.collect { binding?.trialText?.isVisible = it == Status.ERROR }
         }
 
-        binding?.cardLayout?.setOnClickListener {
+        binding?.bottomLayout?.setOnClickListener {
             if (viewModel.connectionStatusFlow.value == Status.ERROR || viewModel.productsStatusFlow.value == Status.ERROR) {
                 viewModel.refresh()
             } else {
@@ -189,7 +189,7 @@ class ConsumableVideoPaywallFragment : Fragment() {
                     viewModel.purchaseProduct(requireActivity(), it)
                 }
             }
-            binding?.cardLayout?.preventDoubleClick(500L)
+            binding?.bottomLayout?.preventDoubleClick(500L)
         }
         binding?.iconView?.setOnClickListener {
             viewModel.paywallEvent.logProBack(
@@ -205,7 +205,7 @@ class ConsumableVideoPaywallFragment : Fragment() {
     }
 
     private fun disableControls() = binding?.run {
-        cardLayout.isEnabled = false
+        bottomLayout.isEnabled = false
         iconView.isEnabled = false
         progressIndicator.show()
         termsofuse.isEnabled = false
@@ -213,7 +213,7 @@ class ConsumableVideoPaywallFragment : Fragment() {
     }
 
     private fun enableControls() = binding?.run {
-        cardLayout.isEnabled = true
+        bottomLayout.isEnabled = true
         iconView.isEnabled = true
         progressIndicator.hide()
         termsofuse.isEnabled = true
