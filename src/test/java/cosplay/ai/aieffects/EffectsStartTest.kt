@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import stubs.server.PlatformApiHandler
@@ -102,6 +103,20 @@ class EffectsStartTest : AppStart() {
         return done()
     }
 
+    /**
+     * startToHome, closing the app-open ad wherever it is among the dialogs: when the ad loads first,
+     * the splash's loading dialog shows over it.
+     */
+    private fun startHome(): MainActivity {
+        app.coreSharedPref.prefs.edit().putBoolean("ONBOARDING_SHOWN", true).apply()
+        val splash = launchToSplash()
+        val ad = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Close" in texts(it.window!!.decorView) } }
+        assertTrue(waitFor { ad() != null })
+        arrayListOf<View>().apply { ad()!!.window!!.decorView.findViewsWithText(this, "Close", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        idle(12)
+        return closePaywallToHome(splash)
+    }
+
     private fun shownIn(main: MainActivity): Fragment? = homeHost(main).childFragmentManager.primaryNavigationFragment
 
     /** Home's row that [match]es, tapped. */
@@ -126,7 +141,7 @@ class EffectsStartTest : AppStart() {
     private fun openEditor(): Pair<MainActivity, MelriVanEditFragment> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestMediaStore.install(app.cacheDir).addImage("Camera", "me", faces = 1)
-        val main = startToHome()
+        val main = startHome()
         tapHomeRow(main) { it is Home4GridData && it.deeplink?.id == "invert" }
         val container = shownIn(main) as AiEffectsContainerFragment
         pickPhoto(container.childFragmentManager.fragments.single() as GalleryFragment)
@@ -222,7 +237,7 @@ class EffectsStartTest : AppStart() {
     fun theVideoCreditPackIsBoughtWithTheBottomButton() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestMediaStore.install(app.cacheDir).addImage("Camera", "me", faces = 1)
-        val main = startToHome()
+        val main = startHome()
         // Home's quick start makes a video from a photo.
         tapHomeRow(main) { it is HomeQuickStartData }
         assertTrue(waitFor { (shownIn(main) as? WelcomeVideoFragment)?.binding != null })
