@@ -1,8 +1,8 @@
 /*
  * Stand-in for the subscription backend (subscription-api[-dev].example): verifies a Play
  * subscription purchase by recording its token with an expiry taken from the product (a 3-day trial
- * unless the id says "not_trial", else a week, month or year from the id), and answers its status
- * from that record: active until the expiry, expired after.
+ * for a weekly id that does not say "not_trial", as Play's stand-in sells it, else a week, month or year
+ * from the id), and answers its status from that record: active until the expiry, expired after.
  */
 package stubs.server
 
@@ -29,8 +29,9 @@ object SubscriptionApiHandler : StubHandler {
                 StubResponse(400, "{\"error\":\"purchaseToken and productId are required\"}")
             } else {
                 val now = System.currentTimeMillis()
-                val trial = !productId.contains("not_trial")
-                val days = if (trial) 3 else if (productId.contains("year")) 365 else if (productId.contains("month")) 30 else 7
+                val words = productId.lowercase() // the app's ids come in either case, as Play's stand-in reads them
+                val trial = words.contains("week") && !words.contains("not_trial")
+                val days = if (trial) 3 else if (words.contains("year")) 365 else if (words.contains("month")) 30 else 7
                 val subscription = subscriptions.getOrPut(token) {
                     Subscription(body.get("userId")?.asString.orEmpty(), productId, body.get("orderId")?.asString.orEmpty(),
                         trial, now, now + days * DAY)

@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
  * Stands in for Google Play's billing service, which is absent here: the BillingClient payboxlib
  * gets. It connects at once and answers a product query with every product asked for, priced from
  * its id (a trailing price like "_999" is 9.99, else by period) with a 3-day free trial for
- * subscriptions whose id does not say "not_trial". Every launched purchase is answered
- * USER_CANCELED: nothing is paid here. Only test code may put another {@link #checkout}.
+ * weekly subscriptions whose id does not say "not_trial" (the yearly plan has none). Every launched
+ * purchase is answered USER_CANCELED: nothing is paid here. Only test code may put another {@link #checkout}.
  */
 public class StandInBillingClient extends BillingClient {
 
@@ -187,7 +187,7 @@ public class StandInBillingClient extends BillingClient {
         String period = words.contains("year") ? "P1Y" : words.contains("month") ? "P1M" : "P1W";
         long micros = priceMicros(id, period.equals("P1Y") ? 29_990_000L : period.equals("P1M") ? 9_990_000L : 4_990_000L);
         JSONArray phases = new JSONArray();
-        if (!words.contains("not_trial")) phases.put(phase("P3D", 0).put("recurrenceMode", 2));
+        if (words.contains("week") && !words.contains("not_trial")) phases.put(phase("P3D", 0).put("recurrenceMode", 2));
         phases.put(phase(period, micros).put("recurrenceMode", 1));
         return json.put("subscriptionOfferDetails", new JSONArray().put(new JSONObject()
                 .put("basePlanId", id).put("offerIdToken", "offer-" + id).put("pricingPhases", phases)));
