@@ -16,7 +16,12 @@ import app.ui.binding2.FragmentHomeBinding
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingClient
+import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.adlib.AdManager
+import com.elvalia.appchecklib.AppCheck
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
+import com.elvalia.web2applib.Web2App
+import net.elvalia.analyticslib.eventbox.EventBox
 import com.elvalia.gallerylib.TestMediaStore
 import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
@@ -155,10 +160,16 @@ class PhotoRoutesStartTest : AppStart() {
     fun unpaid() {
         StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
         StandInBillingClient.owned.clear()
-        // The next start is a new install: no subscription, pro store or ad manager kept from this one.
-        PayBoxInstance.payBox = null
-        e1_2.c = null
+        // The next start is a new install: none of the libraries its start sets up once (on this
+        // app's context) is kept, nor the pro store they share.
+        EventBox.eventSender = null
+        RemoteConfigFacade.manager = null
         AdManager.instance = null
+        PayBoxInstance.payBox = null
+        Acquisition.setup = null
+        AppCheck.delegate = null
+        Web2App.instance = null
+        e1_2.c = null
     }
 
     @Test
