@@ -4,26 +4,13 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.foundation.layout.e1_2
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.FragmentHomeBinding
-import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.StandInBillingClient
-import com.elvalia.acquisitionlib.Acquisition
-import com.elvalia.adlib.AdManager
-import com.elvalia.appchecklib.AppCheck
-import com.elvalia.remoteconfiglib.RemoteConfigFacade
-import com.elvalia.web2applib.Web2App
-import net.elvalia.analyticslib.eventbox.EventBox
 import com.elvalia.gallerylib.TestMediaStore
-import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
 import cosplay.ai.aiavatars.steps.selectprop.SelectEditPersonFragment
 import cosplay.ai.aiavatars.steps.steptwo.StepTwoFragment
@@ -35,16 +22,12 @@ import cosplay.ai.home.HomeFragment
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumablePaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.PlatformServiceHandler
-import java.time.Duration
 
 /**
  * The photo creations from their Home items: the steps, the paywall (paid by test code), the photos
@@ -54,25 +37,6 @@ import java.time.Duration
 class PhotoRoutesStartTest : AppStart() {
     private lateinit var main: MainActivity
     private val earlierJobs = PlatformServiceHandler.jobs.keys.toSet()
-
-    private fun shown(): Fragment? = homeHost(main).childFragmentManager.primaryNavigationFragment
-
-    /** Lets the app run, its clock going on, until [done] holds, for at most [seconds]. */
-    private fun until(seconds: Long = 30, done: () -> Boolean): Boolean {
-        val due = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < due) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
-        return done()
-    }
-
-    /** A later start as startToHome, closing the app-open ad whenever it comes (it loads on threads of its own). */
-    private fun start(): MainActivity {
-        app.coreSharedPref.prefs.edit().putBoolean("ONBOARDING_SHOWN", true).apply()
-        val splash = launchToSplash()
-        until { shown(splash) is PaywallManagerFragment || ShadowDialog.getLatestDialog()?.isShowing == true }
-        closeAd()
-        until { shown(splash) is PaywallManagerFragment }
-        return closePaywallToHome(splash)
-    }
 
     private fun views(view: View): Sequence<View> =
         sequenceOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).asSequence().flatMap { views(g.getChildAt(it)) } } ?: emptySequence())
@@ -93,7 +57,7 @@ class PhotoRoutesStartTest : AppStart() {
 
     private fun row(list: Int, position: Int): View {
         fun holder() = main.findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(position)
-        until { holder() != null }
+        waitTicking { holder() != null }
         return holder()!!.itemView
     }
 
@@ -106,11 +70,11 @@ class PhotoRoutesStartTest : AppStart() {
 
     /** In the gallery the user picks the first [count] photos and applies. */
     private fun pick(count: Int) {
-        until { (main.findViewById<RecyclerView>(R.id.recyclerViewMediaList)?.adapter?.itemCount ?: 0) >= count }
+        waitTicking { (main.findViewById<RecyclerView>(R.id.recyclerViewMediaList)?.adapter?.itemCount ?: 0) >= count }
         val grid = main.findViewById<RecyclerView>(R.id.recyclerViewMediaList)
         repeat(count) {
             grid.scrollToPosition(it)
-            until { grid.findViewHolderForAdapterPosition(it) != null }
+            waitTicking { grid.findViewHolderForAdapterPosition(it) != null }
             grid.findViewHolderForAdapterPosition(it)!!.itemView.performClick()
             idle()
         }
@@ -119,18 +83,11 @@ class PhotoRoutesStartTest : AppStart() {
 
     /** The paywall shows; test code plays Play taking the payment for what it sells (the plan without trial). */
     private fun pay() {
-        assertTrue(until { shown() is PaywallManagerFragment })
-        StandInBillingClient.checkout = StandInBillingClient.Checkout { params ->
-            val id = (params.zzh()[0] as BillingFlowParams.ProductDetailsParams).zza().productId
-            Purchase(
-                JSONObject().put("orderId", "GPA.token-$id").put("packageName", app.packageName).put("productId", id)
-                    .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-$id")
-                    .put("acknowledged", false).toString(), "signature"
-            )
-        }
-        when (val paywall = (shown() as PaywallManagerFragment).childFragmentManager.fragments.single()) {
+        assertTrue(waitTicking { shownIn(main) is PaywallManagerFragment })
+        payOnCheckout()
+        when (val paywall = (shownIn(main) as PaywallManagerFragment).childFragmentManager.fragments.single()) {
             is DefaultPaywallFragment -> paywall.binding!!.let {
-                until { it.secondPriceText.text.isNotEmpty() }
+                waitTicking { it.secondPriceText.text.isNotEmpty() }
                 it.customSwitch.setChecked(false)
                 it.continueBtnHolder.performClick()
             }
@@ -143,45 +100,29 @@ class PhotoRoutesStartTest : AppStart() {
      * show; History lists the creation and opens its results.
      */
     private fun uploadedToResultsAndHistory(operation: String, photos: Int) {
-        assertTrue(until { shown() is UploadFragment })
-        assertTrue(until(60) { shown() is ResultListFragment })
+        assertTrue(waitTicking { shownIn(main) is UploadFragment })
+        assertTrue(waitTicking(60) { shownIn(main) is ResultListFragment })
         val job = PlatformServiceHandler.jobs.filterKeys { it !in earlierJobs }.values.single()
         assertEquals(listOf(operation, photos, true), listOf(job.operation, job.photos.size, job.results!!.isNotEmpty()))
         homeHost(main).navController.popBackStack(R.id.homeFragment, false)
         idle(1)
-        ((shown() as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
+        ((shownIn(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
         row(R.id.historyRv, 0).performClick()
         idle(1)
-        assertTrue(shown() is ResultListFragment)
+        assertTrue(shownIn(main) is ResultListFragment)
         show(main)
-    }
-
-    @After
-    fun unpaid() {
-        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
-        StandInBillingClient.owned.clear()
-        // The next start is a new install: none of the libraries its start sets up once (on this
-        // app's context) is kept, nor the pro store they share.
-        EventBox.eventSender = null
-        RemoteConfigFacade.manager = null
-        AdManager.instance = null
-        PayBoxInstance.payBox = null
-        Acquisition.setup = null
-        AppCheck.delegate = null
-        Web2App.instance = null
-        e1_2.c = null
     }
 
     @Test
     fun faceSwapPaywallClosedUnpaidThenPaidRunsToHistory() {
         selfies(3)
-        main = start()
+        main = startToHome()
         tap("face_swap")
         click(R.id.continueBtn)
         pick(3)
-        assertTrue(until { shown() is PaywallManagerFragment })
-        ((shown() as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment).binding!!.bottomText.performClick()
-        assertTrue(until { shown() is StepTwoFragment })
+        assertTrue(waitTicking { shownIn(main) is PaywallManagerFragment })
+        ((shownIn(main) as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment).binding!!.bottomText.performClick()
+        assertTrue(waitTicking { shownIn(main) is StepTwoFragment })
         click(R.id.continueBtn)
         pick(3)
         pay()
@@ -191,7 +132,7 @@ class PhotoRoutesStartTest : AppStart() {
     @Test
     fun avatarPackGoesThroughGenderAndSkinToHistory() {
         selfies(10)
-        main = start()
+        main = startToHome()
         tap("avatar_1")
         row(R.id.rwSelectGenderType, 1).performClick()
         click(R.id.continueBtn)
@@ -206,15 +147,15 @@ class PhotoRoutesStartTest : AppStart() {
     @Test
     fun aiMixPicksThePersonsSkinAndPhotosToHistory() {
         selfies(2)
-        main = start()
+        main = startToHome()
         tap("mix_1")
         click(R.id.continueBtn)
-        assertTrue(shown() is SelectEditPersonFragment)
+        assertTrue(shownIn(main) is SelectEditPersonFragment)
         row(R.id.rwStep21, 0).findViewById<View>(R.id.imageHolder2).performClick()
         row(R.id.rwStep21, 0).findViewById<View>(R.id.selectPhoto).performClick()
         idle(1)
         pick(2)
-        until { main.findViewById<View>(R.id.continueBtn).isShown }
+        waitTicking { main.findViewById<View>(R.id.continueBtn).isShown }
         click(R.id.continueBtn)
         pay()
         uploadedToResultsAndHistory("ai-mix", 2)
@@ -223,7 +164,7 @@ class PhotoRoutesStartTest : AppStart() {
     @Test
     fun fluxPackBoughtAsACreditPackRunsToHistory() {
         selfies(8)
-        main = start()
+        main = startToHome()
         tap("flux_1")
         click(R.id.continueBtn)
         pick(8)
@@ -245,11 +186,11 @@ class PhotoRoutesStartTest : AppStart() {
     @Test
     fun galleryCameraOnceAllowedTakesThePhoto() {
         selfies(1)
-        main = start()
+        main = startToHome()
         answerPermissions(grant = false) // Home's notification prompt, which Android answers before the next one
         tap("face_swap")
         click(R.id.continueBtn)
-        until { main.findViewById<View>(R.id.layoutCamera) != null }
+        waitTicking { main.findViewById<View>(R.id.layoutCamera) != null }
         click(R.id.layoutCamera)
         answerPermissions(grant = true)
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).nextStartedActivityForResult.intent.action)

@@ -4,21 +4,15 @@ import android.Manifest
 import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.StringIds
 import app.ui.binding2.FragmentHomeBinding
-import com.android.billingclient.api.BillingFlowParams
-import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.StandInBillingClient
 import com.elvalia.gallerylib.TestMediaStore
 import com.elvalia.gallerylib.ui.GalleryFragment
 import cosplay.ai.aieffects.edit.AiEffectsContainerFragment
 import cosplay.ai.aieffects.edit.feature.edit.MelriVanEditFragment
 import cosplay.ai.aieffects.edit.feature.edit.dialog.MelriVanDefaultDialog
-import cosplay.ai.aieffects.edit.feature.util.NetworkManager
 import cosplay.ai.aieffects.share.MelriVanShareFragmentNew
 import cosplay.ai.aieffects.share.viewpager.VideoFragment
 import cosplay.ai.aiavatars.steps.welcomevideo.WelcomeVideoFragment
@@ -26,7 +20,6 @@ import cosplay.ai.aiavatars.upload.UploadFragment
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.landing.AppStart
 import cosplay.ai.art.generator.main.MainActivity
-import cosplay.ai.core.connection.ShadowNetworkManager
 import cosplay.ai.home.HomeFragment
 import cosplay.ai.home.adapter.quickstart.HomeQuickStartData
 import cosplay.ai.home.adapter.section.Home4GridData
@@ -34,9 +27,6 @@ import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import java.io.File
-import java.time.Duration
-import kotlin.coroutines.Continuation
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,9 +34,6 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import stubs.server.PlatformApiHandler
@@ -54,70 +41,22 @@ import stubs.server.StubHandler
 import stubs.server.StubResponse
 import stubs.server.StubServer
 
-/** The editor's online check, in tests: the device is online (its backends are the stand-in server here). */
-@Implements(NetworkManager::class)
-class ShadowEffectsNetworkManager {
-    @Implementation
-    fun isConnected(continuation: Continuation<Boolean>): Any = true
-}
-
 /**
  * The AI effects from the app's start: Home's effect item opens the editor on a photo of the media
  * store, the stand-in server applies the effects; its paywall, failed-apply dialog and share screen's
  * video; and the video credit pack of Home's quick start.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(
-    shadows = [TestMediaStore.ThumbnailShadow::class, ShadowEffectsNetworkManager::class, ShadowNetworkManager::class],
-    instrumentedPackages = ["cosplay.ai.aieffects.edit.feature.util", "cosplay.ai.core.connection"]
-)
+@Config(shadows = [TestMediaStore.ThumbnailShadow::class])
 class EffectsStartTest : AppStart() {
     private companion object { const val PLATFORM = "platform-api.vendor.example" }
 
     private var bought: String? = null
 
     @After
-    fun unpaid() {
-        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
-        StandInBillingClient.owned.clear()
+    fun platformBack() {
         StubServer.handlers[PLATFORM] = PlatformApiHandler
     }
-
-    /** Play takes the payment for whatever the app asks for (test code only). */
-    private fun payOnCheckout() {
-        StandInBillingClient.checkout = StandInBillingClient.Checkout { params ->
-            val id = (params.zzh()[0] as BillingFlowParams.ProductDetailsParams).zza().productId
-            bought = id
-            Purchase(
-                JSONObject().put("orderId", "GPA.token-$id").put("packageName", app.packageName).put("productId", id)
-                    .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-$id")
-                    .put("acknowledged", false).toString(), "signature"
-            )
-        }
-    }
-
-    /** Like waitFor, with the main looper's clock going on (the pages post their steps with delays). */
-    private fun waitTicking(seconds: Long = 60, done: () -> Boolean): Boolean {
-        val due = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < due) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        return done()
-    }
-
-    /**
-     * startToHome, closing the app-open ad wherever it is among the dialogs: when the ad loads first,
-     * the splash's loading dialog shows over it.
-     */
-    private fun startHome(): MainActivity {
-        app.coreSharedPref.prefs.edit().putBoolean("ONBOARDING_SHOWN", true).apply()
-        val splash = launchToSplash()
-        val ad = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Close" in texts(it.window!!.decorView) } }
-        assertTrue(waitFor { ad() != null })
-        arrayListOf<View>().apply { ad()!!.window!!.decorView.findViewsWithText(this, "Close", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
-        idle(12)
-        return closePaywallToHome(splash)
-    }
-
-    private fun shownIn(main: MainActivity): Fragment? = homeHost(main).childFragmentManager.primaryNavigationFragment
 
     /** Home's row that [match]es, tapped. */
     private fun tapHomeRow(main: MainActivity, match: (Any) -> Boolean) {
@@ -141,7 +80,7 @@ class EffectsStartTest : AppStart() {
     private fun openEditor(): Pair<MainActivity, MelriVanEditFragment> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestMediaStore.install(app.cacheDir).addImage("Camera", "me", faces = 1)
-        val main = startHome()
+        val main = startToHome()
         tapHomeRow(main) { it is Home4GridData && it.deeplink?.id == "invert" }
         val container = shownIn(main) as AiEffectsContainerFragment
         pickPhoto(container.childFragmentManager.fragments.single() as GalleryFragment)
@@ -166,7 +105,7 @@ class EffectsStartTest : AppStart() {
         editor.tapEffect(2)
         assertTrue(waitFor { container.paywall()?.binding?.secondPriceText?.text?.isNotEmpty() == true })
 
-        payOnCheckout()
+        payOnCheckout { bought = it }
         container.paywall()!!.binding!!.continueBtnHolder.performClick()
         // The paywall's Purchased closes it and applies the effect it was opened for.
         assertTrue(waitFor(30) { container.paywall() == null && editor.selected() == "sepia" })
@@ -237,7 +176,7 @@ class EffectsStartTest : AppStart() {
     fun theVideoCreditPackIsBoughtWithTheBottomButton() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestMediaStore.install(app.cacheDir).addImage("Camera", "me", faces = 1)
-        val main = startHome()
+        val main = startToHome()
         // Home's quick start makes a video from a photo.
         tapHomeRow(main) { it is HomeQuickStartData }
         assertTrue(waitFor { (shownIn(main) as? WelcomeVideoFragment)?.binding != null })
@@ -248,7 +187,7 @@ class EffectsStartTest : AppStart() {
         assertTrue(waitFor { (shownIn(main) as? PaywallManagerFragment)?.childFragmentManager?.fragments?.singleOrNull() is ConsumableVideoPaywallFragment })
         val paywall = (shownIn(main) as PaywallManagerFragment).childFragmentManager.fragments.single() as ConsumableVideoPaywallFragment
         assertTrue(waitFor { paywall.binding!!.priceText.text.isNotEmpty() })
-        payOnCheckout()
+        payOnCheckout { bought = it }
         paywall.binding!!.bottomLayout.performClick()
         // Bought, the pack goes on to the upload.
         assertTrue(waitFor(30) { shownIn(main) is UploadFragment })

@@ -1,11 +1,9 @@
 package cosplay.ai.aiavatars.result
 
 import android.content.Intent
-import android.os.Looper
 import android.telephony.TelephonyManager
 import com.elvalia.dialogslib.rate.noreward.RateDialogFragment
 import android.view.View
-import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import cosplay.ai.aiavatars.common.data.model.common.UploadFluxVideoArgument
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
@@ -67,26 +65,19 @@ class ResultsStartTest : AppStart() {
     }
 
     /** Waits for [done] as the clock runs (the screens' own delays pass). */
-    private fun within(seconds: Int = 20, done: () -> Boolean): Boolean {
-        repeat(seconds * 10) { if (done()) return true; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
-        return done()
-    }
-
-    private fun primary(main: MainActivity) = homeHost(main).childFragmentManager.primaryNavigationFragment
-
     /** Launcher -> Home -> History -> the pack -> its second image's detail. */
     private fun openDetail(): MainActivity {
         leaveFinishedPack()
         val main = startToHome()
-        ((primary(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
-        val history = { primary(main) as? HistoryFragment }
+        ((shownIn(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
+        val history = { shownIn(main) as? HistoryFragment }
         assertTrue(waitFor { (history()?.binding?.historyRv?.childCount ?: 0) > 0 })
         history()!!.binding!!.historyRv.getChildAt(0).performClick()
-        val images = { (primary(main) as? ResultListFragment)?.binding?.resultRv?.let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.image) } }.orEmpty() }
+        val images = { (shownIn(main) as? ResultListFragment)?.binding?.resultRv?.let { rv -> (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<View>(R.id.image) } }.orEmpty() }
         assertTrue(waitFor { images().size >= 2 })
         show(main)
         images()[1].performClick()
-        assertTrue(waitFor { (primary(main) as? ResultDetailFragmentAll)?.binding != null })
+        assertTrue(waitFor { (shownIn(main) as? ResultDetailFragmentAll)?.binding != null })
         show(main)
         return main
     }
@@ -99,24 +90,24 @@ class ResultsStartTest : AppStart() {
         view.performClick()
     }
 
-    private fun detail(main: MainActivity) = primary(main) as ResultDetailFragmentAll
+    private fun detail(main: MainActivity) = shownIn(main) as ResultDetailFragmentAll
 
     @Test
     fun finishedVideoIsSavedAndSharedFromHistory() {
         leaveFinishedVideo()
         val main = startToHome()
-        ((primary(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
-        val videos = { (primary(main) as? HistoryFragment)?.binding?.historyRv?.getChildAt(0)?.findViewById<RecyclerView>(R.id.resultRv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
+        ((shownIn(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
+        val videos = { (shownIn(main) as? HistoryFragment)?.binding?.historyRv?.getChildAt(0)?.findViewById<RecyclerView>(R.id.resultRv)?.let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }.orEmpty() }
         assertTrue(waitFor { videos().isNotEmpty() })
         videos()[0].performClick()
-        val share = { primary(main) as? VideoShareFragment }
+        val share = { shownIn(main) as? VideoShareFragment }
         assertTrue(waitFor { share()?.binding != null })
         show(main)
         share()!!.binding!!.layoutSave.performClick()
-        assertTrue(within { ShadowToast.getTextOfLatestToast() == app.getString(R.string.saved_to_photos) })
+        assertTrue(waitTicking { ShadowToast.getTextOfLatestToast() == app.getString(R.string.saved_to_photos) })
         share()!!.binding!!.layoutShare.performClick()
         var chooser: Intent? = null
-        assertTrue(within { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null })
+        assertTrue(waitTicking { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER }?.also { chooser = it } != null })
         assertEquals("video/mp4", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
     }
 
@@ -125,19 +116,19 @@ class ResultsStartTest : AppStart() {
         val main = openDetail()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setSimState(TelephonyManager.SIM_STATE_READY) // a phone with a SIM: the rating is asked after a save
         detail(main).binding!!.saveToPhotos.performClick()
-        assertTrue(within { detail(main).childFragmentManager.fragments.any { it is RateDialogFragment } })
+        assertTrue(waitTicking { detail(main).childFragmentManager.fragments.any { it is RateDialogFragment } })
         detail(main).binding!!.saveToPhotos4k.performClick()
-        assertTrue(waitFor { primary(main) is PaywallManagerFragment })
+        assertTrue(waitFor { shownIn(main) is PaywallManagerFragment })
         idle(2)
         show(main)
         clickText(main.window.decorView, "Not now")
         idle(1)
-        assertTrue(waitFor { (primary(main) as? ResultDetailFragmentAll)?.binding != null })
+        assertTrue(waitFor { (shownIn(main) as? ResultDetailFragmentAll)?.binding != null })
         show(main)
     }
 
     /** Play's stand-in takes the payment, as the yearly plan without trial (test code only). */
-    private fun payOnCheckout() {
+    private fun payTheYearlyPlan() {
         StandInBillingClient.checkout = StandInBillingClient.Checkout {
             val id = "yearly_sub_not_trial_2999"
             Purchase(JSONObject().put("orderId", "GPA.token-$id").put("packageName", app.packageName).put("productId", id)
@@ -149,13 +140,13 @@ class ResultsStartTest : AppStart() {
     fun fourKIsBoughtThenSavedFromTheSuperResServer() {
         val main = openDetail()
         detail(main).binding!!.saveToPhotos4k.performClick()
-        assertTrue(waitFor { primary(main) is PaywallManagerFragment })
-        val paywall = { (primary(main) as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment }
+        assertTrue(waitFor { shownIn(main) is PaywallManagerFragment })
+        val paywall = { (shownIn(main) as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment }
         assertTrue(waitFor { paywall().binding?.secondPriceText?.text?.isNotEmpty() == true })
         show(main)
-        payOnCheckout()
+        payTheYearlyPlan()
         paywall().binding!!.continueBtnHolder.performClick()
-        assertTrue(within(30) { (primary(main) as? ResultDetailFragmentAll)?.binding?.snackbar?.text?.toString() == app.getString(R.string.saved_to_photos) })
+        assertTrue(waitTicking(30) { (shownIn(main) as? ResultDetailFragmentAll)?.binding?.snackbar?.text?.toString() == app.getString(R.string.saved_to_photos) })
         show(main)
     }
 }

@@ -9,8 +9,16 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.compose.foundation.layout.e1_2
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingClient
+import com.elvalia.acquisitionlib.Acquisition
+import com.elvalia.adlib.AdManager
+import com.elvalia.appchecklib.AppCheck
 import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.remoteconfiglib.RemoteConfigFacade
+import com.elvalia.web2applib.Web2App
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.app.App
 import cosplay.ai.art.generator.main.MainActivity
@@ -21,6 +29,7 @@ import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import org.junit.Assert.assertEquals
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,10 +64,29 @@ abstract class AppStart {
      */
     @After
     fun leaveAsANewProcess() {
-        PayBoxInstance.payBox = null
-        EventBox.eventSender = null
         StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
         StandInBillingClient.owned.clear()
+        EventBox.eventSender = null
+        RemoteConfigFacade.manager = null
+        AdManager.instance = null
+        PayBoxInstance.payBox = null
+        Acquisition.setup = null
+        AppCheck.delegate = null
+        Web2App.instance = null
+        e1_2.c = null // the pro store the libraries share
+    }
+
+    /** Play's stand-in takes the payment for whatever the app asks it to sell (test code only); [bought] hears the product id. */
+    protected fun payOnCheckout(bought: (String) -> Unit = {}) {
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { params ->
+            val id = (params.zzh()[0] as BillingFlowParams.ProductDetailsParams).zza().productId
+            bought(id)
+            Purchase(
+                JSONObject().put("orderId", "GPA.token-$id").put("packageName", app.packageName).put("productId", id)
+                    .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-$id")
+                    .put("acknowledged", false).toString(), "signature"
+            )
+        }
     }
 
     protected fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -66,7 +94,14 @@ abstract class AppStart {
     /** Idles the main looper until [done] holds, for at most [seconds]; returns whether it holds. */
     protected fun waitFor(seconds: Long = 15, done: () -> Boolean): Boolean {
         val due = System.currentTimeMillis() + seconds * 1000
-        while (!done() && System.currentTimeMillis() < due) { idle(); Thread.sleep(20) }
+        while (System.currentTimeMillis() < due) { if (done()) return true; idle(); Thread.sleep(20) }
+        return done()
+    }
+
+    /** Like [waitFor], with the main looper's clock going on (the screens post their steps with delays). */
+    protected fun waitTicking(seconds: Long = 30, done: () -> Boolean): Boolean {
+        val due = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < due) { if (done()) return true; shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
         return done()
     }
 
@@ -84,9 +119,9 @@ abstract class AppStart {
         assertEquals(LandingPageActivity::class.java.name, launcher.component!!.className)
         val landing = Robolectric.buildActivity(LandingPageActivity::class.java, intent ?: launcher).setup().get()
         show(landing)
-        idle()
-        val next = shadowOf(landing).nextStartedActivity
-        assertEquals(SplashActivity::class.java.name, next.component!!.className)
+        var next: Intent? = null // the landing screen's link check answers from another thread
+        assertTrue(waitFor { next = next ?: shadowOf(landing).nextStartedActivity; next != null })
+        assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
         val host = splash.supportFragmentManager.findFragmentById(R.id.containerSplash) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
@@ -100,7 +135,7 @@ abstract class AppStart {
      */
     protected fun closeAd() {
         val ad = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Close" in texts(it.window!!.decorView) } }
-        if (!waitFor(5) { ad() != null }) return
+        if (!waitFor(10) { ad() != null }) return
         println("[ad] " + texts(ad()!!.window!!.decorView))
         ArrayList<View>().also { ad()!!.window!!.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         idle()
@@ -135,6 +170,9 @@ abstract class AppStart {
     }
 
     protected fun homeHost(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+
+    /** The screen Main's graph shows. */
+    protected fun shownIn(main: MainActivity): Fragment? = homeHost(main).childFragmentManager.primaryNavigationFragment
 
     /** A later start (onboarding already shown), as an unpaid user: ad closed, paywall closed, Home shown. */
     protected fun startToHome(): MainActivity {
