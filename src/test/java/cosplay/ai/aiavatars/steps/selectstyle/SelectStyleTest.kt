@@ -92,7 +92,7 @@ class SelectStyleTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
         val nav = host.navController
         val photo = SelectedPicture("/photos/me.jpg", 300, 1, realPath = "/photos/me.jpg")
-        val arg = UploadBaseArg(route = "animateDiff", genderType = "female", skinType = "light", imageList = listOf(photo, photo))
+        val arg = UploadBaseArg(route = "animateDiff", genderType = "female", skinType = "caucasian skin", imageList = listOf(photo, photo))
         nav.setGraph(nav.navInflater.inflate(R.xml.nav_main).apply {
             findNode(R.id.upload_nav)?.let { remove(it) }
             addDestination(FragmentNavigator.Destination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)).apply {
