@@ -251,7 +251,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         viewModel.homeEventHandler.logHomeSelected(id, section, homeAdapter?.currentList?.indexOfFirst { it.id == id }.toString())
         viewModel.homeEventHandler.eventLogger.pagePath = deeplink?.path
         viewModel.homeEventHandler.eventLogger.collection = deeplink?.collection
-        if (deeplink?.path in CREATION_PATHS || deeplink?.path == "fluxVideo") {
+        if (deeplink?.path in CREATION_PATHS || deeplink?.path == "fluxVideo" || deeplink?.path == "animateDiff") {
             if (!viewModel.isIdle) {
                 viewModel.navigateUploadIfCan(deeplink?.collection)
             } else if (deeplink?.path == "aiAvatar") {

@@ -2,13 +2,17 @@
  * Handles the result of face analysis on the selected photos. StepTwoFragmentInitListeners3
  * receives a nullable value. If enough photos contain faces, it logs success, shows an
  * import-complete message and, after 200 ms, uses navigateAfterSuccess to route by the pagePath
- * argument into the avatar, mix, flux or face-swap flows. Otherwise it logs a failure and shows a
+ * argument into the avatar, mix, flux, face-swap or AnimateDiff style flows. Otherwise it logs a failure and shows a
  * dialog that reopens the gallery with the photos that already had faces. Every path except a null
  * value dismisses the fragment's analytics object, sets it to null and clears the face analysis
  * resources.
  */
 package cosplay.ai.aiavatars.steps.steptwo
 
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import app.resources5.NavActionIds
+import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.GalbeRioCollection
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.event.UserEventData
@@ -95,6 +99,12 @@ private fun StepTwoFragment.navigateAfterSuccess(successBitmapList: ArrayList<Se
                 navigateToAiAvatar("galbeRioRoop", successBitmapList ?: arrayListOf(), null, galbeRioCollection)
             }
         }
+        // animateDiff goes on to pick (and buy) its styles, which then start the upload.
+        args.path == "animateDiff" -> navigationListener?.navigate(object : NavDirections {
+            override val actionId = NavActionIds.action_steps2_to_select_Style
+            override val arguments = bundleOf("uploadArg" to UploadBaseArg(imageList = successBitmapList, genderType = args.genderType,
+                route = args.path, collection_id = args.collection, skinType = args.skinType, flowType = args.flowType))
+        }, null)
     }
 }
 
