@@ -161,7 +161,8 @@ object PlatformServiceHandler : StubHandler {
                 mapOf("video_id" to v.asString, "video_url" to make(), "dimensions" to dimensions)
             }
             "animate-diff" -> listOf(mapOf("image_urls" to List(photos.size.coerceAtLeast(1)) { make() }, "dimensions" to dimensions))
-            else -> listOf(mapOf("video_id" to job.id, "video_url" to make(), "dimensions" to dimensions))
+            // img2vid: the app reads the video of a Flux video from image_urls.
+            else -> listOf(make().let { mapOf("video_id" to job.id, "video_url" to it, "image_urls" to listOf(it), "dimensions" to dimensions) })
         }
     }
 
