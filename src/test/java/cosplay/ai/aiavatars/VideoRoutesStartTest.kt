@@ -37,6 +37,7 @@ import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import kotlinx.coroutines.runBlocking
+import net.elvalia.analyticslib.eventbox.EventBox
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -114,12 +115,16 @@ class VideoRoutesStartTest : AppStart() {
         }
     }
 
-    /** Later tests' users are unpaid again: Play's stand-in sells nothing, and the next start makes a fresh PayBox. */
+    /**
+     * Later tests' users are unpaid again: Play's stand-in sells nothing, and the next start makes a
+     * fresh PayBox and EventBox (the start keeps the first it made in the JVM) on its own app.
+     */
     @After
     fun unpaid() {
         StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
         StandInBillingClient.owned.clear()
         PayBoxInstance.payBox = null
+        EventBox.eventSender = null
     }
 
     /** The upload, then its polls a minute apart: once made, the upload hands on to History (which may open the video). */
