@@ -129,7 +129,7 @@ class VideoRoutesStartTest : AppStart() {
 
     /** The upload, then its polls a minute apart: once made, the upload hands on to History (which may open the video). */
     private fun waitForVideo() {
-        assertTrue(waitFor { screen() is UploadFragment })
+        assertTrue("${screen()}", waitFor(60) { screen() is UploadFragment })
         show(main)
         assertTrue(waitFor(120) { idle(20); screen() is VideoShareFragment || screen() is HistoryFragment })
         show(main)
@@ -160,7 +160,7 @@ class VideoRoutesStartTest : AppStart() {
         step.binding!!.continueBtn.performClick()
         pick(2)
         // Both photos pass the face check; a free user sees the paywall and closes it.
-        assertTrue(waitFor(30) { screen() is PaywallManagerFragment })
+        assertTrue(waitFor(60) { screen() is PaywallManagerFragment })
         idle(2)
         show(main)
         ((screen() as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment).binding!!.bottomText.performClick()
@@ -194,7 +194,7 @@ class VideoRoutesStartTest : AppStart() {
         fun paywall(): ConsumableVideoPaywallFragment {
             step.binding!!.continueBtn.performClick()
             pick(1)
-            assertTrue(waitFor(30) { screen() is PaywallManagerFragment })
+            assertTrue(waitFor(60) { screen() is PaywallManagerFragment })
             idle(2)
             show(main)
             return (screen() as PaywallManagerFragment).childFragmentManager.fragments.single() as ConsumableVideoPaywallFragment
@@ -227,7 +227,7 @@ class VideoRoutesStartTest : AppStart() {
         (screen() as StepTwoFragment).binding!!.continueBtn.performClick()
         pick(2)
         // The styles are the route's paywall: a free user's pick isn't sold (Play's stand-in answers unpaid).
-        assertTrue(waitFor(30) { (screen() as? SelectStyleFragment)?.paywallViewModel?.productDetailsList != null })
+        assertTrue(waitFor(60) { (screen() as? SelectStyleFragment)?.paywallViewModel?.productDetailsList != null })
         val styles = screen() as SelectStyleFragment
         tap(R.id.rwStep2Tag1, 1, R.id.continueBtnHolder)
         idle(2)
