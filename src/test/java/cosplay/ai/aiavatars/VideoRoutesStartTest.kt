@@ -1,6 +1,7 @@
 package cosplay.ai.aiavatars
 
 import android.Manifest
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +28,9 @@ import cosplay.ai.aiavatars.upload.UploadFragment
 import cosplay.ai.aiavatars.videoshare.VideoShareFragment
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.landing.AppStart
+import cosplay.ai.art.generator.landing.LandingPageActivity
 import cosplay.ai.art.generator.main.MainActivity
+import cosplay.ai.art.generator.splash.SplashActivity
 import cosplay.ai.gallery.GalleryLibFragment
 import cosplay.ai.home.HomeFragment
 import cosplay.ai.home.adapter.quickstart.HomeQuickStartData
@@ -43,6 +46,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
@@ -63,7 +67,16 @@ class VideoRoutesStartTest : AppStart() {
         val store = TestMediaStore.install(File(app.cacheDir, "media"))
         repeat(photos) { store.addImage("Selfies", "me$it", faces = 1) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        main = startToHome()
+        // A later start, as startToHome, waiting for the landing screen's hand-on (its link check answers from another thread).
+        app.coreSharedPref.prefs.edit().putBoolean("ONBOARDING_SHOWN", true).apply()
+        val landing = Robolectric.buildActivity(LandingPageActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        var next: Intent? = null
+        assertTrue(waitFor { next = next ?: shadowOf(landing).nextStartedActivity; next != null })
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
+        idle(2)
+        closeAd()
+        idle(12)
+        main = closePaywallToHome(splash)
     }
 
     /** Taps, in Home's "For you" list, the item whose link names [path]. */
@@ -129,7 +142,7 @@ class VideoRoutesStartTest : AppStart() {
 
     /** The upload, then its polls a minute apart: once made, the upload hands on to History (which may open the video). */
     private fun waitForVideo() {
-        assertTrue("${screen()}", waitFor(60) { screen() is UploadFragment })
+        assertTrue("${screen()}", waitFor(60) { idle(1); screen() is UploadFragment })
         show(main)
         assertTrue(waitFor(120) { idle(20); screen() is VideoShareFragment || screen() is HistoryFragment })
         show(main)
@@ -160,7 +173,7 @@ class VideoRoutesStartTest : AppStart() {
         step.binding!!.continueBtn.performClick()
         pick(2)
         // Both photos pass the face check; a free user sees the paywall and closes it.
-        assertTrue(waitFor(60) { screen() is PaywallManagerFragment })
+        assertTrue(waitFor(60) { idle(1); screen() is PaywallManagerFragment })
         idle(2)
         show(main)
         ((screen() as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment).binding!!.bottomText.performClick()
@@ -194,7 +207,7 @@ class VideoRoutesStartTest : AppStart() {
         fun paywall(): ConsumableVideoPaywallFragment {
             step.binding!!.continueBtn.performClick()
             pick(1)
-            assertTrue(waitFor(60) { screen() is PaywallManagerFragment })
+            assertTrue(waitFor(60) { idle(1); screen() is PaywallManagerFragment })
             idle(2)
             show(main)
             return (screen() as PaywallManagerFragment).childFragmentManager.fragments.single() as ConsumableVideoPaywallFragment
@@ -205,7 +218,7 @@ class VideoRoutesStartTest : AppStart() {
         // Again, and test code pays for the video pack on the paywall: the upload starts.
         playPays("token-video")
         paywall().binding!!.cardLayout.performClick()
-        assertTrue(waitFor { screen() is UploadFragment })
+        assertTrue(waitFor { idle(1); screen() is UploadFragment })
         show(main)
         // The video takes long: the user leaves the upload (for History, by Home); History's check stores the video once made.
         assertTrue(waitFor { idle(1); (screen() as UploadFragment).resumeReady })
@@ -227,7 +240,7 @@ class VideoRoutesStartTest : AppStart() {
         (screen() as StepTwoFragment).binding!!.continueBtn.performClick()
         pick(2)
         // The styles are the route's paywall: a free user's pick isn't sold (Play's stand-in answers unpaid).
-        assertTrue(waitFor(60) { (screen() as? SelectStyleFragment)?.paywallViewModel?.productDetailsList != null })
+        assertTrue(waitFor(60) { idle(1); (screen() as? SelectStyleFragment)?.paywallViewModel?.productDetailsList != null })
         val styles = screen() as SelectStyleFragment
         tap(R.id.rwStep2Tag1, 1, R.id.continueBtnHolder)
         idle(2)
