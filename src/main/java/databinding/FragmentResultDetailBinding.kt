@@ -6,9 +6,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import cosplay.ai.uimodule.bottomsheetgrid.BottomSheetGridSelectorDialog
 import cosplay.ai.art.generator.R
 
-/** Binds fragment_result_detail: the carousel, its page, the actions, the snackbar and the saving overlay. */
+/** Binds fragment_result_detail: the carousel, its page, the actions, the snackbar, the promotions sheet and the saving overlay. */
 class FragmentResultDetailBinding(val rootView: FrameLayout) : ViewBinding {
     val backButton: TextView = rootView.findViewById(R.id.backButton)
     val pageIndicator: TextView = rootView.findViewById(R.id.pageIndicator)
@@ -22,6 +23,8 @@ class FragmentResultDetailBinding(val rootView: FrameLayout) : ViewBinding {
     val snackbar: TextView = rootView.findViewById(R.id.snackbar)
     val snackbarAction: TextView = rootView.findViewById(R.id.snackbarAction)
     val loadingLayout: View = rootView.findViewById(R.id.loadingLayout)
+    val bottomSheetGrid: BottomSheetGridSelectorDialog = rootView.findViewById(R.id.bottomSheetGrid)
+    val layoutAiDescription: View = rootView.findViewById(R.id.layoutAiDescription)
 
     override fun getRoot(): View = rootView
 

@@ -9,7 +9,7 @@ import app.resources.StringResources
 
 /**
  * Fills the profile selector sheet with two fixed entries, "0" for the current result and "1" for
- * a new profile, and binds them to an AiProfileSelectionHandler.
+ * a new profile, and binds them to a ProfileSelectorCallback.
  */
 internal class AiProfileSheetConfigurer(
     private val entity: CosplayResultEntity,
@@ -23,11 +23,11 @@ internal class AiProfileSheetConfigurer(
             add(
                 BottomSheetProfileSelectorData(
                     id = "0",
-                    ivImageUrl = entity.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0)
+                    imageUrl = entity.resultUiData?.content?.getOrNull(0)?.image_urls?.getOrNull(0)
                         ?: entity.resultUiData?.content?.getOrNull(0)?.images?.getOrNull(0)?.image_url,
                     modelId = entity.uploadUrlResponse?.model_id,
-                    textName = fragment.getString(StringResources.current_ai_profile),
-                    compatIsSquare = true
+                    text = fragment.getString(StringResources.current_ai_profile),
+                    isSelected = true
                 )
             )
 
@@ -35,13 +35,13 @@ internal class AiProfileSheetConfigurer(
             add(
                 BottomSheetProfileSelectorData(
                     id = "1",
-                    ivProfileSelection = DrawableIds.ic_profile,
+                    imageResourceId = DrawableIds.ic_profile,
                     modelId = null,
-                    textName = fragment.getString(StringResources.new_profile),
-                    compatIsSquare = false
+                    text = fragment.getString(StringResources.new_profile),
+                    isSelected = false
                 )
             )
         }
-        sheet.bind(AiProfileSelectionHandler(fragment, deeplink, entity), data)
+        sheet.show(ProfileSelectorCallback(fragment, deeplink, entity), data)
     }
 }

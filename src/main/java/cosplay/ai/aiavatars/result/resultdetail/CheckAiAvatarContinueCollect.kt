@@ -14,7 +14,7 @@ suspend fun ResultDetailFragmentAll.checkAiAvatarContinueCollect(deeplink: Deepl
     var isReady = true
 
     // firstOrNull reads one snapshot of the flow. An empty or null list leaves isReady true.
-    viewModel.cosplayResultRepository.getCosplayResults().firstOrNull().let {
+    viewModel.cosplayResultRepository.observeCosplayResults().firstOrNull().let {
         if (!it.isNullOrEmpty()) {
             it.forEachIndexed { _, result ->
                 if (result.resultUiData == null) {
@@ -26,7 +26,7 @@ suspend fun ResultDetailFragmentAll.checkAiAvatarContinueCollect(deeplink: Deepl
         }
     }
 
-    viewModel.cosplayResultRepository.getAiVideoResults().firstOrNull().let {
+    viewModel.cosplayResultRepository.observeAiVideoResults().firstOrNull().let {
         if (!it.isNullOrEmpty()) {
             it.forEachIndexed { _, result ->
                 if (result.zalreRioGenerationResultData == null) {
@@ -38,7 +38,7 @@ suspend fun ResultDetailFragmentAll.checkAiAvatarContinueCollect(deeplink: Deepl
         }
     }
 
-    viewModel.cosplayResultRepository.getFluxVideoResults().firstOrNull().let {
+    viewModel.cosplayResultRepository.observeFluxVideoResults().firstOrNull().let {
         if (!it.isNullOrEmpty()) {
             it.forEachIndexed { _, result ->
                 if (result.resultUiData == null) {
@@ -53,17 +53,17 @@ suspend fun ResultDetailFragmentAll.checkAiAvatarContinueCollect(deeplink: Deepl
     if (isReady) {
 
         if (viewModel.genderType == "aiAvatar") {
-            checkAiProfileifExist(deeplink)
+            CheckAiProfileIfExistLauncher(this, deeplink).run()
         } else {
             withContext(Dispatchers.Main) {
-                checkAiAvatarContinueOpen(deeplink)
+                openDeeplinkOnContinue(deeplink)
             }
         }
     } else {
 
         // The UI steps switch to Main because this is launched on the IO dispatcher.
         withContext(Dispatchers.Main) {
-            checkAiAvatarContinueNotReady()
+            showCreatingPackDialogOnContinue()
         }
     }
 }

@@ -47,15 +47,15 @@ suspend fun ResultDetailFragmentAll.checkAiAvatarWithModelId(deeplink: Deeplink,
                 PaywallType.PAYWALL_WEEKLY_YEARLY
             },
             paywallUiData = PaywallUiData.Default(
-                coverImage = PaywallCoverImage.URL(
-                    url = viewModel.loadGalbeRioCollection(
+                paywallCoverImage = PaywallCoverImage.URL(
+                    imageURL = viewModel.loadGalbeRioCollection(
                         context = requireContext(),
-                        path = deeplink.path,
-                        collection = deeplink.collection
+                        functionName = deeplink.path,
+                        collectionId = deeplink.collection
                     )?.paywall_asset ?: viewModel.sessionTag,
-                    placeHolderId = R.drawable.paywall_place_holder
+                    placeholder = R.drawable.paywall_place_holder
                 ),
-                showTimeLeftText = true
+                isWeeklyTrial = true
             ),
             null,
             null
@@ -91,16 +91,16 @@ suspend fun ResultDetailFragmentAll.checkAiAvatarWithModelId(deeplink: Deeplink,
                 PaywallType.PAYWALL_WEEKLY_YEARLY
             },
             paywallUiData = PaywallUiData.CustomButton(
-                buttonTitle = R.string.btn_continue,
-                coverImage = PaywallCoverImage.URL(
-                    url = viewModel.loadGalbeRioCollection(
+                buttonTextId = R.string.btn_continue,
+                paywallCoverImage = PaywallCoverImage.URL(
+                    imageURL = viewModel.loadGalbeRioCollection(
                         context = requireContext(),
-                        path = deeplink.path,
-                        collection = deeplink.collection
+                        functionName = deeplink.path,
+                        collectionId = deeplink.collection
                     )?.paywall_asset ?: viewModel.sessionTag,
-                    placeHolderId = R.drawable.paywall_place_holder
+                    placeholder = R.drawable.paywall_place_holder
                 ),
-                showTimeLeftText = false
+                isWeeklyTrial = false
             ),
             null,
             null

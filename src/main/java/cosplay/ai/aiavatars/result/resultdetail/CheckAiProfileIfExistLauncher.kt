@@ -17,7 +17,7 @@ class CheckAiProfileIfExistLauncher(
      */
     suspend fun run() = withContext(Dispatchers.IO) {
         // first result with a model id and UI data that was started less than 14 days ago
-        val exitingResult = fragment.getViewModel().cosplayResultRepository.getResults().first()
+        val exitingResult = fragment.viewModel.cosplayResultRepository.observeCosplayResults().first()
             ?.toList()?.firstOrNull { 
                 // toDays truncates, so a result 13 days 23 hours old counts as 13 and is kept.
                 it.uploadUrlResponse?.model_id != null 
@@ -28,13 +28,13 @@ class CheckAiProfileIfExistLauncher(
 
         if (exitingResult != null) {
             withContext(Dispatchers.Main) {
-                fragment.getViewModel().appEventTracker.eventLogger.logEvent("aiProfileOpen")
+                fragment.viewModel.eventTracker.logEvent("aiProfileOpen")
                 // Drop any earlier selector so the fragment holds at most one dialog.
                 fragment.profileSelectorDialog?.dismiss()
                 fragment.profileSelectorDialog = null
                 BottomSheetProfileSelectorDialog(fragment.requireContext())
                     .also { fragment.profileSelectorDialog = it }
-                    .configure(ShowAiProfileBottomSheetCallback(exitingResult, fragment, deeplink))
+                    .configure(AiProfileSheetConfigurer(exitingResult, fragment, deeplink))
             }
         } else {
             withContext(Dispatchers.Main) {

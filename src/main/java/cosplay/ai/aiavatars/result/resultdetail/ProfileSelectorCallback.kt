@@ -15,20 +15,20 @@ internal class ProfileSelectorCallback(
     private val entity: CosplayResultEntity
 ) : (BottomSheetProfileSelectorData?) -> Unit {
     override fun invoke(selectedProfileData: BottomSheetProfileSelectorData?) {
-        // Only itemId "1" opens the deeplink directly; any other id, or null data, goes through
+        // Only id "1" opens the deeplink directly; any other id, or null data, goes through
         // the model-id check.
-        if (selectedProfileData?.itemId == "1") {
-            fragment.viewModel.eventLogger.logProfileSelection(false)
+        if (selectedProfileData?.id == "1") {
+            fragment.viewModel.eventTracker.setTrackingEnabled(false)
             fragment.openDeeplink(deeplink)
         } else {
-            fragment.viewModel.eventLogger.logProfileSelection(true)
+            fragment.viewModel.eventTracker.setTrackingEnabled(true)
             fragment.viewLifecycleOwner.lifecycleScope.launch {
-                checkAiAvatarWithModelId(deeplink, fragment, entity)
+                fragment.checkAiAvatarWithModelId(deeplink, entity)
             }
         }
         // The dialog is dismissed and its reference cleared on every path, so the next show starts
         // from null.
-        fragment.profileSelectorDialog?.dismissDialog()
+        fragment.profileSelectorDialog?.dismiss()
         fragment.profileSelectorDialog = null
     }
 }

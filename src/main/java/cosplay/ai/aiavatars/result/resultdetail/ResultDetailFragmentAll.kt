@@ -43,6 +43,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.resources4.DrawableResources
 import app.resources4.StringResources
+import app.remoteconfig.RemoteConfigViewModel
+import com.google.gson.Gson
+import cosplay.ai.aiavatars.common.data.model.common.OpenModelIdData
+import cosplay.ai.aiavatars.common.data.model.common.toUploadArgBase
+import cosplay.ai.aiavatars.result.model.BottomSheetGridSelectorDataHolder
+import cosplay.ai.core.extensions.readAsset
+import cosplay.ai.uimodule.bottomsheetgrid.data.BottomSheetGridSelectorData
+import cosplay.ai.uimodule.bottomsheetprofile.BottomSheetProfileSelectorDialog
+import kotlinx.coroutines.flow.firstOrNull
 
 class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetailBinding, ResultListViewModel>()
 {
@@ -58,6 +67,8 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
     lateinit var bitmapViewModel: BitmapViewModel
 
     private var connectionDialog: ConnectionDialog? = null
+
+    internal var profileSelectorDialog: BottomSheetProfileSelectorDialog? = null
 
     override fun inflateBinding() = FragmentResultDetailBinding.inflate(layoutInflater)
 
@@ -101,6 +112,13 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         for (key in listOf("RESULT_DETAIL_EXPORT_OPEN_PAYWALL_RESUB_YEARLY", "RESULT_DETAIL_OPEN_4K_PAYWALL")) setFragmentResultListener(key) { _, result ->
             val item = currentItem ?: return@setFragmentResultListener
             if (result.get("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG") == CosplayPaywallResultAction.Purchased) check4kAvailable(item.avatarID ?: "", item.url ?: return@setFragmentResultListener)
+        }
+        // The promotions grid: a pick goes on to the AI-profile sheet or its link's flow; the expanded sheet shows the AI description.
+        binding.bottomSheetGrid.setData(promotions(), ResultDetailSheetCallback(this), ShowAiProfileBottomSheetCallback(this))
+        // The AI-profile paywall: a purchase keeps the pending model, and the upload opens with it.
+        setFragmentResultListener("RESULT_DETAIL_EXPORT_AI_AVATAR_PROFILE") { _, bundle ->
+            viewModel.exportProfile(requireActivity(), bundle)
+            viewLifecycleOwner.lifecycleScope.launch { OpenModelSubscriptionCheck(this@ResultDetailFragmentAll).run() }
         }
     }
 
@@ -172,6 +190,37 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         ResultDetailFragmentDirections.ActionResultDetailToSelectGender(deeplink.path ?: "aiAvatar", deeplink.collection, deeplink.usage_state, deeplink.flow_id)
     )
 
+    /**
+     * The promotions for this pack's path: remote config "result_promotions", else the bundled
+     * result_promotions.json; each tile's sample is under the holder's baseUrl.
+     */
+    private fun promotions(): MutableList<BottomSheetGridSelectorData> {
+        val json = runCatching { RemoteConfigViewModel.getRemoteString("result_promotions") }.getOrNull()?.ifEmpty { null }
+            ?: requireContext().readAsset("result_promotions.json")
+        val holder = runCatching { Gson().fromJson(json, BottomSheetGridSelectorDataHolder::class.java) }.getOrNull()
+        val items = when (viewModel.genderType) {
+            "aiAvatar" -> holder?.aiAvatar
+            "wellaRia" -> holder?.wellaRia
+            "flux" -> holder?.flux
+            else -> holder?.galbeRio
+        }
+        return items.orEmpty().mapIndexed { index, item -> BottomSheetGridSelectorData(index.toString(), item.apply { baseUrl = holder?.baseUrl }) }.toMutableList()
+    }
+
+    /** A new pack of the promoted collection from the earlier pack's AI profile: its upload arguments with this purchase and the model id. */
+    suspend fun navigateToUpload(openModel: OpenModelIdData) {
+        val subscription = PayBoxInstance.subscriptionsFlow.firstOrNull()
+        val uploadArgs = openModel.entity.uploadArgument.copy(
+            productType = subscription?.productId,
+            invoiceToken = subscription?.invoiceToken,
+            collection_id = openModel.collection,
+            galbeRioSelections = viewModel.loadGalbeRioSelections(requireContext(), openModel.collection, openModel.entity.uploadArgument.genderType)?.toList(),
+            galbeRioCollection = viewModel.loadGalbeRioCollection(requireContext(), openModel.path, openModel.collection),
+            modelId = openModel.entity.uploadUrlResponse?.model_id
+        )
+        navigateTo(ResultDetailFragmentDirections.ActionResultDetailToUploadNav(uploadArgs.toUploadArgBase()))
+    }
+
     fun check4kAvailable(avatarID: String, url: String)
     {
         lifecycleScope.launch {
@@ -242,11 +291,11 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
     }
 
     // Continue handlers that forward to the shared open and dialog actions.
-    private fun openDeeplinkOnContinue(deeplink: Deeplink) {
+    internal fun openDeeplinkOnContinue(deeplink: Deeplink) {
         openDeeplink(deeplink)
     }
 
-    private fun showCreatingPackDialogOnContinue() {
+    internal fun showCreatingPackDialogOnContinue() {
         showCreatingPackDialog()
     }
 }

@@ -10,10 +10,10 @@ import databinding.FragmentResultDetailBinding
  * Binds the sheet's state changes to the fragment's AI description panel.
  */
 class ResultDetailSheetCallback(@JvmField val fragment: ResultDetailFragmentAll) :
-    BottomSheetBehavior.c_2() {
+    BottomSheetBehavior.BottomSheetCallback() {
 
     // Shows the AI description while the sheet is expanded and hides it once collapsed.
-    override fun c(newState: Int, bottomSheet: View) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Only the fully expanded and collapsed states toggle the panel, so it keeps its
         // visibility while dragging or settling.
         when (newState) {
@@ -29,6 +29,6 @@ class ResultDetailSheetCallback(@JvmField val fragment: ResultDetailFragmentAll)
         }
     }
 
-    override fun b(bottomSheet: View) {
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
     }
 }

@@ -15,17 +15,17 @@ internal class ShowAiProfileBottomSheetCallback(
         // A null selection, item or deeplink does nothing and logs nothing.
         data?.bottomSheetGridItemUIData?.deeplink?.let {
             // The collection is set before logging, so the promotion event carries it.
-            fragment.viewModel.eventLogger.userEventData.collection = it.collection
-            val eventLogger = fragment.viewModel.eventLogger
+            fragment.viewModel.eventTracker.userEventData.collection = it.collection
+            val eventLogger = fragment.viewModel.eventTracker
             val bundle = Bundle()
-            fragment.viewModel.srcCollection?.let { b ->
+            fragment.viewModel.collectionName?.let { b ->
                 bundle.putString("srcCollection", b)
             }
             eventLogger.userEventData.logEvent(bundle, "promotionSelected")
             // A null binding means the view is gone, so viewLifecycleOwner is not used then.
             if (fragment.binding != null) {
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
-                    checkAiAvatarContinue(fragment, it)
+                    fragment.checkAiAvatarContinueLaunch(it)
                 }
             }
         }
