@@ -25,6 +25,7 @@ import cosplay.ai.aiavatars.history.HistoryFragment
 import cosplay.ai.aiavatars.result.resultdetail.ResultDetailFragmentAll
 import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
 import cosplay.ai.art.generator.R
+import cosplay.ai.art.generator.app.App
 import cosplay.ai.art.generator.landing.AppStart
 import cosplay.ai.art.generator.main.MainActivity
 import cosplay.ai.home.HomeFragment
@@ -37,21 +38,24 @@ import com.android.billingclient.api.StandInBillingClient
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import stubs.server.FinishedJob
 
+/**
+ * A finished AI-avatar pack (made on the stand-in server, with [modelId], its AI profile) left in the
+ * app's store, as an earlier run leaves it.
+ */
+internal fun App.leaveFinishedPack(modelId: (String) -> String? = { "model-$it" }) {
+    val job = FinishedJob.run("cosplay", mapOf("cosplay" to mapOf("selection" to listOf(mapOf("prompt_id" to "knight", "output_image_count" to 2)))))
+    val data = Gson().fromJson(Gson().toJson(job), ResultData::class.java)
+    val id = data.process!!.correlation_id!!
+    val db = Room.databaseBuilder(this, CosplayResultsDatabase::class.java, "CosplayResultsAiAvatar.db").allowMainThreadQueries().build()
+    CosplayResultRepositoryImpl(db).saveCosplayResult(
+        CosplayResultEntity(1, "inv-1", id, System.currentTimeMillis(), true, "avatars",
+            UploadArgument(route = "aiAvatar", genderType = "aiAvatar"), data, UploadUrlResponse(id, null, modelId(id), null, null))
+    )
+    db.close()
+}
+
 /** From the app's start: Home -> History -> a finished pack -> one result's detail, and on from there. */
 class ResultsStartTest : AppStart() {
-
-    /** A finished AI-avatar pack (made on the stand-in server) left in the app's store, as an earlier run leaves it. */
-    private fun leaveFinishedPack() {
-        val job = FinishedJob.run("cosplay", mapOf("cosplay" to mapOf("selection" to listOf(mapOf("prompt_id" to "knight", "output_image_count" to 2)))))
-        val data = Gson().fromJson(Gson().toJson(job), ResultData::class.java)
-        val id = data.process!!.correlation_id
-        val db = Room.databaseBuilder(app, CosplayResultsDatabase::class.java, "CosplayResultsAiAvatar.db").allowMainThreadQueries().build()
-        CosplayResultRepositoryImpl(db).saveCosplayResult(
-            CosplayResultEntity(1, "inv-1", id, System.currentTimeMillis(), true, "avatars",
-                UploadArgument(route = "aiAvatar", genderType = "aiAvatar"), data, UploadUrlResponse(id, null, "model-$id", null, null))
-        )
-        db.close()
-    }
 
     /** A finished AI video (image to video, made on the stand-in server) left in the store. */
     private fun leaveFinishedVideo() {
@@ -64,10 +68,9 @@ class ResultsStartTest : AppStart() {
         db.close()
     }
 
-    /** Waits for [done] as the clock runs (the screens' own delays pass). */
     /** Launcher -> Home -> History -> the pack -> its second image's detail. */
     private fun openDetail(): MainActivity {
-        leaveFinishedPack()
+        app.leaveFinishedPack()
         val main = startToHome()
         ((shownIn(main) as HomeFragment).binding as FragmentHomeBinding).imageView.performClick()
         val history = { shownIn(main) as? HistoryFragment }
