@@ -153,15 +153,6 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         }
 
-        // A link the app was opened with (the landing screen hands it on as the intent's data) opens
-        // the flow its query names, once: the fields are Deeplink's own.
-        requireActivity().intent.data?.takeIf { it.isHierarchical }?.let { link ->
-            requireActivity().intent.data = null
-            link.getQueryParameter("path")?.let { path ->
-                handleDeeplink(Deeplink(path, link.getQueryParameter("op"), link.getQueryParameter("id"), link.getQueryParameter("collection"), link.getQueryParameter("usage_state"), link.getQueryParameter("flow_id")))
-            }
-        }
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
@@ -171,6 +162,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        // A link the app was opened with, or the open Main was handed (the landing screen hands it on as
+        // the intent's data), opens the flow its query names, once: the fields are Deeplink's own.
+        requireActivity().intent.data?.takeIf { it.isHierarchical }?.let { link ->
+            requireActivity().intent.data = null
+            link.getQueryParameter("path")?.let { path ->
+                handleDeeplink(Deeplink(path, link.getQueryParameter("op"), link.getQueryParameter("id"), link.getQueryParameter("collection"), link.getQueryParameter("usage_state"), link.getQueryParameter("flow_id")))
+            }
+        }
         checkListAction().invoke()
     }
 

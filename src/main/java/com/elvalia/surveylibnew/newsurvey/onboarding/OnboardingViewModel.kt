@@ -234,7 +234,7 @@ class OnboardingViewModel(
     companion object {
         private const val STEP_COUNT = 4
         private const val MAX_MULTI_SELECTION = 5
-        private const val GENDER_KEY = "gender"
+        private const val GENDER_KEY = "userGender"
 
         fun initializer(): ViewModelInitializer<OnboardingViewModel> =
             ViewModelInitializer(OnboardingViewModel::class.java) {

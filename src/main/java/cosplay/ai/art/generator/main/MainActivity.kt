@@ -108,8 +108,10 @@ class MainActivity : Hilt_MainActivity(), BaseActivity.NavigationListener {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // An intent delivered to the existing instance is routed to the matching navigation
-        // destination.
+        // destination; its link goes to Home, which reads it when it shows again.
         navController.handleDeepLink(intent)
+        setIntent(intent)
+        navController.popBackStack(R.id.homeFragment, false)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

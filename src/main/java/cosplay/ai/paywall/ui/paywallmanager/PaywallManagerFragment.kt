@@ -83,10 +83,10 @@ class PaywallManagerFragment :
 
     /**
      * For a caller that asked for activity navigation: the paywall hands on to the main screen
-     * and its host activity finishes, whatever the result was.
+     * with the link the host was started with, and its host activity finishes, whatever the result was.
      */
     private fun navigateByActivity() {
-        startActivity(Intent().setClassName(requireContext(), "cosplay.ai.art.generator.main.MainActivity"))
+        startActivity(Intent().setClassName(requireContext(), "cosplay.ai.art.generator.main.MainActivity").setData(requireActivity().intent.data))
         requireActivity().finish()
     }
 

@@ -86,8 +86,8 @@ class OnboardingSurveyFragmentTest {
         assertEquals("INTERNAL_REQUEST_KEY_DEFAULT_ONBOARDING", result?.requestKey)
         val dataSource = SurveyLibDataSource.getOrCreate(context)
         val stored = runBlocking { dataSource.getSurveySelectionData() }.surveySelectionData.toMap()
-        assertEquals("female", stored["gender"])
-        assertEquals("avatars_effects", stored["interests"])
+        assertEquals("female", stored["userGender"])
+        assertEquals("avatars_effects", stored["userInterest"])
         assertTrue(runBlocking { dataSource.allowAppUsage().first() })
     }
 }

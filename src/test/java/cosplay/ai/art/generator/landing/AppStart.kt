@@ -69,7 +69,7 @@ abstract class AppStart {
         assertEquals(LandingPageActivity::class.java.name, launcher.component!!.className)
         val landing = Robolectric.buildActivity(LandingPageActivity::class.java, intent ?: launcher).setup().get()
         show(landing)
-        idle()
+        waitFor { shadowOf(landing).peekNextStartedActivity() != null } // the link lookup answers on another thread
         val next = shadowOf(landing).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, next.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
