@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.compose.foundation.layout.e1_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -140,5 +141,17 @@ class LinkStartTest : AppStart() {
         controller(main).newIntent(startedMain(landing))
         idle(1)
         assertEquals(R.id.fragment_select_gender, destination(main))
+    }
+
+    @Test
+    fun fluxLinkOpensStepTwoCountingTheSelfiesItAsksFor() {
+        app.coreSharedPref.prefs.edit().putBoolean("ONBOARDING_SHOWN", true).apply()
+        val splash = launchToSplash(Intent(Intent.ACTION_VIEW, Uri.parse("https://cosplay.example/open?path=flux&flow_id=sample"))
+            .setClass(app, LandingPageActivity::class.java))
+        idle(2)
+        closeAd()
+        idle(12)
+        val main = closePaywallToMain(splash)
+        assertEquals("Upload 8-12 selfies", main.findViewById<TextView>(R.id.continueBtn).text.toString())
     }
 }
