@@ -5,11 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.StandInBillingClient
+import com.elvalia.payboxlib.PayBoxInstance
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.app.App
 import cosplay.ai.art.generator.main.MainActivity
@@ -20,6 +21,7 @@ import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import net.elvalia.analyticslib.eventbox.EventBox
 import stubs.server.StubServer
 import java.time.Duration
 
@@ -44,6 +47,18 @@ abstract class AppStart {
     @Before
     fun startServer() {
         StubServer.start()
+    }
+
+    /**
+     * Leaves Play's stand-in unpaid, and the next start (the start tests share a JVM) to build its own
+     * PayBox and EventBox, as a new process does: the start sets each only when none is set.
+     */
+    @After
+    fun leaveAsANewProcess() {
+        PayBoxInstance.payBox = null
+        EventBox.eventSender = null
+        StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
+        StandInBillingClient.owned.clear()
     }
 
     protected fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -79,15 +94,15 @@ abstract class AppStart {
         return splash
     }
 
-    /** The app-open ad the splash shows once loaded: the user closes it. */
+    /**
+     * The app-open ad the splash shows once loaded, wherever it stands among the dialogs (the splash's
+     * loading dialog may show over it): the user closes it. A paying user gets none.
+     */
     protected fun closeAd() {
-        val ad = ShadowDialog.getLatestDialog() ?: return
-        if (!ad.isShowing) return
-        texts(ad.window!!.decorView).let { println("[ad] $it") }
-        ad.findViewById<ViewGroup>(android.R.id.content).let { content ->
-            fun find(v: View): Button? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(content)!!.performClick()
-        }
+        val ad = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && "Close" in texts(it.window!!.decorView) } }
+        if (!waitFor(5) { ad() != null }) return
+        println("[ad] " + texts(ad()!!.window!!.decorView))
+        ArrayList<View>().also { ad()!!.window!!.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
         idle()
     }
 
