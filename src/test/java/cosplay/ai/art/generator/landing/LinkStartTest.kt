@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingClient
-import com.elvalia.payboxlib.PayBoxInstance
 import com.google.firebase.messaging.RemoteMessage
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.main.MainActivity
@@ -22,8 +21,6 @@ import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.TrickyPaywallFragment
 import fragment.pager.FragmentListAdapter
-import net.elvalia.analyticslib.eventbox.EventBox
-import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,23 +72,16 @@ class LinkStartTest : AppStart() {
                 .put("purchaseTime", System.currentTimeMillis()).put("purchaseState", 1).put("purchaseToken", "token-start")
                 .put("acknowledged", false).toString(), "signature")
         }
-        try {
-            idle(2)
-            ((shown(splash) as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment).binding!!.continueBtnHolder.performClick()
-            val main = openMain(startedMain(splash))
-            // The user leaves the app and starts it again: no paywall, Home at once
-            controller(main).pause().stop().destroy()
-            controller(splash).pause().stop().destroy()
-            val again = launchToSplash()
-            idle(12)
-            openMain(startedMain(again))
-        } finally {
-            // Later tests' users are unpaid, with a PayBox of their own (as a new process would make)
-            StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
-            StandInBillingClient.owned.clear()
-            PayBoxInstance.payBox = null
-            e1_2.c?.isProFlow?.value = false
-        }
+        idle(2)
+        ((shown(splash) as PaywallManagerFragment).childFragmentManager.fragments.single() as DefaultPaywallFragment).binding!!.continueBtnHolder.performClick()
+        val main = openMain(startedMain(splash))
+        // The user leaves the app and starts it again: no paywall, Home at once
+        controller(main).pause().stop().destroy()
+        controller(splash).pause().stop().destroy()
+        val again = launchToSplash()
+        idle(12)
+        openMain(startedMain(again))
+        e1_2.c?.isProFlow?.value = false // the pro flag the ads read, which outlives this start's PayBox
     }
 
     @Test
@@ -120,10 +110,8 @@ class LinkStartTest : AppStart() {
         waitFor { idle(1); shown(splash) is PaywallManagerFragment } // the survey hands its answers on after a short wait
         val main = closePaywallToMain(splash)
         assertEquals(R.id.fragment_select_skin, destination(main))
-        // The onboarding paywall's events carry the survey's answers as the user's segment (EventBox, one a
-        // process, keeps its events where the process's first app started it)
-        val events = (EventBox.eventSender as EventSenderImpl).context.dataDir
-        assertTrue(waitFor { events.walk().any { it.isFile && it.readText().contains("avatars_female") } })
+        // The onboarding paywall's events carry the survey's answers as the user's segment
+        assertTrue(waitFor { app.dataDir.walk().any { it.isFile && it.readText().contains("avatars_female") } })
     }
 
     @Test
