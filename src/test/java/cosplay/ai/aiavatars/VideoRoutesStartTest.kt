@@ -171,7 +171,7 @@ class VideoRoutesStartTest : AppStart() {
         assertTrue(waitFor { shownIn(main) is WelcomeVideoFragment })
         // Again, and test code pays for the video pack on the paywall: the upload starts.
         payOnCheckout()
-        paywall().binding!!.cardLayout.performClick()
+        paywall().binding!!.bottomLayout.performClick()
         assertTrue(waitFor { idle(1); shownIn(main) is UploadFragment })
         show(main)
         // The video takes long: the user leaves the upload (for History, by Home); History's check stores the video once made.

@@ -56,8 +56,9 @@ class PromotionsStartTest : AppStart() {
         assertTrue(waitFor { paywall().binding?.secondPriceText?.text?.isNotEmpty() == true })
         show(main)
 
-        // Play's stand-in takes the payment (test code only): the upload opens on the earlier pack's model.
+        // The plan without trial, and Play's stand-in takes the payment (test code only): the upload opens on the earlier pack's model.
         payOnCheckout()
+        paywall().binding!!.customSwitch.setChecked(false)
         paywall().binding!!.continueBtnHolder.performClick()
         assertTrue(waitFor(30) { shownIn(main) is UploadFragment })
         val upload = shownIn(main)!!.requireArguments().getParcelable("uploadArg", UploadBaseArg::class.java)!!
