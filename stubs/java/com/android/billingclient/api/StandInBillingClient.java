@@ -1,3 +1,4 @@
+// Stand-in for Google Play's billing service (absent here); the class comment below says what it does.
 package com.android.billingclient.api;
 
 import android.app.Activity;
