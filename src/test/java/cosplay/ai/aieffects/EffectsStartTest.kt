@@ -5,11 +5,17 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.os.Environment
 import android.view.View
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.StringIds
 import app.ui.binding2.FragmentHomeBinding
 import com.elvalia.gallerylib.TestMediaStore
 import com.elvalia.gallerylib.ui.GalleryFragment
+import com.elvalia.payboxlib.PayBoxInstance
+import com.elvalia.payboxlib.client.product.ProductResult
+import com.elvalia.payboxlib.client.product.ProductType
+import com.elvalia.payboxlib.client.product.QueryProductInfo
+import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
 import cosplay.ai.aieffects.edit.AiEffectsContainerFragment
 import cosplay.ai.aieffects.edit.feature.edit.MelriVanEditFragment
 import cosplay.ai.aieffects.edit.feature.edit.dialog.MelriVanDefaultDialog
@@ -27,6 +33,8 @@ import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
 import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.DefaultPaywallFragment
 import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,6 +66,12 @@ class EffectsStartTest : AppStart() {
         StubServer.handlers[PLATFORM] = PlatformApiHandler
     }
 
+    /** Forgets the FileProvider's paths, which it keeps per authority from this test's (temporary) folders. */
+    @After
+    fun forgetSharedPaths() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     /** Home's row that [match]es, tapped. */
     private fun tapHomeRow(main: MainActivity, match: (Any) -> Boolean) {
         val home = shownIn(main) as HomeFragment
@@ -76,11 +90,17 @@ class EffectsStartTest : AppStart() {
         grid.getChildAt(0).performClick()
     }
 
-    /** Start -> Home -> the free "invert" effect -> the gallery's photo -> the editor with the effect applied. */
-    private fun openEditor(): Pair<MainActivity, MelriVanEditFragment> {
+    /** Start -> Home ([paid]: test code buys the weekly plan) -> the free "invert" effect -> the gallery's photo -> the editor with the effect applied. */
+    private fun openEditor(paid: Boolean = false): Pair<MainActivity, MelriVanEditFragment> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         TestMediaStore.install(app.cacheDir).addImage("Camera", "me", faces = 1)
         val main = startToHome()
+        if (paid) runBlocking {
+            payOnCheckout()
+            val weekly = QueryProductInfo(app.getString(StringIds.WEEKLY_SUB), ProductType.SUBSCRIPTION)
+            PayBoxInstance.purchase(main, ClientPurchaseRequest((PayBoxInstance.queryProducts(listOf(weekly)) as ProductResult.Success).productDetailData.products.single(), null))
+            assertTrue(waitFor { runBlocking { PayBoxInstance.getSubscriptionsFlow().first()?.isValidSubscription() } == true })
+        }
         tapHomeRow(main) { it is Home4GridData && it.deeplink?.id == "invert" }
         val container = shownIn(main) as AiEffectsContainerFragment
         pickPhoto(container.childFragmentManager.fragments.single() as GalleryFragment)
@@ -132,11 +152,11 @@ class EffectsStartTest : AppStart() {
         assertTrue(waitFor(30) { failedDialog() == null && editor.selected() == "greyscale" })
     }
 
-    @Test
-    fun theSlideshowVideoIsSavedThenShared() {
+    /** The editor's Apply -> the share screen's Video page with its 5 slides, playing. */
+    private fun openVideoPage(paid: Boolean = false): Triple<MainActivity, AiEffectsContainerFragment, MelriVanShareFragmentNew> {
         // One shared storage, as on a device: the Movies folder the export goes to lies in it.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).parentFile!!.toPath())
-        val (main, editor) = openEditor()
+        val (main, editor) = openEditor(paid)
         val container = shownIn(main) as AiEffectsContainerFragment
         editor.requireView().findViewById<View>(R.id.buttonApply).performClick()
         assertTrue(waitFor { container.childFragmentManager.fragments.lastOrNull() is MelriVanShareFragmentNew })
@@ -150,26 +170,49 @@ class EffectsStartTest : AppStart() {
         assertTrue(waitFor(30) { video.adapter.itemCount == 5 })
         video.binding!!.textureView.surfaceTextureListener!!.onSurfaceTextureAvailable(SurfaceTexture(0), 64, 48)
         assertTrue(waitFor(30) { video.composer.segments.size == 5 && video.loadingState.value == false })
+        return Triple(main, container, share)
+    }
 
-        // Save asks a free user for pro; closed, the paywall lets the export go on into the media store.
-        share.binding!!.saveToPhotos.performClick()
-        assertTrue(waitFor { container.paywall() != null })
-        container.paywall()!!.binding!!.bottomText.performClick()
+    /** The exported video, saved under Movies with its media-store row. */
+    private fun assertSaved(share: MelriVanShareFragmentNew) {
         assertTrue(waitTicking { share.viewModel.exportDone.value })
         val saved = share.viewModel.mediaVideoPath ?: share.viewModel.videoPath!!
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(File(saved).absolutePath))
         assertEquals("frame 0 time 0 progress 0.0", File(saved).readLines().first())
+    }
+
+    /** The saved video sent to the share sheet; then back to Home: the page ends, and with it the preview's drawing loop. */
+    private fun assertSharedThenHome(main: MainActivity, share: MelriVanShareFragmentNew) {
+        assertTrue(waitTicking { share.viewModel.videoShared.value })
+        val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
+        assertEquals("video/mp4", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        homeHost(main).navController.popBackStack()
+        idle()
+    }
+
+    @Test
+    fun theSlideshowVideoIsSavedThenShared() {
+        val (main, container, share) = openVideoPage()
+        // Save asks a free user for pro; closed, the paywall lets the export go on into the media store.
+        share.binding!!.saveToPhotos.performClick()
+        assertTrue(waitFor { container.paywall() != null })
+        container.paywall()!!.binding!!.bottomText.performClick()
+        assertSaved(share)
 
         // Share: the same way, the saved video goes to the share sheet.
         share.binding!!.share.performClick()
         assertTrue(waitFor { container.paywall() != null })
         container.paywall()!!.binding!!.bottomText.performClick()
-        assertTrue(waitTicking { share.viewModel.videoShared.value })
-        val chooser = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_CHOOSER }
-        assertEquals("video/mp4", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
-        // Back to Home: the page ends, and with it the preview's drawing loop.
-        homeHost(main).navController.popBackStack()
-        idle()
+        assertSharedThenHome(main, share)
+    }
+
+    @Test
+    fun aPayingUsersSlideshowVideoIsSavedThenSharedWithoutThePaywall() {
+        val (main, _, share) = openVideoPage(paid = true)
+        share.binding!!.saveToPhotos.performClick()
+        assertSaved(share)
+        share.binding!!.share.performClick()
+        assertSharedThenHome(main, share)
     }
 
     @Test

@@ -673,10 +673,10 @@ suspend fun MelriVanShareFragmentNew.checkProBeforeSaveVideo() {
                 true
             )
         } else {
-            resetState()
+            exportVideo(true)
         }
     } ?: kotlin.run {
-        resetState()
+        exportVideo(true)
     }
 }
 
@@ -711,11 +711,18 @@ suspend fun MelriVanShareFragmentNew.checkProBeforeShareVideo() {
                 true
             )
         } else {
-            showFailure()
+            exportVideo(false)
         }
     } ?: kotlin.run {
-        showFailure()
+        exportVideo(false)
     }
+}
+
+/** Hands a paying user's save or share on to the video page, as the paywall's result does. */
+private fun MelriVanShareFragmentNew.exportVideo(save: Boolean) {
+    viewModel.setSaveProcess(save)
+    viewModel.setVideo(true)
+    viewModel.toggleRequest.value = !save
 }
 
 suspend fun MelriVanShareFragmentNew.listenSaverRate() {
