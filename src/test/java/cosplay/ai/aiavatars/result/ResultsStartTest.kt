@@ -9,6 +9,12 @@ import cosplay.ai.aiavatars.common.data.model.common.UploadFluxVideoArgument
 import cosplay.ai.aiavatars.common.data.model.result.FluxVideoResultEntity
 import kotlinx.coroutines.runBlocking
 import cosplay.ai.aiavatars.videoshare.VideoShareFragment
+import app.ids.StringIds
+import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
+import cosplay.ai.aiavatars.history.adapter.HistoryAnimatedDiffData
+import cosplay.ai.aiavatars.upload.UploadFragment
+import cosplay.ai.paywall.ui.paywallvariant.manager.presenter.ConsumableVideoPaywallFragment
+import ui.adapter.RowAdapter
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -150,6 +156,36 @@ class ResultsStartTest : AppStart() {
         payTheYearlyPlan()
         paywall().binding!!.continueBtnHolder.performClick()
         assertTrue(waitTicking(30) { (shownIn(main) as? ResultDetailFragmentAll)?.binding?.snackbar?.text?.toString() == app.getString(R.string.saved_to_photos) })
+        show(main)
+    }
+
+    @Test
+    fun videoIsBoughtOnTheDetailsPaywallThenMadeAndOpenedFromHistory() {
+        val main = openDetail()
+        fun paywall(): ConsumableVideoPaywallFragment {
+            detail(main).binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.createVideo).performClick()
+            assertTrue(waitFor(30) { idle(1); shownIn(main) is PaywallManagerFragment })
+            idle(2)
+            show(main)
+            return (shownIn(main) as PaywallManagerFragment).childFragmentManager.fragments.single() as ConsumableVideoPaywallFragment
+        }
+        // Closed unpaid: back on the detail. Then the video pack, paid by test code: the upload of that image with its credit.
+        paywall().binding!!.iconView.performClick()
+        assertTrue(waitFor { (shownIn(main) as? ResultDetailFragmentAll)?.binding != null })
+        payOnCheckout()
+        paywall().binding!!.bottomLayout.performClick()
+        assertTrue(waitFor(30) { idle(1); shownIn(main) is UploadFragment })
+        val upload = shownIn(main)!!.requireArguments().getParcelable("uploadArg", UploadBaseArg::class.java)!!
+        assertEquals(listOf("fluxVideo", app.getString(StringIds.CONSUMABLE_PRODUCT_799)), listOf(upload.route, upload.productType))
+        show(main)
+        // The user leaves the upload for History, which stores the video once made; a tap opens it.
+        assertTrue(waitFor { idle(1); (shownIn(main) as UploadFragment).resumeReady })
+        (shownIn(main) as UploadFragment).binding!!.leftText.performClick()
+        val videos = { (shownIn(main) as? HistoryFragment)?.binding?.historyRv?.getChildAt(0)?.findViewById<RecyclerView>(R.id.resultRv) }
+        assertTrue(waitFor(60) { idle(10); (videos()?.adapter as? RowAdapter)?.currentList?.any { (it as? HistoryAnimatedDiffData)?.url != null } == true })
+        idle(1)
+        videos()!!.getChildAt(0).performClick()
+        assertTrue(waitFor { (shownIn(main) as? VideoShareFragment)?.binding != null })
         show(main)
     }
 }

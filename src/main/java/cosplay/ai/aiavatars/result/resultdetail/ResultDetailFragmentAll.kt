@@ -48,6 +48,8 @@ import com.google.gson.Gson
 import cosplay.ai.aiavatars.common.data.model.common.OpenModelIdData
 import cosplay.ai.aiavatars.common.data.model.common.toUploadArgBase
 import cosplay.ai.aiavatars.result.model.BottomSheetGridSelectorDataHolder
+import cosplay.ai.aiavatars.result.resultdetail.model.CreateVideoFlowState
+import cosplay.ai.aiavatars.steps.crop.model.StepCropFragmentResultData
 import cosplay.ai.core.extensions.readAsset
 import cosplay.ai.uimodule.bottomsheetgrid.data.BottomSheetGridSelectorData
 import cosplay.ai.uimodule.bottomsheetprofile.BottomSheetProfileSelectorDialog
@@ -113,6 +115,15 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
             val item = currentItem ?: return@setFragmentResultListener
             if (result.get("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG") == CosplayPaywallResultAction.Purchased) check4kAvailable(item.avatarID ?: "", item.url ?: return@setFragmentResultListener)
         }
+        // A purchase on the video paywall goes on to the upload of the image it was opened for, as a credit does.
+        setFragmentResultListener("RESULT_DETAIL_FLUX_VIDEO_PAYWALL") { _, result ->
+            val shown = viewModel.createVideoFlowState.value as? CreateVideoFlowState.PaywallShown ?: return@setFragmentResultListener
+            if (result.get("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG") == CosplayPaywallResultAction.Purchased) viewModel.createVideoFlowState.value = CreateVideoFlowState.ShowPaywall(shown.filePath)
+        }
+        // A confirmed crop goes on as an image in range does.
+        setFragmentResultListener("RESULT_BUNDLE_STEP_FACE_CROP") { key, result ->
+            (result.get(key) as? StepCropFragmentResultData.Success)?.let { viewModel.createVideoFlowState.value = CreateVideoFlowState.ShowPaywall(it.selectedPicture.filePath) }
+        }
         // The promotions grid: a pick goes on to the AI-profile sheet or its link's flow; the expanded sheet shows the AI description.
         binding.bottomSheetGrid.setData(promotions(), ResultDetailSheetCallback(this), ShowAiProfileBottomSheetCallback(this))
         // The AI-profile paywall: a purchase keeps the pending model, and the upload opens with it.
@@ -175,7 +186,7 @@ class ResultDetailFragmentAll : Hilt_ResultDetailFragmentAll<FragmentResultDetai
         ResultDetailFragmentDirections.actionFragmentResultDetailToPaywall(
             PaywallManagerFragmentRequest(
                 "RESULT_DETAIL_FLUX_VIDEO_PAYWALL", PaywallID.RESULT_FLUX_VIDEO, PaywallOrigin.DETAIL_CREATE_VIDEO,
-                PaywallPathType.mapFromPath(viewModel.genderType), PaywallType.PAYWALL_CONSUMABLE_VIDEO,
+                PaywallPathType.PATH_FLUX_VIDEO, PaywallType.PAYWALL_CONSUMABLE_VIDEO,
                 PaywallUiData.CustomConsumableVideo(
                     StringResources.animated_ai_video, StringResources.take_your_photos_to_the_next_level,
                     PaywallCoverImage.Default, PaywallCoverVideo.Resource(cosplay.ai.home.ResourceIds.paywallvideo)
