@@ -35,6 +35,8 @@ internal suspend fun ResultDetailFragmentAll.handleCreateVideoFlowState(state: C
                     )
                 )
             )
+            // The crop answers through its result listener; the state moves on, so the detail's return doesn't open the crop again.
+            viewModel.createVideoFlowState.value = CreateVideoFlowState.Initial
         }
 
         is CreateVideoFlowState.ProcessOpenUpload -> {
