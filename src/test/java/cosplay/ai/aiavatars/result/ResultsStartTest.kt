@@ -163,7 +163,7 @@ class ResultsStartTest : AppStart() {
     fun videoIsBoughtOnTheDetailsPaywallThenMadeAndOpenedFromHistory() {
         val main = openDetail()
         fun paywall(): ConsumableVideoPaywallFragment {
-            detail(main).binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.createVideo).performClick()
+            detail(main).binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.createVideo)!!.performClick()
             assertTrue(waitFor(30) { idle(1); shownIn(main) is PaywallManagerFragment })
             idle(2)
             show(main)
