@@ -32,7 +32,10 @@ public class StandInBillingClient extends BillingClient {
 
     public static Checkout checkout = params -> null;
 
-    /** Purchases this device's Play account holds, with the product types Play sold them as. */
+    /**
+     * Purchases this device's Play account holds, with the product types Play sold them as (one bought
+     * before this process, whose product Play has not priced here, is a subscription if it renews).
+     */
     public static final List<Purchase> owned = new ArrayList<>();
     private static final Map<String, String> productTypes = new HashMap<>();
 
@@ -170,7 +173,9 @@ public class StandInBillingClient extends BillingClient {
     private List<Purchase> ownedOf(String type) {
         List<Purchase> list = new ArrayList<>();
         for (Purchase purchase : owned) {
-            if (type.equals(productTypes.get(purchase.getProducts().get(0)))) list.add(purchase);
+            String sold = productTypes.get(purchase.getProducts().get(0));
+            if (sold == null) sold = purchase.isAutoRenewing() ? ProductType.SUBS : ProductType.INAPP;
+            if (type.equals(sold)) list.add(purchase);
         }
         return list;
     }

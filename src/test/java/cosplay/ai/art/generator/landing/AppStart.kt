@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.foundation.layout.e1_2
 import com.android.billingclient.api.BillingFlowParams
@@ -19,6 +22,7 @@ import com.elvalia.appchecklib.AppCheck
 import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import com.elvalia.web2applib.Web2App
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.app.App
 import cosplay.ai.art.generator.main.MainActivity
@@ -34,23 +38,43 @@ import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import net.elvalia.analyticslib.eventbox.EventBox
 import stubs.server.StubServer
+import java.lang.reflect.Method
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * The start tests' common path: the app starts as Android starts it, App (the manifest's application),
- * then the manifest's launcher activity and what it hands on to. Each screen's texts are printed (the
- * start command). Test classes named `*StartTest` extend it and run in the start tests' JVM (pom.xml).
+ * The start tests' common path: the app starts as Android starts it, the manifest's providers, App (the
+ * manifest's application), then the manifest's launcher activity and what it hands on to. Each screen's
+ * texts are printed (the start command). Test classes named `*StartTest` extend it and run in the start
+ * tests' JVM (pom.xml).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppStart.Host::class)
 @Config(application = App::class)
 abstract class AppStart {
+    /**
+     * Robolectric as the host, creating the manifest's providers when the process starts, before App's
+     * onCreate, as Android does (by itself it creates a provider only when its authority is first asked for).
+     */
+    class Host(test: Class<*>) : RobolectricTestRunner(test) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
+
     protected val app = ApplicationProvider.getApplicationContext<App>()
 
     @Before
@@ -74,6 +98,14 @@ abstract class AppStart {
         AppCheck.delegate = null
         Web2App.instance = null
         e1_2.c = null // the pro store the libraries share
+        // What the manifest's providers set up for the process, which the next start's providers make anew:
+        // the process lifecycle and its start-up (InitializationProvider), ML Kit's context (MlKitInitProvider)
+        val process = ProcessLifecycleOwner.get()
+        mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true, "handler" to null,
+            "registry" to LifecycleRegistry(process)).forEach { (name, value) -> ReflectionHelpers.setField(process, name, value) }
+        ReflectionHelpers.getStaticField<AtomicBoolean>(Class.forName("androidx.lifecycle.LifecycleDispatcher"), "initialized").set(false)
+        ReflectionHelpers.setStaticField(AppInitializer::class.java, "sInstance", null)
+        MlKitContext::class.java.declaredFields.single { it.type == MlKitContext::class.java }.apply { isAccessible = true }.set(null, null)
     }
 
     /** Play's stand-in takes the payment for whatever the app asks it to sell (test code only); [bought] hears the product id. */
@@ -88,6 +120,9 @@ abstract class AppStart {
             )
         }
     }
+
+    /** The controller Robolectric built [activity] with (the system's part: new intents, the activity leaving the screen and its end). */
+    protected fun <T : Activity> controller(activity: T): ActivityController<T> = ReflectionHelpers.getField(shadowOf(activity), "controller")
 
     protected fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -113,16 +148,33 @@ abstract class AppStart {
 
     protected fun show(activity: Activity) = println("[${activity.javaClass.simpleName}] " + texts(activity.window.decorView))
 
+    /** The activities the start brought to the front, in order. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /**
+     * Brings [next] to the front as Android does: the activities that finished leave the screen, paused
+     * before it starts, stopped and destroyed after (Robolectric by itself leaves them started).
+     */
+    private fun <T : Activity> bringToFront(next: ActivityController<T>): T {
+        val finished = started.filter { it.get().isFinishing && !it.get().isDestroyed }
+        finished.forEach { it.pause() }
+        next.setup()
+        finished.forEach { it.stop().destroy() }
+        started -= finished
+        started += next
+        return next.get()
+    }
+
     /** Launches the manifest's launcher activity (or [intent] to it) and returns the splash it hands on to. */
     protected fun launchToSplash(intent: Intent? = null): SplashActivity {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LandingPageActivity::class.java.name, launcher.component!!.className)
-        val landing = Robolectric.buildActivity(LandingPageActivity::class.java, intent ?: launcher).setup().get()
+        val landing = bringToFront(Robolectric.buildActivity(LandingPageActivity::class.java, intent ?: launcher))
         show(landing)
         var next: Intent? = null // the landing screen's link check answers from another thread
         assertTrue(waitFor { next = next ?: shadowOf(landing).nextStartedActivity; next != null })
         assertEquals(SplashActivity::class.java.name, next!!.component!!.className)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, next).setup().get()
+        val splash = bringToFront(Robolectric.buildActivity(SplashActivity::class.java, next))
         val host = splash.supportFragmentManager.findFragmentById(R.id.containerSplash) as NavHostFragment
         assertTrue(host.childFragmentManager.primaryNavigationFragment is SplashFragment)
         show(splash)
@@ -161,7 +213,7 @@ abstract class AppStart {
     /** Builds the MainActivity that [next] starts and waits for Home to fill in (its data comes on background threads, from the stand-in server). */
     protected fun openMain(next: Intent): MainActivity {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = bringToFront(Robolectric.buildActivity(MainActivity::class.java, next))
         assertTrue(homeHost(main).childFragmentManager.primaryNavigationFragment is HomeFragment)
         waitFor { texts(main.window.decorView).isNotEmpty() }
         show(main)

@@ -22,15 +22,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 
 /** Later starts and links: a subscriber's start, a push's or a VIEW intent's link to Home's flow, the survey's segment. */
 class LinkStartTest : AppStart() {
     private val link = "https://cosplay.example/open?path=aiAvatar&collection=avatar_2&flow_id=skin_sample"
-
-    /** The controller Robolectric built [activity] with (the system's part: new intents, the end of an activity). */
-    private fun <T : Activity> controller(activity: T): ActivityController<T> = ReflectionHelpers.getField(shadowOf(activity), "controller")
 
     /** Closes the start's paywall (as AppStart does) and builds the Main it hands on to; Home may at once open a link's flow. */
     private fun closePaywallToMain(splash: SplashActivity): MainActivity {
@@ -67,7 +62,6 @@ class LinkStartTest : AppStart() {
         val main = openMain(startedMain(splash))
         // The user leaves the app and starts it again: no paywall, Home at once
         controller(main).pause().stop().destroy()
-        controller(splash).pause().stop().destroy()
         val again = launchToSplash()
         idle(12)
         openMain(startedMain(again))
