@@ -5,6 +5,7 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
 import cosplay.ai.aiavatars.steps.selectstyle.adapter.SelectStyleData
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
 import cosplay.ai.uimodule.extensions.show
@@ -35,6 +36,10 @@ class SelectStyleDelegate :
 
         private var styleData: SelectStyleData? = null
 
+        private var thumbPlayer: Player? = null
+
+        private var thumbListener: Player.Listener? = null
+
         /**
          * Each item brings its own player; the holder keeps the data so onAttach and onDetach can
          * drive that player.
@@ -58,9 +63,12 @@ class SelectStyleDelegate :
                 root.setOnClickListener(StyleClickListener(position, data, this@StyleViewHolder))
                 // The thumbnail stays up until the listener hides it once playback starts.
                 imageThumb.show()
-                // Each bind adds another listener to the same player, so binding one item
-                // repeatedly stacks listeners on it.
-                styleData?.player?.addListener(ThumbPlaybackListener(this@StyleViewHolder))
+                // The listener from the previous bind is removed before a new one is added.
+                thumbListener?.let { thumbPlayer?.removeListener(it) }
+                val listener = ThumbPlaybackListener(this@StyleViewHolder)
+                thumbPlayer = styleData?.player
+                thumbListener = listener
+                thumbPlayer?.addListener(listener)
                 try {
                     val mediaItem = MediaItem.Builder()
                         .setUri(styleData?.video_url)
@@ -70,7 +78,7 @@ class SelectStyleDelegate :
                     playerView.player = styleData?.player
                     styleData?.player?.setMediaItem(mediaItem)
                     // Playback starts five milliseconds into the first window.
-                    styleData?.player?.seekTo(5, 0)
+                    styleData?.player?.seekTo(0, 5)
                     styleData?.player?.prepare()
                     styleData?.player?.play()
                 }catch (e : Exception){
@@ -84,7 +92,7 @@ class SelectStyleDelegate :
                 // Below API 33 the player was stopped on detach, so it must seek and prepare
                 // again; from API 33 it was only paused and play resumes it.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    styleData?.player?.seekTo(5, 0)
+                    styleData?.player?.seekTo(0, 5)
                     styleData?.player?.prepare()
                     styleData?.player?.play()
                 } else {

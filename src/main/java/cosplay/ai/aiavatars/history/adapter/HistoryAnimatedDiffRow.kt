@@ -121,7 +121,7 @@ class HistoryAnimatedDiffRow :
                     currentData?.player?.setMediaItem(mediaItem)
                 }
                 runCatching {
-                    currentData?.player?.seekTo(5,ZERO.toLong())
+                    currentData?.player?.seekTo(ZERO, 5)
                 }
                 runCatching {
                     currentData?.player?.prepare()
@@ -137,7 +137,7 @@ class HistoryAnimatedDiffRow :
             runCatching {
                 // Below Android 13 the player is re-prepared muted before playing again
                 if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU) {
-                    currentData?.player?.seekTo(5,ZERO.toLong())
+                    currentData?.player?.seekTo(ZERO, 5)
                     currentData?.player?.prepare()
                     runCatching {
                         currentData?.player?.volume = ZERO.toFloat()
