@@ -41,6 +41,7 @@ class BitmapUtils(val context: Context) {
 
             try {
                 val fos = FileOutputStream(file)
+                try {
                 while (true) {
                     val stream = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.WEBP, 75, stream)
@@ -74,6 +75,9 @@ class BitmapUtils(val context: Context) {
                         fos.close()
                         break
                     }
+                }
+                } finally {
+                    fos.close()
                 }
             } catch (e: Exception) {
                 // Failures are only printed; the caller gets no signal, and the file may be
