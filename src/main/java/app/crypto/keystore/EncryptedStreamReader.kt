@@ -1,5 +1,7 @@
 package app.crypto.keystore
 
+import java.io.DataInputStream
+import java.io.EOFException
 import java.io.FileInputStream
 import java.security.KeyStore
 
@@ -21,8 +23,9 @@ class EncryptedStreamReader {
     fun decrypt(inputStream: FileInputStream): ByteArray {
         // Read IV
         val ivSize = inputStream.read()
+        if (ivSize < 0) throw EOFException("Missing IV length")
         val iv = ByteArray(ivSize)
-        inputStream.read(iv)
+        DataInputStream(inputStream).readFully(iv)
 
         // Decrypt remaining bytes
         val ciphertext = inputStream.readBytes()
