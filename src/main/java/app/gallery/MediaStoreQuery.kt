@@ -112,7 +112,7 @@ class MediaStoreQuery(
                 folderConfig = folderConfig
             )
 
-            if (cursor != null) {
+            cursor?.use { cursor ->
                 var count = 0
 
                 // The cursor is placed one row before the offset so the first moveToNext lands on
@@ -268,7 +268,7 @@ class MediaStoreQuery(
                 folderConfig = folderConfig
             )
 
-            if (cursor != null) {
+            cursor?.use { cursor ->
                 var count = 0
 
                 if (offset > 0) {

@@ -122,6 +122,8 @@ class FolderDataSource(val context: Context) {
                 // Errors are reported and swallowed; the result holds whatever was grouped so far.
                 ErrorReporter.reportError(e)
                 e.printStackTrace()
+            } finally {
+                close()
             }
 
             return foldersMap.values.toList()
