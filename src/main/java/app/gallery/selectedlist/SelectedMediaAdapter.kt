@@ -38,6 +38,7 @@ class SelectedMediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val imageView = holder.mediaImage
         val removeView = holder.removeButton
         if (item.isPlaceholder()) {
+            Glide.with(imageView).clear(imageView)
             imageView.setImageResource(DrawableIds.bg_gallerylib_multiselection_item_placeholder)
             removeView.visibility = View.GONE
         } else {
