@@ -29,7 +29,7 @@ class ShareFileHelper @Inject constructor(val context: Context) {
         ).apply {
             absolutePath
 
-            lastFileName = appName.plus("Video_").plus(timeStamp).plus("_.mp4")
+            lastFileName = name
         }
     }
 }
