@@ -13,5 +13,5 @@ class EventTracker(val userEventData: UserEventData) {
     fun logEvent(key: String) = userEventData.logEvent(null, key)
 
     /** The AI-profile sheet's choice: true keeps the current profile, false makes a new one. */
-    fun setTrackingEnabled(isCurrent: Boolean) = userEventData.logEvent(Bundle().apply { putBoolean("isNew", isCurrent) }, "aiProfileSelected")
+    fun setTrackingEnabled(isCurrent: Boolean) = userEventData.logEvent(Bundle().apply { putBoolean("isNew", !isCurrent) }, "aiProfileSelected")
 }
