@@ -25,6 +25,6 @@ class HistoryAnimatedDiffRowBinding(private val rootView: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            HistoryAnimatedDiffRowBinding(inflater.inflate(R.layout.row_history_giff_horizontal, parent, attachToParent))
+            HistoryAnimatedDiffRowBinding(inflater.inflate(R.layout.row_history_giff_horizontal, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
