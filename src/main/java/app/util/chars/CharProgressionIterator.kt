@@ -5,7 +5,7 @@ package app.util.chars
  * @property step the number by which the value is incremented on each step.
  */
 class CharProgressionIterator(first: Char, last: Char, val step: Int) : CharIterator() {
-    private val finalElement = last.code
+    private val finalElement = lastElement(first.code, last.code, step)
     private var hasNext: Boolean = if (step > 0) first <= last else first >= last
     /**
      * For an empty progression next equals finalElement, so the first nextChar call takes the
@@ -27,5 +27,11 @@ class CharProgressionIterator(first: Char, last: Char, val step: Int) : CharIter
             next += step
         }
         return value.toChar()
+    }
+
+    private fun lastElement(start: Int, end: Int, step: Int): Int = when {
+        step > 0 -> if (start >= end) end else end - (end - start) % step
+        step < 0 -> if (start <= end) end else end + (start - end) % -step
+        else -> end
     }
 }
