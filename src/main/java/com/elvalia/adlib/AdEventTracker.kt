@@ -26,8 +26,8 @@ internal object AdEventTracker {
         bundle.putLong("valuemicros", adValue.valueMicros)
         bundle.putString("currency", adValue.currencyCode)
         bundle.putInt("precision", adValue.precisionType)
-        // Converts micros to units through a Float, so 2500 micros gives about 0.0025.
-        bundle.putDouble("value", (adValue.valueMicros / 1000000f).toDouble())
+        // Converts micros to units through a Double, so 2500 micros gives 0.0025.
+        bundle.putDouble("value", adValue.valueMicros / 1000000.0)
         bundle.putLong("inter_period", AdPreferences.getInterPeriod(context))
         // remove consumes the stored name, so a second impression for the same ad unit is reported
         // as "unknown" unless a new name is stored.
