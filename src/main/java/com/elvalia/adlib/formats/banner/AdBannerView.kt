@@ -94,34 +94,7 @@ class AdBannerView @JvmOverloads constructor(
                     !AdPreferences.isAppPro(appContext) -> {
                 layoutListener = AdBannerLayoutListener(this)
 
-                job?.cancel()
-                // The collector runs on IO but every view change is switched to Main below; the
-                // previous job is cancelled first so only one collector watches the pro status.
-                job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                    if (e1_2.c == null) {
-                        e1_2.c = CommonPreferences(appContext)
-                    }
-
-                    // Once the app turns pro, stop showing banners
-                    e1_2.c!!.isAppProAsFlow().collectLatest { isAppProAsFlow ->
-                        if (isAppProAsFlow == true) {
-                            // View and AdView calls must run on the main thread, so teardown hops
-                            // to Main before touching them.
-                            withContext(Dispatchers.Main) {
-                                handler.removeCallbacksAndMessages(null)
-                                // Cancelling from inside the collector stops further emissions;
-                                // the banner never comes back for this view once pro is seen.
-                                job?.cancel()
-                                clearAd()
-                                removeAllViews()
-                                ViewVisibilityUtils.refresh(this@AdBannerView)
-                                // Without this, the pending layout pass would reserve banner
-                                // height for a view that no longer shows an ad.
-                                layoutListener?.let { viewTreeObserver?.removeOnGlobalLayoutListener(it) }
-                            }
-                        }
-                    }
-                }
+                watchProStatus()
                 // AdSize expects the width in dp, so the screen's pixel width is divided by
                 // density; e.g. 1080 px at density 2.75 gives 392 dp.
                 val width = Resources.getSystem().displayMetrics.widthPixels.toFloat()
@@ -134,6 +107,49 @@ class AdBannerView @JvmOverloads constructor(
                 loadAd()
             }
         }
+    }
+
+    private fun watchProStatus() {
+        job?.cancel()
+        // The collector runs on IO but every view change is switched to Main below; the
+        // previous job is cancelled first so only one collector watches the pro status.
+        job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            if (e1_2.c == null) {
+                e1_2.c = CommonPreferences(appContext)
+            }
+
+            // Once the app turns pro, stop showing banners
+            e1_2.c!!.isAppProAsFlow().collectLatest { isAppProAsFlow ->
+                if (isAppProAsFlow == true) {
+                    // View and AdView calls must run on the main thread, so teardown hops
+                    // to Main before touching them.
+                    withContext(Dispatchers.Main) {
+                        handler.removeCallbacksAndMessages(null)
+                        // Cancelling from inside the collector stops further emissions;
+                        // the banner never comes back for this view once pro is seen.
+                        job?.cancel()
+                        clearAd()
+                        removeAllViews()
+                        ViewVisibilityUtils.refresh(this@AdBannerView)
+                        // Without this, the pending layout pass would reserve banner
+                        // height for a view that no longer shows an ad.
+                        layoutListener?.let { viewTreeObserver?.removeOnGlobalLayoutListener(it) }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (layoutListener != null && job?.isActive != true) {
+            watchProStatus()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        job?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun clearAd() {
