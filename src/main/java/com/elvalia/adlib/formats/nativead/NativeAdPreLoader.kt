@@ -161,7 +161,9 @@ class NativeAdPreLoader(
                             // The callback can arrive after the coroutine was cancelled, and a
                             // continuation may be resumed only once, so it is checked first.
                             if (continuation.isActive) {
-                                continuation.resume(AdLoaded(nativeAd), onCancellation = {})
+                                continuation.resume(AdLoaded(nativeAd), onCancellation = { nativeAd.destroy() })
+                            } else {
+                                nativeAd.destroy()
                             }
                         }
                         .withAdListener(NativeAdImpressionListener(
