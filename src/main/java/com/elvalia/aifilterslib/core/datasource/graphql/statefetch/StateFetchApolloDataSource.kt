@@ -15,12 +15,12 @@ class StateFetchApolloDataSource(val apolloDataSource: SubscriptionApolloDataSou
 
     suspend fun <T> fetchState(stateFetchApolloRequest: StateFetchApolloDataSourceRequest<T>): StateFetchApolloResult<T> {
 
-        // Every event of the subscription is accepted; the first one is taken.
+        // Events are checked with the request's filter, or all are accepted when it has none; the first one is taken.
         val subscribeEventSpec = SubscriptionEventSpec(
             correlationId = stateFetchApolloRequest.correlationID,
             eventName = stateFetchApolloRequest.stateName,
             responseType = stateFetchApolloRequest.responseType,
-            filter = { true }
+            filter = stateFetchApolloRequest.filter ?: { true }
         )
 
         // A failure passes its error through unchanged. On success, the event's process fields and
