@@ -6,6 +6,7 @@ import com.elvalia.aifilterslib.core.datasource.remote.signedurl.model.SignedURL
 import com.elvalia.aifilterslib.core.datasource.remote.signedurl.model.asLog
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SignedURLRemoteDataSource(
     private val gson: Gson,
@@ -13,8 +14,8 @@ internal class SignedURLRemoteDataSource(
     private val signedURL: String,
 ) {
     /**
-     * Any exception, including network failures and Gson parse errors, becomes UnknownError with
-     * code -1. A null message becomes the text "null".
+     * Any exception but cancellation, including network failures and Gson parse errors, becomes
+     * UnknownError with code -1. A null message becomes the text "null".
      */
     @Suppress("TooGenericExceptionCaught")
     suspend fun <T> getSignedUrl(request: SignedURLRemoteDataSourceRequest<T>): SignedURLRemoteResult<T> {
@@ -33,6 +34,8 @@ internal class SignedURLRemoteDataSource(
                 )
             }
             parseResponse(response, request)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SignedURLRemoteResult.Failed(SignedURLError.UnknownError(e.message.toString(), -1))
         }

@@ -4,9 +4,9 @@
  * fetchStateInternally up to pollingCount times, pausing pollingInterval after each call. The
  * first non-null result is emitted, and first() then cancels the flow, so polling stops there.
  * fetchStateInternally returns Failed for an HTTP error, an empty body, an error state, violating
- * content, no face found or any exception. It returns null while the target subState is not
- * reached or the filter rejects the data, and if every attempt gives null a timeout Failed ends
- * the run.
+ * content, no face found or any exception but cancellation. It returns null while the target
+ * subState is not reached or the filter rejects the data, and if every attempt gives null a
+ * timeout Failed ends the run.
  */
 package com.elvalia.aifilterslib.core.datasource.remote.statefetch
 
@@ -16,6 +16,7 @@ import com.elvalia.aifilterslib.core.datasource.graphql.subscription.Subscriptio
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlin.coroutines.cancellation.CancellationException
 
 class StateFetchRemoteDataSource(
     private val gson: Gson,
@@ -124,6 +125,8 @@ class StateFetchRemoteDataSource(
                     signedUrls = stateFetchApiResponse.data!!.signedUrls
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, such as a network or parse failure, ends the run at once with code -1
             // instead of being retried.
