@@ -113,8 +113,8 @@ class StateFetchRemoteDataSource(
             val payloadJsonString = payloadJsonObject.toString()
             val responseObject: T = gson.fromJson(payloadJsonString, request.responseType)
 
-            // without a filter the result is never accepted
-            val filterResult = request.filter?.invoke(responseObject) ?: false
+            // without a filter the result is accepted
+            val filterResult = request.filter?.invoke(responseObject) ?: true
 
             // A rejected value falls through to return null, so the same subState with refused
             // data is polled again until pollingCount runs out.
