@@ -3,6 +3,7 @@ package com.elvalia.aifilterslib.core.datasource.remote.upload
 import com.elvalia.aifilterslib.core.common.HttpCodes
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class UploadImageRemoteDataSource(
     private val uploadImageAPI: UploadImageAPI
@@ -11,8 +12,8 @@ internal class UploadImageRemoteDataSource(
     suspend fun upload(
         uploadRequest: UploadRequest
     ): UploadResult {
-        // Never throws: every failure, including network exceptions, is returned as
-        // UploadResult.Failed.
+        // Never throws except on cancellation: every failure, including network exceptions,
+        // is returned as UploadResult.Failed.
         return try {
             val response = uploadImageAPI.uploadImage(
                 uploadRequest.uploadURL,
@@ -44,6 +45,8 @@ internal class UploadImageRemoteDataSource(
                     )
                 }
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             // Code -1 marks a failure with no HTTP status, for example an I/O error before any
             // response arrived.
