@@ -24,10 +24,13 @@ internal class AlchemyFiltersProcessingLocalDataSource(private val context: Cont
     companion object {
         // Holds a Context in a static field; the suppression silences the lint warning about that.
         @SuppressLint("StaticFieldLeak")
+        @Volatile
         var instance: AlchemyFiltersProcessingLocalDataSource? = null
 
         fun getInstance(context: Context): AlchemyFiltersProcessingLocalDataSource =
-            instance ?: AlchemyFiltersProcessingLocalDataSource(context.applicationContext).also { instance = it }
+            instance ?: synchronized(this) {
+                instance ?: AlchemyFiltersProcessingLocalDataSource(context.applicationContext).also { instance = it }
+            }
     }
 
     suspend fun getProcessingData(): AlchemyFiltersProcessingData = context.processingEffectData.data.first()
