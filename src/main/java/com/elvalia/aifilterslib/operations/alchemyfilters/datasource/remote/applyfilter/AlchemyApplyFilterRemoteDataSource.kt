@@ -2,6 +2,7 @@ package com.elvalia.aifilterslib.operations.alchemyfilters.datasource.remote.app
 
 import alchemy2.ApplyFilterRequest as ApiApplyFilterRequest
 import com.elvalia.aifilterslib.core.common.HttpCodes
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class AlchemyApplyFilterRemoteDataSource(
     val applyFilterAPI: AlchemyApplyFilterAPI,
@@ -9,7 +10,7 @@ internal class AlchemyApplyFilterRemoteDataSource(
 ) {
 
     /**
-     * Never throws: every outcome, including network exceptions, is turned into an
+     * Never throws except to propagate cancellation: every other outcome, including network exceptions, is turned into an
      * ApplyFilterResult.
      */
     suspend fun applyFilter(request: ApplyFilterRequest): ApplyFilterResult {
@@ -64,6 +65,8 @@ internal class AlchemyApplyFilterRemoteDataSource(
                 }
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // No response exists here, so the code is -1 and a fallback text covers exceptions
             // without a message.
