@@ -41,7 +41,7 @@ class AlchemyFiltersRepository(
                                 // if RC returned an empty or unreadable response, read the filters from assets
                                 val categoriesData: T? = try {
                                     val jsonAsset = filtersRemoteConfigDataSource.context.assets.open(source.assetName)
-                                    gson.fromJson(InputStreamReader(jsonAsset), type)
+                                    InputStreamReader(jsonAsset).use { gson.fromJson<T>(it, type) }
                                 } catch (t: IOException) {
                                     logger.log(EraserEvent.Error(t))
                                     null
