@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.applyfilter.AlchemyApplyFilterResult
 import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.applyfilter.error.AlchemyApplyFilterError
 import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.filters.AlchemyFiltersResult
 import com.elvalia.android_core.ixretix.internal.InternalIxreTix
@@ -121,7 +122,7 @@ class MelriVanEditTest {
         val filters = controller.getFilters<AiEffectsResponse>(
             FiltersRequest(null, photo, "ai_effects", "ai_effects.json", AiEffectsResponse::class.java)
         ) as AlchemyFiltersResult.Success
-        val refused = runCatching { controller.applyFilter(ApplyFilterRequest(null, "sepia", filters.context.imageId)) }
-        assertTrue(refused.toString(), refused.exceptionOrNull() is AlchemyApplyFilterError.ExcessiveUseError)
+        val refused = controller.applyFilter(ApplyFilterRequest(null, "sepia", filters.context.imageId))
+        assertTrue(refused.toString(), (refused as? AlchemyApplyFilterResult.Failed)?.error is AlchemyApplyFilterError.ExcessiveUseError)
     }
 }

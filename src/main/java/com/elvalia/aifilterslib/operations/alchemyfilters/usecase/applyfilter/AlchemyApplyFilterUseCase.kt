@@ -14,6 +14,7 @@ import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.applyfilter.er
 import com.elvalia.aifilterslib.operations.alchemyfilters.usecase.applyfilter.model.AlchemyApplyFilterContext
 import alchemy.filters.AlchemyFiltersProcessingData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging3.AlreRixErrorLogger
@@ -39,18 +40,18 @@ internal class AlchemyApplyFilterUseCase(
                 }
 
                 // Send the apply request concurrently while polling for its state.
-                run {
-                    // This child runs in the withContext scope, so applyFilter does not return
-                    // until the apply request has also finished. Its failure is not returned to
-                    // fetchStateOrError; polling alone decides the result.
+                val stateFetchResult = coroutineScope {
+                    // This child runs in the enclosing coroutineScope, so applyFilter does not return
+                    // until the apply request has also finished. Its failure cancels polling and is
+                    // rethrown from coroutineScope, where it is turned into a Failed result.
                     launch {
                         applyFilterInternallyOrError(request, processingEffectData)
                     }
-                }
 
-                // Polling starts without waiting for the apply call, so the state fetch must
-                // tolerate the state not existing yet.
-                val stateFetchResult = fetchStateOrError(request, processingEffectData)
+                    // Polling starts without waiting for the apply call, so the state fetch must
+                    // tolerate the state not existing yet.
+                    fetchStateOrError(request, processingEffectData)
+                }
 
                 val imageId =
                     stateFetchResult.data?.imageId
