@@ -39,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import requests.ApplyFilterRequest
 import requests.FiltersRequest
+import stubs.server.PlatformApiHandler
+import stubs.server.StubHandler
+import stubs.server.StubResponse
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +127,21 @@ class MelriVanEditTest {
         ) as AlchemyFiltersResult.Success
         val refused = controller.applyFilter(ApplyFilterRequest(null, "sepia", filters.context.imageId))
         assertTrue(refused.toString(), (refused as? AlchemyApplyFilterResult.Failed)?.error is AlchemyApplyFilterError.ExcessiveUseError)
+    }
+
+    @Test
+    fun aRefusedPhotoUploadGivesAFailedResult() = runBlocking {
+        // The effects platform turns the photo upload down; the rest of it answers as usual.
+        StubServer.handlers["platform-api.vendor.example"] = StubHandler {
+            if (it.method == "PUT") StubResponse(503, "{}") else PlatformApiHandler.handle(it)
+        }
+        try {
+            val result = AlreRixModule.getAlchemyController(context).getFilters<AiEffectsResponse>(
+                FiltersRequest(null, photo, "ai_effects", "ai_effects.json", AiEffectsResponse::class.java)
+            )
+            assertTrue(result.toString(), result is AlchemyFiltersResult.Failed)
+        } finally {
+            StubServer.handlers["platform-api.vendor.example"] = PlatformApiHandler
+        }
     }
 }

@@ -27,6 +27,7 @@ import processing.ProcessingRepository
 import logging3.AlreRixErrorLogger
 import logging3.EraserEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -265,6 +266,7 @@ internal class AlchemyFiltersUseCase(
      */
     suspend fun <T> getFilters(request: AlchemyFiltersRequest.Custom): AlchemyFiltersResult<T> = withContext(Dispatchers.IO) {
         try {
+            coroutineScope {
             // The signed URL call must finish first, because its response supplies the correlation
             // id and upload url that every later step needs.
             val signedUrlResult = getSignedURLOrError(request)
@@ -276,7 +278,7 @@ internal class AlchemyFiltersUseCase(
 
             // Processing and upload run alongside the state polling below.
             launch {
-                // This job is a child of the withContext scope. It runs alongside the polling
+                // This job is a child of the enclosing scope. It runs alongside the polling
                 // below, which does not wait for it before it starts.
                 processingRepository.process(request.fileKey, correlationId)
             }
@@ -294,6 +296,7 @@ internal class AlchemyFiltersUseCase(
             // The filters are only fetched once the state has reported ready.
             val filtersResult = getCustomV3FiltersOrError<T>(AlchemyFiltersRepositoryRequest.Source.Custom(request.remoteKey, request.assetName, request.type))
             AlchemyFiltersResult.Success(filtersContext, filtersResult.categoryData)
+            }
         } catch (e: AlchemyFiltersError) {
             logger.log(EraserEvent.Error(e))
             AlchemyFiltersResult.Failed(e)
