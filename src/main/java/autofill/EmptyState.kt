@@ -1,11 +1,10 @@
 /*
- * equals treats any two EmptyState instances as equal. hashCode always throws
- * NullPointerException, so an instance cannot go into a HashMap or HashSet.
+ * equals treats any two EmptyState instances as equal, and all share one hash code.
  */
 package autofill
 
 /**
- * Stateless marker: all instances compare equal, hashing is not supported.
+ * Stateless marker: all instances compare equal.
  */
 internal class EmptyState {
     override fun equals(other: Any?): Boolean {
@@ -14,5 +13,5 @@ internal class EmptyState {
         return true
     }
 
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 }

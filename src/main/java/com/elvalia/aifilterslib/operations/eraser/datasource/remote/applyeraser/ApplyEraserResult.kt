@@ -19,8 +19,8 @@ sealed class ApplyEraserResult {
     class Failed : ApplyEraserResult() {
         override fun equals(other: Any?): Boolean = this === other || other is Failed
 
-        // Hashing always fails with a NullPointerException
-        override fun hashCode(): Int = throw NullPointerException()
+        // Every Failed shares one hash code, consistent with equals
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "Failed(error=null)"
     }
