@@ -29,16 +29,19 @@ class InternalIxreTix(context: Context) {
 
             val outputStream = FileOutputStream(file)
 
-            when (request.fileExtension) {
-                // PNG is lossless and ignores the quality argument, so request.quality only
-                // affects JPEG output.
-                FileExtension.PNG -> request.bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            try {
+                when (request.fileExtension) {
+                    // PNG is lossless and ignores the quality argument, so request.quality only
+                    // affects JPEG output.
+                    FileExtension.PNG -> request.bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
 
-                FileExtension.JPEG -> request.bitmap!!.compress(Bitmap.CompressFormat.JPEG, request.quality, outputStream)
+                    FileExtension.JPEG -> request.bitmap!!.compress(Bitmap.CompressFormat.JPEG, request.quality, outputStream)
+                }
+
+                outputStream.flush()
+            } finally {
+                outputStream.close()
             }
-
-            outputStream.flush()
-            outputStream.close()
 
             return filePath
         }
