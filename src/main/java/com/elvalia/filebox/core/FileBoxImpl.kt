@@ -103,7 +103,8 @@ class FileBoxImpl(
     internal val recordMapper = RecordMapper()
     /**
      * Each subject keeps its latest result, so a late subscriber immediately gets the current
-     * state. An entry is removed only when a later request finds it holding a Failure.
+     * state. An entry is removed when a later request finds it holding a Failure, or when its
+     * pipeline ends with a stream error.
      */
     val cacheItems =
         hashMapOf<String, BehaviorSubject<FileBoxResult>>()
@@ -280,11 +281,18 @@ class FileBoxImpl(
                             }
                         },
                         {
-                            // A stream error is reported unless it is an UnknownHostException. It
-                            // is not forwarded to the subject, which keeps its last value.
+                            // A stream error is reported unless it is an UnknownHostException. The
+                            // subject is then dropped from cacheItems and completed, so a later
+                            // get() for this URL starts a fresh attempt.
                             if (it !is UnknownHostException) {
                                 ErrorReporter.reportError(it)
                             }
+                            synchronized(this@FileBoxImpl) {
+                                if (cacheItems[fileBoxRequest.url] === subject) {
+                                    cacheItems.remove(fileBoxRequest.url)
+                                }
+                            }
+                            subject.onComplete()
                         }
                     )
             )
