@@ -31,9 +31,11 @@ import java.util.concurrent.TimeUnit
 class SyncControllerImpl(appContext: Context) : SyncController {
 
     // flag that first phase is done, no matter it is success or error.
+    @Volatile
     var firstPhaseDone: Boolean = false
 
     // flag that second phase is done, no matter it is success or error.
+    @Volatile
     var secondPhaseDone: Boolean = false
 
     /**
