@@ -36,8 +36,8 @@ class GalleryRepository(
 
                 // A folder holding both images and videos shows its most recent item.
                 videoFolders.forEach {
-                    // A video folder whose id has no image folder is never added, so ALL lists
-                    // only folders that hold images.
+                    // A video folder whose id has no image folder is added as it is, so ALL lists
+                    // folders that hold images, videos or both.
                     if (folderList.containsKey(it.folderId)) {
                         val existingFolder = folderList[it.folderId]
                         if (existingFolder != null && it.lastModified > existingFolder.lastModified) {
@@ -46,6 +46,8 @@ class GalleryRepository(
                             folderList[it.folderId]?.previewFileUri = it.previewFileUri
                             folderList[it.folderId]?.lastModified = it.lastModified
                         }
+                    } else {
+                        folderList[it.folderId] = it
                     }
                 }
 
