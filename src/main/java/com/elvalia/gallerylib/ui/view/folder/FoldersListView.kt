@@ -27,6 +27,8 @@ internal class FoldersListView @JvmOverloads constructor(
      */
     private var offsetHeight: Int = 0
 
+    private var isShowing: Boolean = false
+
     private val rootView: View =
         LayoutInflater.from(context).inflate(R.layout.view_gallery_lib_folders, this, true)
 
@@ -42,13 +44,14 @@ internal class FoldersListView @JvmOverloads constructor(
 
         offsetHeight = height
         // Starts hidden by shifting up a full height, e.g. 600px tall gives translationY -600.
-        recyclerView.translationY = -height.toFloat()
+        if (!isShowing) recyclerView.translationY = -height.toFloat()
     }
 
     /**
      * Animates visibility over 300 ms, then replaces all items at once.
      */
     fun setFolderItems(viewState: FoldersListViewState) {
+        isShowing = viewState.isShowing
         if (viewState.isShowing) {
             recyclerView.animate().translationY(0f)
                 .setDuration(300)
