@@ -1,11 +1,12 @@
 package com.elvalia.payboxlib.api.subs.datasource.remote.status
 
 import app.subscription.SubscriptionApi
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SubsStatusRemoteDataSource(private val subscriptionAPI: SubscriptionApi) {
 
     /**
-     * Any exception from the call ends as Failed instead of being thrown, so callers only need to
+     * Any exception from the call other than cancellation ends as Failed instead of being thrown, so callers only need to
      * handle the two result cases.
      */
     suspend fun status(request: SubsStatusRemoteDataSourceRequest): SubsStatusResult {
@@ -19,6 +20,8 @@ internal class SubsStatusRemoteDataSource(private val subscriptionAPI: Subscript
                     IllegalStateException(subscriptionStatusResponse.message())
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SubsStatusResult.Failure(e)
         }
