@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.launch
 
 internal class SubscriptionRepository(
@@ -137,7 +138,9 @@ internal class SubscriptionRepository(
         // Only one status call runs at a time: while the state is Loading, a second caller gets
         // the same flow and its request is dropped, so it sees the result of the earlier request,
         // not its own.
-        val isLoading = statusState.value is SubscriptionDataResult.Loading
+        val isLoading = statusState.getAndUpdate {
+            if (it is SubscriptionDataResult.Loading) it else SubscriptionDataResult.Loading
+        } is SubscriptionDataResult.Loading
         if (isLoading) {
             return statusState
         }
@@ -153,7 +156,9 @@ internal class SubscriptionRepository(
 
         // Only one verify runs at a time: while Loading, a second caller's request is ignored and
         // it observes the in-flight verification's outcome.
-        val isLoading = verifyState.value is SubscriptionSourceResult.Loading
+        val isLoading = verifyState.getAndUpdate {
+            if (it is SubscriptionSourceResult.Loading) it else SubscriptionSourceResult.Loading
+        } is SubscriptionSourceResult.Loading
         if (isLoading) {
             return verifyState
         }
