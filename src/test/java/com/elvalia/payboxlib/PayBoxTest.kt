@@ -6,14 +6,22 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.StandInBillingClient
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
+import com.elvalia.payboxlib.client.connection.ClientConnector
+import com.elvalia.payboxlib.client.connection.ConnectionState
 import com.elvalia.payboxlib.client.product.ProductDetailItem
 import com.elvalia.payboxlib.client.product.ProductResult
 import com.elvalia.payboxlib.client.product.ProductType
 import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,6 +31,7 @@ import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventBoxConfig
 import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
+import logging.CompositeLogger
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -155,5 +164,26 @@ class PayBoxTest {
         val data = (result as PurchaseResult.Success.InAppSuccess).inAppProductData
         assertEquals("consumable_product_599", data.getProductId())
         assertEquals(1, PurchaseApiHandler.purchases.getValue("token-4").total)
+    }
+
+    @Test
+    fun reconnectAfterBillingWasUnavailableReturnsConnected(): Unit = runBlocking {
+        // Play answers the first connection with billing unavailable, later ones as usual.
+        var attempts = 0
+        val client = object : StandInBillingClient(context, PurchasesUpdatedListener { _, _ -> }) {
+            override fun startConnection(stateListener: BillingClientStateListener) {
+                if (attempts++ > 0) return super.startConnection(stateListener)
+                stateListener.onBillingSetupFinished(
+                    BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE).build()
+                )
+            }
+        }
+        val connector = ClientConnector(client, CoroutineScope(Dispatchers.Default), null, CompositeLogger(false, null))
+
+        withTimeout(20_000) {
+            connector.connectionState.first { it is ConnectionState.Unavailable }
+            connector.reconnect()
+            connector.connectionState.first { it === ConnectionState.Connected.instance }
+        }
     }
 }

@@ -49,7 +49,7 @@ internal class ClientConnector(
         // right away.
         retryCount = 0
         _connectionState.value = ConnectionState.Connecting.instance
-        startConnectionAndObserve()
+        coroutineScope.launch { startConnectionAndObserve() }
     }
 
     private suspend fun startConnectionAndObserve() {
@@ -114,6 +114,7 @@ internal class ClientConnector(
             // s; the fifth attempt is stopped before it waits.
             val retryDelay = TimeUnit.SECONDS.toMillis(Math.pow(retryCount.toDouble(), 2.0).toLong())
             kotlinx.coroutines.delay(retryDelay)
+            retryJob = null
             startConnectionAndObserve()
         }
     }
