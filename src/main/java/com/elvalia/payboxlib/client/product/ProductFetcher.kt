@@ -10,8 +10,8 @@ import com.elvalia.payboxlib.TesterModeConfiguration
 import com.elvalia.remoteconfiglib.RemoteConfig
 import formatting.PriceFormatter.decimalFormat
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.EventListener
 import logging.LogMessage
 
@@ -23,7 +23,7 @@ class ProductFetcher(
 
     suspend fun fetchProducts(
         productInfoList: List<QueryProductInfo>
-    ) = suspendCoroutine<ProductResult> { c ->
+    ) = suspendCancellableCoroutine<ProductResult> { c ->
 
         val listener = SkuDetailsResponseListener { billingResult, list ->
             if (billingResult.responseCode == 0) {
