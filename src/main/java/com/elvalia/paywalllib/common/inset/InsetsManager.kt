@@ -7,7 +7,7 @@ import androidx.core.view.updateLayoutParams
 
 /** For screens drawn behind the system bars: two spacers take the bars' heights. */
 object InsetsManager {
-    /** The insets the listener saw last; once known, later screens use them without a listener. */
+    /** The insets the listener saw last; once known, later screens start from them until their listener reports. */
     var lastInsets: WindowInsetsCompat? = null
 
     fun handleInsets(view: View, bottomSpace: View, topSpace: View) {
@@ -17,6 +17,6 @@ object InsetsManager {
             bottomSpace.updateLayoutParams { height = bars.bottom }
         }
         lastInsets?.let(fit)
-            ?: ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListenerAdapter(fit))
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListenerAdapter(fit))
     }
 }
