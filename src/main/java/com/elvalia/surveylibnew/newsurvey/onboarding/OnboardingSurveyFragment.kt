@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.elvalia.surveylibnew.newsurvey.onboarding.model.OnboardingStepMultiSelectionData
@@ -297,10 +299,16 @@ class OnboardingSurveyFragment : Fragment() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val activity: FragmentActivity = requireActivity()
                     val weakReferenceActivity = WeakReference(activity)
+                    val fragmentManager = parentFragmentManager
 
                     val loadingDialog = LoadingDialog(activity)
 
                     loadingDialog.dialog.show()
+                    activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            loadingDialog.dialog.dismiss()
+                        }
+                    })
 
                     val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
@@ -328,7 +336,7 @@ class OnboardingSurveyFragment : Fragment() {
                                 "ONBOARDING_SURVEY_PAYWALL_RESULT_REQUEST",
                                 OnboardingSurveyFragmentData::class.java
                             )!!
-                            setFragmentResult(
+                            fragmentManager.setFragmentResult(
                                 resultData.requestKey, bundleOf(
                                     Pair(
                                         "ONBOARDING_SURVEY_PAYWALL_RESULT_ARG",
