@@ -261,8 +261,8 @@ class OnboardingSingleSelectionFragment : Fragment() {
         }
 
         binding?.hintText?.setOnClickListener {
-            // Read before the selections are cleared, or it would always be -1. It is zero-based
-            // and stays -1 when nothing is selected.
+            // Read before the selections are cleared, or it would always be -1. It is reported
+            // one-based, like Continue, and stays -1 when nothing is selected.
             val position =
                 onboardingSelectionAdapter.currentList.indexOfFirst { it is SingleSelectionData && it.onboardingStepSingleSelectionAnswerData.selected }
             viewModel.clearAnswers(stepData?.userPropKey.orEmpty())
@@ -271,7 +271,7 @@ class OnboardingSingleSelectionFragment : Fragment() {
             OnboardingAnalytics.sendOnboardingContinue(
                 (stepData?.index ?: 0) + 1,
                 binding?.subtitleText?.text.toString(),
-                position.toString(),
+                (if (position >= 0) position + 1 else position).toString(),
                 stepData?.userPropKey.orEmpty(),
                 "buttonClick"
             )
