@@ -84,9 +84,8 @@ class CircleImageView @JvmOverloads constructor(
         scaleType: ScaleType
     ): RequestOptions {
 
-        // A placeholder of -1 skips both placeholder and error drawables; 0 is passed on to
-        // getDrawable.
-        var options = if (placeholder == -1) RequestOptions() else
+        // A placeholder of -1 or 0 skips both placeholder and error drawables.
+        var options = if (placeholder == -1 || placeholder == 0) RequestOptions() else
             RequestOptions()
                 .placeholder(ContextCompat.getDrawable(context, placeholder))
                 .error(placeholder)
