@@ -29,7 +29,7 @@ class AppsflyerHelper {
             // media source containing "web" ignoring case; first() suspends until one arrives.
             it.acquisitionType.isCampaign()
                     && (it.acquisitionProperties.afSub1 != null || it.acquisitionProperties.afSub2 != null || it.acquisitionProperties.afSub3 != null || it.acquisitionProperties.afSub4 != null || it.acquisitionProperties.afSub5 != null)
-                    && it.acquisitionProperties.mediaSource?.contains(WEB_MEDIA_SOURCE, false) == true
+                    && it.acquisitionProperties.mediaSource?.contains(WEB_MEDIA_SOURCE, true) == true
         }.first()
 
         //generate af sub data
