@@ -62,6 +62,7 @@ import network.RetrofitFactory
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -222,5 +223,20 @@ class HistoryFragmentTest {
         val retry = open({ videos()[0] }, R.id.fragment_welcome_video)
         assertEquals(listOf("fluxVideo", "dance", "photo"), listOf(retry.getString("path"), retry.getString("collection"), retry.getString("flowType")))
         assertEquals(video, open({ videos()[1] }, R.id.video_share_nav).getString("url"))
+    }
+
+    @Test
+    fun resultsStoredWithoutContentReadBack() {
+        setUp()
+        // Finished videos whose replies carried no content list are stored with an empty result.
+        runBlocking {
+            repository.saveFluxVideoResult(FluxVideoResultEntity(1, "inv-1", "done-1", 1L, true, "video",
+                UploadFluxVideoArgument(route = "fluxVideo", collection_id = "dance"), ResultData(null), null, null, null))
+        }
+        repository.saveAiVideoResult(AiVideoResultEntity(1, "inv-2", "done-2", 1L, true, "video", UploadAiVideoArgument(route = "zalreRio"),
+            ZalreRioGenerationResultData(null), null))
+
+        assertNull(runBlocking { repository.getAllFluxVideoResults() }.single().resultUiData!!.content)
+        assertNull(repository.getAllAiVideoResults().single().zalreRioGenerationResultData!!.content)
     }
 }

@@ -31,12 +31,12 @@ class Converters {
     }
 
     /**
-     * Reading "null" back makes Gson return null, and toList() then throws; bad JSON throws too,
-     * since nothing is caught here.
+     * Reading "null" back makes Gson return null, which is passed on as a null list; bad JSON
+     * throws, since nothing is caught here.
      */
     @TypeConverter
     fun categoryJsonStringToList(value: String)=
-        Gson().fromJson(value, Array<ContentItem>::class.java).toList()
+        Gson().fromJson(value, Array<ContentItem>::class.java)?.toList()
 
     /**
      * ContentImageItem
@@ -48,8 +48,8 @@ class Converters {
     }
 
     @TypeConverter
-    fun contentImageItemJsonStringToList(value:String):List<ContentImageItem>{
-        return Gson().fromJson(value, Array<ContentImageItem>::class.java).toList()
+    fun contentImageItemJsonStringToList(value:String):List<ContentImageItem>?{
+        return Gson().fromJson(value, Array<ContentImageItem>::class.java)?.toList()
     }
 
     @TypeConverter
@@ -58,8 +58,8 @@ class Converters {
     }
 
     @TypeConverter
-    fun zalreRioContentItemJsonStringToList(value:String):List<ZalreRioGenerationResultData.ZalreRioContentItem>{
-        return Gson().fromJson(value, Array<ZalreRioGenerationResultData.ZalreRioContentItem>::class.java).toList()
+    fun zalreRioContentItemJsonStringToList(value:String):List<ZalreRioGenerationResultData.ZalreRioContentItem>?{
+        return Gson().fromJson(value, Array<ZalreRioGenerationResultData.ZalreRioContentItem>::class.java)?.toList()
     }
     @TypeConverter
     fun stringListToJsonString(list: List<String>?): String = Gson().toJson(list)
@@ -72,9 +72,8 @@ class Converters {
         if(value.isEmpty())
             return null
         try {
-            // The text "null" makes fromJson return null, so toList() throws NullPointerException
-            // here, which the JsonSyntaxException catch does not handle.
-            return Gson().fromJson(value, Array<String>::class.java).toList()
+            // The text "null" makes fromJson return null, which is passed on as a null list.
+            return Gson().fromJson(value, Array<String>::class.java)?.toList()
         }catch (e: JsonSyntaxException){
             e.printStackTrace()
         }
