@@ -3,6 +3,7 @@ package cosplay.ai.aiavatars.common.usecase
 import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiHelper
 import cosplay.ai.core.base.network.NetworkResponse
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,6 +23,8 @@ class CancelUseCase @Inject constructor(
                     else -> NetworkResponse.Loading()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception here turns into an Error with a fixed message, so the cause shows only
             // in the stack trace.
