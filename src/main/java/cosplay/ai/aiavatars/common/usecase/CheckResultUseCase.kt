@@ -14,6 +14,7 @@ import cosplay.ai.core.event.UserEventData
 import repository.CosplayResultRepository
 import tracking.EventTracker
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -46,6 +47,8 @@ class CheckResultUseCase @Inject constructor(
             withContext(Dispatchers.IO) {
                 doExecute(params)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             NetworkResponse.Error(
@@ -128,7 +131,7 @@ class CheckResultUseCase @Inject constructor(
                 // passed-in one, so the update acts on the repository's copy.
                 val entity = cosplayResultRepository.getAnimateDiffResult(correlationId)
                 if (entity == null) {
-                    return NetworkResponse.Error(null, null, 200)
+                    return NetworkResponse.Error(null, null, null)
                 }
                 // A non-null resultUiData means an earlier poll already stored this result, so the
                 // update and "success" event run once and later polls just return the stored
@@ -250,7 +253,7 @@ class CheckResultUseCase @Inject constructor(
                 val hours = (System.currentTimeMillis() - (fluxVideoResultEntity?.startTime ?: 0L)) / (1000 * 60 * 60)
                 if (genericResponseData?.process?.state == "FAILURE" || hours > 2) {
                     fluxVideoResultEntity?.let {
-                        if (it.isUploaded) {
+                        if (it.isUploaded && it.resultUiData?.content.isNullOrEmpty()) {
                             resultAnalyticsTracker.reportCreationFinished(
                                 creationTime = (System.currentTimeMillis() - (startTime ?: 0L)).toString(),
                                 result = "fail",
