@@ -51,6 +51,8 @@ class CountDownTextView @JvmOverloads constructor(
         val minLeft = timerMax - toMin
         // Once the minutes reach timerMax, no timer runs and the listener gets the adjusting text
         // even when showText hides it.
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (timerMax <= toMin) {
             if (showText) {
                 binding.remainingTime.text =
