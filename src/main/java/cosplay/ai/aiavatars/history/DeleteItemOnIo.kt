@@ -1,10 +1,11 @@
 package cosplay.ai.aiavatars.history
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Any exception is swallowed, so a failed delete partway through leaves earlier deletions done and
+ * Any exception other than cancellation is swallowed, so a failed delete partway through leaves earlier deletions done and
  * reports nothing.
  */
 internal suspend fun HistoryViewModel.deleteItemOnIo(deletedItemCorrId: String) {
@@ -12,6 +13,8 @@ internal suspend fun HistoryViewModel.deleteItemOnIo(deletedItemCorrId: String) 
         withContext(Dispatchers.IO) {
             deleteItemEverywhere(deletedItemCorrId = deletedItemCorrId)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (_: Exception) {
     }
 
