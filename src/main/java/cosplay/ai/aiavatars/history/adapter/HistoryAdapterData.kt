@@ -34,7 +34,7 @@ data class HistoryAdapterData(
         if (parcel.readInt() != 0) parcel.readLong() else null,
         parcel.readInt() != 0,
         parcel.readString(),
-        parcel.readParcelable(HistoryAdapterData::class.java.classLoader),
+        parcel.readParcelable<UploadArgument>(HistoryAdapterData::class.java.classLoader)!!,
         parcel.readParcelable(HistoryAdapterData::class.java.classLoader),
     )
 
