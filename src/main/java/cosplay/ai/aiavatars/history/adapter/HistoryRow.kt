@@ -62,6 +62,10 @@ public class HistoryRow : AdapterDelegate() {
             var galbeRioMatched = false
 
             val resultUiData = historyAdapterData.resultUiData
+            Glide.with(binding.root.context).clear(historyRowBinding.firstImage)
+            Glide.with(binding.root.context).clear(historyRowBinding.secondImage)
+            Glide.with(binding.root.context).clear(historyRowBinding.thirdImage)
+            Glide.with(binding.root.context).clear(historyRowBinding.forthImage)
             // Falls back to the content's image urls unless a fourth image url was loaded
             resultUiData?.content?.getOrNull(0)?.images?.let { images ->
                 images.getOrNull(0)?.image_url?.run {
