@@ -1,5 +1,7 @@
 package cosplay.ai.aiavatars.result.resultdetail
 
+import android.util.Log
+import android.widget.Toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +19,12 @@ internal class SaveImageCoroutine(
                 SaveImageInnerCoroutine(fragment, imageUrl).run()
             }
         } catch (e: Exception) {
+            Log.e("SaveImageCoroutine", "Failed to save image", e)
+            withContext(Dispatchers.Main) {
+                fragment.context?.let {
+                    Toast.makeText(it, "Failed to save image", Toast.LENGTH_SHORT).show()
+                }
+            }
         }
     }
 }
