@@ -1,5 +1,6 @@
 package cosplay.ai.aiavatars.result.resultdetail
 
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,6 +18,7 @@ internal class ShareImageCoroutine(
                 ShareImageInnerCoroutine(fragment, imageUrl).run()
             }
         } catch (e: Exception) {
+            Log.e("ShareImageCoroutine", "Failed to share image", e)
         }
     }
 }
