@@ -55,6 +55,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.util.UUID
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -143,9 +144,9 @@ class ResultListViewModel @Inject constructor(
 
                                 when (response) {
                                     is ImageDownloaderWrapper.Success -> {
-                                        // Incremented only on success, which makes it the index of
-                                        // the first item not yet saved.
-                                        downloadedCount++
+                                        // Set only on success to the next index, which makes it the
+                                        // index of the first item not yet saved.
+                                        downloadedCount = i + 1
 
                                         shareStatusFlow.value =
                                             SaveProcess.ProcessDownload(
@@ -552,7 +553,9 @@ class ResultListViewModel @Inject constructor(
 
                 }
             } catch (e: Exception) {
-                // Sharing failures are ignored
+                // Sharing failures are reported as Failed; a cancellation is passed on.
+                if (e is CancellationException) throw e
+                shareStatusFlow.value = SaveProcess.Failed
             }
         }
     }

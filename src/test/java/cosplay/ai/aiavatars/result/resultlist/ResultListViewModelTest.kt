@@ -106,6 +106,24 @@ class ResultListViewModelTest {
     }
 
     @Test
+    fun saveAllRetriedAfterAFailureSavesNoImageTwice() {
+        // A result without an image comes first; the last download fails, then the retry finds it.
+        viewModel.items = arrayListOf(
+            ResultDetailAllData(null, "16x16", 0, null, "knight"),
+            ResultDetailAllData(results[0], "16x16", 0, null, "knight"),
+            ResultDetailAllData(results[1] + "x", "16x16", 0, null, "knight"),
+        )
+        viewModel.downloadAllImage(activity)
+        waitFor { viewModel.shareStatusFlow.value == SaveProcess.Failed }
+        assertEquals(1, media.files.size)
+
+        viewModel.items[2] = ResultDetailAllData(results[1], "16x16", 0, null, "knight")
+        viewModel.downloadAllImage(activity)
+        waitFor { viewModel.shareStatusFlow.value == SaveProcess.Success }
+        assertEquals(2, media.files.size)
+    }
+
+    @Test
     fun fourKSavesTheUpscaledImage() {
         viewModel.get4kImage(activity, "app", results[0], "correlation-1")
         waitFor { viewModel.fourKControlFlow.value != 0 }
