@@ -87,13 +87,14 @@ class ResultItemAdapter : AdapterDelegate() {
         }
 
         /**
-         * Always reloads with the placeholder and 12, even for rows bound without a background.
+         * Reloads with the same placeholder and value that bindItem used for this row.
          */
         override fun onAttach() {
+            val hasBackground = currentItem?.isBackGroundExist ?: true
             itemBinding.image.setUrlImage(
                 currentItem?.url ?: "",
-                DrawableIds.bg_image_place_holder,
-                12
+                if (hasBackground) DrawableIds.bg_image_place_holder else ColorIds.transparent,
+                if (hasBackground) 12 else 0
             )
         }
 
