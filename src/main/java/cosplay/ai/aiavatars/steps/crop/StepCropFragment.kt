@@ -348,6 +348,7 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
                 stepViewModel.cropOptions.first.isSelected = true
                 stepViewModel.cropOptions.second.isSelected = false
                 stepViewModel.cropAnalytics.setSelectedRatio(stepViewModel.cropOptions.first.eventName)
+                applyCropOptionStyle(firstSelected = true)
                 // The flags were just set, so this always resolves to first.
                 val selectedCropOption = when {
                     stepViewModel.cropOptions.first.isSelected -> stepViewModel.cropOptions.first
@@ -377,6 +378,7 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
                 stepViewModel.cropOptions.first.isSelected = false
                 stepViewModel.cropOptions.second.isSelected = true
                 stepViewModel.cropAnalytics.setSelectedRatio(stepViewModel.cropOptions.second.eventName)
+                applyCropOptionStyle(firstSelected = false)
                 // The flags were just set, so this always resolves to second.
                 val selectedCropOption = when {
                     stepViewModel.cropOptions.first.isSelected -> stepViewModel.cropOptions.first
@@ -398,6 +400,17 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
                 }
             }
         }
+    }
+
+    private fun applyCropOptionStyle(firstSelected: Boolean) {
+        val selectedColor = ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOnto)
+        val notSelectedColor = ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOntoNo)
+        (binding as FaceCropBinding?)?.rightLayout?.setBackgroundResource(if (firstSelected) DrawableIds.bg_crop_list_30_selected else DrawableIds.bg_crop_list_30_not_selected)
+        (binding as FaceCropBinding?)?.valueText?.setTextColor(if (firstSelected) selectedColor else notSelectedColor)
+        (binding as FaceCropBinding?)?.rightImage?.setColorFilter(if (firstSelected) selectedColor else notSelectedColor, PorterDuff.Mode.SRC_IN)
+        (binding as FaceCropBinding?)?.leftLayout?.setBackgroundResource(if (firstSelected) DrawableIds.bg_crop_list_30_not_selected else DrawableIds.bg_crop_list_30_selected)
+        (binding as FaceCropBinding?)?.labelText?.setTextColor(if (firstSelected) notSelectedColor else selectedColor)
+        (binding as FaceCropBinding?)?.leftImage?.setColorFilter(if (firstSelected) notSelectedColor else selectedColor, PorterDuff.Mode.SRC_IN)
     }
 
 }
