@@ -47,7 +47,7 @@ class GenderTypeHeaderData(
         override fun createFromParcel(`in`: Parcel): GenderTypeHeaderData {
             // readString returns a nullable String but header is non-null, so a parcel holding a
             // null header fails here.
-            return GenderTypeHeaderData(`in`.readString(), `in`.readString())
+            return GenderTypeHeaderData(`in`.readString(), `in`.readString()!!)
         }
 
         override fun newArray(size: Int): Array<GenderTypeHeaderData?> {
