@@ -50,8 +50,6 @@ import dialogs.CustomAlertDialogData as ConnectionDialogContent
 import app.ui.loading.PermissionHelper
 import app.ids.DrawableIds
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.userprefs.UserPreferences
@@ -502,7 +500,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
     ) {
         // A subscription leads straight to upload. Without one the paywall opens with the current
         // selection saved for when it returns.
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val subscriptionData = editPersonViewModel.getSubscriptionData()
             if (subscriptionData != null) {
                 navigateToUploadWithRoute(
@@ -518,7 +516,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
     private fun navigateToAiAvatar(
         dataSelect: List<List<SelectedPicture>>, collectionInfo: GalbeRioCollection?
     ) {
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val subscriptionData = editPersonViewModel.getSubscriptionData()
             if (subscriptionData != null) {
                 navigateToUpload(subscriptionData, dataSelect, collectionInfo)

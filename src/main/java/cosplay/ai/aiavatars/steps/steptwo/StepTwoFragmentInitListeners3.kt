@@ -10,6 +10,7 @@
 package cosplay.ai.aiavatars.steps.steptwo
 
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import app.resources5.NavActionIds
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
@@ -18,8 +19,6 @@ import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.event.UserEventData
 import dialogs.ConnectionDialog
 import dialogs.CustomAlertDialogData
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.resources.StringResources
 
@@ -69,9 +68,9 @@ private fun StepTwoFragment.navigateAfterSuccess(successBitmapList: ArrayList<Se
                 )
 
                 val sourcePagePath = StepTwoFragmentArgs.fromBundle(requireArguments()).path
-                // Navigation runs in a new Main-dispatcher scope that is not tied to the
-                // fragment's lifecycle.
-                CoroutineScope(Dispatchers.Main).launch {
+                // Navigation runs in the fragment's lifecycle scope, so it stops when the
+                // fragment is destroyed.
+                lifecycleScope.launch {
                     navigateToAiAvatar(sourcePagePath, successBitmapList ?: arrayListOf(), selectionList, galbeRioCollection)
                 }
             }
@@ -83,7 +82,7 @@ private fun StepTwoFragment.navigateAfterSuccess(successBitmapList: ArrayList<Se
                 StepTwoFragmentArgs.fromBundle(requireArguments()).path,
                 StepTwoFragmentArgs.fromBundle(requireArguments()).collection
             )
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 // Flux navigation takes no selection list at all.
                 navigateToFlux(successBitmapList ?: arrayListOf(), "flux", galbeRioCollection)
             }
@@ -94,7 +93,7 @@ private fun StepTwoFragment.navigateAfterSuccess(successBitmapList: ArrayList<Se
                 StepTwoFragmentArgs.fromBundle(requireArguments()).path,
                 StepTwoFragmentArgs.fromBundle(requireArguments()).collection
             )
-            CoroutineScope(Dispatchers.Main).launch {
+            lifecycleScope.launch {
                 // galbeRioRoop uses the avatar navigation with a null selection list.
                 navigateToAiAvatar("galbeRioRoop", successBitmapList ?: arrayListOf(), null, galbeRioCollection)
             }
