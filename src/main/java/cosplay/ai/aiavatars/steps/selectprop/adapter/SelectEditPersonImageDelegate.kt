@@ -51,10 +51,12 @@ class SelectEditPersonImageDelegate : AdapterDelegate() {
             // thumbnail.
             if (imageUri != null) {
                 binding.addImage.hide()
-                // The image view is not cleared in the else branch, so a recycled holder keeps
+                // The image view is hidden in the else branch, so a recycled holder does not show
                 // whatever was last loaded underneath the add icon.
+                binding.image.show()
                 binding.image.setUriImage(imageUri, cornersRadius = 20)
             } else {
+                binding.image.hide()
                 binding.addImage.show()
             }
         }
