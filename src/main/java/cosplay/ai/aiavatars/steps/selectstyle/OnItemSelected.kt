@@ -13,17 +13,16 @@ internal fun SelectStyleFragment.onItemSelected(item: Any) {
             item.isSelected = !item.isSelected
             adapter?.notifyItemChanged(item.position, item)
             if (item.isSelected) {
-                // A null id is stored as "-1", but deselection removes the null id, so that entry
-                // stays.
+                // A null id is stored as "-1", and deselection removes that same entry.
                 viewModel.styles.value.add(id ?: "-1")
             } else {
-                viewModel.styles.value.remove(id)
+                viewModel.styles.value.remove(id ?: "-1")
             }
             updateButtons()
         } else {
             if (item.isSelected) {
                 item.isSelected = false
-                viewModel.styles.value.remove(id)
+                viewModel.styles.value.remove(id ?: "-1")
                 updateButtons()
                 adapter?.notifyItemChanged(item.position, item)
             }
