@@ -117,6 +117,12 @@ class SelectStyleFragment : Hilt_SelectStyleFragment<FragmentSelectStyleBinding,
         adapter?.notifyDataSetChanged()
     }
 
+    override fun onDestroyView() {
+        // The players belong to this view's items; a new set is built with the next view.
+        releasePlayers()
+        super.onDestroyView()
+    }
+
     fun updateButtons() {
         // This branch applies to two or more selections. The else branch covers both the single
         // selection and the empty one, which are told apart below.
@@ -293,7 +299,7 @@ class SelectStyleFragment : Hilt_SelectStyleFragment<FragmentSelectStyleBinding,
             }
         }
 
-        val items = ArrayList(styles)
+        val items = ArrayList(styles.orEmpty())
         val itemCount = items.size
 
         val adapterList = mutableListOf<BaseAdapterData>().apply {
