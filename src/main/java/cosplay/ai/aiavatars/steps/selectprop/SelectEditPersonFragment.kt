@@ -113,6 +113,11 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroyView() {
+        (binding as? FragmentEditPersonBinding)?.rwStep21?.adapter = null
+        super.onDestroyView()
+    }
+
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

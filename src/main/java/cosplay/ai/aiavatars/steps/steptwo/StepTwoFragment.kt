@@ -653,6 +653,13 @@ class StepTwoFragment : Hilt_StepTwoFragment<FragmentStepTwoBinding, StepTwoView
         analytics = null
     }
 
+    override fun onDestroyView() {
+        binding?.rwStep21?.adapter = null
+        binding?.rwStep22?.adapter = null
+        binding?.rwStepAvoidShots?.adapter = null
+        super.onDestroyView()
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }
