@@ -149,7 +149,7 @@ class StepTwoFragmentInitListeners3(
                     fragment.binding?.root?.handler?.postDelayed({
                         // The 200 ms delay lets the import-complete message show. If the binding
                         // or its handler is null, navigation never runs.
-                        fragment.navigateAfterSuccess(successBitmapList)
+                        if (fragment.isAdded) fragment.navigateAfterSuccess(successBitmapList)
                     }, 200L)
                 } else {
                     fragment.analytics?.dismiss()
