@@ -158,10 +158,6 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
             }
 
             try {
-                player?.setDeviceVolume(5, 0)
-            } catch (_: Exception) {
-            }
-            try {
                 player?.prepare()
             } catch (_: Exception) {
             }
