@@ -27,17 +27,22 @@ internal suspend fun WelcomeVideoFragment.startProgress(
         // The Glide get() call blocks until the bitmap is decoded, so it has to run on the IO
         // dispatcher and not on the main thread.
         withContext( Dispatchers.IO) {
-            val bitmap =
-                Glide
-                    .with(requireContext())
+            val requestManager = Glide.with(requireContext())
+            val future =
+                requestManager
                     .asBitmap()
                     .load(imagePath)
-                    .submit().get()
-            val y = bitmap.width.toFloat() / bitmap.height
-            val ratio = y.toDouble()
-            // For example, 1080x1920 gives 0.5625 and skips cropping, while 1000x2500 gives 0.4
-            // and needs cropping.
-            ratio in 0.5..2.0
+                    .submit()
+            try {
+                val bitmap = future.get()
+                val y = bitmap.width.toFloat() / bitmap.height
+                val ratio = y.toDouble()
+                // For example, 1080x1920 gives 0.5625 and skips cropping, while 1000x2500 gives 0.4
+                // and needs cropping.
+                ratio in 0.5..2.0
+            } finally {
+                requestManager.clear(future)
+            }
         }
     } catch (ex: Exception) {
         // Any load or decode failure is treated as out of range and also sends the image to the
