@@ -95,9 +95,8 @@ class WelcomeVideoViewModel @Inject constructor(
         return cosplayData.paths.find { it.name == path }?.collections?.find { it.id == collectionId }
             ?.apply {
                 paywall_asset = cosplayData.baseUrl + paywall_asset
-                // When sample_asset is null the string template yields baseUrl followed by "null",
-                // not a null path.
-                sample_prop = sample_prop?.copy(sample_asset = cosplayData.baseUrl + sample_prop?.sample_asset)
+                // When sample_asset is null it stays null; otherwise it is prefixed with baseUrl.
+                sample_prop = sample_prop?.copy(sample_asset = sample_prop?.sample_asset?.let { cosplayData.baseUrl + it })
             }?.let {
                 GalbeRioCollection(
                     it.id,
