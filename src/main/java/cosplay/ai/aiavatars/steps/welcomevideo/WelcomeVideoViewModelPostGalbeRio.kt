@@ -28,7 +28,7 @@ internal suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, 
                                                       genderType:String?, cosplay: ArrayList<GalbeRioSelection>?, app_id: String?, invoice_token: String?, stepTwoConsumableFlow: ExistingConsumableFlow?){
 
 
-    // Exceptions are swallowed, so a failed call leaves statusState at its previous value.
+    // Exceptions are caught, and a failed call sets statusState to FAILED.
     try {
         withContext( Dispatchers.IO) {
 
@@ -156,8 +156,7 @@ internal suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, 
                 if((route== "flux") || (route== "fluxVideo"))
                 {
                     // The flux routes require a non-null stepTwoConsumableFlow. If it is null,
-                    // this throws inside the try, and the error is swallowed without any status
-                    // being set.
+                    // this throws inside the try, and the error is reported as FAILED.
                     val localTempToken= stepTwoConsumableFlow!!
                     statusState.value=WeeklyCheckStatus.TOKEN_HAS_CREDIT(localTempToken)
 
@@ -197,7 +196,7 @@ internal suspend fun WelcomeVideoViewModel.postGalbeRioConfHelper(route:String, 
 
     }catch (ex:Exception)
     {
-
+        statusState.value=WeeklyCheckStatus.FAILED
     }
 
 }
