@@ -1,11 +1,13 @@
 package cosplay.ai.aiavatars.upload
 
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Runs loadEntity on the IO dispatcher; any exception it throws is swallowed, so callers see no
- * failure.
+ * Runs loadEntity on the IO dispatcher; cancellation is propagated, and any other exception it
+ * throws is logged, so callers see no failure.
  */
 internal suspend fun runGetEntity(viewModel: UploadViewModel, correlationId: String) {
     try {
@@ -19,6 +21,8 @@ internal suspend fun runGetEntity(viewModel: UploadViewModel, correlationId: Str
             }
         }
     } catch (e: Exception) {
-        // failures while loading the entity are ignored
+        if (e is CancellationException) throw e
+        // failures while loading the entity are logged
+        Log.e("UploadViewModel", "Failed to load entity for $correlationId", e)
     }
 }
