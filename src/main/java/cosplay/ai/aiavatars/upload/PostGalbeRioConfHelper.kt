@@ -3,6 +3,7 @@ package cosplay.ai.aiavatars.upload
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import cosplay.ai.aiavatars.common.data.model.common.UploadAiVideoArgument
 import cosplay.ai.aiavatars.common.data.model.common.UploadArgument
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.PeopleData
@@ -23,8 +24,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
 /**
- * Posts the face swap configuration on the IO dispatcher and swallows any exception, so a failed
- * post never reaches the caller.
+ * Posts the face swap configuration on the IO dispatcher; a failed post moves processingState
+ * to the configuration error state, and cancellation is passed on to the caller.
  */
 internal suspend fun runPostGalbeRioConfHelper(
     viewModel: UploadViewModel,
@@ -37,8 +38,11 @@ internal suspend fun runPostGalbeRioConfHelper(
         withContext(Dispatchers.IO) {
             viewModel.postGalbeRioConfHelper(size, cosplay, appId, invoiceToken)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // failures while posting the configuration are ignored
+        // failures while posting the configuration move the screen to the error state
+        viewModel.processingState.value = UploadProcess.ProcessConfError
     }
 }
 
