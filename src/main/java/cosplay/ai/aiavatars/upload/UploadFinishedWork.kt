@@ -1,6 +1,7 @@
 package cosplay.ai.aiavatars.upload
 
 import cosplay.ai.aiavatars.usecase.UploadFinishedUseCase
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,13 +11,17 @@ internal suspend fun UploadViewModel.uploadFinishedWork(
     uploadFinishedUseCase: UploadFinishedUseCase,
     file: ByteArray?,
 ) {
-    // Runs the finishing block on the IO dispatcher. Every exception is swallowed, so callers
-    // never see a failed finish.
+    // Runs the finishing block on the IO dispatcher. Cancellation is passed on to the caller; any
+    // other failure is reported as an upload error, so a failed finish is never treated as
+    // finished.
     try {
         withContext(Dispatchers.IO) {
             runUploadFinished(strRest, uploadFinishedUseCase, completedUrl, file ?: ByteArray(0))
         }
     } catch (e: Exception) {
-        // Ошибки завершения загрузки игнорируются
+        if (e is CancellationException) throw e
+        // Ошибки завершения загрузки показываются как ошибка загрузки
+        uploadProcessState.value = UploadProcess.Empty
+        uploadProcessState.value = UploadProcess.ProcessUploadError
     }
 }
