@@ -90,8 +90,8 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding, UploadViewMode
             val elapsedMillis = abs(now - startTime)
 
             // elapsedMillis is a Long. Clamping to max keeps progress within the bar's range. The
-            // toInt cast runs before the clamp, so a very large elapsed value is truncated first.
-            circleProgressBar.progress = min(elapsedMillis.toInt(), circleProgressBar.max)
+            // clamp runs on the Long before the toInt cast, so a very large elapsed value gives max.
+            circleProgressBar.progress = min(elapsedMillis, circleProgressBar.max.toLong()).toInt()
 
             processText.text = getString(
                 StringResources.remainder_min,
@@ -189,7 +189,7 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding, UploadViewMode
                     notified.text = getString(StringResources.notify_allow)
                     hidePage.text = getString(StringResources.notify_me_when_it_is_ready)
                     val drawable = ContextCompat.getDrawable(requireContext(), DrawableIds.ic_bell)
-                    hidePage.setCompoundDrawables(null, null, drawable, null)
+                    hidePage.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 }
             }
         } else {
