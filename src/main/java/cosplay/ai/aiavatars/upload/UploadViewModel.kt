@@ -306,12 +306,12 @@ class UploadViewModel @Inject constructor(
         // through AppConfigHolder.
         val baseUrl = "https://api.example/"
 
-        // Fall back to "/" when the upload URL is missing
-        val overrideUrl: String = uploadUrl.upload_url ?: "/"
+        // Fall back to the base URL when the upload URL is missing
+        val overrideUrl: String = uploadUrl.upload_url ?: baseUrl
 
 
         // toHttpUrl throws IllegalArgumentException on a string that is not an absolute http or
-        // https URL, so the "/" fallback throws too.
+        // https URL.
         val baseUrlConfig: HttpUrl = overrideUrl.toHttpUrl()
 
         val appConfigHolder = AppConfigHolder(baseUrlConfig)

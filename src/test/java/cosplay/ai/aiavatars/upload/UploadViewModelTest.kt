@@ -35,6 +35,7 @@ import com.elvalia.payboxlib.SyncType
 import cosplay.ai.aiavatars.common.data.model.common.UploadBaseArg
 import cosplay.ai.aiavatars.common.data.model.galberio.collection.PeopleData
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
+import cosplay.ai.aiavatars.common.data.model.galberio.response.UploadUrl
 import cosplay.ai.aiavatars.common.data.repository.CosplayResultRepositoryImpl
 import cosplay.ai.aiavatars.common.db.CosplayResultsDatabase
 import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiHelperImpl
@@ -160,6 +161,13 @@ class UploadViewModelTest {
         assertEquals(listOf("salsa", "tango"), stored.zalreRioGenerationResultData!!.content!!.map { it.video_id })
         assertTrue(stored.zalreRioGenerationResultData!!.content!!.all { it.video_url!!.startsWith("https://platform-api.service.example/") })
         assertEquals("dance", stored.uploadArgument.collection_id)
+    }
+
+    @Test
+    fun uploadEntryWithoutAnAddressGetsAClientInsteadOfThrowing() {
+        // An entry of the server's answer may come without its upload address.
+        val retrofit = viewModel().buildRetrofit(app, UploadUrl(0, null))
+        assertEquals("https://api.example/", retrofit.baseUrl().toString())
     }
 
     @Test
