@@ -7,6 +7,7 @@ package cosplay.ai.aiavatars.usecase
 
 import cosplay.ai.aiavatars.remote.UploadImageApiHelperImpl
 import cosplay.ai.core.base.network.NetworkResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
@@ -36,6 +37,8 @@ class UploadFinishedUseCase(
                     else -> NetworkResponse.Loading()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             NetworkResponse.Error("Exception caught")

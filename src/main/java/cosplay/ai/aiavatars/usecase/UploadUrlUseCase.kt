@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import cosplay.ai.aiavatars.remote.UploadImageApiHelperImpl
 import cosplay.ai.core.base.network.NetworkResponse
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -47,6 +48,8 @@ class UploadUrlUseCase(
                     else -> NetworkResponse.Loading()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             NetworkResponse.Error("Exception caught")
