@@ -67,9 +67,12 @@ internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentV
             // Falls back to a file in the external cache when no save file could be created
             val fileToSave = saveFile ?: File(context.externalCacheDir, "${context.getString(StringResources.cosplay_identifier)}Video_${System.currentTimeMillis()}_.mp4")
 
-            // Copy errors are only printed, so the flow still goes on to scanning and Completed
-            // even when the copy failed.
-            copyFileToDir(file, fileToSave)
+            // Copy errors are printed and end the flow here, before scanning and the Saved state;
+            // Idle gives the save button back.
+            if (copyFileToDir(file, fileToSave).isEmpty()) {
+                viewModel.mutableSaveState.value = SaveState.Idle
+                return
+            }
 
             // Scanning must come after the copy, otherwise the gallery would index an empty or
             // partial file.
@@ -79,23 +82,24 @@ internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentV
     }
 
     /**
-     * Streams bytes in 1 KB chunks and always returns the destination path, whether or not the
-     * copy succeeded.
+     * Streams bytes in 1 KB chunks and returns the destination path, or an empty string when the
+     * copy failed.
      */
     private fun copyFileToDir(sourceFile: File, destinationFile: File): String {
         try {
-            val inStream = FileInputStream(sourceFile)
-            val outStream = FileOutputStream(destinationFile)
-            var read: Int
-            val buffer = ByteArray(1024)
-            // read returns -1 at end of stream; a zero-length read also ends the loop.
-            while (inStream.read(buffer).also { read = it } > 0) {
-                outStream.write(buffer, 0, read)
+            FileInputStream(sourceFile).use { inStream ->
+                FileOutputStream(destinationFile).use { outStream ->
+                    var read: Int
+                    val buffer = ByteArray(1024)
+                    // read returns -1 at end of stream; a zero-length read also ends the loop.
+                    while (inStream.read(buffer).also { read = it } > 0) {
+                        outStream.write(buffer, 0, read)
+                    }
+                }
             }
-            outStream.close()
-            inStream.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return ""
         }
 
         return destinationFile.absolutePath
@@ -140,17 +144,18 @@ internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentV
                     )
                     try {
                         val parcelFileDescriptor = context.applicationContext.contentResolver.openFileDescriptor(newMediaFileUri!!, "w")
-                        val fileDescriptor = parcelFileDescriptor!!.fileDescriptor
-                        val outputStream = FileOutputStream(fileDescriptor)
-                        val fileInputStream = FileInputStream(newFile)
-                        val buf = ByteArray(8192)
-                        var len: Int
-                        while (fileInputStream.read(buf).also { len = it } > 0) {
-                            outputStream.write(buf, 0, len)
+                        parcelFileDescriptor!!.use { pfd ->
+                            val fileDescriptor = pfd.fileDescriptor
+                            FileOutputStream(fileDescriptor).use { outputStream ->
+                                FileInputStream(newFile).use { fileInputStream ->
+                                    val buf = ByteArray(8192)
+                                    var len: Int
+                                    while (fileInputStream.read(buf).also { len = it } > 0) {
+                                        outputStream.write(buf, 0, len)
+                                    }
+                                }
+                            }
                         }
-                        outputStream.close()
-                        fileInputStream.close()
-                        parcelFileDescriptor.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
