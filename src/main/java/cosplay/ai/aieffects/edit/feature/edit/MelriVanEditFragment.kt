@@ -343,9 +343,9 @@ class MelriVanEditFragment : Fragment() {
         binding.imageView
             .setOnTouchListener { _, event ->
                 when (event.action) {
-                    // Only ACTION_UP restores the views. Returning false below leaves the event
+                    // Only ACTION_UP and ACTION_CANCEL restore the views. Returning false below leaves the event
                     // unconsumed, so the long-click detection still runs.
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         binding.imageViewOriginalDiff.isVisible = false
                         binding.imageView.isVisible = true
                     }
