@@ -247,8 +247,9 @@ class MelriVanEditFragmentViewModel(
     fun isEffectListEmpty() = mutableUiState.value?.items.isNullOrEmpty()
 
     fun selectFilter(filterId: String) {
-        // Each selection replaces filterJob without cancelling the previous one, so earlier
-        // applies can still finish and update the state.
+        // Once effects are loaded, each selection cancels the previous filterJob before replacing
+        // it, so only the latest apply can finish and update the state; the first load is kept.
+        if (lastResponse != null) filterJob?.cancel()
         filterJob = viewModelScope.launch {
             selectFilterBody(filterId)
         }
