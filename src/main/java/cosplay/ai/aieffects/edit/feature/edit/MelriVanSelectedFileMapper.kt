@@ -31,6 +31,12 @@ internal class MelriVanSelectedFileMapper(
     suspend fun mapToRequestFilePath(selectedImagePath: String): String {
         return withContext(Dispatchers.IO) {
             val selectedBitmap = BitmapFactory.decodeFile(selectedImagePath)
+            if (selectedBitmap == null) {
+                errorCallBack(
+                    IllegalStateException("Can not map selected image. Problem occurred when decoding.")
+                )
+                return@withContext selectedImagePath
+            }
 
             val bitmapWithPadding = Bitmap.createBitmap(
                 selectedBitmap.width + MAX_PADDING,
@@ -73,8 +79,8 @@ internal class MelriVanSelectedFileMapper(
                 )
             }
 
-            // When the save returns null, the caller gets the unpadded input path back.
-            internalSaveResult ?: selectedImagePath
+            // When the save returns null or an empty path, the caller gets the unpadded input path back.
+            internalSaveResult.takeUnless { it.isNullOrEmpty() } ?: selectedImagePath
         }
     }
 
@@ -124,7 +130,7 @@ internal class MelriVanSelectedFileMapper(
             }
 
             // Without a saved path, this falls back to the remote URL rather than to a local file.
-            internalSaveResult ?: imageUrl
+            internalSaveResult.takeUnless { it.isNullOrEmpty() } ?: imageUrl
         }
     }
 
