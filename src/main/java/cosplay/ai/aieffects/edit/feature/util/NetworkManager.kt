@@ -8,11 +8,11 @@ class NetworkManager {
     // Checks connectivity by opening a TCP connection to a public DNS server.
     suspend fun isConnected(): Boolean {
         return tryCatchingWithContext(Dispatchers.IO) {
-                val socket = Socket()
+                Socket().use { socket ->
                 // Waits at most 1500 ms; a refused, unreachable or timed-out connect returns
                 // false.
                 socket.connect(InetSocketAddress(System.getProperty("network.check.address", "8.8.8.8"), 53), 1500)
-                socket.close()
+                }
         }.isSuccess
     }
 }
