@@ -374,7 +374,7 @@ class MelriVanShareFragmentNew: Fragment() {
      * user last saw rather than an older view model value.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        viewModel.setSwitchChecked(binding?.cSwitch?.isChecked() ?: false)
+        binding?.cSwitch?.let { viewModel.setSwitchChecked(it.isChecked()) }
         outState.putBoolean("isChecked", viewModel.switchCheckedFlow.value ?: false)
         outState.putBoolean("isSaveProcess", viewModel.isSaveProcess())
         // The video flag is read from the saved state handle, not the bundle, with false when
