@@ -1,6 +1,7 @@
 package cosplay.ai.aieffects.share
 
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +32,8 @@ internal suspend fun saveEditedBitmap(fragment: MelriVanShareFragmentNew) {
 
         }
     } catch (ex: Exception) {
-
+        if (ex is CancellationException) throw ex
+        fragment.showFailure()
     }
 
 }

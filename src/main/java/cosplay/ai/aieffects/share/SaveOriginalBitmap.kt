@@ -1,6 +1,7 @@
 package cosplay.ai.aieffects.share
 
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,7 @@ internal suspend fun saveOriginalBitmap(fragment: MelriVanShareFragmentNew) {
             fragment.bitmapViewModel.saveBitmap(bitmap)
         }
     } catch (ex: Exception) {
-
+        if (ex is CancellationException) throw ex
+        fragment.showFailure()
     }
 }

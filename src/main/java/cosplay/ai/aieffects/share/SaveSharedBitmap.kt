@@ -5,13 +5,14 @@
 package cosplay.ai.aieffects.share
 
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun MelriVanShareFragmentNew.saveSharedBitmap() {
     try {
         // The Glide get() call blocks, so it must stay off the main thread. Any exception from
-        // loading or saving ends the call with nothing saved.
+        // loading or saving ends the call with nothing saved and the failure shown.
         withContext(Dispatchers.IO) {
             val requestBuilder = Glide.with(requireContext())
                 .asBitmap()
@@ -28,5 +29,7 @@ internal suspend fun MelriVanShareFragmentNew.saveSharedBitmap() {
             )
         }
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
+        showFailure()
     }
 }

@@ -93,6 +93,21 @@ class MelriVanShareTest {
     }
 
     @Test
+    fun aResultThatCannotBeReadEndsTheLoadingWithTheFailure() {
+        TestMediaStore.install()
+        val missing = File(app.cacheDir, "missing.jpg").path
+        share = MelriVanShareFragmentNew.newInstance(
+            EffectsShareDataModel("REQUEST_KEY_AI_EFFECT_SHARE", "greyscale", missing, missing, false, "40", "30", "melriVan")
+        )
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, share).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        share.binding!!.saveToPhotos.performClick()
+        waitFor { share.binding!!.snackbarAction.visibility == View.VISIBLE }
+
+        assertEquals(View.GONE, share.binding!!.loadingLayout.visibility)
+    }
+
+    @Test
     fun theResultIsShared() {
         TestMediaStore.install()
         share.binding!!.share.performClick()
