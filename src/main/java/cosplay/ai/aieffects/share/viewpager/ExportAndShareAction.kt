@@ -5,6 +5,7 @@
  */
 package cosplay.ai.aieffects.share.viewpager
 
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.elvalia.dialogslib.rate.RateDialogHelper
 import java.io.File
@@ -36,8 +37,8 @@ internal class ExportAndShareAction(
             // Loading back at false lets ToggleRequestCollector start the next export directly
             // instead of parking it.
             fragment.loadingState.value = false
-            // Any exception while saving or sharing is swallowed, so the reset steps below always
-            // run.
+            // Any exception while saving or sharing is caught and reported with a short message,
+            // so the reset steps below always run.
             try {
                 fragment.shareToGallery(file)
                 // The path goes to exactly one of mediaVideoPath or videoPath, chosen by
@@ -67,7 +68,11 @@ internal class ExportAndShareAction(
                         }
                     }
                 }
-            } catch (_: Exception) {}
+            } catch (_: Exception) {
+                fragment.context?.let {
+                    Toast.makeText(it, "Could not save or share the video", Toast.LENGTH_SHORT).show()
+                }
+            }
             // Playback is rewound and resumed before exportDone is set, so observers see the reset
             // state.
             fragment.composer.progress = 0f
