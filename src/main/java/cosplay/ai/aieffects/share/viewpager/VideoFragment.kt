@@ -231,7 +231,7 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
         // The slides alternate the original-based path (crossfade) and the edited path (push).
         // Four slides of 3000 ms give 12 s, then a zero-length fade lands on the original-based
         // image.
-        items.addAll(
+        withContext(Dispatchers.Main) { items.addAll(
             listOf(
 
                 Slide(
@@ -261,7 +261,7 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
                 ),
 
                 )
-        )
+        ) }
 
         // Cancelling the previous job keeps a single notifySlides running when this runs more than
         // once.
@@ -337,17 +337,18 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
             data.data?.let { uri ->
                 val context = requireContext()
                 val s = context.contentResolver.openInputStream(uri)
-                s?.let {
+                s?.use {
                     val cursor = context.contentResolver.query(uri, null, null, null, null)
                     // A null cursor throws here, and a provider without a DISPLAY_NAME column
                     // gives index -1, which makes getString fail.
-                    val nameIndex = cursor!!.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                    cursor!!.use { _ ->
+                    val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     cursor.moveToFirst()
                     // Only the last path segment of the display name is kept, so a name containing
                     // separators cannot point the copy outside the cache directory.
                     val name = cursor.getString(nameIndex)?.let { File(it).name }
                     val file = File(context.externalCacheDir, "audio-${UUID.randomUUID()}$name")
-                    val o = FileOutputStream(file)
+                    FileOutputStream(file).use { o ->
                     val buffers = ByteArray(8192)
                     var len: Int
                     // Copies in 8192-byte chunks until read returns -1; a zero-length read just
@@ -358,7 +359,9 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
                     s.close()
                     o.flush()
                     o.close()
+                    }
                     cursor.close()
+                    }
                 }
             }
         }
@@ -608,14 +611,14 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
                 else -> throw RuntimeException()
             }
             // The frame is regenerated on the IO scheduler with the new crop, and the preview is
-            // redrawn on the main thread after it succeeds. On error the loading flag stays true,
-            // because only doOnSuccess clears it.
+            // redrawn on the main thread after it succeeds. On error the loading flag is cleared
+            // as well.
             val dispose = Single.create(FrameOnSubscribe(composer, type, state.id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { loadingState.postValue(true) }
                 .doOnSuccess { loadingState.postValue(false) }
-                .subscribeBy(onError = {}, onSuccess = {
+                .subscribeBy(onError = { loadingState.postValue(false) }, onSuccess = {
                     refreshPreview()
                 })
             disposables.add(dispose)
@@ -631,9 +634,9 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
         val storageDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), folderName)
         storageDir.mkdirs()
         return File.createTempFile("MP4_${timeStamp}_", ".mp4", storageDir).apply {
-            // fileName stores the name without that random suffix, so the MediaStore title can
-            // differ from the real file name.
-            fileName = "MP4_${timeStamp}_.mp4"
+            // fileName stores the real name, random suffix included, so the MediaStore title
+            // matches the file.
+            fileName = name
         }
     }
 
@@ -809,8 +812,11 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
                             uri!!,
                             "w"
                         )
-                    val out = FileOutputStream(descriptor!!.fileDescriptor)
+                    descriptor!!.use { _ ->
+                    val out = FileOutputStream(descriptor.fileDescriptor)
+                    out.use { _ ->
                     val inputStream = FileInputStream(file)
+                    inputStream.use { _ ->
                     val buf = ByteArray(8192)
 
                     var len: Int
@@ -824,6 +830,7 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
                     out.close()
                     inputStream.close()
                     descriptor.close()
+                    } } }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
