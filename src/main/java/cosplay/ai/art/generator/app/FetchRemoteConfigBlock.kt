@@ -1,7 +1,7 @@
 /*
  * Runs as a suspend step inside a coroutine scope. Only the wait for remote config sync is limited
- * by TimeoutConfig.fetchTimeout. Any Exception is stored in a Result, and any
- * CancellationException is rethrown to the caller. After a successful sync, two remote config
+ * by TimeoutConfig.fetchTimeout. Any Exception, including a fetch timeout, is stored in a Result,
+ * and any other CancellationException is rethrown to the caller. After a successful sync, two remote config
  * strings are read and logged as one analytics event. A stored failure leaves a single Crashlytics
  * log line. RemoteConfigFacade must be initialised first; otherwise checkNotNull throws inside the
  * try and the failure is recorded as an error.
@@ -42,6 +42,8 @@ internal suspend fun CoroutineScope.fetchRemoteConfigBlock() {
         }
 
         Result.success(Unit)
+    } catch (timeout: TimeoutCancellationException) {
+        Result.failure(timeout)
     } catch (cancel: CancellationException) {
         // Rethrowing lets coroutine cancellation reach the caller instead of being stored as a
         // failed Result.
