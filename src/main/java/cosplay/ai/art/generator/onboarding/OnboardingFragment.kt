@@ -307,8 +307,8 @@ class OnboardingFragment : Hilt_OnboardingFragment<OnboardingPageBinding>() {
     }
 
     override fun onDetach() {
-        // Undoes the onAttach styling as best effort, sets the light status bar flag back in light
-        // mode, and resets the bar color. Exceptions are ignored.
+        // Undoes the onAttach styling as best effort, sets the light status and navigation bar
+        // flags back in light mode, and resets the bar color. Exceptions are ignored.
         try {
             requireContext().resources?.configuration?.let { config ->
                 if ((config.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
@@ -319,8 +319,8 @@ class OnboardingFragment : Hilt_OnboardingFragment<OnboardingPageBinding>() {
                                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
                             )
                             setSystemBarsAppearance(
-                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
-                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
                             )
                         }
                     }
