@@ -11,12 +11,14 @@ import com.elvalia.payboxlib.PayBoxInstance
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import cosplay.ai.core.base.ui.BaseViewModel
 import cosplay.ai.core.event.facebook.FacebookEventSender
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 
+@HiltViewModel
 class SplashActivityViewModel @Inject constructor(
     val facebookEventSender: FacebookEventSender,
 ) : BaseViewModel() {
