@@ -39,8 +39,8 @@ sealed class PaywallTestCountryPrice(
          */
         companion object CREATOR : Parcelable.Creator<TrickyNoBullet> {
             override fun createFromParcel(parcel: Parcel): TrickyNoBullet {
-                val id = parcel.readString()
-                val grId = parcel.readString()
+                val id = parcel.readString().orEmpty()
+                val grId = parcel.readString().orEmpty()
                 // Any nonzero Int reads back as true, so both 1 and -1 give isWinner = true.
                 val isWin = parcel.readInt() != 0
                 return TrickyNoBullet(id, grId, isWin)
@@ -71,8 +71,8 @@ sealed class PaywallTestCountryPrice(
 
         companion object CREATOR : Parcelable.Creator<ZeroDueToday> {
             override fun createFromParcel(parcel: Parcel): ZeroDueToday {
-                val id = parcel.readString()
-                val grId = parcel.readString()
+                val id = parcel.readString().orEmpty()
+                val grId = parcel.readString().orEmpty()
                 val isWin = parcel.readInt() != 0
                 return ZeroDueToday(id, grId, isWin)
             }
@@ -98,8 +98,8 @@ sealed class PaywallTestCountryPrice(
 
         companion object CREATOR : Parcelable.Creator<Tricky9> {
             override fun createFromParcel(parcel: Parcel): Tricky9 {
-                val id = parcel.readString()
-                val grId = parcel.readString()
+                val id = parcel.readString().orEmpty()
+                val grId = parcel.readString().orEmpty()
                 val isWin = parcel.readInt() != 0
                 return Tricky9(id, grId, isWin)
             }
@@ -125,8 +125,8 @@ sealed class PaywallTestCountryPrice(
 
         companion object CREATOR : Parcelable.Creator<ConvincingBottomSheet> {
             override fun createFromParcel(parcel: Parcel): ConvincingBottomSheet {
-                val id = parcel.readString()
-                val grId = parcel.readString()
+                val id = parcel.readString().orEmpty()
+                val grId = parcel.readString().orEmpty()
                 val isWin = parcel.readInt() != 0
                 return ConvincingBottomSheet(id, grId, isWin)
             }
