@@ -16,15 +16,14 @@ suspend fun Uri.copyToCache(context: Context, imageUUID: Int): String? {
         val inputStream: InputStream = context.contentResolver.openInputStream(this@copyToCache) ?: return@withContext null
         // Same imageUUID overwrites the same file, e.g. 7 always maps to cached_image_7.jpg.
         val cacheFile = File(context.cacheDir, "cached_image_$imageUUID.jpg")
-        FileOutputStream(cacheFile).use { outputStream ->
+        inputStream.use { FileOutputStream(cacheFile).use { outputStream ->
           val buffer = ByteArray(1024)
           var bytesRead: Int
           while (inputStream.read(buffer).also { bytesRead = it } != -1) {
             outputStream.write(buffer, 0, bytesRead)
           }
-        }
-        // Skipped when copying throws, leaving the input stream open.
-        inputStream.close()
+        } }
+        // The input stream is closed by use, also when copying throws.
         cacheFile.absolutePath
       } catch (e: Exception) {
         e.printStackTrace()
