@@ -9,6 +9,7 @@ import cosplay.ai.core.base.network.NetworkResponse
 import cosplay.ai.core.notification.model.FirebaseNotificationRequestModel
 import cosplay.ai.core.notification.model.FirebaseNotificationRequestModelWrapper
 import cosplay.ai.core.notification.remote.NotificationApiHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,8 @@ class FirebaseNotificationSubUseCase (val apiHelper: NotificationApiHelper, val 
                     NetworkResponse.Loading()
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Callers lose the exception's details and get a fixed message instead.
