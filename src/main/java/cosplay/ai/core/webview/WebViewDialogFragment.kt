@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebViewClient
+import androidx.activity.ComponentDialog
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import cosplay.ai.core.base.ui.BaseDialogFragment
@@ -59,7 +60,8 @@ class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>()
         }
         // Registered with viewLifecycleOwner, so the callback is removed when this view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, WebViewDialogBackCallback(this))
+        val backDispatcher = (dialog as? ComponentDialog)?.onBackPressedDispatcher ?: requireActivity().onBackPressedDispatcher
+        backDispatcher.addCallback(viewLifecycleOwner, WebViewDialogBackCallback(this))
         (binding as WebViewBinding?)?.closeButton?.setOnClickListener(WebViewDialogClickListener(this))
     }
 
