@@ -22,7 +22,9 @@ import bitmaploader.BitmapLoadResult
 import bitmaploader.BitmapLoader
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class FaceAnalysisViewModel : ViewModel() {
     private val bitmapLoader = BitmapLoader()
@@ -58,6 +60,7 @@ class FaceAnalysisViewModel : ViewModel() {
                 )
             )
         }
+            .subscribeOn(Schedulers.io())
             .flatMap {
                 // A failed load still emits false rather than an error, so the picture is counted
                 // as processed and marked faceless.
@@ -200,13 +203,16 @@ class FaceAnalysisViewModel : ViewModel() {
                 .flatMapSingle { model ->
                     loadBitmap(model, minFaceCheck)
                 }
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     // Posting the process id lets an observer tell which run has finished.
                     mCompleteLiveData.value = processId
                 }
-                .subscribe {
+                .subscribe({
                     mCountLiveData.value = (mCountLiveData.value ?: 0) + 1
-                }
+                }, {
+                    mCompleteLiveData.value = processId
+                })
         )
     }
 
