@@ -174,7 +174,11 @@ class FaceCropViewModel @Inject constructor(
             var localBitmap =
                 try {
                     val decoder = BitmapRegionDecoder.newInstance(filePath, true)
-                    decoder.decodeRegion(bitmapRect, options)
+                    try {
+                        decoder.decodeRegion(bitmapRect, options)
+                    } finally {
+                        decoder.recycle()
+                    }
                 } catch (error: IOException) {
                     ErrorReporter.reportError(error)
                     return@withContext null
