@@ -518,8 +518,8 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
 
 
     /**
-     * A null rect falls back to a centred 9:16 area. Either rect is then mapped through
-     * bitmapMatrix and animated to fill biggestSquare.
+     * A null rect falls back to a centred 9:16 area in view coordinates. A face rect is mapped
+     * through bitmapMatrix, and either rect is then animated to fill biggestSquare.
      */
     fun setFaceRect(faceRect: RectF?) {
         if(faceRect == null)  {
@@ -556,7 +556,7 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
 
 
 
-        bitmapMatrix.mapRect(unionFaceSquare)
+        if (faceRect != null) bitmapMatrix.mapRect(unionFaceSquare)
 
         val scale = (biggestSquare.width() / unionFaceSquare.width())
         val dx = biggestSquare.centerX() - unionFaceSquare.centerX()
