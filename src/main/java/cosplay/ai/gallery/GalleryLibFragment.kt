@@ -40,7 +40,7 @@ class GalleryLibFragment : Hilt_GalleryLibFragment<FragmentGalleryWrapperBinding
             UXCam.occludeSensitiveView(root)
             // Uses commitAllowingStateLoss so adding the gallery never throws if state was already
             // saved; the add may then be lost on restore.
-            childFragmentManager.beginTransaction()
+            if (childFragmentManager.findFragmentByTag("GALLERY_FRAGMENT_TAG") == null) childFragmentManager.beginTransaction()
                 .add(
                     GalleryViewIds.fragment_container,
                     GalleryFragment.newInstance(
