@@ -199,11 +199,14 @@ class HomeCarouselRow() : AdapterDelegate() {
             // The spinner is hidden on every path, whichever branch ran above.
             indicator.hide()
 
-            // When url is null, the image is not reset, so a recycled view can still show the
-            // previous card's image.
+            // When url is null, the image is reset to the placeholder, so a recycled view does not
+            // keep the previous card's image.
             data.url?.let {
                 val image = binding.avatarImage
                 image.setUrlImage(it, DrawableIds.bg_image_place_holder_12, 12)
+            }
+            if (data.url == null) {
+                binding.avatarImage.setImageResource(DrawableIds.bg_image_place_holder_12)
             }
 
             // Both listeners send the same data to the listener, so a tap on the card and a tap on
