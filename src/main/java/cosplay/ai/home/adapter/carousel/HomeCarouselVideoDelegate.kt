@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -125,6 +126,9 @@ class HomeCarouselVideoDelegate : AdapterDelegate() {
 
         var boundData: HomeCarouselVideoData? = null
 
+        private var listenerPlayer: Player? = null
+        private var playerListener: BannerPlayerListener? = null
+
         override fun bindItem(data: BaseAdapterData, position: Int) {
             val item = data as HomeCarouselVideoData
             this.boundData = item
@@ -226,9 +230,13 @@ class HomeCarouselVideoDelegate : AdapterDelegate() {
             // as the visible content.
             binding.avatarImage.hide()
 
-            // A new listener is added on every bind; the player lives on the data item, so
-            // rebinding the same item adds listeners again.
-            boundData?.player?.addListener(BannerPlayerListener(this))
+            // The listener from the previous bind is removed before a new one is added, so each
+            // holder keeps at most one listener on a player.
+            playerListener?.let { listenerPlayer?.removeListener(it) }
+            val listener = BannerPlayerListener(this)
+            boundData?.player?.addListener(listener)
+            playerListener = listener
+            listenerPlayer = boundData?.player
 
             // Any player error during setup falls back to hiding the banner rather than failing
             // the bind.
@@ -241,7 +249,7 @@ class HomeCarouselVideoDelegate : AdapterDelegate() {
                 binding.videoPlayer.player = boundData?.player
                 boundData?.player?.setMediaItem(mediaItem)
                 // Playback starts at 5 ms into the first window after the media item is set.
-                boundData?.player?.seekTo(5, 0)
+                boundData?.player?.seekTo(0, 5)
                 boundData?.player?.prepare()
                 boundData?.player?.play()
             } catch (e: Exception) {
@@ -256,7 +264,7 @@ class HomeCarouselVideoDelegate : AdapterDelegate() {
         override fun onAttach() {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    boundData?.player?.seekTo(5, 0)
+                    boundData?.player?.seekTo(5)
                     boundData?.player?.prepare()
                     boundData?.player?.play()
                 } else {
