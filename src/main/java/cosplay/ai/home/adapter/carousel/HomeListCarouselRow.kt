@@ -96,6 +96,9 @@ class HomeListCarouselRow() : AdapterDelegate() {
             HomeCarouselAdapter { listener?.invoke(it) }
         }
 
+        /** Scroll listener added by the latest bind; removed before the next one is added. */
+        private var scrollListener: RecyclerView.OnScrollListener? = null
+
         override fun bindItem(data: BaseAdapterData, position: Int) {
             data as HomeListCarouselData
             val binding = this.binding as CarouselBinding
@@ -129,15 +132,15 @@ class HomeListCarouselRow() : AdapterDelegate() {
                 )
             }
 
-            // A new scroll listener is added on each bind and none are removed, so a rebound
-            // holder gathers listeners.
-            binding.recyclerView.addOnScrollListener(
-                CarouselScrollListener(
-                    this@HomeListCarouselRow,
-                    layoutManager,
-                    data
-                )
+            // The scroll listener from the previous bind is removed before a new one is added.
+            scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+            val newScrollListener = CarouselScrollListener(
+                this@HomeListCarouselRow,
+                layoutManager,
+                data
             )
+            scrollListener = newScrollListener
+            binding.recyclerView.addOnScrollListener(newScrollListener)
         }
     }
 }
