@@ -35,11 +35,16 @@ class HomeHorizontalRow : AdapterDelegate() {
             // A null deeplink or collection counts as not a sticker, since the comparison with
             // true then fails.
             val isSticker = data.deeplink?.collection?.contains("sticker") == true
-            // With a null url the image view is not updated at all.
+            // With a null url the image view shows only the placeholder.
             if (imgUrl != null) {
                 binding.avatarImage.setUrlImage(
                     imgUrl, if (isSticker) HomeColors.transparent
                     else HomeDrawables.bg_image_place_holder_12, 12
+                )
+            } else {
+                binding.avatarImage.setImageResource(
+                    if (isSticker) HomeColors.transparent
+                    else HomeDrawables.bg_image_place_holder_12
                 )
             }
             if (data.isPro) binding.iconImage.show() else binding.iconImage.hide()

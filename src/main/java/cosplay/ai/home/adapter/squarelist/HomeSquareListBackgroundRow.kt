@@ -89,14 +89,14 @@ class HomeSquareListBackgroundRow : AdapterDelegate() {
         addOnScrollListener(BackgroundScrollListener(layoutManager, data))
       }
 
-      // A null icon or background leaves whatever image the recycled view last showed.
+      // A null icon or background shows only the placeholder.
       data.icon?.let {
         binding.avatarImage.setUrlImage(
           it,
           HomeColors.transparent,
           0,
         )
-      }
+      } ?: binding.avatarImage.setImageResource(HomeColors.transparent)
 
       data.backgroundImage?.let {
         binding.badgeImage.setUrlImage(
@@ -104,7 +104,7 @@ class HomeSquareListBackgroundRow : AdapterDelegate() {
           HomeDrawables.bg_gradient_shadow_reverse_70,
           0,
         )
-      }
+      } ?: binding.badgeImage.setImageResource(HomeDrawables.bg_gradient_shadow_reverse_70)
 
       val rowClickListener =
         BackgroundClickListener(

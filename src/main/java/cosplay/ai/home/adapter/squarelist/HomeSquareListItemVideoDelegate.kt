@@ -66,7 +66,7 @@ class HomeSquareListItemVideoDelegate : AdapterDelegate() {
             val b = binding as ItemHomeSquareListItemVideoBinding
             imgUrl?.apply {
                 b.avatarImage.setUrlImage(this, HomeColors.transparent, 12)
-            }
+            } ?: b.avatarImage.setImageResource(HomeColors.transparent)
             b.nameText.text = data.text
             b.root.setOnClickListener {
                 itemClickCallback?.invoke(data)

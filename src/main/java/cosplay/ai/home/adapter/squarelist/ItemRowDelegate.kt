@@ -63,7 +63,7 @@ class ItemRowDelegate : AdapterDelegate() {
           },
           12,
         )
-      }
+      } ?: binding.avatarImage.setImageResource(HomeColors.transparent)
 
       if (data.isPro) {
         binding.iconImage.show()
