@@ -27,6 +27,8 @@ class HomeListHorizontalRow : AdapterDelegate() {
          */
         val homeAdapter: HomeAdapter by lazy { HomeAdapter(clickListener) }
 
+        private var scrollListener: HomeListScrollListener? = null
+
         override fun bindItem(
             data: BaseAdapterData,
             position: Int,
@@ -58,9 +60,12 @@ class HomeListHorizontalRow : AdapterDelegate() {
             if (lastIndex > 0) {
                 binding.recyclerView.scrollToPosition(lastIndex)
             }
-            // The listener writes the settled position into data, so it outlives this holder being
-            // rebound to another section.
-            binding.recyclerView.addOnScrollListener(HomeListScrollListener(layoutManager, data))
+            // The listener writes the settled position into data; the one from the previous bind
+            // is removed first so only the current section's listener stays attached.
+            scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
+            val listener = HomeListScrollListener(layoutManager, data)
+            scrollListener = listener
+            binding.recyclerView.addOnScrollListener(listener)
             binding.divider.setOnClickListener(HomeListItemClickListener(this, data))
         }
     }
