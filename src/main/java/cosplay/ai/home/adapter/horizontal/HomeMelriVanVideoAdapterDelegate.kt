@@ -31,23 +31,28 @@ class HomeMelriVanVideoAdapterDelegate : AdapterDelegate() {
          */
         var currentData: HomeHorizontalItemVideoData? = null
 
+        private var playerListener: VideoPlayerListener? = null
+
         override fun bindItem(
             data: BaseAdapterData,
             position: Int,
         ) {
             data as HomeHorizontalItemVideoData
+            playerListener?.let { currentData?.player?.removeListener(it) }
             currentData = data
             val imgUrl = data.imageUrl
             binding as TaggedVideoListBinding
             if (imgUrl != null) {
                 binding.avatarImage.setUrlImage(imgUrl, DrawableIds.bg_image_place_holder_12, 12)
+            } else {
+                binding.avatarImage.setImageResource(DrawableIds.bg_image_place_holder_12)
             }
             binding.titleText.text = data.text
             if (data.isNew) binding.tagView.show() else binding.tagView.hide()
             binding.root.setOnClickListener(VideoItemClickListener(this, data))
             // The still image stays up until the player listener sees playback start.
             binding.avatarImage.show()
-            currentData?.player?.addListener(VideoPlayerListener(this))
+            playerListener = VideoPlayerListener(this).also { currentData?.player?.addListener(it) }
             try {
                 // The MIME type is fixed to MP4 rather than left for the player to infer from the
                 // URL.
@@ -56,7 +61,7 @@ class HomeMelriVanVideoAdapterDelegate : AdapterDelegate() {
                 // The player comes from the item data, not from the holder.
                 binding.videoPlayer.player = currentData?.player
                 currentData?.player?.setMediaItem(mediaItem)
-                currentData?.player?.seekTo(5, 0)
+                currentData?.player?.seekTo(0, 0)
                 currentData?.player?.prepare()
                 currentData?.player?.play()
             } catch (e: Exception) {
@@ -69,7 +74,7 @@ class HomeMelriVanVideoAdapterDelegate : AdapterDelegate() {
                 // Below API 33 the player was stopped on detach, so it must be prepared again
                 // before playing; from 33 on it was only paused.
                 if (Build.VERSION.SDK_INT < 33) {
-                    currentData?.player?.seekTo(5, 0)
+                    currentData?.player?.seekTo(0, 0)
                     currentData?.player?.prepare()
                     currentData?.player?.play()
                 } else {
