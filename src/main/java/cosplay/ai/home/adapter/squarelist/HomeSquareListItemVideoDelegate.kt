@@ -59,7 +59,10 @@ class HomeSquareListItemVideoDelegate : AdapterDelegate() {
 
         var data: HomeSquareListItemVideoData? = null
 
+        private var playerListener: VideoPlayerListener? = null
+
         override fun bindItem(data: BaseAdapterData, position: Int) {
+            playerListener?.let { this@VideoViewHolder.data?.player?.removeListener(it) }
             this@VideoViewHolder.data = data as HomeSquareListItemVideoData
 
             val imgUrl = data.imageUrl
@@ -152,7 +155,7 @@ class HomeSquareListItemVideoDelegate : AdapterDelegate() {
             // player reports that it is playing.
             img.show()
 
-            data.player?.addListener(VideoPlayerListener(this@VideoViewHolder))
+            playerListener = VideoPlayerListener(this@VideoViewHolder).also { data.player?.addListener(it) }
 
             try {
 
