@@ -56,6 +56,8 @@ class HomeSquareListBackgroundRow : AdapterDelegate() {
      */
     private val homeAdapter by lazy { HomeAdapterItemFactory(this).invoke() }
 
+    private var currentScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun bindItem(data: BaseAdapterData, position: Int) {
       data as HomeSquareListBackgroundData
       val binding = this.binding as BackgroundBinding
@@ -84,9 +86,12 @@ class HomeSquareListBackgroundRow : AdapterDelegate() {
         if (data.lastSelectedIndex > 0) {
           scrollToPosition(data.lastSelectedIndex)
         }
-        // Added on every bind; each rebind of a recycled holder attaches another listener to the
-        // same list.
-        addOnScrollListener(BackgroundScrollListener(layoutManager, data))
+        // Added on every bind after the previous bind's listener is removed, so a recycled
+        // holder keeps one listener on the list.
+        currentScrollListener?.let { removeOnScrollListener(it) }
+        val scrollListener = BackgroundScrollListener(layoutManager, data)
+        currentScrollListener = scrollListener
+        addOnScrollListener(scrollListener)
       }
 
       // A null icon or background shows only the placeholder.

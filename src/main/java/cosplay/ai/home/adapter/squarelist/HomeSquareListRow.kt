@@ -54,6 +54,8 @@ class HomeSquareListRow : AdapterDelegate() {
 			HomeSquareListRowHomeAdapterFactory(this).invoke()
 		}
 
+		private var currentScrollListener: RecyclerView.OnScrollListener? = null
+
 		override fun bindItem(data: BaseAdapterData, position: Int) {
 
 			val d = data as HomeSquareListData
@@ -83,8 +85,10 @@ class HomeSquareListRow : AdapterDelegate() {
 
 				// The listener writes the scroll position into d, so the row's position survives
 				// recycling and rebinding.
+				currentScrollListener?.let { b.recyclerView.removeOnScrollListener(it) }
 				val scrollListener =
 					ScrollPositionListener(linearLayoutManagerHorizontal, d)
+				currentScrollListener = scrollListener
 				b.recyclerView.addOnScrollListener(scrollListener)
 			}
 
