@@ -157,9 +157,9 @@ class ItemRowDelegate : AdapterDelegate() {
       } else {
         binding.dividerTop.show()
         binding.nameText.show()
-        // Non-sticker tiles always show the caption again, even when both counts were null and it
-        // was hidden above.
-        binding.countText.show()
+        // Non-sticker tiles show the caption again only when a count exists; with both counts
+        // null it stays hidden as set above.
+        if (videoCount != null || imageCount != null) binding.countText.show()
         // Chooses between two placeholder backgrounds by isBackgroundExist.
         if (data.isBackgroundExist) {
           binding.contentLayout.setBackgroundResource(HomeDrawables.bg_image_place_holder_12_2_static)
