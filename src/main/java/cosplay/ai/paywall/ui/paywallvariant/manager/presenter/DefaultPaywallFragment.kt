@@ -196,7 +196,7 @@ class DefaultPaywallFragment : Fragment() {
     }
 
     private fun observeBaseEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels handling of the previous result when a new one arrives,
                 // and repeatOnLifecycle stops collection below STARTED, so views are only touched
