@@ -23,8 +23,8 @@ class ConsumablePaywallInsetsListener(
         // Update plan container margin
         val layoutParams = binding.bottomText.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.let {
-            // The 12 is in raw pixels, not dp, so a 48 px bottom inset gives a 60 px margin.
-            it.setMargins(0, 0, 0, sysInsets.bottom + 12)
+            // The 12 is in dp, so a 48 px bottom inset at density 2 gives a 72 px margin.
+            it.setMargins(0, 0, 0, sysInsets.bottom + 12.dpToPx())
         }
         binding.bottomText.layoutParams = layoutParams
 

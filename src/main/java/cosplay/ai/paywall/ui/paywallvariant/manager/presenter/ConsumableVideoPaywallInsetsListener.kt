@@ -19,9 +19,8 @@ class ConsumableVideoPaywallInsetsListener(
         val sysInsets = insets.getInsets(16)
         val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.let {
-            // The other sides are zeroed, and a 30 px bottom inset yields a 42 px bottom margin,
-            // since the 12 is not dp-converted.
-            it.setMargins(0, 0, 0, sysInsets.bottom + 12)
+            // The other sides are zeroed, and the 12 is converted from dp like the top offset.
+            it.setMargins(0, 0, 0, sysInsets.bottom + 12.dpToPx())
         }
         binding.planContainer.layoutParams = layoutParams
 

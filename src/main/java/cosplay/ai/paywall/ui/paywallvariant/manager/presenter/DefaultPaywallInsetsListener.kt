@@ -21,8 +21,8 @@ class DefaultPaywallInsetsListener(
         // Update plan container margin
         val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.let {
-            // Adds 12 raw pixels over the bottom inset and zeroes the other sides.
-            it.setMargins(0, 0, 0, sysInsets.bottom + 12)
+            // Adds 12 dp over the bottom inset and zeroes the other sides.
+            it.setMargins(0, 0, 0, sysInsets.bottom + 12.dpToPx())
         }
         binding.planContainer.layoutParams = layoutParams
 

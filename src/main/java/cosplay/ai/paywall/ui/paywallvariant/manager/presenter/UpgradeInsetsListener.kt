@@ -17,8 +17,8 @@ class UpgradeInsetsListener(
         val systemInsets = windowInsets.getInsets(16)
         // Apply bottom inset
         val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
-        // The 12 is added as raw pixels, not converted from dp like the top offset.
-        layoutParams?.setMargins(0, 0, 0, systemInsets.bottom + 12)
+        // The 12 is converted from dp like the top offset.
+        layoutParams?.setMargins(0, 0, 0, systemInsets.bottom + 12.dpToPx())
         binding.planContainer.layoutParams = layoutParams
 
         // Apply top inset
