@@ -241,10 +241,10 @@ open class UpgradePaywallFragment : Fragment() {
     }
 
     private fun observeBaseEvents() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and is cancelled when it
             // stops, so no UI updates happen while the view is in the background.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest drops handling of an older status when a newer one arrives; only
                 // ERROR changes the UI here and every other status is ignored.
                 viewModel.connectionStatusFlow.collectLatest { st ->
