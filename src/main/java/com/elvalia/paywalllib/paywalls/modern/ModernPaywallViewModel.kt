@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.ProEvent
@@ -74,6 +75,8 @@ internal class ModernPaywallViewModel(
     // ui state
     private val mutableUiState = MutableStateFlow(ModernPaywallViewState())
     val uiState = mutableUiState.asStateFlow()
+
+    private var connectionStateJob: Job? = null
 
     /**
      * Restore runs from Idle (nothing pending) to Loading (sync running) to Restored, and back to
@@ -147,9 +150,10 @@ internal class ModernPaywallViewModel(
         }
 
         // Check billing availability.
-        viewModelScope.launch {
-            // collectLatest keeps running for the life of viewModelScope, so isBillingUnavailable
-            // follows every later change of connection state.
+        connectionStateJob?.cancel()
+        connectionStateJob = viewModelScope.launch {
+            // collectLatest keeps running until the next load or the end of viewModelScope, so
+            // isBillingUnavailable follows every later change of connection state.
             PayBoxInstance.getConnectionState().collectLatest { connectionState ->
                 mutableUiState.update { oldState ->
                     oldState.copy(isBillingUnavailable = connectionState is ConnectionState.Unavailable)

@@ -35,6 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.remoteconfig.RemoteConfigViewModel
 import net.elvalia.analyticslib.eventbox.EventBox
@@ -76,6 +77,8 @@ class CosplayPaywallViewModel(
         MutableStateFlow<PlayBillingState>(PlayBillingState.Loaded)
 
     val restoreStateFlow: StateFlow<PlayBillingState> = restoreState
+
+    private var connectionStateJob: Job? = null
 
     private val connectionStatus = MutableStateFlow(Status.LOADING)
     val connectionStatusFlow: StateFlow<Status> = connectionStatus
@@ -207,9 +210,10 @@ class CosplayPaywallViewModel(
             }
         }
 
-        viewModelScope.launch {
+        connectionStateJob?.cancel()
+        connectionStateJob = viewModelScope.launch {
             // Connection status leaves LOADING only when the client reports Unavailable. Other
-            // states are ignored here, and the collector lives until the ViewModel is cleared.
+            // states are ignored here, and the collector lives until the next refresh or until the ViewModel is cleared.
             PayBoxInstance.getConnectionState().collectLatest { state ->
                 if (state is ConnectionState.Unavailable) {
                     ErrorReporter.reportError(
