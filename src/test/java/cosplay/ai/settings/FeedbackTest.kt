@@ -92,6 +92,16 @@ class FeedbackTest {
     }
 
     @Test
+    fun feedbackTypedKeyByKeyKeepsTheSpacesBetweenWords() {
+        val binding = open()
+        "Love the app".forEach { binding.editTextFeedbackContent.text.append(it) }
+        assertEquals("Love the app", binding.editTextFeedbackContent.text.toString())
+        binding.applyButton.performClick()
+        waitFor { CartoonServiceHandler.received.isNotEmpty() }
+        assertTrue(CartoonServiceHandler.received.single().second["text"].asString.startsWith("Love the app\n{A:user-7,"))
+    }
+
+    @Test
     fun tooShortFeedbackIsRefusedWithoutARequest() {
         val binding = open()
         // Four letters: spaces do not count.

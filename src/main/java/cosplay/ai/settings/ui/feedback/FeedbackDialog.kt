@@ -87,7 +87,7 @@ class FeedbackDialog : Hilt_FeedbackDialog() {
                 // A blank message sends nothing and leaves the dialog open. The input watcher
                 // normally keeps the button disabled in that case anyway.
                 if (initialMessage.isNotBlank()) {
-                    viewLifecycleOwner.lifecycleScope.launch {
+                    requireActivity().lifecycleScope.launch {
                         viewModel.sendFeedbackRequest(
                             subject = "Cosplay Android Feedback",
                             feedbackRequestModel = FeedbackRequestModel(
@@ -153,7 +153,7 @@ class FeedbackDialog : Hilt_FeedbackDialog() {
                             .replace(Regex("\n{2,}"), "\n")
                             .replace(Regex("(\n\\s+)+"), "\n")
                             .replace(Regex("(\\s+\n)+"), "\n")
-                            .replace(Regex("\\s{2,}"), " ").trim()
+                            .replace(Regex("\\s{2,}"), " ")
 
                         // The length check ignores every whitespace character, so "a b c d" counts
                         // as 4 and leaves the button disabled.
