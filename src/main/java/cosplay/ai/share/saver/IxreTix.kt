@@ -37,15 +37,16 @@ class IxreTix(context: Context) {
         // missing.
         file.parentFile?.mkdirs()
         val fos = FileOutputStream(file)
-        // Any format other than JPG is written as PNG; quality 100 only affects JPEG, since PNG is
-        // lossless.
-        if (format == ImageFileExtension.JPG) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-        } else {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        fos.use {
+            // Any format other than JPG is written as PNG; quality 100 only affects JPEG, since PNG is
+            // lossless.
+            if (format == ImageFileExtension.JPG) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
+            fos.flush()
         }
-        fos.flush()
-        fos.close()
         return file.absolutePath
     }
 
@@ -63,14 +64,14 @@ class IxreTix(context: Context) {
             val path = directory + fileName + format.extensionName
             val file = File(path)
             file.parentFile?.mkdirs()
-            val fos = FileOutputStream(file)
-            if (format == ImageFileExtension.JPG) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                if (format == ImageFileExtension.JPG) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                }
+                fos.flush()
             }
-            fos.flush()
-            fos.close()
             return file.absolutePath
         } else {
             val contentValues = ContentValues().apply {
@@ -85,13 +86,19 @@ class IxreTix(context: Context) {
             // must treat it as no file saved.
             val uri = applicationContext.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) ?: return ""
             val fops = applicationContext.contentResolver.openOutputStream(uri) ?: return ""
-            if (format == ImageFileExtension.JPG) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fops)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fops)
+            try {
+                fops.use {
+                    if (format == ImageFileExtension.JPG) {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fops)
+                    } else {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fops)
+                    }
+                    fops.flush()
+                }
+            } catch (e: Exception) {
+                applicationContext.contentResolver.delete(uri, null, null)
+                throw e
             }
-            fops.flush()
-            fops.close()
             // Returns an empty string when the content URI cannot be turned into a file path, even
             // though the image was already written.
             return File(FilePathResolver.getFilePath(applicationContext, uri) ?: return "").absolutePath
