@@ -50,14 +50,14 @@ class NamedIxreTix(val context: Context, name: String) {
             applicationContext.cacheDir.toString() + applicationContext.getString(StringRes.app_folder) + fileName + format.extensionName
         val file = File(path)
         file.parentFile?.mkdirs()
-        val fos = FileOutputStream(file)
-        if (format == ImageFileExtension.JPG) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-        } else {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+        FileOutputStream(file).use { fos ->
+            if (format == ImageFileExtension.JPG) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            } else {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            }
+            fos.flush()
         }
-        fos.flush()
-        fos.close()
         return file.absolutePath
     }
 
@@ -77,14 +77,14 @@ class NamedIxreTix(val context: Context, name: String) {
             val path = directory + fileName + format.extensionName
             val file = File(path)
             file.parentFile?.mkdirs()
-            val fos = FileOutputStream(file)
-            if (format == ImageFileExtension.JPG) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            FileOutputStream(file).use { fos ->
+                if (format == ImageFileExtension.JPG) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                }
+                fos.flush()
             }
-            fos.flush()
-            fos.close()
             return file.absolutePath
         } else {
             val contentValues = ContentValues().apply {
@@ -99,14 +99,14 @@ class NamedIxreTix(val context: Context, name: String) {
             }
             // Either a failed insert or a null stream returns an empty string.
             val uri = applicationContext.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues) ?: return ""
-            val fops = applicationContext.contentResolver.openOutputStream(uri) ?: return ""
-            if (format == ImageFileExtension.JPG) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fops)
-            } else {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fops)
+            (applicationContext.contentResolver.openOutputStream(uri) ?: return "").use { fops ->
+                if (format == ImageFileExtension.JPG) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fops)
+                } else {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fops)
+                }
+                fops.flush()
             }
-            fops.flush()
-            fops.close()
             // An unresolved URI gives an empty string even though the image was stored.
             return File(FilePathResolver.getFilePath(applicationContext, uri) ?: return "").absolutePath
         }
