@@ -181,6 +181,8 @@ class LittleBox(
                 it.encoder = encoder
                 it.startEncoding()
             } catch (ex: Exception) {
+                abortExport(it, ex)
+                return@let
             }
 
             // dispatch video export task
@@ -195,64 +197,85 @@ class LittleBox(
                     it.studio.makeCurrent(exportSurface)
                     // start composing video file
                     it.studio.runOnGlThread(true) {
-                        // The frame count is truncated toward zero, so 0.75 of 101 frames gives 75
-                        // frames.
-                        val partFrames = (it.totalFrames * saveAmount).toLong()
-                        for (i in 0 until partFrames) {
-                            // Frame i seeks the composer to i / totalFrames, so frame 30 of 100
-                            // sits at 0.3.
-                            val progress = i.toFloat() / it.totalFrames
-                            it.composer.setProgress(progress)
-                            // presentation time of frame i; built here but not applied by the draw below
-                            val afterDraw = {
-                                EGLExt.eglPresentationTimeANDROID(
-                                    exportSurface.eglWindow.eglCore.eglDisplay,
-                                    exportSurface.eglWindow.eglSurface,
-                                    i * 1000000000L / it.frameRate
-                                )
+                        try {
+                            // The frame count is truncated toward zero, so 0.75 of 101 frames
+                            // gives 75 frames.
+                            val partFrames = (it.totalFrames * saveAmount).toLong()
+                            for (i in 0 until partFrames) {
+                                // Frame i seeks the composer to i / totalFrames, so frame 30 of 100
+                                // sits at 0.3.
+                                val progress = i.toFloat() / it.totalFrames
+                                it.composer.setProgress(progress)
+                                // presentation time of frame i, applied before each swap below
+                                val afterDraw = {
+                                    EGLExt.eglPresentationTimeANDROID(
+                                        exportSurface.eglWindow.eglCore.eglDisplay,
+                                        exportSurface.eglWindow.eglSurface,
+                                        i * 1000000000L / it.frameRate
+                                    )
+                                }
+                                it.studio.currentSurface?.let { current ->
+                                    current.eglWindow.makeCurrent()
+                                    // drain encoder
+                                    it.drainEncoder(false)
+                                    it.studio.renderer?.onDraw()
+                                    afterDraw()
+                                    EGL14.eglSwapBuffers(
+                                        current.eglWindow.eglCore.eglDisplay,
+                                        current.eglWindow.eglSurface
+                                    )
+                                }
+                                // report progress
+                                it.onProgress(progress / saveAmount)
                             }
-                            it.studio.currentSurface?.let { current ->
-                                current.eglWindow.makeCurrent()
-                                // drain encoder
-                                it.drainEncoder(false)
-                                it.studio.renderer?.onDraw()
-                                EGL14.eglSwapBuffers(
-                                    current.eglWindow.eglCore.eglDisplay,
-                                    current.eglWindow.eglSurface
-                                )
+
+                            // notify the end of stream
+                            it.drainEncoder(true)
+
+                            // release muxer
+                            it.muxer?.run {
+                                // Stop must come before release, and nulling the field means
+                                // nothing later sees a released muxer.
+                                it.muxer?.stop()
+                                it.muxer?.release()
+                                it.muxer = null
                             }
-                            // report progress
-                            it.onProgress(progress / saveAmount)
+
+                            // release encoder
+                            it.encoder?.run {
+                                // The encoder is torn down the same way, after the muxer and only
+                                // after the end of the stream has been drained.
+                                it.encoder?.stop()
+                                it.encoder?.release()
+                                it.encoder = null
+                            }
+
+                            // report done
+                            it.onDone()
+                        } catch (ex: Exception) {
+                            abortExport(it, ex)
                         }
-
-                        // notify the end of stream
-                        it.drainEncoder(true)
-
-                        // release muxer
-                        it.muxer?.run {
-                            // Stop must come before release, and nulling the field means nothing
-                            // later sees a released muxer.
-                            it.muxer?.stop()
-                            it.muxer?.release()
-                            it.muxer = null
-                        }
-
-                        // release encoder
-                        it.encoder?.run {
-                            // The encoder is torn down the same way, after the muxer and only
-                            // after the end of the stream has been drained.
-                            it.encoder?.stop()
-                            it.encoder?.release()
-                            it.encoder = null
-                        }
-
-                        // report done
-                        it.onDone()
                     }
                 } catch (ex: Exception) {
+                    abortExport(it, ex)
                 }
             }
         }
+    }
+
+    /**
+     * Stops and releases what an export set up, then reports done so the caller ends its
+     * loading and the display surface is made current again.
+     */
+    private fun abortExport(it: Mp4Composer, ex: Exception) {
+        it.logger.log("MuxHandler: failed: ${ex.message}")
+        runCatching { it.muxer?.stop() }
+        runCatching { it.muxer?.release() }
+        it.muxer = null
+        runCatching { it.encoder?.stop() }
+        runCatching { it.encoder?.release() }
+        it.encoder = null
+        it.onDone()
     }
 
 }
