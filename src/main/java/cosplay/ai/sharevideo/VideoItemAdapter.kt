@@ -40,6 +40,7 @@ class VideoItemAdapter(private val items: List<Slide>) : RecyclerView.Adapter<Vi
         }
         holder.image.setOnLongClickListener {
             selectedPosition = holder.bindingAdapterPosition
+            notifyDataSetChanged()
             onLongPress()
             true
         }
