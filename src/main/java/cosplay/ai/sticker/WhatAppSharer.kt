@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 import whatsapp.isStickerPackWhitelisted
 import whatsapp.provider
 import java.io.File
+import java.io.IOException
 
 class WhatAppSharer(private val activity: Activity) {
 
@@ -114,11 +115,13 @@ class WhatAppSharer(private val activity: Activity) {
             stickers,
             false
         )
-        // Any read or parse failure, including no stored data yet, is treated as "no holder" and a
-        // fresh holder holding only this pack is written.
+        // No stored data yet, or data that can't be parsed, is treated as "no holder" and a fresh
+        // holder holding only this pack is written; a failed read returns Error and writes nothing.
         holder = try {
             val sticker = activity.readSticker().first()
             gson.fromJson(sticker, StickerPackHolder::class.java)
+        } catch (e: IOException) {
+            return ShareResult.Error
         } catch (e: Exception) {
             null
         }
