@@ -8,6 +8,7 @@ import cosplay.ai.superres.remote.send.SuperResolutionApiHelperImpl
 import cosplay.ai.superres.remote.send.model.SuperResolutionRequestModel
 import cosplay.ai.superres.remote.send.model.SuperResolutionResponseWrapper
 import cosplay.ai.superres.usecase.model.SuperResolutionDomainWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -45,6 +46,8 @@ class SuperResolutionUseCase(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             logger.d("Unknown exception occurred")
@@ -76,6 +79,8 @@ class SuperResolutionUseCase(
                 // total.
                 return@withContext SuperResolutionDomainWrapper.Error(-1)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             logger.d("Unknown exception occurred")
