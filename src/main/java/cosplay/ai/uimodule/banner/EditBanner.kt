@@ -78,15 +78,16 @@ class EditBanner @JvmOverloads constructor(
      */
     fun setCustomText(bannerData: ProgressBannerData?, callback: (() -> Unit)?) {
         if (bannerData != null) {
-            // Null fields hide their view; nothing here shows it again, so reusing the banner with
-            // new data can leave a text hidden.
+            // Null fields hide their view; non-null fields set the text and show the view again.
             bannerData.header?.apply {
                 mViewBinding.valueText.text = this
+                mViewBinding.valueText.visibility = View.VISIBLE
             } ?: run {
                 mViewBinding.valueText.hide()
             }
             bannerData.exp1?.apply {
                 mViewBinding.labelText.text = this
+                mViewBinding.labelText.visibility = View.VISIBLE
             } ?: run {
                 mViewBinding.labelText.hide()
             }
