@@ -86,21 +86,25 @@ class ProgressBanner @JvmOverloads constructor(
             // header goes to thirdText, the view bound from the title id.
             bannerData.header?.apply {
                 mViewBinding.thirdText.text = this
+                mViewBinding.thirdText.visibility = View.VISIBLE
             } ?: run {
                 mViewBinding.thirdText.hide()
             }
             bannerData.exp1?.apply {
                 mViewBinding.firstText.text = this
+                mViewBinding.firstText.visibility = View.VISIBLE
             } ?: run {
                 mViewBinding.firstText.hide()
             }
             bannerData.exp2?.apply {
                 mViewBinding.secondText.text = this
+                mViewBinding.secondText.visibility = View.VISIBLE
             } ?: run {
                 mViewBinding.secondText.hide()
             }
             bannerData.button?.apply {
                 mViewBinding.fourthText.text = this
+                mViewBinding.fourthText.visibility = View.VISIBLE
             } ?: run {
                 mViewBinding.fourthText.hide()
             }
