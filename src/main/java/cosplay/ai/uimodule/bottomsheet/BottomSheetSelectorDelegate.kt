@@ -66,10 +66,16 @@ class BottomSheetSelectorDelegate : AdapterDelegate() {
         private val viewBinding: ImageLabelBinding,
         private val clickListener: ((Any) -> Unit)?
     ) : BaseViewHolder(viewBinding) {
+        private val defaultTextColors = viewBinding.labelText.textColors
+
         override fun bindItem(itemData: BaseAdapterData, position: Int) {
             itemData as BottomSheetSelectorData
-            // Null fields leave the old icon, text or colour in place, so a recycled row can show
-            // the previous item's values.
+            // Null fields clear the icon and text and restore the default colour, so a recycled
+            // row shows none of the previous item's values.
+            viewBinding.iconImage.setImageDrawable(null)
+            viewBinding.labelText.text = null
+            viewBinding.iconImage.clearColorFilter()
+            viewBinding.labelText.setTextColor(defaultTextColors)
             itemData.resourceId?.apply {
                 viewBinding.iconImage.setImageResource(this)
             }
