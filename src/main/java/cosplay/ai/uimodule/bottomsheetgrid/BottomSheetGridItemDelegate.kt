@@ -50,7 +50,8 @@ class BottomSheetGridItemDelegate :
         override fun bindItem(data: BaseAdapterData, position: Int) {
             data as BottomSheetGridSelectorData
             // The image is loaded only when both baseUrl and sample are non-null; otherwise the
-            // image view keeps whatever a recycled holder last showed.
+            // image view shows the placeholder.
+            (binding as AvatarRowBinding).avatarImage.setImageResource(DrawableIds.bg_image_place_holder_12)
             data.bottomSheetGridItemUIData.baseUrl?.let { baseUrl ->
                 val url = data.bottomSheetGridItemUIData.sample
                 url?.let {
