@@ -42,8 +42,8 @@ class BottomSheetGridSelectorDialog @JvmOverloads constructor(
         // Throws if the inflated layout has no scrollView or it is not a child with
         // BottomSheetBehavior.
         val behavior = BottomSheetBehavior.from(scrollView!!)
-        // Runs on every setData, so each call adds the current callback again; earlier callbacks
-        // stay registered.
+        // Runs on every setData, so each call adds the current callback; setData removes the
+        // previous one first.
         bottomSheetCallback?.let { behavior.addBottomSheetCallback(it) }
         binding?.recyclerView?.adapter = bottomSheetGridAdapter
         binding?.recyclerView?.layoutManager = StaggeredGridLayoutManager(2,
@@ -60,6 +60,7 @@ class BottomSheetGridSelectorDialog @JvmOverloads constructor(
         // Unchecked cast; works because BottomSheetGridSelectorData implements BaseAdapterData.
         // Null is passed straight to the adapter.
         this.bottomSheetGridAdapter.submitList(bottomSheetModel as List<BaseAdapterData>?)
+        this.bottomSheetCallback?.let { BottomSheetBehavior.from(binding?.scrollView!!).removeBottomSheetCallback(it) }
         this.bottomSheetCallback = callback
         // Called again here so the new callback is attached; this also reassigns the adapter and a
         // fresh layout manager.
