@@ -50,7 +50,7 @@ class BottomSheetProfileSelectorDialog(context: Context) {
         this.items = inputList
         this.resultCallback = callback
         // The first item is the default choice, so tapping the title before any row click returns
-        // it. With an empty or null list, selectedData stays null and the title tap throws.
+        // it. With an empty or null list, selectedData stays null and the title tap delivers nothing.
         this.selectedData = inputList?.getOrNull(0)
         adapter.submitList(this.items)
     }
@@ -74,7 +74,7 @@ class BottomSheetProfileSelectorDialog(context: Context) {
         mViewBinding.titleText.setOnClickListener{
             // Passes the current choice to the callback and closes the sheet; this is the only
             // path that delivers a result.
-            resultCallback?.invoke(this.selectedData!!)
+            this.selectedData?.let { resultCallback?.invoke(it) }
             dismiss()
         }
         dialog.show()
