@@ -72,7 +72,7 @@ class OverlayableImageView @JvmOverloads constructor(
                                 // delay, so it runs on a later pass of the main thread rather than
                                 // inside this callback.
                                 binding.rootLayout.postDelayed({
-                                    findViewById<Guideline>(SwitchIds.glHalf).setGuidelinePercent(0.20f)
+                                    if (currentImage.weights == null) findViewById<Guideline>(SwitchIds.glHalf).setGuidelinePercent(0.20f)
                                 }, 200)
                                 return false
                             }
