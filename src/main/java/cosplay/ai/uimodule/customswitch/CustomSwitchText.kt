@@ -126,7 +126,7 @@ class CustomSwitchText @JvmOverloads constructor(
                 // textTitle's typeface is used as the base for both labels so they share one
                 // family.
                 textSubtitle.setTypeface(
-                    textTitle.typeface,
+                    Typeface.create(textTitle.typeface, Typeface.NORMAL),
                     Typeface.NORMAL
                 )
 
@@ -155,7 +155,7 @@ class CustomSwitchText @JvmOverloads constructor(
                         ColorIds.colorOnPrimary70
                     )
                 )
-                textTitle.setTypeface(textTitle.typeface, Typeface.NORMAL)
+                textTitle.setTypeface(Typeface.create(textTitle.typeface, Typeface.NORMAL), Typeface.NORMAL)
             }
         }
     }
