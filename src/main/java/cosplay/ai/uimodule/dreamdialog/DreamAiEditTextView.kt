@@ -61,9 +61,8 @@ class DreamAiEditTextView @JvmOverloads constructor(
                         binding.inputField.setSelection(text.length)
                     }
                     binding.labelText.text = text.length.toString()
-                    // The caller receives the raw sequence, which can still differ from the
-                    // cleaned text set above.
-                    textChangedListener?.invoke(s.toString())
+                    // The caller receives the cleaned text, matching the field.
+                    textChangedListener?.invoke(text)
                 }
             }
         )
