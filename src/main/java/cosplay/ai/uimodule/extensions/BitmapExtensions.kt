@@ -25,9 +25,8 @@ suspend fun retriveVideoFrameFromVideo(videoPath: String?): Bitmap? {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                // A Throwable, not an Exception, so the outer catch does not take it and it
-                // reaches the caller.
-                throw Throwable("Exception in retriveVideoFrameFromVideo(String videoPath)" + e.message)
+                // An Exception, so the outer catch takes it and the caller gets null.
+                throw Exception("Exception in retriveVideoFrameFromVideo(String videoPath)" + e.message)
             } finally {
                 // Released on success and failure alike, so the native retriever never outlives
                 // the call.
