@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -72,7 +73,7 @@ class StandardCustomToolbar @JvmOverloads constructor(
 
         data.titleSize?.let {
             // The size is converted to pixels with dpToPx before it is set as the text size.
-            binding.toolbarTitleTV.textSize = it.dpToPx().toFloat()
+            binding.toolbarTitleTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.dpToPx().toFloat())
         }
 
         // An id of -1 selects the default icon
