@@ -55,6 +55,10 @@ class Studio : DefaultLifecycleObserver {
         val handler: Handler get() = this@Studio.handler
         val eglWindow = EglWindow(eglCore)
 
+        init {
+            surfaces += this
+        }
+
         fun initWindow(window: Any?) {
             eglWindow.eglSurface = EGL14.eglCreateWindowSurface(eglCore.eglDisplay, eglCore.eglConfig, window, intArrayOf(EGL14.EGL_NONE), 0)
         }
@@ -63,6 +67,7 @@ class Studio : DefaultLifecycleObserver {
     private val thread = HandlerThread("Studio")
     private lateinit var handler: Handler
     private val eglCore = EglCore()
+    private val surfaces = mutableListOf<ExportSurface>()
     private var size = Size(0, 0)
 
     var onReady: (Studio, EglCore) -> Unit = { _, _ -> }
@@ -90,6 +95,14 @@ class Studio : DefaultLifecycleObserver {
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        handler.post {
+            eglCore.eglDisplay?.let { display ->
+                EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT)
+                surfaces.forEach { surface -> surface.eglWindow.eglSurface?.let { EGL14.eglDestroySurface(display, it) } }
+                eglCore.eglContext?.let { EGL14.eglDestroyContext(display, it) }
+                EGL14.eglTerminate(display)
+            }
+        }
         thread.quitSafely()
     }
 
