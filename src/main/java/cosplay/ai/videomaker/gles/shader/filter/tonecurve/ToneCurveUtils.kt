@@ -115,9 +115,9 @@ internal interface ToneCurveUtils {
         
         if (mapPoints[0].x > start.x) {
             // The range is fixed before the loop, so inserting at index 0 while counting down
-            // keeps x ascending. A first x of 3 gives 0, 1, 2, 3 at y 0, then the original point
+            // keeps x ascending. A first x of 3 gives 0, 1, 2 at y 0, then the original point
             // at x 3.
-            for (i in mapPoints[0].x downTo start.x) {
+            for (i in mapPoints[0].x - 1 downTo start.x) {
                 mapPoints.add(0, Point(i, start.y))
             }
         }
