@@ -124,6 +124,7 @@ class TransitionalTextureShader(val transition: Transition) : TextureShader() {
                 textureAttribute.vertices.size / textureAttribute.componentCount)
 
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE1)
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
 
             textureAttribute.unbind()
