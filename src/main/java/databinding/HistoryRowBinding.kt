@@ -27,6 +27,6 @@ class HistoryRowBinding(private val rootView: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            HistoryRowBinding(inflater.inflate(R.layout.row_history_list, parent, attachToParent))
+            HistoryRowBinding(inflater.inflate(R.layout.row_history_list, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

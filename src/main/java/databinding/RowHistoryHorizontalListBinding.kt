@@ -16,6 +16,6 @@ class RowHistoryHorizontalListBinding(private val rootView: View) : ViewBinding 
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            RowHistoryHorizontalListBinding(inflater.inflate(R.layout.row_history_horizontal_list, parent, attachToParent))
+            RowHistoryHorizontalListBinding(inflater.inflate(R.layout.row_history_horizontal_list, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

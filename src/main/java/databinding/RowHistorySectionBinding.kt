@@ -16,6 +16,6 @@ class RowHistorySectionBinding(private val rootView: View) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            RowHistorySectionBinding(inflater.inflate(R.layout.row_history_section, parent, attachToParent))
+            RowHistorySectionBinding(inflater.inflate(R.layout.row_history_section, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -19,6 +19,6 @@ class RowItemsBinding(private val rootView: ConstraintLayout) : ViewBinding {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
-            RowItemsBinding(inflater.inflate(R.layout.row_items, parent, attachToParent) as ConstraintLayout)
+            RowItemsBinding(inflater.inflate(R.layout.row_items, parent, false).also { if (attachToParent) parent?.addView(it) } as ConstraintLayout)
     }
 }
