@@ -112,10 +112,12 @@ class ConnectionDialog(context: Context) {
         mViewBinding.subtitleText.text = data?.title
         mViewBinding.titleText.text = data?.subTitle
         mViewBinding.captionText.text = data?.positiveButton
+        mViewBinding.captionText.isEnabled = true
 
         // hide the negative button if absent
         data?.negativeButton?.let {
             mViewBinding.valueText.text = it
+            mViewBinding.valueText.show()
         } ?: kotlin.run {
             mViewBinding.valueText.invisible()
         }
