@@ -99,6 +99,7 @@ class DailyLimitExceededDialog(context: Context) {
         mViewBinding.subtitleText.text = data?.title
         mViewBinding.titleText.text = data?.subTitle
         mViewBinding.valueText.text = data?.positiveButton
+        mViewBinding.valueText.isEnabled = true
 
         mViewBinding.valueText.setOnClickListener(
             DailyLimitButtonClickListener(mViewBinding, this@DailyLimitExceededDialog)
