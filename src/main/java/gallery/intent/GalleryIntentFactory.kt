@@ -53,9 +53,9 @@ object GalleryIntentFactory {
                 val mimeTypes = arrayOf("image/jpeg", "image/png", "image/webp", "video/mp4")
 
                 galleryIntent.apply {
-                    // Both media kinds go in one type string; the MIME list below names the exact
+                    // The wildcard type admits both media kinds; the MIME list below names the exact
                     // formats accepted.
-                    type = "image/*, video/*"
+                    type = "*/*"
                     action = Intent.ACTION_GET_CONTENT
                     putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
 
