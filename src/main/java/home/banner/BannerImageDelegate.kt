@@ -63,7 +63,7 @@ internal class BannerImageDelegate : AdapterDelegate() {
                     12
                 )
             }
-            (binding as ImageBannerRowBinding).divider.setOnClickListener(BannerImageClickListener(this, dataModel))
+            (binding as ImageBannerRowBinding).root.setOnClickListener(BannerImageClickListener(this, dataModel))
             (binding as ImageBannerRowBinding).nameText.text = dataModel.title
             (binding as ImageBannerRowBinding).descriptionText.text = dataModel.exp
         }

@@ -64,7 +64,7 @@ internal class BannerVideoDelegate : AdapterDelegate() {
                     12
                 )
             }
-            (binding as VideoBannerRowBinding).divider.setOnClickListener(BannerVideoClickListener(this, dataModel))
+            (binding as VideoBannerRowBinding).root.setOnClickListener(BannerVideoClickListener(this, dataModel))
             (binding as VideoBannerRowBinding).nameText.text = dataModel.title
             (binding as VideoBannerRowBinding).descriptionText.text = dataModel.exp
 

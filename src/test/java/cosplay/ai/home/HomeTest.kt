@@ -60,6 +60,7 @@ import cosplay.ai.core.base.ui.BaseActivity
 import cosplay.ai.core.connection.NetworkManager
 import cosplay.ai.core.connection.ShadowNetworkManager
 import cosplay.ai.core.event.UserEventData
+import cosplay.ai.home.adapter.aiavatar.HomeBannerImageData
 import cosplay.ai.home.adapter.carousel.HomeCarouselData
 import cosplay.ai.home.adapter.feedback.HomeFeedBackData
 import cosplay.ai.home.adapter.horizontal.HomeListHorizontalData
@@ -451,5 +452,14 @@ class HomeTest {
         val home = home()
         ((home.row { it is HomeFeedBackData } as ui.adapter.BaseViewHolder).binding as ProfileCardBinding).descriptionText.performClick()
         assertEquals(HomeIds.action_home_to_dialog_feedback, last().actionId)
+    }
+
+    @Test
+    fun bannerRowStartsItsCreationFlow() {
+        val home = home()
+        home.row { it is HomeBannerImageData }.itemView.performClick()
+        waitFor { activity.directions.isNotEmpty() }
+        assertEquals(HomeIds.action_home_to_select_gender, last().actionId)
+        assertEquals("avatar_1", last().arguments.getString("collection"))
     }
 }
