@@ -54,8 +54,12 @@ internal class BannerVideoDelegate : AdapterDelegate() {
 		 */
 		var videoData: HomeBannerVideoData? = null
 
+		private var playerListener: VideoPlayerListener? = null
+
         override fun bindItem(data: BaseAdapterData, position: Int) {
             val dataModel = data as HomeBannerVideoData
+			playerListener?.let { videoData?.player?.removeListener(it) }
+			playerListener = null
 			videoData = dataModel
             dataModel.imageUrl?.let { url ->
 				(binding as VideoBannerRowBinding).avatarImage.setUrlImage(
@@ -73,7 +77,7 @@ internal class BannerVideoDelegate : AdapterDelegate() {
 			// A null player skips both the listener and every playback step below.
 			videoData?.player?.apply {
 				this.addListener(
-					VideoPlayerListener(this@BannerVideoViewHolder)
+					VideoPlayerListener(this@BannerVideoViewHolder).also { playerListener = it }
 				)
 			}
 
@@ -90,7 +94,7 @@ internal class BannerVideoDelegate : AdapterDelegate() {
 
 				// load and start the media item
 				videoData?.player?.setMediaItem(mediaItem)
-				videoData?.player?.seekTo(5, 0)
+				videoData?.player?.seekTo(0, 5)
 				// This is set before prepare so that playback starts as soon as the media is
 				// ready.
 				videoData?.player?.playWhenReady = true
@@ -107,11 +111,12 @@ internal class BannerVideoDelegate : AdapterDelegate() {
 		override fun onAttach() {
 			try {
 				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-					videoData?.player?.seekTo(5, 0)
+					videoData?.player?.seekTo(0, 5)
 					videoData?.player?.playWhenReady = true
 					videoData?.player?.prepare()
 				} else {
 					videoData?.player?.prepare()
+					videoData?.player?.play()
 				}
 			}catch (ex:Exception) {}
 		}
