@@ -139,7 +139,7 @@ class Home4GridAdapter : AdapterDelegate() {
                     contentLayout.setBackgroundResource(app.resources6.ColorIds.transparent)
                 } else {
                     divider.visible()
-                    nameText.visible()
+                    if (!isBlurry) nameText.visible()
                     contentLayout.setBackgroundResource(cosplay.ai.home.HomeDrawables.bg_image_place_holder_12)
                 }
 
