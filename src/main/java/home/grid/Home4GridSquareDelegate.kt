@@ -183,10 +183,11 @@ class Home4GridSquareDelegate : AdapterDelegate() {
                 binding.contentLayout.setBackgroundResource(HomeColors.transparent)
             } else {
                 binding.dividerTop.show()
-                binding.nameText.show()
+                if (!data.isBlurry) binding.nameText.show()
                 // likesText is left as the branches set it; only the sticker branch forces it
                 // hidden.
-                binding.subtitleText.show()
+                if (data.videoCount == null && data.imageCount == null) binding.subtitleText.hide()
+                else binding.subtitleText.show()
                 binding.contentLayout.setBackgroundResource(HomeDrawables.bg_image_place_holder_12)
             }
             // A new listener is set on each bind, so a click always reports the item bound most
@@ -227,6 +228,7 @@ class Home4GridSquareDelegate : AdapterDelegate() {
             }
             binding.iconImage.hide()
             binding.tagView.hide()
+            binding.likesText.hide()
             // invisible rather than hide keeps the title's space, so the tile height matches its
             // neighbours.
             binding.nameText.invisible()
