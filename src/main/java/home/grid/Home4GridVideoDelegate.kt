@@ -44,9 +44,11 @@ class Home4GridVideoDelegate :
     ) : BaseViewHolder(binding) {
         // Kept so onAttach and onDetach can reach the player of the row last bound.
         var data: Home4GridVideoData? = null
+        private var playerListener: PlayerEventListener? = null
 
         override fun bindItem(data: BaseAdapterData, position: Int) {
             data as Home4GridVideoData
+            playerListener?.let { this.data?.player?.removeListener(it) }
             this.data = data
             val binding = this.binding as ItemHome4GridVideoBinding
             data.imageUrl?.let {
@@ -59,9 +61,9 @@ class Home4GridVideoDelegate :
             val image = binding.avatarImage
             // The image is shown on every bind. It stays up if playback setup throws.
             image.show()
-            this@Home4GridVideoViewHolder.data?.player?.addListener(
-                PlayerEventListener(this@Home4GridVideoViewHolder)
-            )
+            val listener = PlayerEventListener(this@Home4GridVideoViewHolder)
+            playerListener = listener
+            this@Home4GridVideoViewHolder.data?.player?.addListener(listener)
             // Any failure while setting up playback leaves the image visible instead of failing
             // the bind.
             try {
@@ -72,7 +74,7 @@ class Home4GridVideoDelegate :
                 // The view is attached to the player before the media item is set and prepared.
                 binding.videoPlayer.player = this@Home4GridVideoViewHolder.data?.player
                 this@Home4GridVideoViewHolder.data?.player?.setMediaItem(mediaItem)
-                this@Home4GridVideoViewHolder.data?.player?.seekTo(5, 0L)
+                this@Home4GridVideoViewHolder.data?.player?.seekTo(0, 0L)
                 this@Home4GridVideoViewHolder.data?.player?.prepare()
                 this@Home4GridVideoViewHolder.data?.player?.play()
             } catch (e: Exception) {
@@ -81,12 +83,12 @@ class Home4GridVideoDelegate :
         }
 
         override fun onAttach() {
-            // Below Android 13, onDetach released the player, so it is seeked and prepared again
+            // Below Android 13, onDetach stopped the player, so it is seeked and prepared again
             // before play. From 13 on it was only paused, so play alone resumes it. Exceptions are
             // ignored.
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    data?.player?.seekTo(5, 0L)
+                    data?.player?.seekTo(0, 0L)
                     data?.player?.prepare()
                     data?.player?.play()
                 } else {
@@ -96,11 +98,11 @@ class Home4GridVideoDelegate :
             }
         }
 
-        // Below Android 13 the player is released, from Android 13 on it is only paused.
+        // Below Android 13 the player is stopped, from Android 13 on it is only paused.
         override fun onDetach() {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    data?.player?.release()
+                    data?.player?.stop()
                 } else {
                     data?.player?.pause()
                 }
