@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.Player
 import cosplay.ai.home.HomeLayouts
 import cosplay.ai.home.HomeStrings
 import cosplay.ai.home.adapter.section.Home4GridVideoSquareData
@@ -46,6 +47,8 @@ class HomeGridVideoSquareDelegate :
     ) : BaseViewHolder(binding) {
         // Kept so onAttach and onDetach can reach the player of the row last bound.
         var data: Home4GridVideoSquareData? = null
+        private var listenedPlayer: Player? = null
+        private var playerListener: SquareVideoPlayerListener? = null
 
         override fun bindItem(data: BaseAdapterData, position: Int) {
             data as Home4GridVideoSquareData
@@ -116,11 +119,13 @@ class HomeGridVideoSquareDelegate :
             }
 
             // The listener hides the image while the player is playing and shows it otherwise.
-            this@SquareVideoViewHolder.data?.player?.addListener(
-                SquareVideoPlayerListener(
-                    this@SquareVideoViewHolder
-                )
+            playerListener?.let { listenedPlayer?.removeListener(it) }
+            val listener = SquareVideoPlayerListener(
+                this@SquareVideoViewHolder
             )
+            listenedPlayer = this@SquareVideoViewHolder.data?.player
+            playerListener = listener
+            listenedPlayer?.addListener(listener)
             // Any failure while setting up playback leaves the image visible instead of failing
             // the bind.
             try {
@@ -130,7 +135,7 @@ class HomeGridVideoSquareDelegate :
                     .setMimeType(MimeTypes.APPLICATION_MP4).build()
                 binding.videoPlayer.player = this@SquareVideoViewHolder.data?.player
                 this@SquareVideoViewHolder.data?.player?.setMediaItem(mediaItem)
-                this@SquareVideoViewHolder.data?.player?.seekTo(5, 0L)
+                this@SquareVideoViewHolder.data?.player?.seekTo(0, 0L)
                 this@SquareVideoViewHolder.data?.player?.prepare()
                 this@SquareVideoViewHolder.data?.player?.play()
             } catch (e: Exception) {
@@ -139,12 +144,12 @@ class HomeGridVideoSquareDelegate :
         }
 
         override fun onAttach() {
-            // Below Android 13, onDetach released the player, so it is seeked and prepared again
+            // Below Android 13, onDetach stopped the player, so it is seeked and prepared again
             // before play. From 13 on it was only paused, so play alone resumes it. Exceptions are
             // ignored.
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    data?.player?.seekTo(5, 0L)
+                    data?.player?.seekTo(0, 0L)
                     data?.player?.prepare()
                     data?.player?.play()
                 } else {
@@ -154,11 +159,11 @@ class HomeGridVideoSquareDelegate :
             }
         }
 
-        // Below Android 13 the player is released, from Android 13 on it is only paused.
+        // Below Android 13 the player is stopped, from Android 13 on it is only paused.
         override fun onDetach() {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    data?.player?.release()
+                    data?.player?.stop()
                 } else {
                     data?.player?.pause()
                 }
