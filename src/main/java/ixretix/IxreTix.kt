@@ -21,7 +21,7 @@ class IxreTix(context: Context) {
         val file = File(filePath)
         // Creates the cache subdirectory when the resource part of the path contains one.
         file.parentFile?.mkdirs()
-        val fileOutputStream = FileOutputStream(filePath)
+        FileOutputStream(filePath).use { fileOutputStream ->
         // Only JPG honours request.quality; every other extension is written as PNG at quality
         // 100.
         when (request.imageFileExtension) {
@@ -38,6 +38,7 @@ class IxreTix(context: Context) {
         }
         fileOutputStream.flush()
         fileOutputStream.close()
+        }
         return filePath
     }
 }
