@@ -1,5 +1,6 @@
 package net.elvalia.analyticslib.eventbox
 
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -8,10 +9,12 @@ internal suspend fun EventSenderImpl.observeSessionState() {
     // is false.
     toolsInstanceProvider.enabledState.collectLatest {
         if (it) {
-            // Each of these starts its own coroutine in the scope.
-            scope.launch { observeUserID() }
-            scope.launch { observeUserPropertiesData() }
-            scope.launch { observeEventQueue() }
+            // Each of these starts its own coroutine as a child of this block.
+            coroutineScope {
+                launch { observeUserID() }
+                launch { observeUserPropertiesData() }
+                launch { observeEventQueue() }
+            }
         }
     }
 }
