@@ -55,8 +55,8 @@ internal class FirebaseEventReporterAcceptancePolicy(
                         checkKeyCharacters(key)
                     }
 
-            // An event with 25 or more params is rejected, so at most 24 pass.
-            tooManyParams = event.eventData.size >= 25
+            // An event with more than 25 params is rejected, so at most 25 pass.
+            tooManyParams = event.eventData.size > 25
             // Values are measured by their toString text, so numbers and objects count by printed
             // length; a 101-character string fails.
             invalidTooLong = event
