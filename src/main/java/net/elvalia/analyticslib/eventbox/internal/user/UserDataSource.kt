@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 internal class UserDataSource(
     context: Context,
@@ -21,10 +23,14 @@ internal class UserDataSource(
 
     val dataStore = context.dataStore
 
+    private val userIDMutex = Mutex()
+
     init {
         scope.launch {
-            setupInitialUserID()
-            isInitialized = true
+            userIDMutex.withLock {
+                setupInitialUserID()
+                isInitialized = true
+            }
         }
     }
 
@@ -91,33 +97,33 @@ internal class UserDataSource(
     suspend fun setUserID(userID: String) {
         // Before init finishes, writing directly would be overwritten by the UUID step, so the
         // value waits in pendingUserID.
-        if (isInitialized) {
-            dataStore.edit { preferences ->
-                preferences[userIDKey] = userID
+        userIDMutex.withLock {
+            if (isInitialized) {
+                dataStore.edit { preferences ->
+                    preferences[userIDKey] = userID
+                }
+            } else {
+                // Only the last call before initialization is kept; an empty value is ignored when
+                // applied.
+                pendingUserID = userID
             }
-        } else {
-            // Only the last call before initialization is kept; an empty value is ignored when
-            // applied.
-            pendingUserID = userID
         }
     }
 
     suspend fun setUserProperties(userProperties: Map<String, Any?>) {
-        val existingData = dataStore.data.map { preferences ->
-            preferences[userPropertiesKey]
-        }.firstOrNull()
-
-        val existingUserProperties = if (existingData.isNullOrEmpty()) {
-            UserPropertyData(null)
-        } else {
-            // Null values are kept in the JSON, so a property set to null stays as a key.
-            GsonBuilder().serializeNulls().create().fromJson(existingData, UserPropertyData::class.java)
-        }
-
-        val userPropertiesMap = existingUserProperties.properties?.toMutableMap() ?: mutableMapOf()
-
         // Keys present in both maps take the new value; existing keys not passed in are kept.
         dataStore.edit { preferences ->
+            val existingData = preferences[userPropertiesKey]
+
+            val existingUserProperties = if (existingData.isNullOrEmpty()) {
+                UserPropertyData(null)
+            } else {
+                // Null values are kept in the JSON, so a property set to null stays as a key.
+                GsonBuilder().serializeNulls().create().fromJson(existingData, UserPropertyData::class.java)
+            }
+
+            val userPropertiesMap = existingUserProperties.properties?.toMutableMap() ?: mutableMapOf()
+
             userPropertiesMap.putAll(userProperties)
 
             val newUserPropertiesData = UserPropertyData(userPropertiesMap)
