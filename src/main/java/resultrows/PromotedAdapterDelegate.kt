@@ -68,34 +68,34 @@ class PromotedAdapterDelegate : AdapterDelegate() {
                 tvSection.text = root.context.getString(StringResources.create_avatar_more, (data.lastSection?.category ?: ""))
 
                 // Each preview slot reads one index; with fewer than four items the later slots
-                // are skipped and keep what they last showed.
-                data.lastItemData.getOrNull(0)?.let { itemData ->
+                // are given an empty url so they do not keep what they last showed.
+                data.lastItemData.getOrNull(0).let { itemData ->
                     image1.setUrlImage(
-                        itemData.url ?: "",
+                        itemData?.url ?: "",
                         DrawableIds.bg_image_place_holder_10,
                         10
                     )
                 }
 
-                data.lastItemData.getOrNull(1)?.let { itemData ->
+                data.lastItemData.getOrNull(1).let { itemData ->
                     image2.setUrlImage(
-                        itemData.url ?: "",
+                        itemData?.url ?: "",
                         DrawableIds.bg_image_place_holder_10,
                         10
                     )
                 }
 
-                data.lastItemData.getOrNull(2)?.let { itemData ->
+                data.lastItemData.getOrNull(2).let { itemData ->
                     image3.setUrlImage(
-                        itemData.url ?: "",
+                        itemData?.url ?: "",
                         DrawableIds.bg_image_place_holder_10,
                         10
                     )
                 }
 
-                data.lastItemData.getOrNull(3)?.let { itemData ->
+                data.lastItemData.getOrNull(3).let { itemData ->
                     image4.setUrlImage(
-                        itemData.url ?: "",
+                        itemData?.url ?: "",
                         DrawableIds.bg_image_place_holder_10,
                         10
                     )
