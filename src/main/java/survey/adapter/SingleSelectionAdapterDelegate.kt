@@ -60,14 +60,14 @@ class SingleSelectionAdapterDelegate : AdapterDelegate() {
                     else -> answer.icon
                 }
 
+                binding.avatarImage.setImageDrawable(null)
                 belongedIcon?.let { icon ->
                     val resId = binding.avatarImage.context.resources.getIdentifier(
                         icon, "drawable",
                         binding.avatarImage.context.packageName
                     )
 
-                    // getIdentifier returns 0 for an unknown name; the image is then left as it
-                    // was, possibly from an earlier row.
+                    // getIdentifier returns 0 for an unknown name; the image then stays empty.
                     if (resId != 0) {
                         binding.avatarImage.setImageResource(resId)
                     }
