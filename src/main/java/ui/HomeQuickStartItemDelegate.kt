@@ -98,9 +98,12 @@ class HomeQuickStartItemDelegate : AdapterDelegate() {
          */
         var item: HomeQuickStartData? = null
 
+        private var playerListener: QuickStartPlayerListener? = null
+
         override fun bindItem(data: BaseAdapterData, position: Int) {
 
             data as HomeQuickStartData
+            playerListener?.let { item?.player?.removeListener(it) }
             item = data
             val binding = binding as CardVideoBinding
 
@@ -118,7 +121,8 @@ class HomeQuickStartItemDelegate : AdapterDelegate() {
             // plays.
             binding.avatarImage.setImageResource(DrawableIds.bg_image_tetriary, false, DrawableIds.bg_image_tetriary, 0)
 
-            // A null title leaves the text from the previously bound item in place.
+            // A null title leaves the text empty.
+            binding.descriptionText.text = null
             data.title?.let {
                 binding.descriptionText.text = it
             }
@@ -132,7 +136,9 @@ class HomeQuickStartItemDelegate : AdapterDelegate() {
             binding.cardView.setOnClickListener(QuickStartClickListener(this, data))
 
             // Lets the player's start and stop events show or hide this holder's still image.
-            item?.player?.addListener(QuickStartPlayerListener(this))
+            val listener = QuickStartPlayerListener(this)
+            playerListener = listener
+            item?.player?.addListener(listener)
 
             try {
                 val videoRes = ResourceIds.homefluxvideo
@@ -153,7 +159,7 @@ class HomeQuickStartItemDelegate : AdapterDelegate() {
                 // card.
                 binding.videoPlayer.player = item?.player
                 item?.player?.setMediaItem(mediaItem)
-                item?.player?.seekTo(5, 0)
+                item?.player?.seekTo(0, 5)
                 item?.player?.prepare()
                 item?.player?.play()
             } catch (e: Exception) {
@@ -172,7 +178,7 @@ class HomeQuickStartItemDelegate : AdapterDelegate() {
         override fun onAttach() {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    item?.player?.seekTo(5, 0)
+                    item?.player?.seekTo(0, 5)
                     item?.player?.prepare()
                     item?.player?.play()
                 } else {
