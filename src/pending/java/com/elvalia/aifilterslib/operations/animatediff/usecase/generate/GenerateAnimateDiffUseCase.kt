@@ -17,10 +17,11 @@ class GenerateAnimateDiffUseCase(
 
     fun generate(useCaseRequest: GenerateAnimateDiffUseCaseRequest): Flow<GenerateAnimateDiffResult> {
         return flow {
-            try {
-                // Idle is always emitted first, so collectors receive exactly two values: Idle,
-                // then either Success or Failed.
-                emit(GenerateAnimateDiffResult.Idle)
+            // Idle is always emitted first, so collectors receive exactly two values: Idle,
+            // then either Success or Failed.
+            emit(GenerateAnimateDiffResult.Idle)
+
+            val result: GenerateAnimateDiffResult = try {
 
                 val signedUrlResult = getSignedURLOrError(useCaseRequest)
                 val signedUrlData = signedUrlResult.data
@@ -46,14 +47,13 @@ class GenerateAnimateDiffUseCase(
 
                 DebugEvent("Generation is completed! Correlation ID : $correlationId")
 
-                emit(GenerateAnimateDiffResult.Success(correlationId))
+                GenerateAnimateDiffResult.Success(correlationId)
             } catch (e: GenerateAnimateDiffError) {
-                emit(GenerateAnimateDiffResult.Failed(e))
+                GenerateAnimateDiffResult.Failed(e)
             } catch (e: Exception) {
-                emit(
-                    GenerateAnimateDiffResult.Failed(GenerateAnimateDiffError.Error(e.message))
-                )
+                GenerateAnimateDiffResult.Failed(GenerateAnimateDiffError.Error(e.message))
             }
+            emit(result)
         }
     }
 
