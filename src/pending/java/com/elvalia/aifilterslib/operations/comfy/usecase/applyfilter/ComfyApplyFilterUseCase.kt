@@ -29,7 +29,7 @@ internal class ComfyApplyFilterUseCase(
     private val logger: Logger
 ) {
 
-    suspend fun applyFilter(request: ComfyApplyFilterUseCaseRequest): Result<ComfyApplyFilterUseCaseResponse> =
+    suspend fun applyFilter(request: ComfyApplyFilterUseCaseRequest): Result<ComfyApplyFilterUseCaseResponse> = try {
         coroutineScope {
             try {
                 // The correlation id from this data links the apply call and the state fetch; a
@@ -61,6 +61,10 @@ internal class ComfyApplyFilterUseCase(
                 Result.failure(e)
             }
         }
+    } catch (e: Exception) {
+        logger.log(LogEvent.Error(e))
+        Result.failure(e)
+    }
 
     private suspend fun applyFilterInternallyOrError(
         request: ComfyApplyFilterUseCaseRequest,
