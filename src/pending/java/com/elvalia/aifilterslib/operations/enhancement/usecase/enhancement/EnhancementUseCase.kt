@@ -46,7 +46,8 @@ class EnhancementUseCase {
      */
     suspend fun applyEnhancement(): EnhancementResult? = coroutineScope {
         try {
-            val eraserSignedUrl = getSignedURLOrError() as SignedURLResult.Success
+            val eraserSignedUrl = getSignedURLOrError() as? SignedURLResult.Success
+                ?: throw EnhancementError.Error("Signed url request failed")
             val eraserSignedUrlData = eraserSignedUrl.data
             val correlationId = eraserSignedUrlData.correlationId
             // Correlation id and upload url must both be non-null; either missing ends the attempt
@@ -60,7 +61,8 @@ class EnhancementUseCase {
                 uploadImageOrError()
             }
 
-            val stateFetchResult = fetchStateOrError() as StateFetchResult.Success
+            val stateFetchResult = fetchStateOrError() as? StateFetchResult.Success
+                ?: throw EnhancementError.Error("State fetch failed")
 
             // Only the first signed url is used. A null or empty list gives null here.
             val enhancementResultUrl = stateFetchResult.signedUrls?.firstOrNull()
