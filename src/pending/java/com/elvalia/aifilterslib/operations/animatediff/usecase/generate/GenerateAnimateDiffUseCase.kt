@@ -8,6 +8,7 @@ import com.elvalia.aifilterslib.core.repository.signedurl.SignedURLResult
 import com.elvalia.aifilterslib.core.repository.upload.UploadResult
 import com.elvalia.aifilterslib.operations.animatediff.usecase.generate.error.GenerateAnimateDiffError
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import events.EraserEvent.DebugEvent
@@ -50,6 +51,8 @@ class GenerateAnimateDiffUseCase(
                 GenerateAnimateDiffResult.Success(correlationId)
             } catch (e: GenerateAnimateDiffError) {
                 GenerateAnimateDiffResult.Failed(e)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 GenerateAnimateDiffResult.Failed(GenerateAnimateDiffError.Error(e.message))
             }

@@ -1,6 +1,7 @@
 package com.elvalia.aifilterslib.operations.cosplay.usecase.generate
 
 import com.elvalia.aifilterslib.operations.cosplay.usecase.generate.error.GenerateCosplayError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -23,6 +24,8 @@ internal fun GenerateCosplayUseCase.checkUserToken(useCaseRequest: GenerateCospl
             }
         } catch (error: GenerateCosplayError) {
             emit(GenerateCosplayResult.Failed(error))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // Any other exception becomes a generic Error, so the flow ends with a Failed result
             // instead of throwing.

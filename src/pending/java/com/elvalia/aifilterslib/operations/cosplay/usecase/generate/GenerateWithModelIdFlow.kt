@@ -1,6 +1,7 @@
 package com.elvalia.aifilterslib.operations.cosplay.usecase.generate
 
 import com.elvalia.aifilterslib.operations.cosplay.usecase.generate.error.GenerateCosplayError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.EraserEvent
@@ -26,6 +27,8 @@ internal fun GenerateCosplayUseCase.generateWithModelId(
         } catch (error: GenerateCosplayError) {
             // Typed errors pass through unchanged so callers keep the exact failure kind.
             emit(GenerateCosplayResult.Failed(error))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             emit(GenerateCosplayResult.Failed(GenerateCosplayError.Error(error.message)))
         }

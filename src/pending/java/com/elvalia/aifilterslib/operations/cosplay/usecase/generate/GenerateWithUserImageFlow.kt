@@ -2,6 +2,7 @@ package com.elvalia.aifilterslib.operations.cosplay.usecase.generate
 
 import com.elvalia.aifilterslib.core.analytics.AiFilterCommonAnalyticEvents
 import com.elvalia.aifilterslib.operations.cosplay.usecase.generate.error.GenerateCosplayError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.EraserEvent
@@ -65,6 +66,8 @@ internal fun GenerateCosplayUseCase.generateWithUserImage(
             }
         } catch (error: GenerateCosplayError) {
             emit(GenerateCosplayResult.Failed(error))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             emit(GenerateCosplayResult.Failed(GenerateCosplayError.Error(error.message)))
         }

@@ -9,6 +9,7 @@ import com.elvalia.aifilterslib.core.repository.upload.UploadRepository
 import com.elvalia.aifilterslib.core.repository.upload.UploadResult
 import com.elvalia.aifilterslib.operations.flux.usecase.generate.error.GenerateFluxError
 import fluxresponse.FluxGenerateResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -44,6 +45,8 @@ class GenerateFluxUseCase(
                 emit(GenerateFluxUseCaseResult.Success(correlationId))
             } catch (e: GenerateFluxError) {
                 emit(GenerateFluxUseCaseResult.Failed(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emit(GenerateFluxUseCaseResult.Failed(GenerateFluxError.Error(e.message)))
             }
@@ -103,6 +106,8 @@ class GenerateFluxUseCase(
                 emit(GenerateFluxUseCaseResult.Success(correlationId))
             } catch (e: GenerateFluxError) {
                 emit(GenerateFluxUseCaseResult.Failed(e))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 emit(GenerateFluxUseCaseResult.Failed(GenerateFluxError.Error(e.message)))
             }

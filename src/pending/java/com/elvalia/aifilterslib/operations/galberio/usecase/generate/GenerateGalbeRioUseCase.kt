@@ -8,6 +8,7 @@ import com.elvalia.aifilterslib.core.repository.upload.UploadResult
 import com.elvalia.aifilterslib.operations.galberio.usecase.generate.error.GenerateGalbeRioError
 import events.EraserEvent
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -43,6 +44,8 @@ internal class GenerateGalbeRioUseCase {
                 emit(GenerateGalbeRioResult.Success(correlationId))
             } catch (galbeRioError: GenerateGalbeRioError) {
                 emit(GenerateGalbeRioResult.Failed(galbeRioError))
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 // Any other exception becomes a plain Error that keeps only its message. This
                 // includes a NullPointerException from a null input image path.
@@ -116,6 +119,8 @@ internal class GenerateGalbeRioUseCase {
                 emit(GenerateGalbeRioResult.Success(correlationId))
             } catch (galbeRioError: GenerateGalbeRioError) {
                 emit(GenerateGalbeRioResult.Failed(galbeRioError))
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 val galbeRioError = GenerateGalbeRioError.Error(exception.message)
                 emit(GenerateGalbeRioResult.Failed(galbeRioError))

@@ -14,6 +14,7 @@ import com.elvalia.aifilterslib.core.repository.signedurl.SignedURLResult
 import com.elvalia.aifilterslib.core.repository.upload.UploadResult
 import com.elvalia.aifilterslib.operations.wellaria.usacase.generate.error.GenerateWellaRiaError
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.LogEvent
@@ -54,6 +55,8 @@ class GenerateWellaRiaUseCase {
             )
         } catch (error: GenerateWellaRiaError) {
             emit(GenerateWellaRiaResult.Failed(error))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // Only the message of the foreign exception is kept, and it may be null.
             emit(GenerateWellaRiaResult.Failed(GenerateWellaRiaError.Error(error.message)))
@@ -104,6 +107,8 @@ class GenerateWellaRiaUseCase {
             emit(GenerateWellaRiaResult.Success(correlationId = correlationId))
         } catch (error: GenerateWellaRiaError) {
             emit(GenerateWellaRiaResult.Failed(error))
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             emit(GenerateWellaRiaResult.Failed(GenerateWellaRiaError.Error(error.message)))
         }

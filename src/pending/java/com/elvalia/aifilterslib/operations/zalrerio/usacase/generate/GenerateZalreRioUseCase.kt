@@ -9,6 +9,7 @@ import com.elvalia.aifilterslib.core.repository.signedurl.SignedURLResult
 import com.elvalia.aifilterslib.core.repository.upload.UploadResult
 import com.elvalia.aifilterslib.operations.zalrerio.usacase.generate.error.GenerateZalreRioError
 import ed.MixVideoResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -146,6 +147,8 @@ class GenerateZalreRioUseCase {
             emit(GenerateZalreRioResult.GenerateZalreRioSuccess(correlationId = correlationId))
         } catch (imageOperationError: GenerateZalreRioError) {
             emit(GenerateZalreRioResult.GenerateZalreRioFailed(imageOperationError = imageOperationError))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             emit(
                 GenerateZalreRioResult.GenerateZalreRioFailed(
@@ -212,6 +215,8 @@ class GenerateZalreRioUseCase {
             )
         } catch (imageOperationError: GenerateZalreRioError) {
             emit(GenerateZalreRioResult.GenerateZalreRioFailed(imageOperationError = imageOperationError))
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             emit(
                 GenerateZalreRioResult.GenerateZalreRioFailed(
