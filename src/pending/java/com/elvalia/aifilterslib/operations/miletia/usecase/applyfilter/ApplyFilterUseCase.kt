@@ -35,7 +35,11 @@ class ApplyFilterUseCase() {
 
                 // Applies the filter in parallel while the state is being fetched.
                 launch {
-                    applyFilterInternallyOrError(request, currentProcessingData)
+                    try {
+                        applyFilterInternallyOrError(request, currentProcessingData)
+                    } catch (e: Exception) {
+                        EraserEvent.ErrorEvent(e)
+                    }
                 }
 
                 // The cast assumes a Success result. Any other StateFetchResult subtype raises
