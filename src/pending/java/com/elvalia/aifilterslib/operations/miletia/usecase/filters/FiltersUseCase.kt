@@ -35,15 +35,17 @@ class FiltersUseCase(
                 throw FiltersError.Error("Upload url is null")
             }
             // Processing is started and the image is uploaded in parallel.
-            launch {
-                filtersRepository.startFilters(request, signedURLResult.data.correlationId)
-            }
-            launch {
-                uploadImageOrError(signedURLResult.data.uploadUrl)
-            }
             // The state is polled by the same correlation id that the start call was given. This
             // is what ties the parallel start and upload to this fetch.
-            val stateResult = fetchStateOrError(signedURLResult.data.correlationId)
+            val stateResult = coroutineScope {
+                launch {
+                    filtersRepository.startFilters(request, signedURLResult.data.correlationId)
+                }
+                launch {
+                    uploadImageOrError(signedURLResult.data.uploadUrl)
+                }
+                fetchStateOrError(signedURLResult.data.correlationId)
+            }
             // A successful fetch can still carry a null context. That case is reported as an error
             // rather than as a success with no data.
             if (stateResult.data == null) {
@@ -68,13 +70,15 @@ class FiltersUseCase(
             if (signedURLResult.data.uploadUrl == null) {
                 throw FiltersError.Error("Upload url is null")
             }
-            launch {
-                filtersRepository.startFilters(request, signedURLResult.data.correlationId)
+            val stateResult = coroutineScope {
+                launch {
+                    filtersRepository.startFilters(request, signedURLResult.data.correlationId)
+                }
+                launch {
+                    uploadImageOrError(signedURLResult.data.uploadUrl)
+                }
+                fetchStateOrError(signedURLResult.data.correlationId)
             }
-            launch {
-                uploadImageOrError(signedURLResult.data.uploadUrl)
-            }
-            val stateResult = fetchStateOrError(signedURLResult.data.correlationId)
             if (stateResult.data == null) {
                 throw FiltersError.Error("Filters context is null")
             }
@@ -100,13 +104,15 @@ class FiltersUseCase(
             if (signedURLResult.data.uploadUrl == null) {
                 throw FiltersError.Error("Upload url is null")
             }
-            launch {
-                filtersRepository.startFilters(request, signedURLResult.data.correlationId)
+            val stateResult = coroutineScope {
+                launch {
+                    filtersRepository.startFilters(request, signedURLResult.data.correlationId)
+                }
+                launch {
+                    uploadImageOrError(signedURLResult.data.uploadUrl)
+                }
+                fetchStateOrError(signedURLResult.data.correlationId)
             }
-            launch {
-                uploadImageOrError(signedURLResult.data.uploadUrl)
-            }
-            val stateResult = fetchStateOrError(signedURLResult.data.correlationId)
             if (stateResult.data == null) {
                 throw FiltersError.Error("Filters context is null")
             }
@@ -132,13 +138,15 @@ class FiltersUseCase(
             if (signedURLResult.data.uploadUrl == null) {
                 throw FiltersError.Error("Upload url is null")
             }
-            launch {
-                filtersRepository.startFilters(request, signedURLResult.data.correlationId)
+            val stateResult = coroutineScope {
+                launch {
+                    filtersRepository.startFilters(request, signedURLResult.data.correlationId)
+                }
+                launch {
+                    uploadImageOrError(signedURLResult.data.uploadUrl)
+                }
+                fetchStateOrError(signedURLResult.data.correlationId)
             }
-            launch {
-                uploadImageOrError(signedURLResult.data.uploadUrl)
-            }
-            val stateResult = fetchStateOrError(signedURLResult.data.correlationId)
             if (stateResult.data == null) {
                 throw FiltersError.Error("Filters context is null")
             }
