@@ -200,7 +200,7 @@ class GenerateWellaRiaUseCase {
 
                     is SignedURLError.AuthError -> {
                         AiFilterCommonAnalyticEvents.logSignedUrlFinished(
-                            eventResultType = AiFilterCommonAnalyticEvents.EventResultType.EXCESSIVE_USE,
+                            eventResultType = AiFilterCommonAnalyticEvents.EventResultType.AUTH_ERROR,
                             errorMessage = null
                         )
                         throw GenerateWellaRiaError.AuthError(
