@@ -203,7 +203,7 @@ class GenerateZalreRioUseCase {
 
             DebugEvent("Generation is continuing: Completing with final json file...")
             logPhotoUploadFinished(
-                eventResultType = AiFilterCommonAnalyticEvents.EventResultType.EXCESSIVE_USE,
+                eventResultType = AiFilterCommonAnalyticEvents.EventResultType.SUCCESS,
                 imageInfoHttpUrl = null
             )
 
