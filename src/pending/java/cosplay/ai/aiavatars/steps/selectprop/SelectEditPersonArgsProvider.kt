@@ -13,7 +13,7 @@ class SelectEditPersonArgsProvider : s_2 {
 
     companion object {
         @JvmStatic
-        fun SelectEditPersonFragment.argsFrom(bundleName: String ) =
-            SelectEditPersonFragmentArgs.fromBundle(requireArguments())
+        fun argsFrom(fragment: SelectEditPersonFragment) =
+            SelectEditPersonFragmentArgs.fromBundle(fragment.requireArguments())
     }
 }
