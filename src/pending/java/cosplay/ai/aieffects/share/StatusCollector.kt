@@ -32,12 +32,12 @@ class StatusCollector<T>(val fragment: MelriVanShareFragmentNew) : FlowCollector
 
             Status.SUCCESS -> {
                 fragment.binding?.snackbar?.setText(fragment.getString(StringResources.saved_to_photos))
-                fragment.binding?.snackbar?.hide()
+                fragment.binding?.snackbar?.show()
 
-                // The snackbar gets its text and is hidden at once, then shown after 3000 ms via a
+                // The snackbar gets its text and is shown at once, then hidden after 3000 ms via a
                 // post on the root view. The posted lambda reads binding again, so nothing is
-                // shown if binding is null by then.
-                fragment.binding?.root?.postDelayed({ fragment.binding?.snackbar?.show() }, 3000)
+                // hidden if binding is null by then.
+                fragment.binding?.root?.postDelayed({ fragment.binding?.snackbar?.hide() }, 3000)
                 fragment.binding?.contentLayout?.show()
                 fragment.viewModel.saveStatus.value = null
 
