@@ -98,8 +98,8 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
             // through the inverse matrix. This keeps the bitmap point under the fingers fixed on
             // screen while zooming.
             bitmapMatrix.preScale(scale, scale, zoomFocusPoint[0], zoomFocusPoint[1])
-            notifyCropRectChanged()
             updateFaceListPositions()
+            notifyCropRectChanged()
 
             invalidate()
         }
@@ -204,6 +204,7 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
 
         bitmapMatrix.animateToMatrix(matrix, onUpdate = {
             invalidate()
+            updateFaceListPositions()
         })
 
         from.animateTo(to) {
@@ -458,10 +459,9 @@ class FaceCropViewVersion2 @JvmOverloads constructor(
             }
 
         bitmapMatrix.animateToMatrix(destination, onEnd = {
+            updateFaceListPositions()
             notifyCropRectChanged()
             invalidate()
-
-            updateFaceListPositions()
 
         }, onUpdate = {})
     }

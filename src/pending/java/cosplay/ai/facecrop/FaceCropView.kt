@@ -119,8 +119,8 @@ class FaceCropView @JvmOverloads constructor(
                 zoomFocusPoint[0],
                 zoomFocusPoint[1]
             )
-            notifyCropRectChanged()
             updateFaceListPositions()
+            notifyCropRectChanged()
             invalidate()
         }
 
@@ -234,7 +234,10 @@ class FaceCropView @JvmOverloads constructor(
             (viewWidth - bitmapRect.width() * scale) / 2 + marginInPixelSize,
             (viewHeight - bitmapRect.height() * scale) / 2 + marginInPixelSize
         )
-        bitmapMatrix.animateToMatrix(matrix) { invalidate() }
+        bitmapMatrix.animateToMatrix(matrix) {
+            invalidate()
+            updateFaceListPositions()
+        }
         unionFaceSquare.animateTo(targetRect) {
             invalidate()
             notifyCropRectChanged()
@@ -393,9 +396,9 @@ class FaceCropView @JvmOverloads constructor(
         }
         toMatrix.postConcat(tempMatrix)
         bitmapMatrix.animateToMatrix(toMatrix, {
+            updateFaceListPositions()
             notifyCropRectChanged()
             invalidate()
-            updateFaceListPositions()
         }, {})
     }
 
