@@ -1,10 +1,10 @@
 /*
  * Passes each app check result on: the EventBox "reviewer" user property ("true", or null when the
- * flag is false or null) and the app-wide reviewer flag (e1_2.a()), where null counts as false.
+ * flag is false or null) and the app-wide reviewer flag (LibraryGlobals.reviewerState()), where null counts as false.
  */
 package reviewer
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import com.elvalia.appchecklib.AppCheckData
 import net.elvalia.analyticslib.eventbox.EventBox
 
@@ -15,6 +15,6 @@ class AppCheckReviewerStore {
     }
 
     fun setUserReviewer(isUserReviewer: Boolean?) {
-        e1_2.a().enabledState.value = isUserReviewer == true
+        LibraryGlobals.reviewerState().enabledState.value = isUserReviewer == true
     }
 }

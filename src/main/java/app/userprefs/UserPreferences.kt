@@ -3,7 +3,7 @@ package app.userprefs
 import android.content.Context
 import android.content.SharedPreferences
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 
 /**
  * Preferences live in one private file, so every instance reads and writes the same values.
@@ -44,7 +44,7 @@ class UserPreferences(appContext: Context) {
 
         // Reads the shared boolean flag held by the global state holder
         fun isEnabled(): Boolean {
-            return e1_2.a().enabledState.value as Boolean
+            return LibraryGlobals.reviewerState().enabledState.value as Boolean
         }
     }
 

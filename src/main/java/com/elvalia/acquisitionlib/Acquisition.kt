@@ -4,7 +4,7 @@
  */
 package com.elvalia.acquisitionlib
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionProperties
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ interface Acquisition {
                 ?: throw IllegalStateException("Did you forget to initialize Acquisition.init() in your application?")
             val acquisitionType = currentSetup.acquisitionType
             // With the debug flag set and a preset type, that type is emitted instead of the stored data
-            return if (e1_2.e.a && acquisitionType != null) {
+            return if (LibraryGlobals.appConfig.debug && acquisitionType != null) {
                 flowOf(AcquisitionData(acquisitionType, AcquisitionProperties()))
             } else {
                 currentSetup.repositories.acquisitionRepository.readAcquisitionData()

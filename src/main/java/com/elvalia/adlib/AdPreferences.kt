@@ -7,7 +7,7 @@ package com.elvalia.adlib
 
 import android.content.Context
 import android.preference.PreferenceManager
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import prefs.CommonPreferences
 
 object AdPreferences {
@@ -23,11 +23,11 @@ object AdPreferences {
     val activityNames = HashMap<String, String>()
 
     fun isAppPro(context: Context): Boolean {
-        if (e1_2.c == null) {
-            e1_2.c = CommonPreferences(context)
+        if (LibraryGlobals.commonPreferences == null) {
+            LibraryGlobals.commonPreferences = CommonPreferences(context)
         }
         // The null check above ensures a CommonPreferences exists before the non-null assertion.
-        val commonPreferences = e1_2.c!!
+        val commonPreferences = LibraryGlobals.commonPreferences!!
         var isPro = false
         try {
             val store = commonPreferences

@@ -10,7 +10,7 @@
 package com.elvalia.appchecklib
 
 import android.content.Context
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import com.elvalia.appchecklib.datasource.local.AppCheckLocalDataSource
 import com.elvalia.appchecklib.datasource.remote.AppCheckApi
 import com.elvalia.appchecklib.datasource.remote.AppCheckRemoteDataSource
@@ -65,7 +65,7 @@ class AppCheckImpl(
             CoroutineScope(SupervisorJob() + Dispatchers.IO) // CoroutineScope for managing background tasks.
 
         // Fetch the application configuration settings.
-        val config = e1_2.e
+        val config = LibraryGlobals.appConfig
 
         // Configure the OkHttp client for API communication.
         val okHttpClient = OkHttpClient.Builder()
@@ -77,7 +77,7 @@ class AppCheckImpl(
                     // The same debug flag also picks the host below, so a debug
                     // configuration both logs full request and response bodies and talks to the
                     // dev host.
-                    level = if (config.a) {
+                    level = if (config.debug) {
                         HttpLoggingInterceptor.Level.BODY // Full logging in debug mode.
                     } else {
                         HttpLoggingInterceptor.Level.NONE // No logging in release mode.
@@ -88,7 +88,7 @@ class AppCheckImpl(
 
         // Determine the base URL for API calls based on the environment.
         val baseUrl =
-            if (config.a) "https://dev-plat-cdn.appcheck.example/"
+            if (config.debug) "https://dev-plat-cdn.appcheck.example/"
             else "https://plat-cdn.appcheck.example/"
 
         // Configure Retrofit for API communication.

@@ -3,7 +3,7 @@ package com.elvalia.payboxlib
 import android.app.Activity
 import android.content.Context
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import analytics.Analytics
@@ -105,7 +105,7 @@ internal class PayBoxImpl(
                 HttpLoggingInterceptor().apply {
                     // Request and response bodies are logged only when this flag is set; otherwise
                     // logging is off entirely, so payloads stay out of release logs.
-                    level = if (e1_2.e.a) {
+                    level = if (LibraryGlobals.appConfig.debug) {
                         HttpLoggingInterceptor.Level.BODY
                     } else {
                         HttpLoggingInterceptor.Level.NONE
@@ -115,7 +115,7 @@ internal class PayBoxImpl(
 
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl(if (e1_2.e.a) "https://purchase-api-dev.example" else "https://purchase-api.example/")
+            .baseUrl(if (LibraryGlobals.appConfig.debug) "https://purchase-api-dev.example" else "https://purchase-api.example/")
             .client(okHttpClient)
             .build()
             .create(InAppPurchaseApi::class.java)
@@ -301,7 +301,7 @@ internal class PayBoxImpl(
             .writeTimeout(1, TimeUnit.MINUTES)
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = if (e1_2.e.a) {
+                    level = if (LibraryGlobals.appConfig.debug) {
                         HttpLoggingInterceptor.Level.BODY
                     } else {
                         HttpLoggingInterceptor.Level.NONE
@@ -330,7 +330,7 @@ internal class PayBoxImpl(
             }
 
             null -> {
-                if (e1_2.e.a) {
+                if (LibraryGlobals.appConfig.debug) {
                     Retrofit.Builder()
                         .addConverterFactory(GsonConverterFactory.create())
                         .baseUrl("https://subscription-api-dev.example/")
@@ -358,7 +358,7 @@ internal class PayBoxImpl(
             .writeTimeout(1, TimeUnit.MINUTES)
             .addInterceptor(
                 HttpLoggingInterceptor().apply {
-                    level = if (e1_2.e.a) {
+                    level = if (LibraryGlobals.appConfig.debug) {
                         HttpLoggingInterceptor.Level.BODY
                     } else {
                         HttpLoggingInterceptor.Level.NONE
@@ -369,7 +369,7 @@ internal class PayBoxImpl(
         return Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(
-                if (e1_2.e.a) "https://subscription-api-dev.example/" else "https://subscription-api.example/"
+                if (LibraryGlobals.appConfig.debug) "https://subscription-api-dev.example/" else "https://subscription-api.example/"
             )
             .client(okHttpClient)
             .build()
@@ -383,10 +383,10 @@ internal class PayBoxImpl(
     private suspend fun onSubscriptionData(subscriptionData: SubscriptionData) {
         val isPro = subscriptionData.isValidSubscription()
         // The store is created once and kept in a shared field; later emissions reuse it.
-        if (e1_2.c == null) {
-            e1_2.c = CommonPreferences(appContext)
+        if (LibraryGlobals.commonPreferences == null) {
+            LibraryGlobals.commonPreferences = CommonPreferences(appContext)
         }
-        val proDataStore = e1_2.c
+        val proDataStore = LibraryGlobals.commonPreferences
         // Stores the pro flag; a failed write is ignored.
         try {
             val preferences = proDataStore.preferences

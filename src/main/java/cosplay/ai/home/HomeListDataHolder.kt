@@ -1,7 +1,6 @@
 package cosplay.ai.home
 
 import android.content.Context
-import androidx.compose.ui.text.font.z_2
 import com.google.gson.Gson
 import com.elvalia.remoteconfiglib.RemoteConfigFacade
 import cosplay.ai.aiavatars.common.data.model.remoteconfig.CosplayData
@@ -142,17 +141,17 @@ class HomeListDataHolder(
                     if (item.item?.sample_video != null) {
                         HomeCarouselVideoData(
                             id = item.id,
-                            imageUrl = z_2.a(feedData.baseUrl, item.item?.sample),
+                            imageUrl = FeedUrls.join(feedData.baseUrl, item.item?.sample),
                             text = if (item.localizationId != null) context.getStringByName(item.localizationId!!.replace(".", "_").lowercase()) ?: item.title else item.title,
                             button = context.getString(R.string.try_now),
                             deeplink = item.item?.deeplink,
-                            videoUrl = z_2.a(feedData.baseUrl, item.item?.sample_video),
+                            videoUrl = FeedUrls.join(feedData.baseUrl, item.item?.sample_video),
                             isPro = item.item?.isPro ?: false
                         )
                     } else {
                         HomeCarouselData(
                             item.id,
-                            z_2.a(feedData.baseUrl, item.item?.sample),
+                            FeedUrls.join(feedData.baseUrl, item.item?.sample),
                             if (item.localizationId != null) context.getStringByName(item.localizationId!!.replace(".", "_").lowercase()) ?: item.title else item.title,
                             item.item?.isPro ?: false,
                             item.item?.deeplink,
@@ -181,13 +180,13 @@ class HomeListDataHolder(
         feedData.sections?.forEach { section ->
             if (section.type == "feedback") {
                 // The feedback card uses only the first item's sample as its image. If there are
-                // no items, null is passed to z_2.a.
+                // no items, null is passed to FeedUrls.join.
                 val sectionData = HomeFeedBackData(
                     id = section.id,
                     title = context.getString(R.string.new_effect_coming),
                     subtitle = context.getString(R.string.suggest_us_subtitle),
                     buttonText = context.getString(R.string.share_with_us),
-                    url = z_2.a(feedData.baseUrl, section.items?.getOrNull(0)?.sample),
+                    url = FeedUrls.join(feedData.baseUrl, section.items?.getOrNull(0)?.sample),
                 )
                 tempList.add(sectionData)
                 filteredList.add(sectionData)
@@ -230,8 +229,8 @@ class HomeListDataHolder(
                                         deeplink = it.deeplink,
                                         isUserPro = isIapPurchased,
                                         id = it.id,
-                                        imageUrl = z_2.a(feedData.baseUrl, it.sample),
-                                        videoUrl = z_2.a(feedData.baseUrl, it.sample_video),
+                                        imageUrl = FeedUrls.join(feedData.baseUrl, it.sample),
+                                        videoUrl = FeedUrls.join(feedData.baseUrl, it.sample_video),
                                         text = it.name,
                                         section = section.id,
                                         isNew = it.isNew ?: false,
@@ -240,7 +239,7 @@ class HomeListDataHolder(
                                 } else {
                                     HomeHorizontalItemData(
                                         id = it.id,
-                                        url = z_2.a(feedData.baseUrl, it.sample),
+                                        url = FeedUrls.join(feedData.baseUrl, it.sample),
                                         text = it.name,
                                         isPro = it.isPro ?: false,
                                         deeplink = it.deeplink,
@@ -264,8 +263,8 @@ class HomeListDataHolder(
                                 if (it.sample_video != null) {
                                     Home4GridVideoData(
                                         id = it.id,
-                                        imageUrl = z_2.a(feedData.baseUrl, it.sample),
-                                        videoUrl = z_2.a(feedData.baseUrl, it.sample_video),
+                                        imageUrl = FeedUrls.join(feedData.baseUrl, it.sample),
+                                        videoUrl = FeedUrls.join(feedData.baseUrl, it.sample_video),
                                         text = it.name,
                                         deeplink = it.deeplink,
                                         section = section.id,
@@ -277,7 +276,7 @@ class HomeListDataHolder(
                                 } else {
                                     Home4GridData(
                                         id = it.id,
-                                        url = z_2.a(feedData.baseUrl, it.sample),
+                                        url = FeedUrls.join(feedData.baseUrl, it.sample),
                                         text = it.name,
                                         isPro = it.isPro ?: false,
                                         deeplink = it.deeplink,
@@ -316,8 +315,8 @@ class HomeListDataHolder(
                     subTitle = section.subLocalizationId?.let { context.getStringByName(it.replace(".", "_").lowercase()) }
                         ?: if (section.id == "trending1") context.getString(ResourcesR.string.trending_now) else section.subTitle,
                     type = section.type,
-                    backgroundImage = z_2.a(feedData.baseUrl, section.background),
-                    icon = z_2.a(feedData.baseUrl, section.icon),
+                    backgroundImage = FeedUrls.join(feedData.baseUrl, section.background),
+                    icon = FeedUrls.join(feedData.baseUrl, section.icon),
                     category = section.title,
                     list = section.items?.let { items ->
                         ArrayList(items.mapNotNull {
@@ -340,8 +339,8 @@ class HomeListDataHolder(
                                         tagEnum = tagEnum,
                                         isUserPro = isIapPurchased,
                                         id = it.id,
-                                        imageUrl = z_2.a(feedData.baseUrl, it.sample),
-                                        videoUrl = z_2.a(feedData.baseUrl, it.sample_video),
+                                        imageUrl = FeedUrls.join(feedData.baseUrl, it.sample),
+                                        videoUrl = FeedUrls.join(feedData.baseUrl, it.sample_video),
                                         text = it.name,
                                         section = section.id,
                                         imageCount = outputCounts.first,
@@ -355,7 +354,7 @@ class HomeListDataHolder(
                                         tagEnum = tagEnum,
                                         isUserPro = isIapPurchased,
                                         id = it.id,
-                                        url = z_2.a(feedData.baseUrl, it.sample),
+                                        url = FeedUrls.join(feedData.baseUrl, it.sample),
                                         text = it.name,
                                         section = section.id,
                                         imageCount = outputCounts.first,
@@ -382,8 +381,8 @@ class HomeListDataHolder(
                                 if (it.sample_video != null) {
                                     Home4GridVideoSquareData(
                                         id = it.id,
-                                        imageUrl = z_2.a(feedData.baseUrl, it.sample),
-                                        videoUrl = z_2.a(feedData.baseUrl, it.sample_video),
+                                        imageUrl = FeedUrls.join(feedData.baseUrl, it.sample),
+                                        videoUrl = FeedUrls.join(feedData.baseUrl, it.sample_video),
                                         text = it.name,
                                         deeplink = it.deeplink,
                                         section = section.id,
@@ -398,7 +397,7 @@ class HomeListDataHolder(
                                 } else {
                                     Home4GridSquareData(
                                         id = it.id,
-                                        url = z_2.a(feedData.baseUrl, it.sample),
+                                        url = FeedUrls.join(feedData.baseUrl, it.sample),
                                         text = it.name,
                                         isPro = it.isPro ?: false,
                                         deeplink = it.deeplink,
@@ -458,8 +457,8 @@ class HomeListDataHolder(
                                         tagEnum = tagEnum,
                                         isUserPro = isIapPurchased,
                                         id = it.id,
-                                        imageUrl = z_2.a(feedData.baseUrl, it.sample),
-                                        videoUrl = z_2.a(feedData.baseUrl, it.sample_video),
+                                        imageUrl = FeedUrls.join(feedData.baseUrl, it.sample),
+                                        videoUrl = FeedUrls.join(feedData.baseUrl, it.sample_video),
                                         text = it.name,
                                         section = section.id,
                                         imageCount = outputCounts.first,
@@ -473,7 +472,7 @@ class HomeListDataHolder(
                                         tagEnum = tagEnum,
                                         isUserPro = isIapPurchased,
                                         id = it.id,
-                                        url = z_2.a(feedData.baseUrl, it.sample),
+                                        url = FeedUrls.join(feedData.baseUrl, it.sample),
                                         text = it.name,
                                         section = section.id,
                                         imageCount = outputCounts.first,
@@ -502,8 +501,8 @@ class HomeListDataHolder(
                                 if (it.sample_video != null) {
                                     Home4GridVideoSquareData(
                                         id = it.id,
-                                        imageUrl = z_2.a(feedData.baseUrl, it.sample),
-                                        videoUrl = z_2.a(feedData.baseUrl, it.sample_video),
+                                        imageUrl = FeedUrls.join(feedData.baseUrl, it.sample),
+                                        videoUrl = FeedUrls.join(feedData.baseUrl, it.sample_video),
                                         text = it.name,
                                         deeplink = it.deeplink,
                                         section = section.id,
@@ -518,7 +517,7 @@ class HomeListDataHolder(
                                 } else {
                                     Home4GridSquareData(
                                         id = it.id,
-                                        url = z_2.a(feedData.baseUrl, it.sample),
+                                        url = FeedUrls.join(feedData.baseUrl, it.sample),
                                         text = it.name,
                                         isPro = it.isPro ?: false,
                                         deeplink = it.deeplink,
@@ -575,8 +574,8 @@ class HomeListDataHolder(
                                 if (it.sample_video != null) {
                                     Home4GridVideoData(
                                         id = it.id,
-                                        imageUrl = z_2.a(feedData.baseUrl, it.sample),
-                                        videoUrl = z_2.a(feedData.baseUrl, it.sample_video),
+                                        imageUrl = FeedUrls.join(feedData.baseUrl, it.sample),
+                                        videoUrl = FeedUrls.join(feedData.baseUrl, it.sample_video),
                                         text = it.name,
                                         deeplink = it.deeplink,
                                         section = section.id,
@@ -588,7 +587,7 @@ class HomeListDataHolder(
                                 } else {
                                     Home4GridData(
                                         id = it.id,
-                                        url = z_2.a(feedData.baseUrl, it.sample),
+                                        url = FeedUrls.join(feedData.baseUrl, it.sample),
                                         text = it.name,
                                         isPro = it.isPro ?: false,
                                         deeplink = it.deeplink,
@@ -630,8 +629,8 @@ class HomeListDataHolder(
                         val colorData: BaseAdapterData = if (item.sample_video != null) {
                             Home4GridVideoData(
                                 id = item.id,
-                                imageUrl = z_2.a(feedData.baseUrl, item.sample),
-                                videoUrl = z_2.a(feedData.baseUrl, item.sample_video),
+                                imageUrl = FeedUrls.join(feedData.baseUrl, item.sample),
+                                videoUrl = FeedUrls.join(feedData.baseUrl, item.sample_video),
                                 text = item.name,
                                 deeplink = item.deeplink,
                                 section = section.id,
@@ -646,7 +645,7 @@ class HomeListDataHolder(
                             // marked last.
                             Home4GridData(
                                 id = item.id,
-                                url = z_2.a(feedData.baseUrl, item.sample),
+                                url = FeedUrls.join(feedData.baseUrl, item.sample),
                                 text = item.name,
                                 isPro = item.isPro ?: false,
                                 deeplink = item.deeplink,
@@ -709,8 +708,8 @@ class HomeListDataHolder(
                                     filteredList.add(
                                         Home4GridVideoData(
                                             id = item.id,
-                                            imageUrl = z_2.a(feedData.baseUrl, item.sample),
-                                            videoUrl = z_2.a(feedData.baseUrl, item.sample_video),
+                                            imageUrl = FeedUrls.join(feedData.baseUrl, item.sample),
+                                            videoUrl = FeedUrls.join(feedData.baseUrl, item.sample_video),
                                             text = item.name,
                                             deeplink = item.deeplink,
                                             section = section.id,
@@ -732,7 +731,7 @@ class HomeListDataHolder(
                                     filteredList.add(
                                         Home4GridData(
                                             id = item.id,
-                                            url = z_2.a(feedData.baseUrl, item.sample),
+                                            url = FeedUrls.join(feedData.baseUrl, item.sample),
                                             text = item.name,
                                             isPro = item.isPro ?: false,
                                             deeplink = item.deeplink,
@@ -760,8 +759,8 @@ class HomeListDataHolder(
                 if (section.items?.getOrNull(0)?.sample_video != null) {
                     heroBannerData = HomeBannerVideoData(
                         id = section.id,
-                        imageUrl = z_2.a(feedData.baseUrl, section.items?.getOrNull(0)?.sample),
-                        videoUrl = z_2.a(feedData.baseUrl, section.items?.getOrNull(0)?.sample_video),
+                        imageUrl = FeedUrls.join(feedData.baseUrl, section.items?.getOrNull(0)?.sample),
+                        videoUrl = FeedUrls.join(feedData.baseUrl, section.items?.getOrNull(0)?.sample_video),
                         title = section.localizationId?.let { context.getStringByName(it.replace(".", "_").lowercase()) }
                             ?: if (section.title == null) {
                                 context.getString(R.string.ai_avatars)
@@ -792,7 +791,7 @@ class HomeListDataHolder(
                 } else {
                     heroBannerData = HomeBannerImageData(
                         id = section.id,
-                        url = z_2.a(feedData.baseUrl, section.items?.getOrNull(0)?.sample),
+                        url = FeedUrls.join(feedData.baseUrl, section.items?.getOrNull(0)?.sample),
                         title = section.localizationId?.let { context.getStringByName(it.replace(".", "_").lowercase()) }
                             ?: if (section.title == null) {
                                 context.getString(R.string.ai_avatars)

@@ -1,6 +1,6 @@
 package com.elvalia.acquisitionlib;
 
-import androidx.compose.foundation.layout.e1_2;
+import com.elvalia.android_core.LibraryGlobals;
 import androidx.datastore.core.DataStore;
 
 import com.elvalia.acquisitionlib.datasource.acquisition.local.AcquisitionData;
@@ -42,7 +42,7 @@ public interface Acquisition {
                 AcquisitionType acquisitionType;
                 Flow data;
                 // With the flag set and a preset type, that type is emitted instead of the stored data
-                if (e1_2.e.a && (acquisitionType = currentSetup.acquisitionType) != null) {
+                if (LibraryGlobals.appConfig.debug && (acquisitionType = currentSetup.acquisitionType) != null) {
                     AcquisitionData acquisitionData = new AcquisitionData(acquisitionType,
                             new AcquisitionDetails(null, null, 2047));
                     data = new p_2(acquisitionData);

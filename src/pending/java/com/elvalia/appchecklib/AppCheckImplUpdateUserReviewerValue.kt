@@ -1,14 +1,14 @@
 /*
- * For each app-check emission, writes the reviewer flag through e1_2.a().a, treating null as
+ * For each app-check emission, writes the reviewer flag through LibraryGlobals.reviewerState().a, treating null as
  * false.
  */
 package com.elvalia.appchecklib
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun AppCheckImpl.updateUserReviewerValue() {
     getAppCheckDataFlow().collectLatest {
-        e1_2.a().a.setValue(it.isUserReviewer == true)
+        LibraryGlobals.reviewerState().a.setValue(it.isUserReviewer == true)
     }
 }

@@ -2,7 +2,7 @@ package com.elvalia.adlib
 
 import android.app.Application
 import android.view.View
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -53,7 +53,7 @@ class AdManagerTest {
 
     @Before
     fun setUp() {
-        e1_2.c = null
+        LibraryGlobals.commonPreferences = null
         AdPreferences.interPeriod = 0L
         val manager = RemoteConfigManagerImpl(app, remoteDefaults, FetchType.Default, null)
         RemoteConfigFacade.manager = object : RemoteConfigManager by manager {

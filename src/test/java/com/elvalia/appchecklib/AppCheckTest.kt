@@ -1,7 +1,7 @@
 package com.elvalia.appchecklib
 
 import android.app.Application
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import androidx.test.core.app.ApplicationProvider
 import cosplay.ai.art.generator.app.reporter.AmplitudeCountryCheckCondition
 import kotlinx.coroutines.flow.first
@@ -51,7 +51,7 @@ class AppCheckTest {
         val data = start()
         assertEquals(true, data.isUserReviewer)
         assertEquals("app_check", data.reviewerReason)
-        runBlocking { withTimeout(20_000) { e1_2.a().enabledState.first { it } } }
+        runBlocking { withTimeout(20_000) { LibraryGlobals.reviewerState().enabledState.first { it } } }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.elvalia.payboxlib
 
 import android.app.Activity
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -61,7 +61,7 @@ class PayBoxTest {
         StandInBillingClient.owned.clear()
         StandInBillingClient.checkout = StandInBillingClient.Checkout { null }
         SubscriptionApiHandler.subscriptions.clear()
-        e1_2.c = null
+        LibraryGlobals.commonPreferences = null
         // As the app's start does: remote config (tester mode off by default) before PayBox.
         val remoteConfig = RemoteConfigManager.RemoteConfigDependencies(context)
         RemoteConfigFacade.manager = RemoteConfigManagerImpl(context, remoteConfig.defaults, FetchType.Default, remoteConfig.errorCallback)
@@ -86,8 +86,8 @@ class PayBoxTest {
 
     /** The pro flag as PayBox writes it from the stored subscription (the store is made on the first). */
     private suspend fun isPro(expected: Boolean) = withTimeout(20_000) {
-        while (e1_2.c == null) delay(10)
-        e1_2.c.isProFlow.first { it == expected }
+        while (LibraryGlobals.commonPreferences == null) delay(10)
+        LibraryGlobals.commonPreferences.isProFlow.first { it == expected }
     }
 
     private fun proPreference() =

@@ -13,7 +13,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import bindingdelegate.ViewBindingDelegate
 import app.fragment.click.FragmentClickListener
-import com.google.android.material.search.i_2
 import com.elvalia.dialogslib.R
 import bindings.DialogslibNotificationPermissionBinding
 import com.squareup.picasso.Picasso
@@ -49,7 +48,7 @@ class NotificationPermissionFragment : DialogFragment() {
         Picasso.get().load(R.drawable.dialogslib_notification_permission_icon).into(binding.ivIcon)
 
         binding.btnNo.setOnClickListener(FragmentClickListener(fragment = this, 0))
-        binding.btnYes.setOnClickListener(i_2(this, 1))
+        binding.btnYes.setOnClickListener(NotificationPermissionClickListener(this, 1))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

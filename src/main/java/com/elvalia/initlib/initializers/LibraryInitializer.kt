@@ -11,7 +11,7 @@ package com.elvalia.initlib.initializers
 
 import android.app.Application
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 
 import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.acquisitionlib.AcquisitionConfig
@@ -108,8 +108,8 @@ class LibraryInitializer(private val application: Application) {
                 }
                 // These defaults are set before builderModifier runs, so the modifier can still
                 // replace the environment, logger or error callback.
-                builder.environmentConfig = EnvironmentConfig(e1_2.e.a)
-                builder.loggerConfig = LoggerConfig(e1_2.e.a)
+                builder.environmentConfig = EnvironmentConfig(LibraryGlobals.appConfig.debug)
+                builder.loggerConfig = LoggerConfig(LibraryGlobals.appConfig.debug)
                 builder.errorCallback = ErrorReporter
                 // Only the builder that the modifier returns is read below, so any changes it
                 // makes to a different builder instance are ignored.
@@ -216,9 +216,9 @@ class LibraryInitializer(private val application: Application) {
                 // successful one never throws.
                 if (PayBoxInstance.payBox == null) {
                     val environment = modifiedBuilder.environment
-                    // This throws for DEVELOPMENT when e1_2.e.a is false, before anything is
+                    // This throws for DEVELOPMENT when LibraryGlobals.appConfig.debug is false, before anything is
                     // stored, so PayBoxInstance.payBox stays null and isInitialized is not set.
-                    if (environment == PayBoxEnvironment.DEVELOPMENT && !e1_2.e.a) {
+                    if (environment == PayBoxEnvironment.DEVELOPMENT && !LibraryGlobals.appConfig.debug) {
                         throw IllegalStateException("Can not use DEV environment in release mode!")
                     }
                     PayBoxInstance.payBox = PayBoxImpl(

@@ -1,7 +1,7 @@
 package com.elvalia.web2applib.event
 
 import android.content.Context
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import com.google.gson.Gson
 import com.elvalia.remoteconfiglib.RemoteConfig
 import com.elvalia.web2applib.appsflyer.AfSubData
@@ -91,7 +91,7 @@ class AnalyticsEventSender(
 
                     val apiRequestSuccess = apiManager.remoteController.value.dataSource.sendClientEvent(
                         linkedMapOf(
-                            "x-api-key" to if (e1_2.e.a) {
+                            "x-api-key" to if (LibraryGlobals.appConfig.debug) {
                                 "YOUR_API_KEY_PRIMARY"
                             } else {
                                 "YOUR_API_KEY_SECONDARY"

@@ -1,6 +1,6 @@
 package com.elvalia.web2applib.remote
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import app.logging.ErrorReporter
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -26,9 +26,9 @@ internal class ApiManager {
                 .writeTimeout(60L, TimeUnit.SECONDS)
                 .addInterceptor(
                     HttpLoggingInterceptor().apply {
-                        // Full request and response bodies are logged only while e1_2.e.a is true.
+                        // Full request and response bodies are logged only while LibraryGlobals.appConfig.debug is true.
                         level =
-                            if (e1_2.e.a) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                            if (LibraryGlobals.appConfig.debug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
                     }
                 ).build()
         }

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
-import androidx.compose.animation.core.a_2
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -117,7 +116,7 @@ class AiEffectsContainerFragment :
         // Only on first creation; after recreation the child FragmentManager restores its own
         // fragments, and adding again would stack a second gallery.
         if (savedInstanceState == null) {
-            a_2.c(
+            ContainerScreens.replace(
                 R.id.containerAiEffects,
                 childFragmentManager,
                 GalleryFragment.newInstance(
@@ -152,7 +151,7 @@ class AiEffectsContainerFragment :
                         melriVanEditFragmentResult.path,
                     )
 
-                    a_2.b(
+                    ContainerScreens.showOver(
                         R.id.containerAiEffects,
                         childFragmentManager,
                         MelriVanShareFragmentNew.newInstance(
@@ -186,7 +185,7 @@ class AiEffectsContainerFragment :
                 }
 
                 MelriVanEditFragmentResult.ReplaceMediaClicked -> {
-                    a_2.b(
+                    ContainerScreens.showOver(
                         R.id.containerAiEffects,
                         childFragmentManager,
                         GalleryFragment.newInstance(
@@ -200,7 +199,7 @@ class AiEffectsContainerFragment :
                 }
 
                 MelriVanEditFragmentResult.SelectNewImageOnError -> {
-                    a_2.c(
+                    ContainerScreens.replace(
                         R.id.containerAiEffects,
                         childFragmentManager,
                         GalleryFragment.newInstance(
@@ -294,7 +293,7 @@ class AiEffectsContainerFragment :
                                 )
                             }
 
-                            a_2.c(
+                            ContainerScreens.replace(
                                 R.id.containerAiEffects,
                                 childFragmentManager,
                                 MelriVanEditFragment.newInstance(
@@ -517,7 +516,7 @@ class AiEffectsContainerFragment :
                 val purchaseType = PurchaseType.SUBSCRIPTION
                 val requestKey = "INTERNAL_REQUEST_KEY_DEFAULT_PAYWALL"
 
-                a_2.b(
+                ContainerScreens.showOver(
                     R.id.containerAiEffects,
                     childFragmentManager,
                     DefaultPaywallFragment().apply { arguments = bundleOf("ARGUMENT_KEY_REMINDER_PAYWALL_FRAGMENT_REQUEST" to CosplayPaywallRequestData(
@@ -597,7 +596,7 @@ class AiEffectsContainerFragment :
         paywallManagerFragmentRequest: PaywallManagerFragmentRequest,
         reminderPaywallProductInfo: PaywallProductInfo.ReminderPaywallProductInfo
     ) {
-        a_2.b(
+        ContainerScreens.showOver(
             R.id.containerAiEffects,
             childFragmentManager,
             ReminderPaywallFragment().apply { arguments = bundleOf("ARGUMENT_KEY_REMINDER_PAYWALL_FRAGMENT_REQUEST" to

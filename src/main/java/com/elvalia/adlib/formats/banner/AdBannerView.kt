@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -114,12 +114,12 @@ class AdBannerView @JvmOverloads constructor(
         // The collector runs on IO but every view change is switched to Main below; the
         // previous job is cancelled first so only one collector watches the pro status.
         job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            if (e1_2.c == null) {
-                e1_2.c = CommonPreferences(appContext)
+            if (LibraryGlobals.commonPreferences == null) {
+                LibraryGlobals.commonPreferences = CommonPreferences(appContext)
             }
 
             // Once the app turns pro, stop showing banners
-            e1_2.c!!.isAppProAsFlow().collectLatest { isAppProAsFlow ->
+            LibraryGlobals.commonPreferences!!.isAppProAsFlow().collectLatest { isAppProAsFlow ->
                 if (isAppProAsFlow == true) {
                     // View and AdView calls must run on the main thread, so teardown hops
                     // to Main before touching them.

@@ -2,7 +2,7 @@ package com.elvalia.adlib.formats.nativead
 
 import android.app.Application
 import android.content.Context
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdValue
@@ -49,10 +49,10 @@ class NativeAdPreLoader(
         scope.launch {
             withContext(Dispatchers.IO) {
                 // The shared provider is created only on first use and reused afterwards.
-                if (e1_2.c == null) {
-                    e1_2.c = CommonPreferences(context)
+                if (LibraryGlobals.commonPreferences == null) {
+                    LibraryGlobals.commonPreferences = CommonPreferences(context)
                 }
-                val appProStatus = e1_2.c!!
+                val appProStatus = LibraryGlobals.commonPreferences!!
                 // collectLatest drops the handling of an older pro value when a newer one arrives.
                 appProStatus.isAppProAsFlow().collectLatest { isAppPro ->
                     // Once the app is pro, release the loaded ad and stop all ad work

@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import com.applovin.impl.iu
-import com.applovin.impl.ju
 import com.elvalia.dialogslib.R
 import rate.binding.DialogslibRateBinding
 import com.elvalia.dialogslib.rate.RateEventTracker
@@ -66,8 +64,8 @@ class RateDialogFragment : DialogFragment() {
         // fragment.
         binding.button.setOnClickListener(RateActionClickListener(this, 0))
         binding.star1View.setOnClickListener(RatingClickListener(this, 0))
-        binding.star2View.setOnClickListener(iu(this, 1))
-        binding.star3View.setOnClickListener(ju(this, 2))
+        binding.star2View.setOnClickListener(SecondStarClickListener(this, 1))
+        binding.star3View.setOnClickListener(ThirdStarClickListener(this, 2))
         binding.star4View.setOnClickListener(FragmentActionClickListener(this, 0))
         binding.star5View.setOnClickListener(FragmentOptionClickListener(this, 0))
 

@@ -10,7 +10,7 @@
 package com.elvalia.paywalllib.paywalls.calrator
 
 import android.app.Activity
-import androidx.compose.material.z0_2
+import com.elvalia.paywalllib.PaywallLibSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elvalia.adlib.MapHelper
@@ -285,12 +285,12 @@ internal class CalraTorPaywallViewModel(
 
         /**
          * Product info on the request takes precedence. Otherwise it falls back to calraTorInfo
-         * of z0_2.a, and throws IllegalStateException when z0_2.a is null or has no
+         * of PaywallLibSettings.config, and throws IllegalStateException when PaywallLibSettings.config is null or has no
          * calraTorInfo.
          */
         fun getPaywallProductInfo(model: CalraTorPaywallViewModel): PaywallProductInfo.CalraTorPaywallProductInfo {
             return model.request.paywallProductInfo
-                ?: (z0_2.a ?: error("Please make sure to call PaywallLib.initialize() in your application."))
+                ?: (PaywallLibSettings.config ?: error("Please make sure to call PaywallLib.initialize() in your application."))
                     .calraTorInfo
                 ?: error("You should define calraTorPaywallProductInfo in your application class.")
         }

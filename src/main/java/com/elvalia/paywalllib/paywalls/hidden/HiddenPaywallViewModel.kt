@@ -10,7 +10,7 @@
 package com.elvalia.paywalllib.paywalls.hidden
 
 import android.app.Activity
-import androidx.compose.material.z0_2
+import com.elvalia.paywalllib.PaywallLibSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elvalia.adlib.MapHelper
@@ -82,12 +82,12 @@ class HiddenPaywallViewModel(
     }
 
     /**
-     * Checked on every read: the request's own info wins, otherwise the hiddenInfo of z0_2.a is
-     * used. It throws if z0_2.a is null or has no hiddenInfo.
+     * Checked on every read: the request's own info wins, otherwise the hiddenInfo of PaywallLibSettings.config is
+     * used. It throws if PaywallLibSettings.config is null or has no hiddenInfo.
      */
     private val hiddenPaywallProductInfo: PaywallProductInfo.HiddenPaywallProductInfo
         get() = request.paywallProductInfo
-            ?: (z0_2.a
+            ?: (PaywallLibSettings.config
                 ?: throw IllegalStateException("Please make sure to call PaywallLib.initialize() in your application.")).hiddenInfo
             ?: throw IllegalStateException("You should define hiddenPaywallProductInfo in your application class.")
 

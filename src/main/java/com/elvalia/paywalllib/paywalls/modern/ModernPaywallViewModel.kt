@@ -9,7 +9,7 @@
 package com.elvalia.paywalllib.paywalls.modern
 
 import android.app.Activity
-import androidx.compose.material.z0_2
+import com.elvalia.paywalllib.PaywallLibSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.ViewModelInitializer
@@ -64,7 +64,7 @@ internal class ModernPaywallViewModel(
             return viewModel.paywallFragmentRequest.paywallProductInfo ?: run {
                 // Callers run this inside viewModelScope coroutines, so a missing config or
                 // product info throws there and not when the ViewModel is built.
-                val config = z0_2.a
+                val config = PaywallLibSettings.config
                     ?: error("Please make sure to call PaywallLib.initialize() in your application.")
                 config.modernInfo
                     ?: error("You should define modernPaywallProductInfo in your application class.")

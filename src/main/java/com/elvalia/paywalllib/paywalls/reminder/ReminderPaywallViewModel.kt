@@ -6,7 +6,7 @@
  */
 package com.elvalia.paywalllib.paywalls.reminder
 
-import androidx.compose.material.z0_2
+import com.elvalia.paywalllib.PaywallLibSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elvalia.adlib.MapHelper
@@ -44,7 +44,7 @@ class ReminderPaywallViewModel(
 
     internal fun getProductInfo(): PaywallProductInfo.ReminderPaywallProductInfo =
         fragmentRequest.paywallProductInfo
-            ?: (z0_2.a ?: error("Please make sure to call PaywallLib.initialize() in your application.")).reminderInfo
+            ?: (PaywallLibSettings.config ?: error("Please make sure to call PaywallLib.initialize() in your application.")).reminderInfo
             ?: error("You should define reminderPaywallProductInfo in your application class.")
 
     fun loadInitialData() {

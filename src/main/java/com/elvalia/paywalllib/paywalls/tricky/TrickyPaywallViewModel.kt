@@ -11,7 +11,7 @@ package com.elvalia.paywalllib.paywalls.tricky
 
 import eventdata.EventMapHelper
 import android.app.Activity
-import androidx.compose.material.z0_2
+import com.elvalia.paywalllib.PaywallLibSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -60,12 +60,12 @@ class TrickyPaywallViewModel(
 
         /**
          * Prefers the product info carried by the request and only falls back to the trickyInfo of
-         * z0_2.a. It throws IllegalStateException inside the calling coroutine if that fallback
+         * PaywallLibSettings.config. It throws IllegalStateException inside the calling coroutine if that fallback
          * object or its trickyInfo is null.
          */
         private fun resolveProductInfo(model: TrickyPaywallViewModel): PaywallProductInfo.TrickyPaywallProductInfo =
             model.paywallFragmentRequest.paywallProductInfo
-                ?: (z0_2.a ?: error("Please make sure to call PaywallLib.initialize() in your application."))
+                ?: (PaywallLibSettings.config ?: error("Please make sure to call PaywallLib.initialize() in your application."))
                     .trickyInfo
                     ?: error("You should define trickyPaywallProductInfo in your application class.")
     }
@@ -82,7 +82,7 @@ class TrickyPaywallViewModel(
      */
     private val userIdentifierProvider =
         lazy {
-            z0_2.b
+            PaywallLibSettings.userIdentifierProvider
         }
 
     /**

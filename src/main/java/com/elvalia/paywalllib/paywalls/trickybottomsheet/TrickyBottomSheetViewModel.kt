@@ -10,7 +10,7 @@
 package com.elvalia.paywalllib.paywalls.trickybottomsheet
 
 import android.app.Activity
-import androidx.compose.material.z0_2
+import com.elvalia.paywalllib.PaywallLibSettings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -57,7 +57,7 @@ internal class TrickyBottomSheetViewModel(
     private val userIdentifierProvider = lazy {
         // Evaluated on first access in loadInitialData; if the value is null, userIdentifier in
         // the state stays null.
-        z0_2.b
+        PaywallLibSettings.userIdentifierProvider
     }
 
     /** Internal mutable state flow for the view state. */
@@ -104,7 +104,7 @@ internal class TrickyBottomSheetViewModel(
             // both are missing, error throws IllegalStateException, which nothing in this
             // coroutine catches.
             val paywallProductInfo = requestData.paywallProductInfo
-                ?: (z0_2.a ?: error("Please make sure to call PaywallLib.initialize() in your application.")).trickyBottomSheetInfo
+                ?: (PaywallLibSettings.config ?: error("Please make sure to call PaywallLib.initialize() in your application.")).trickyBottomSheetInfo
                 ?: error("You should define trickyPaywallProductInfo in your application class.")
 
             // Loading is set only after the product info resolves, so a configuration error leaves
@@ -188,7 +188,7 @@ internal class TrickyBottomSheetViewModel(
             // Resolved again on each call, with the same precedence and errors as in
             // loadInitialData.
             val paywallProductInfo = requestData.paywallProductInfo
-                ?: (z0_2.a ?: error("Please make sure to call PaywallLib.initialize() in your application.")).trickyBottomSheetInfo
+                ?: (PaywallLibSettings.config ?: error("Please make sure to call PaywallLib.initialize() in your application.")).trickyBottomSheetInfo
                 ?: error("You should define trickyPaywallProductInfo in your application class.")
 
             val productListState = uiState.value.productListState

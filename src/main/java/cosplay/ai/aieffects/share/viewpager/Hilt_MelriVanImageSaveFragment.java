@@ -1,7 +1,7 @@
 /*
  * Base class that MelriVanImageSaveFragment extends so that its dependencies are injected when it
- * attaches. It wraps the fragment's context and layout inflater in qk.i_2 and builds one
- * componentManager lazily through e(). On the first onAttach it casts that component to
+ * attaches. It wraps the fragment's context and layout inflater in Hilt's fragment context wrapper and builds one
+ * componentManager lazily through generatedComponent(). On the first onAttach it casts that component to
  * ImageSaveFragmentInjector and passes itself in.
  */
 package cosplay.ai.aieffects.share.viewpager;
@@ -42,7 +42,7 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
     }
 
     /**
-     * Creates the wrapper only once. contextInjected records the result of nk.a_2.a for the host
+     * Creates the wrapper only once. contextInjected records the result of FragmentGetContextFix.isFragmentGetContextFixDisabled for the host
      * context at that moment.
      */
     public final void initContext() {
@@ -76,7 +76,7 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Clones the inflater over a qk.i_2 wrapper, so views inflated for this fragment get that
+        // Clones the inflater over Hilt's context wrapper, so views inflated for this fragment get that
         // wrapped context.
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
-        // The condition holds only when no wrapper exists yet or qk.f_2.b of the wrapper is this
+        // The condition holds only when no wrapper exists yet or the activity the wrapper finds is this
         // same activity. A re-attach to a different activity is the case the message names.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -98,7 +98,7 @@ public abstract class Hilt_MelriVanImageSaveFragment extends Fragment implements
     @Override
     public final Object generatedComponent() {
         // Double-checked locking: the outer check skips the lock once the manager exists, and the
-        // inner check stops two threads from each creating a qk.f_2.
+        // inner check stops two threads from each creating a FragmentComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {

@@ -8,8 +8,10 @@
 package cosplay.ai.art.generator.app
 
 import android.app.Application
-import androidx.compose.foundation.layout.e1_2
-import androidx.compose.material.z0_2
+import com.elvalia.android_core.AppConfig
+import com.elvalia.android_core.LibraryGlobals
+import com.elvalia.initlib.libraries.LibraryDependencyComparator
+import com.elvalia.paywalllib.PaywallLibSettings
 import com.elvalia.paywalllib.PaywallLibConfig
 import com.elvalia.paywalllib.PaywallProductInfo
 import cosplay.ai.art.generator.R
@@ -73,14 +75,14 @@ class App : Hilt_App() {
       com.elvalia.initlib.libraries.Web2AppLibrary()
     )
 
-    e1_2.e = oe.a_2()
+    LibraryGlobals.appConfig = AppConfig()
     // Keeps insertion order, which matches the order in which libraries started.
     val initializedLibraries = LinkedHashSet<Class<*>>()
     com.elvalia.initlib.initializers.LibraryInitializer(application).also { initializer ->
       val libraries = libraryList.toList()
       libraries.flatMap { it.tags.asIterable() }.distinct().joinToString("\n")
       // Each library must sort after every library it requires, or the loop below throws.
-      val sortedLibraries = libraries.sortedWith(vf.b_2())
+      val sortedLibraries = libraries.sortedWith(LibraryDependencyComparator())
 
       // Each library may only start once all the classes it requires are initialized
       sortedLibraries.forEach { library ->
@@ -115,8 +117,8 @@ class App : Hilt_App() {
     subscriptionEventUserProperties.observeSubsEvents()
 
     firebaseUserIdInitializer.observeUserId()
-    z0_2.a = PaywallLibConfig(PaywallProductInfo.ReminderPaywallProductInfo(applicationContext.getString(R.string.WEEKLY_SUB)))
-    z0_2.b = null
+    PaywallLibSettings.config = PaywallLibConfig(PaywallProductInfo.ReminderPaywallProductInfo(applicationContext.getString(R.string.WEEKLY_SUB)))
+    PaywallLibSettings.userIdentifierProvider = null
   }
 
   /**

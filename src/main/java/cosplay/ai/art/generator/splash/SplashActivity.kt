@@ -1,6 +1,6 @@
 /*
  * Hosts the splash navigation graph and first decides whether to show it at all. A recreated
- * activity posts n2_2 and stops. If the main screen is not destroyed, the launch intent's data is
+ * activity posts OpenMainRunnable and stops. If the main screen is not destroyed, the launch intent's data is
  * forwarded to MainActivity and the splash finishes. Otherwise onCreate loads ads once, sets up
  * edge-to-edge layout, the NavHostFragment in containerSplash and back handling, and logs a
  * first-open event once. Fragments route through navigate, which delegates to navigateSafely.
@@ -13,13 +13,11 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
-import androidx.media3.exoplayer.n2_2
 import androidx.navigation.ActivityNavigator
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import com.airbnb.lottie.LottieCompositionFactory
-import com.applovin.impl.ru_2
 import com.elvalia.adlib.AdManager
 import cosplay.ai.art.generator.R
 import cosplay.ai.art.generator.app.AppConfig
@@ -55,7 +53,7 @@ class SplashActivity : Hilt_SplashActivity(), BaseActivity.NavigationListener {
     }
 
     override fun onRetry() {
-        runOnUiThread(ru_2(this, 4))
+        runOnUiThread(SplashRetryRunnable(this, 4))
 
     }
 
@@ -66,9 +64,9 @@ class SplashActivity : Hilt_SplashActivity(), BaseActivity.NavigationListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // A restored instance does none of the setup below and defers to n2_2 on the UI thread.
+        // A restored instance does none of the setup below and defers to OpenMainRunnable on the UI thread.
         if (savedInstanceState != null) {
-            runOnUiThread(n2_2(this, 1))
+            runOnUiThread(OpenMainRunnable(this, 1))
             return
         }
 

@@ -16,7 +16,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.BundleCompat
-import androidx.media3.exoplayer.n2_2
 import androidx.viewbinding.ViewBindings
 import products.ProductRepository
 import com.airbnb.lottie.LottieAnimationView
@@ -191,7 +190,7 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
         } else if (isSubscribed)
             // A subscriber goes on to the main screen with the data the splash was started with
             // (continueAfterDelay would return at once: the state is already Success).
-            activity?.let { it.runOnUiThread(n2_2(it, 1)) }
+            activity?.let { it.runOnUiThread(OpenMainRunnable(it, 1)) }
         else launchPaywall(
             paywallOrigin,
             if (isReviewer) PaywallType.PAYWALL_REVIEWER else PaywallType.PAYWALL_WEEKLY_YEARLY,

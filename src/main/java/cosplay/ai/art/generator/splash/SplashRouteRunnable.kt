@@ -1,11 +1,10 @@
 /*
  * Chooses where the splash screen leads for a SplashFragment. If coreSharedPref.isEnabled() is
- * true, it posts d0_2 for the fragment on the UI thread. Otherwise the first run goes to the
+ * true, it posts SplashPaywallRunnable for the fragment on the UI thread. Otherwise the first run goes to the
  * onboarding survey, and every later run opens the session-start paywall.
  */
 package cosplay.ai.art.generator.splash
 
-import androidx.core.view.d0_2
 import androidx.navigation.ActionOnlyNavDirections
 import cosplay.ai.art.generator.R
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallOrigin
@@ -19,7 +18,7 @@ class SplashRouteRunnable(
             if (fragment.coreSharedPref.isEnabled()) {
                 // activity is null once the fragment is detached, and then nothing is posted.
                 val activity = fragment.activity
-                activity?.runOnUiThread(d0_2(fragment, 2))
+                activity?.runOnUiThread(SplashPaywallRunnable(fragment, 2))
             } else if (!fragment.coreSharedPref.prefs.getBoolean(
                     "ONBOARDING_SHOWN",
                     false

@@ -12,7 +12,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.StandInBillingClient
@@ -97,7 +97,7 @@ abstract class AppStart {
         Acquisition.setup = null
         AppCheck.delegate = null
         Web2App.instance = null
-        e1_2.c = null // the pro store the libraries share
+        LibraryGlobals.commonPreferences = null // the pro store the libraries share
         // What the manifest's providers set up for the process, which the next start's providers make anew:
         // the process lifecycle and its start-up (InitializationProvider), ML Kit's context (MlKitInitProvider)
         val process = ProcessLifecycleOwner.get()

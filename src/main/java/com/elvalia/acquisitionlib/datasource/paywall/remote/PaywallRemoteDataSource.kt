@@ -1,7 +1,7 @@
 package com.elvalia.acquisitionlib.datasource.paywall.remote
 
 import android.content.Context
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import com.elvalia.acquisitionlib.datasource.paywall.remote.model.PaywallRemoteDataModel
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -29,7 +29,7 @@ class PaywallRemoteDataSource(private val appContext: Context) {
         Retrofit.Builder()
             .addConverterFactory(GsonConverterFactory.create())
             // The debug flag selects the development CDN
-            .baseUrl(if (e1_2.e.a) DEV_BASE_URL else PROD_BASE_URL)
+            .baseUrl(if (LibraryGlobals.appConfig.debug) DEV_BASE_URL else PROD_BASE_URL)
             .client(okhttpClient.value)
             .build().create(PaywallApi::class.java)
     }
@@ -43,7 +43,7 @@ class PaywallRemoteDataSource(private val appContext: Context) {
             // The absolute @Url replaces the Retrofit base URL, so both must pick the same host.
             // For example, paywallId "abc" becomes PROD_BASE_URL + "app-paywalls/abc.json".
             val url =
-                (if (e1_2.e.a) DEV_BASE_URL else PROD_BASE_URL) + "app-paywalls/" + paywallId + ".json"
+                (if (LibraryGlobals.appConfig.debug) DEV_BASE_URL else PROD_BASE_URL) + "app-paywalls/" + paywallId + ".json"
 
             val response = paywallApiService.value.getPaywallData(url)
             if (response.isSuccessful) {

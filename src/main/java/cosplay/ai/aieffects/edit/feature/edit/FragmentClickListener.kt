@@ -9,7 +9,7 @@ package cosplay.ai.aieffects.edit.feature.edit
 
 import android.content.Context
 import android.view.View
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 import androidx.fragment.app.Fragment
 import cosplay.ai.aieffects.edit.feature.edit.model.MelriVanEditFragmentResult
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
@@ -42,7 +42,7 @@ class FragmentClickListener(private val fragment: Fragment, val kind: Int) : Vie
                 // The core preferences are opened before the flag is read; the returned instance is not used.
                 fragment.requireContext().applicationContext
                     .getSharedPreferences("cosplay_core_pref", Context.MODE_PRIVATE)
-                val useNewSubscriptionGuide = e1_2.a().enabledState.value as Boolean
+                val useNewSubscriptionGuide = LibraryGlobals.reviewerState().enabledState.value as Boolean
 
                 // The Boolean read above chooses between REMINDER when true and
                 // WEEKLY_YEARLY_WITH_TOGGLE when false. A second read below picks the paywall type
@@ -58,7 +58,7 @@ class FragmentClickListener(private val fragment: Fragment, val kind: Int) : Vie
 
                 fragment.requireContext().applicationContext
                     .getSharedPreferences("cosplay_core_pref", Context.MODE_PRIVATE)
-                val paywallType = if (e1_2.a().enabledState.value as Boolean) {
+                val paywallType = if (LibraryGlobals.reviewerState().enabledState.value as Boolean) {
                     PaywallType.PAYWALL_REVIEWER
                 } else {
                     PaywallType.PAYWALL_WEEKLY_YEARLY

@@ -18,7 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.viewModelFactory
-import androidx.compose.foundation.layout.e1_2
+import com.elvalia.android_core.LibraryGlobals
 
 import coil.load
 
@@ -528,14 +528,14 @@ class MelriVanEditFragment : Fragment() {
                         MelriVanEditFragmentResult.ProRequired(
                             PaywallManagerFragmentRequest(
                                 "AI_EFFECT_PAYWALL_REQUEST_KEY",
-                                if (e1_2.a().enabledState.value as Boolean) {
+                                if (LibraryGlobals.reviewerState().enabledState.value as Boolean) {
                                     PaywallID.REMINDER
                                 } else {
                                     PaywallID.WEEKLY_YEARLY_WITH_TOGGLE
                                 },
                                 PaywallOrigin.EDIT_PRO,
                                 PaywallPathType.PATH_AI_EFFECT,
-                                if (e1_2.a().enabledState.value as Boolean) {
+                                if (LibraryGlobals.reviewerState().enabledState.value as Boolean) {
                                     PaywallType.PAYWALL_REVIEWER
                                 } else {
                                     PaywallType.PAYWALL_WEEKLY_YEARLY

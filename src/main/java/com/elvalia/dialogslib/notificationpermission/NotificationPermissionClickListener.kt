@@ -2,14 +2,14 @@
  * Handles clicks by actionId: 0 shows a SearchView (SearchView.show), and any other id logs a
  * declined notification permission and dismisses that dialog.
  */
-package com.google.android.material.search
+package com.elvalia.dialogslib.notificationpermission
 
 import android.view.View
-import com.elvalia.dialogslib.notificationpermission.NotificationPermissionFragment
+import com.google.android.material.search.SearchView
 import net.elvalia.analyticslib.eventbox.EventBox
 
 /** Click listener whose action on [target] is chosen by [actionId]. */
-class i_2(@JvmField val `target`: Any, @JvmField val actionId: Int) : View.OnClickListener {
+class NotificationPermissionClickListener(@JvmField val `target`: Any, @JvmField val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (actionId) {
             0 -> (`target` as SearchView).show()
