@@ -152,7 +152,7 @@ class DefaultPaywallFragment : Fragment() {
                 }
             }
             termsofuse.setOnClickListener(TermsClickListener(this, this@DefaultPaywallFragment))
-            privacyPolicy.setOnClickListener(PrivacyPolicyClickListener2(this, this@DefaultPaywallFragment))
+            privacyPolicy.setOnClickListener(DefaultPaywallPrivacyPolicyClickListener(this, this@DefaultPaywallFragment))
         }
 
         viewLifecycleOwner.lifecycleScope.launch {

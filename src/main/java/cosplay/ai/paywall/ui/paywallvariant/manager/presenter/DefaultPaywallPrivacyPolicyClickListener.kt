@@ -12,7 +12,7 @@ import app.resources.StringResources
 /**
  * Same flow as TermsClickListener, but opens the privacy policy and logs a privacy event instead.
  */
-class PrivacyPolicyClickListener2(
+class DefaultPaywallPrivacyPolicyClickListener(
     private val binding: PaywallBinding,
     private val fragment: DefaultPaywallFragment
 ): View.OnClickListener {
