@@ -143,7 +143,7 @@ open class UpgradePaywallFragment : Fragment() {
         binding?.let { binding ->
             binding.restore.setOnClickListener(RestoreClickListener(binding, this))
             binding.termsofuse.setOnClickListener(TermsOfUseClickListener2(binding, this))
-            binding.privacyPolicy.setOnClickListener(PrivacyPolicyClickListener3(binding, this))
+            binding.privacyPolicy.setOnClickListener(UpgradePrivacyPolicyClickListener(binding, this))
         }
 
         // All collectors run in the view lifecycle's scope, so they are cancelled in onDestroyView
