@@ -142,7 +142,7 @@ open class UpgradePaywallFragment : Fragment() {
 
         binding?.let { binding ->
             binding.restore.setOnClickListener(RestoreClickListener(binding, this))
-            binding.termsofuse.setOnClickListener(TermsOfUseClickListener2(binding, this))
+            binding.termsofuse.setOnClickListener(UpgradeTermsOfUseClickListener(binding, this))
             binding.privacyPolicy.setOnClickListener(UpgradePrivacyPolicyClickListener(binding, this))
         }
 

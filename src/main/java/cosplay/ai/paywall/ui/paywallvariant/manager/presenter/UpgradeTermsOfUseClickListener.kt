@@ -10,7 +10,7 @@ import app.ids.ViewIds
 import app.resources.StringResources
 import paywall.UpgradePaywallBinding
 
-class TermsOfUseClickListener2(
+class UpgradeTermsOfUseClickListener(
     val binding: UpgradePaywallBinding,
     val fragment: UpgradePaywallFragment
 ) : View.OnClickListener {
