@@ -210,7 +210,7 @@ open class UpgradePaywallFragment : Fragment() {
             EventsLifecycleCollector(this@UpgradePaywallFragment).observe()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            UpgradePaywallFragmentObserveBaseEvents3(this@UpgradePaywallFragment)()
+            UpgradePaywallFragmentObserveRestoreState(this@UpgradePaywallFragment)()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             UpgradePaywallFragmentObserveBaseEvents4(this@UpgradePaywallFragment)()

@@ -5,7 +5,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAct
 import kotlinx.coroutines.flow.first
 import paystate.PlayBillingState
 
-internal class UpgradePaywallFragmentObserveBaseEvents3Handler(
+internal class UpgradePaywallFragmentObserveRestoreStateHandler(
     private val fragment: UpgradePaywallFragment,
 ) {
     suspend fun handle(state: PlayBillingState) {
