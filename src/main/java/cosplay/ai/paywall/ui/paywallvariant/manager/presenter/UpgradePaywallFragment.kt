@@ -213,7 +213,7 @@ open class UpgradePaywallFragment : Fragment() {
             UpgradePaywallFragmentObserveRestoreState(this@UpgradePaywallFragment)()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            UpgradePaywallFragmentObserveBaseEvents4(this@UpgradePaywallFragment)()
+            UpgradePaywallFragmentObserveProductsStatus(this@UpgradePaywallFragment)()
         }
         observeBaseEvents()
 

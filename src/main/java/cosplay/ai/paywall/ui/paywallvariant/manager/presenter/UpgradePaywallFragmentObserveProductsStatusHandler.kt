@@ -5,7 +5,7 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import app.ids.StringIds
 
-internal class UpgradePaywallFragmentObserveBaseEvents4Handler(
+internal class UpgradePaywallFragmentObserveProductsStatusHandler(
     private val fragment: UpgradePaywallFragment,
 ) {
     fun handle(status: Status) {
