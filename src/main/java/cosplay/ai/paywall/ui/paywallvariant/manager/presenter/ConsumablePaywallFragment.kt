@@ -187,7 +187,7 @@ class ConsumablePaywallFragment : Fragment() {
         // Runs in the view's lifecycle scope, so the open event is cancelled if the view is
         // destroyed before it completes.
         viewLifecycleOwner.lifecycleScope.launch {
-            sendOpenEvent1()
+            sendOpenEvent()
         }
 
         viewModel.initialize()

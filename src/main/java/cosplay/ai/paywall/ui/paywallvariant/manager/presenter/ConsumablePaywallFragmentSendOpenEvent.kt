@@ -1,6 +1,6 @@
 package cosplay.ai.paywall.ui.paywallvariant.manager.presenter
 
-internal suspend fun ConsumablePaywallFragment.sendOpenEvent1() {
+internal suspend fun ConsumablePaywallFragment.sendOpenEvent() {
     viewModel.paywallEvent.proOpen(requireContext(),
         false,
         viewModel.paywallRequestData.paywallOrigin.originId,
