@@ -32,11 +32,11 @@ internal class InstallReferrerAcquisitionDataSource(
                     null
                 }
                 referrerClient.endConnection()
-                if (continuation.isActive) continuation.resume(toResult(referrer), IgnoredThrowableHandler1)
+                if (continuation.isActive) continuation.resume(toResult(referrer), SetupFinishedIgnoredThrowableHandler)
             }
 
             override fun onInstallReferrerServiceDisconnected() {
-                if (continuation.isActive) continuation.resume(toResult(null), IgnoredThrowableHandler2)
+                if (continuation.isActive) continuation.resume(toResult(null), ServiceDisconnectedIgnoredThrowableHandler)
             }
         })
     }

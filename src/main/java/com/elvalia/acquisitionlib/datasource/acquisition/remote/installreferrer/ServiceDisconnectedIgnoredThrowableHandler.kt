@@ -6,7 +6,7 @@ package com.elvalia.acquisitionlib.datasource.acquisition.remote.installreferrer
 /**
  * Ignores the given [Throwable].
  */
-internal object IgnoredThrowableHandler2 : (Throwable) -> Unit {
+internal object ServiceDisconnectedIgnoredThrowableHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // ignore
     }

@@ -6,7 +6,7 @@ package com.elvalia.acquisitionlib.datasource.acquisition.remote.installreferrer
 /**
  * Ignores the given [Throwable].
  */
-internal object IgnoredThrowableHandler1 : (Throwable) -> Unit {
+internal object SetupFinishedIgnoredThrowableHandler : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // ignore
     }
