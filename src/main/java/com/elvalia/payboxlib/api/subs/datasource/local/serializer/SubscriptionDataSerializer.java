@@ -53,7 +53,7 @@ public final class SubscriptionDataSerializer implements Serializer {
     public Object writeTo(Object obj, OutputStream outputStream, Continuation continuation) {
         // The encoding and write happen on another dispatcher. Unit is returned only when the
         // write finished without suspending.
-        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> SubscriptionDataSerializerWriteTo2Kt.writeTo(outputStream, (SubscriptionData) obj, cont), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> SubscriptionDataSerializerWriteToKt.writeTo(outputStream, (SubscriptionData) obj, cont), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class SubscriptionVerifyLookUpDataSerializer implements Serializer 
     public Object writeTo(Object obj, OutputStream outputStream, Continuation continuation) {
         // The write is moved to the IO dispatcher. Passing through
         // COROUTINE_SUSPENDED keeps the suspend contract, and otherwise the result is Unit.
-        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> SubscriptionVerifyLookUpDataSerializerWriteTo2Kt.writeTo(outputStream, (com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionVerifyLookUpData) obj, cont), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> SubscriptionVerifyLookUpDataSerializerWriteToKt.writeTo(outputStream, (com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionVerifyLookUpData) obj, cont), continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }
