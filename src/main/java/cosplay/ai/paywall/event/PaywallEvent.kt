@@ -10,7 +10,7 @@ import app.survey.AppUsageController
 
 class PaywallEvent(private val eventProvider: UserEventData) {
 
-    private var segment2: String? = null
+    private var segment: String? = null
 
     companion object {
         const val PROPERTY_FILTER = "filter"
@@ -29,7 +29,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
     suspend fun initSegment(context: Context){
         // A segment already built is kept, so later calls with changed survey answers do not
         // rebuild it.
-        if (segment2 == null){
+        if (segment == null){
             // The shared controller is created lazily from the application context, which avoids
             // holding on to an activity.
             if (AppUsageController.instance == null) {
@@ -48,7 +48,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
                 val interest = interests?.split("_")?.first()
                 // Both answers are needed; a missing gender or interest leaves the segment null,
                 // so the segment key is left out of later events.
-                segment2 = if(gender == null || interest == null){
+                segment = if(gender == null || interest == null){
                     null
                 }
                 else{
@@ -59,7 +59,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
             }
             else{
                 // No survey answers also leave the segment unset, so the next call tries again.
-                segment2 = null
+                segment = null
             }
         }
         return
@@ -73,7 +73,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
             PAYWALL_REF to ref,
             AFF_REVENUE to revenue,
             AFF_CURRENCY to USD,
-            PAYWALL_SEGMENT to segment2
+            PAYWALL_SEGMENT to segment
         )
         // Each product is stored under its index, for example "product0" and "product1"; a null
         // list adds no such keys.
@@ -106,7 +106,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         // filter
         if (filter != null){bundle.putString(PROPERTY_FILTER, filter)}
         // segment
-        segment2?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
+        segment?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
         eventProvider.logEvent(bundle, "restore")
     }
 
@@ -126,7 +126,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         // filter
         if (filter != null){bundle.putString(PROPERTY_FILTER, filter)}
         // segment
-        segment2?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
+        segment?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
         eventProvider.logEvent(bundle, "proOpen")
     }
 
@@ -140,7 +140,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         // filter
         if (filter != null){bundle.putString(PROPERTY_FILTER, filter)}
         // segment
-        segment2?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
+        segment?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
         eventProvider.logEvent(bundle, "proNoSkuRetry")
     }
 
@@ -154,7 +154,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         // filter
         if (filter != null){bundle.putString(PROPERTY_FILTER, filter)}
         // segment
-        segment2?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
+        segment?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
         eventProvider.logEvent(bundle, "proPrivacy")
     }
 
@@ -168,7 +168,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         // filter
         if (filter != null){bundle.putString(PROPERTY_FILTER, filter)}
         // segment
-        segment2?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
+        segment?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
         eventProvider.logEvent(bundle, "proTerm")
     }
 
@@ -182,7 +182,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         // filter
         if (filter != null){bundle.putString(PROPERTY_FILTER, filter)}
         // segment
-        segment2?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
+        segment?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
         eventProvider.logEvent(bundle, "proBack")
     }
 
@@ -207,7 +207,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
         // filter
         if (filter != null){bundle.putString(PROPERTY_FILTER, filter)}
         // segment
-        segment2?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
+        segment?.let { value -> bundle.putString(PAYWALL_SEGMENT, value) }
         eventProvider.logEvent(bundle, "itemIsAlreadyOwned")
     }
 
@@ -219,7 +219,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
             paywallId = paywallId ?: "unknown",
             filter = filter ?: "unknown",
             testId = null, testGroup = null,
-            eventData = mapOf(PAYWALL_REF to ref, PAYWALL_SEGMENT to segment2).present()))
+            eventData = mapOf(PAYWALL_REF to ref, PAYWALL_SEGMENT to segment).present()))
     }
 
     fun logEventWithSegment(source: String?, paywallId: String?, productId: String?, filter: String?){
@@ -228,7 +228,7 @@ class PaywallEvent(private val eventProvider: UserEventData) {
             paywallId = paywallId ?: "unknown" ,
             filter = filter ?: "unknown",
             testId = null, testGroup = null,
-            eventData = mapOf(PAYWALL_REF to source,PAYWALL_SEGMENT to segment2).present(),
+            eventData = mapOf(PAYWALL_REF to source,PAYWALL_SEGMENT to segment).present(),
             productId = productId ?: "unknown"))
 
     }
