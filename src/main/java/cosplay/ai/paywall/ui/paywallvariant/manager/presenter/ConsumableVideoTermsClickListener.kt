@@ -21,20 +21,20 @@ class ConsumableVideoTermsClickListener(
     override fun onClick(v: android.view.View?) {
         // Blocks further clicks on the terms link for 1000 ms.
         binding.termsofuse.preventDoubleClick(1000L)
-        val result = fragment.viewModel
-        result.paywallEvent.logProTerm(result.paywallRequestData.paywallOrigin.originId, result.paywallRequestData.paywallID.paywallID, result.paywallRequestData.filterID)
+        val viewModel = fragment.viewModel
+        viewModel.paywallEvent.logProTerm(viewModel.paywallRequestData.paywallOrigin.originId, viewModel.paywallRequestData.paywallID.paywallID, viewModel.paywallRequestData.filterID)
         val manager = fragment.parentFragmentManager
         val url = fragment.getString(StringResources.terms_link)
         val title = fragment.getString(StringResources.term_of_use)
-        val arr = WebViewFragmentLegacy()
+        val webViewFragment = WebViewFragmentLegacy()
         val bundle = Bundle()
         // The web view fragment reads its page URL and toolbar title from these argument keys.
         bundle.putString("WEB_VIEW_URL", url)
         bundle.putString("TITLE", title)
-        arr.arguments = bundle
+        webViewFragment.arguments = bundle
         // Added through the parent fragment manager with the tag termofuse.
         manager.addWebViewFragment(
-            arr,
+            webViewFragment,
             ViewIds.paywall_fragment_container,
             "termofuse"
         )

@@ -41,14 +41,14 @@ class SettingsIconClickListener(
                     val manager = parentFragmentManager
                     val url = getString(StringResources.policy_link)
                     val title = getString(StringResources.privacy_policy)
-                    val arr = WebViewFragmentLegacy()
+                    val webViewFragment = WebViewFragmentLegacy()
                     val bundle = Bundle()
                     bundle.putString("WEB_VIEW_URL", url)
                     bundle.putString("TITLE", title)
-                    arr.arguments = bundle
+                    webViewFragment.arguments = bundle
                     // Added into the paywall container with the tag policy.
                     manager.addWebViewFragment(
-                        arr,
+                        webViewFragment,
                         ViewIds.paywall_fragment_container,
                         "policy"
                     )
