@@ -49,7 +49,7 @@ data class ModernPaywallFragmentRequest(
                 @JvmField
                 val CREATOR: Parcelable.Creator<SingleURL> = object : Parcelable.Creator<SingleURL> {
                     override fun createFromParcel(parcel: Parcel) =
-                        SingleURL(parcel.readString()?.toString() as String)
+                        SingleURL(parcel.readString() as String)
 
                     override fun newArray(size: Int) = arrayOfNulls<SingleURL>(size)
                 }
@@ -95,10 +95,10 @@ data class ModernPaywallFragmentRequest(
                     // A 0 flag yields null without reading more data, which keeps the later reads
                     // aligned with what was written.
                     return ModernPaywallFragmentRequest(
-                        parcel.readString()?.toString() as String,
+                        parcel.readString() as String,
                         parcel.readParcelable<Parcelable>(ModernPaywallFragmentRequest::class.java.classLoader) as CoverImageData,
-                        parcel.readString()?.toString() as String,
-                        parcel.readString()?.toString(),
+                        parcel.readString() as String,
+                        parcel.readString(),
                         if (parcel.readInt() == 0) {
                             null
                         } else {
