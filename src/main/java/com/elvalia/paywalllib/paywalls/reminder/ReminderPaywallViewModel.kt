@@ -62,7 +62,6 @@ class ReminderPaywallViewModel(
     }
 
     fun sendProClosedEvent() {
-        val eventBox = EventBox
         val eventData = emptyMap<String, Any>()
         val payload = MapHelper.emptyPayload("proClosed", "eventName", eventData, "eventData", "payload")
         val data = LinkedHashMap<String, Any?>()
@@ -77,7 +76,7 @@ class ReminderPaywallViewModel(
         for (pair in dataItems) {
             data[pair.first] = pair.second
         }
-        eventBox.track("proClosed", data, mergedData)
+        EventBox.track("proClosed", data, mergedData)
     }
 
     /** The paywall was shown: a proView event with the request's source, filter and test. */
