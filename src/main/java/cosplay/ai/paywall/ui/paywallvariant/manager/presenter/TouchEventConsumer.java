@@ -14,7 +14,6 @@ public final class TouchEventConsumer implements View.OnTouchListener {
     // Consumes every touch event.
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        int initialValue = DefaultPaywallFragment.initialValue;
         return true;
     }
 }
