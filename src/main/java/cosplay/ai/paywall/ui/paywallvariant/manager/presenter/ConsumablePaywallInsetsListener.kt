@@ -18,7 +18,7 @@ class ConsumablePaywallInsetsListener(
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Reads the insets for type mask 16; only their top and bottom are used.
-        val sysInsets = insets.getInsets(16)
+        val sysInsets = insets.getInsets(WindowInsetsCompat.Type.systemGestures())
 
         // Update plan container margin
         val layoutParams = binding.bottomText.layoutParams as? ViewGroup.MarginLayoutParams

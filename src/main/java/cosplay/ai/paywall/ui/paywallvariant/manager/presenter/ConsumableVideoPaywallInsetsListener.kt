@@ -16,7 +16,7 @@ class ConsumableVideoPaywallInsetsListener(
 ) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val sysInsets = insets.getInsets(16)
+        val sysInsets = insets.getInsets(WindowInsetsCompat.Type.systemGestures())
         val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
         layoutParams?.let {
             // The other sides are zeroed, and the 12 is converted from dp like the top offset.

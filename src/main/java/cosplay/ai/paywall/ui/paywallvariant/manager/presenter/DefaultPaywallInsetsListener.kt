@@ -16,7 +16,7 @@ class DefaultPaywallInsetsListener(
 ) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val sysInsets = insets.getInsets(16)
+        val sysInsets = insets.getInsets(WindowInsetsCompat.Type.systemGestures())
 
         // Update plan container margin
         val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams

@@ -11,9 +11,7 @@ class TrickyInsetsListener(
     private val binding: TrickyPaywallBinding
 ): OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        // The raw type mask 16 is passed to getInsets directly rather than as a named type
-        // constant.
-        val systemInsets = windowInsets.getInsets(16)
+        val systemInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemGestures())
 
         // Apply bottom inset
         val layoutParams = binding.bottomView.layoutParams as? ViewGroup.MarginLayoutParams

@@ -14,7 +14,7 @@ class UpgradeInsetsListener(
     private val binding: UpgradePaywallBinding
 ): OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = windowInsets.getInsets(16)
+        val systemInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemGestures())
         // Apply bottom inset
         val layoutParams = binding.planContainer.layoutParams as? ViewGroup.MarginLayoutParams
         // The 12 is converted from dp like the top offset.
