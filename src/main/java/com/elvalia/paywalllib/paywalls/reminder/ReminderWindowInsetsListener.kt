@@ -10,8 +10,8 @@ import app.paywall.PurchaseDialogBinding2
 
 internal class ReminderWindowInsetsListener(private val binding: PurchaseDialogBinding2) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
-        // 7 = status bars, navigation bars and caption bar
-        val insets = windowInsets.getInsets(7)
+        // Status bars, navigation bars and caption bar
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
 
         // Spacer margins push content clear of the system bars; a non-margin layout param is
         // replaced by null.
