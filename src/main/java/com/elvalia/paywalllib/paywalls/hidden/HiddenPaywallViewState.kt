@@ -19,9 +19,9 @@ data class HiddenPaywallViewState(
     val restoreButtonVisibility: Int
         get() {
             val isLoading = productListState is ProductListState.Loading
-            val isSuccess =
+            val isFailed =
                 productListState is ProductListState.Loaded && productListState.isProductListFailed()
 
-            return if (!isBillingUnavailable && !isLoading && !isSuccess) View.VISIBLE else View.GONE
+            return if (!isBillingUnavailable && !isLoading && !isFailed) View.VISIBLE else View.GONE
         }
 }
