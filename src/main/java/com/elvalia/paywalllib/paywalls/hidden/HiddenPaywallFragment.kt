@@ -196,7 +196,6 @@ class HiddenPaywallFragment : Fragment() {
             text = title
 
             if (getFragmentRequest().applyGradient) {
-                val ctx = requireContext()
                 // The gradient spans the full display width, not the width of the view. The bar
                 // heights come from the text size.
                 val screenWidth = Resources.getSystem().displayMetrics.widthPixels.toFloat()
