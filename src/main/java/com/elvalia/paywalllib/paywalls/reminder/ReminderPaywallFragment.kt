@@ -165,13 +165,13 @@ internal class ReminderPaywallFragment : Fragment() {
                     with(binding) {
                         val priceItem = viewState.productListState
                         val isFreeTrial = viewState.hasFreeTrial
-                        val isUserPro = viewState.isBillingUnavailable
+                        val isBillingUnavailable = viewState.isBillingUnavailable
 
                         // The Play Store group and the no-connection group are never shown
                         // together, since the second requires a non-pro user.
-                        groupPlayStore.isVisible = isUserPro
+                        groupPlayStore.isVisible = isBillingUnavailable
                         val showNoConnection =
-                            isUserPro.not() && (priceItem != null && priceItem.isQueryError())
+                            isBillingUnavailable.not() && (priceItem != null && priceItem.isQueryError())
                         groupNoConnection.isVisible = showNoConnection
                         groupProductLoadedUI.visibility = viewState.progressVisibility
                         shimmerGradientBg.visibility = viewState.retryVisibility
@@ -240,7 +240,7 @@ internal class ReminderPaywallFragment : Fragment() {
                         // purchaseString, a product with no details still gets "2".
                         val loadingState = when {
                             (priceItem != null && priceItem.isQueryError())
-                                    || isUserPro -> {
+                                    || isBillingUnavailable -> {
                                 "1"
                             }
 
@@ -263,7 +263,7 @@ internal class ReminderPaywallFragment : Fragment() {
                                 R.string.paywalllib_reminder_purchase_btn_error
                             )
 
-                            isUserPro -> resources.getString(R.string.paywalllib_reminder_purchase_btn_error)
+                            isBillingUnavailable -> resources.getString(R.string.paywalllib_reminder_purchase_btn_error)
                             isFreeTrial -> when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
                                 SubscriptionPeriod.WEEKLY -> context.getString(
                                     R.string.paywalllib_reminder_purchase_btn_weekly_free_trial,
@@ -308,7 +308,7 @@ internal class ReminderPaywallFragment : Fragment() {
                         // purchaseString is neither the error text nor the no-trial text.
                         textViewPurchaseSecondary.isVisible =
                             (priceItem?.getLoadedProduct() == null || priceItem?.isQueryError() == true
-                                    || isUserPro || isFreeTrial.not())
+                                    || isBillingUnavailable || isFreeTrial.not())
                                 .not()
 
                         // Empty until content is visible, so no price text is built from a missing
