@@ -163,7 +163,7 @@ internal class ReminderPaywallFragment : Fragment() {
                     }
 
                     with(binding) {
-                        val priceItem = viewState.productListState
+                        val productListState = viewState.productListState
                         val isFreeTrial = viewState.hasFreeTrial
                         val isBillingUnavailable = viewState.isBillingUnavailable
 
@@ -171,7 +171,7 @@ internal class ReminderPaywallFragment : Fragment() {
                         // together, since the second requires a non-pro user.
                         groupPlayStore.isVisible = isBillingUnavailable
                         val showNoConnection =
-                            isBillingUnavailable.not() && (priceItem != null && priceItem.isQueryError())
+                            isBillingUnavailable.not() && (productListState != null && productListState.isQueryError())
                         groupNoConnection.isVisible = showNoConnection
                         groupProductLoadedUI.visibility = viewState.progressVisibility
                         shimmerGradientBg.visibility = viewState.retryVisibility
@@ -206,7 +206,7 @@ internal class ReminderPaywallFragment : Fragment() {
                             // shows "1", and a missing value shows "0".
                             context.getString(
                                 R.string.paywalllib_reminder_star_and_notification_title,
-                                ((priceItem?.getLoadedProduct()?.freeTrialDays
+                                ((productListState?.getLoadedProduct()?.freeTrialDays
                                     ?: 0) / 2).toString()
                             )
                         } else {
@@ -225,7 +225,7 @@ internal class ReminderPaywallFragment : Fragment() {
                             // shows "7".
                             context.getString(
                                 R.string.paywalllib_reminder_star_and_notification_title,
-                                (priceItem?.getLoadedProduct()?.freeTrialDays
+                                (productListState?.getLoadedProduct()?.freeTrialDays
                                     ?: 0).toString()
                             )
                         } else {
@@ -236,10 +236,10 @@ internal class ReminderPaywallFragment : Fragment() {
                                 R.string.paywalllib_reminder_no_trial_step3_subtitle
                             )
 
-                        // "1" when c(priceItem) holds or the user is pro, otherwise "2". Unlike
+                        // "1" when c(productListState) holds or the user is pro, otherwise "2". Unlike
                         // purchaseString, a product with no details still gets "2".
                         val loadingState = when {
-                            (priceItem != null && priceItem.isQueryError())
+                            (productListState != null && productListState.isQueryError())
                                     || isBillingUnavailable -> {
                                 "1"
                             }
@@ -249,22 +249,22 @@ internal class ReminderPaywallFragment : Fragment() {
                             }
                         }
 
-                        // Rewritten on every state, so the tag always matches the latest priceItem
+                        // Rewritten on every state, so the tag always matches the latest productListState
                         // and pro status.
                         btnPurchase.tag = loadingState
 
-                        val productDetails = priceItem?.getLoadedProduct()
+                        val productDetails = productListState?.getLoadedProduct()
                         // Keep productDetails == null as the first branch. It lets the WEEKLY
                         // branch read productDetails.freeTrialDays without a safe call, so moving
                         // it down breaks compilation.
                         val purchaseString = when {
                             productDetails == null -> resources.getString(R.string.paywalllib_reminder_purchase_btn_error)
-                            priceItem?.isQueryError() == true -> resources.getString(
+                            productListState?.isQueryError() == true -> resources.getString(
                                 R.string.paywalllib_reminder_purchase_btn_error
                             )
 
                             isBillingUnavailable -> resources.getString(R.string.paywalllib_reminder_purchase_btn_error)
-                            isFreeTrial -> when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
+                            isFreeTrial -> when (productListState?.getLoadedProduct()?.subscriptionPeriod) {
                                 SubscriptionPeriod.WEEKLY -> context.getString(
                                     R.string.paywalllib_reminder_purchase_btn_weekly_free_trial,
                                     productDetails.freeTrialDays.toString()
@@ -284,15 +284,15 @@ internal class ReminderPaywallFragment : Fragment() {
                         val leftUpperText = if (isFreeTrial) {
                             // Without a free trial, or for other periods, the subtitle text is
                             // empty.
-                            when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
+                            when (productListState?.getLoadedProduct()?.subscriptionPeriod) {
                                 SubscriptionPeriod.WEEKLY -> context.getString(
                                     R.string.paywalllib_reminder_then_weekly_price,
-                                    priceItem?.getLoadedProduct().formatPrice()
+                                    productListState?.getLoadedProduct().formatPrice()
                                 )
 
                                 SubscriptionPeriod.YEARLY -> context.getString(
                                     R.string.paywalllib_reminder_then_yearly_price,
-                                    priceItem?.getLoadedProduct().formatPrice()
+                                    productListState?.getLoadedProduct().formatPrice()
                                 )
 
                                 else -> {
@@ -303,21 +303,21 @@ internal class ReminderPaywallFragment : Fragment() {
                             ""
                         }
                         textViewPurchaseSecondary.text = leftUpperText
-                        // Shown only when product details exist, c(priceItem) is false, the user
+                        // Shown only when product details exist, c(productListState) is false, the user
                         // is not pro and there is a free trial. These are the same cases in which
                         // purchaseString is neither the error text nor the no-trial text.
                         textViewPurchaseSecondary.isVisible =
-                            (priceItem?.getLoadedProduct() == null || priceItem?.isQueryError() == true
+                            (productListState?.getLoadedProduct() == null || productListState?.isQueryError() == true
                                     || isBillingUnavailable || isFreeTrial.not())
                                 .not()
 
                         // Empty until content is visible, so no price text is built from a missing
                         // product during loading.
                         val formattedPrice = if (viewState.progressVisibility == View.VISIBLE) {
-                            val priceValue = priceItem?.getLoadedProduct().formatPrice()
+                            val priceValue = productListState?.getLoadedProduct().formatPrice()
                             // Periods other than weekly or yearly, and a missing product, give an
                             // empty unit string.
-                            val readablePrice = when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
+                            val readablePrice = when (productListState?.getLoadedProduct()?.subscriptionPeriod) {
                                 SubscriptionPeriod.WEEKLY -> context.getString(
                                     R.string.paywalllib_week
                                 )
@@ -347,19 +347,19 @@ internal class ReminderPaywallFragment : Fragment() {
                         // This container covers a purchase in progress or a loading price item.
                         // loadingContainer below covers only the purchase.
                         val isAnyPurchaseInFlight =
-                            viewState.purchaseResultState is PurchaseResultState.Idle || priceItem is ProductListState.Loading
+                            viewState.purchaseResultState is PurchaseResultState.Idle || productListState is ProductListState.Loading
                         purchaseButtonLoadingContainer.isVisible = isAnyPurchaseInFlight
 
                         // Empty for any period other than weekly or yearly.
-                        tvReadablePrice.text = when (priceItem?.getLoadedProduct()?.subscriptionPeriod) {
+                        tvReadablePrice.text = when (productListState?.getLoadedProduct()?.subscriptionPeriod) {
                             SubscriptionPeriod.WEEKLY -> context.getString(
                                 R.string.paywalllib_reminder_weekly_price,
-                                priceItem?.getLoadedProduct().formatPrice()
+                                productListState?.getLoadedProduct().formatPrice()
                             )
 
                             SubscriptionPeriod.YEARLY -> context.getString(
                                 R.string.paywalllib_reminder_yearly_price,
-                                priceItem?.getLoadedProduct().formatPrice()
+                                productListState?.getLoadedProduct().formatPrice()
                             )
 
                             else -> {
@@ -369,7 +369,7 @@ internal class ReminderPaywallFragment : Fragment() {
                         tvFreeTrialInfo.text = if (isFreeTrial) {
                             resources.getString(
                                 R.string.paywalllib_reminder_free_trial_info,
-                                (priceItem?.getLoadedProduct()?.freeTrialDays
+                                (productListState?.getLoadedProduct()?.freeTrialDays
                                     ?: 0).toString()
                             )
                         } else {
