@@ -10,7 +10,7 @@ internal class RemoteDataSource(private val apiService: RemoteApi) {
 
     //send campaign Event
     suspend fun sendCampaignEvent(
-        device_id: String,
+        url: String,
         eventRequest: AfSubRequest
     ): Boolean {
         // Every Exception, including network and serialisation errors, becomes false, so callers
@@ -20,9 +20,8 @@ internal class RemoteDataSource(private val apiService: RemoteApi) {
                 Gson().toJson(eventRequest)
                     .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-            // The device_id argument is passed as the full request URL.
             val response = apiService.postCampaignEvent(
-                device_id,
+                url,
                 postBody
             )
             response.isSuccessful
