@@ -15,12 +15,12 @@ suspend fun PaywallDialogViewModel.purchaseProductProd(activity: Activity, produ
     // Loading is shown first, because the session lookup and the purchase flow both suspend.
     subsInfoState.value = PaywallUiEvent.PurchaseLoading
     // This waits for the first session emission, and the Long count is narrowed to Int.
-    val df = EventBox.sessionFlow().first().sessionCount.toInt()
+    val sessionCount = EventBox.sessionFlow().first().sessionCount.toInt()
     val mmpID = AppsFlyerLib.getInstance().getAppsFlyerUID(appContext)
     val metadata = ClientPurchaseRequestMetadata(
         mmpID = mmpID,
         purchaseSource = paywallData?.ref,
-        sessionCount = df,
+        sessionCount = sessionCount,
         paywallID = paywallVariant,
         testID = "",
         testGroupID = "",
