@@ -28,8 +28,8 @@ class ClientProductFetcher(
         val billingResult = billingClient.isFeatureSupported(BillingClient.FeatureType.PRODUCT_DETAILS)
         loggingCallback.write(LogMessage.InfoMessage("isFeatureSupported: $billingResult , isReady: ${billingClient.isReady}"))
 
-        // -2 is FEATURE_NOT_SUPPORTED: the Product Details API can't be used.
-        if (billingResult.responseCode == -2) {
+        // The Product Details API can't be used.
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED) {
             loggingCallback.write(LogMessage.InfoMessage("New billing is not supported. Old methods will be called."))
             return clientProductOldApiFetcher.fetchProducts(productInfoList)
         }

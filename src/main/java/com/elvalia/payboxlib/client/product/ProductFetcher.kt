@@ -26,7 +26,7 @@ class ProductFetcher(
     ) = suspendCancellableCoroutine<ProductResult> { c ->
 
         val listener = SkuDetailsResponseListener { billingResult, list ->
-            if (billingResult.responseCode == 0) {
+            if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 loggingCallback.write(LogMessage.InfoMessage("Product list is fetched using SKU details API. ${list?.size ?: 0}"))
 
                 // A null list is treated as empty, which then ends up as an Error result below.
