@@ -261,16 +261,16 @@ class PaywallDialogDailyLimitFragment :
                                 // Prices are in micro-units, so 1,000,000 is one currency unit.
                                 // The yearly price is spread over 52 weeks: 51,990,000 / 52 /
                                 // 1,000,000 ≈ 0.9998, shown as "1.00".
-                                val priceMonth =
+                                val weeklyPrice =
                                     item.priceAmountMicros / 52.0 / 1000000.0
 
                                 // String.format without a Locale uses the device default, so the
                                 // decimal separator may be a comma.
-                                val debouncedPriceInDollarsPerMonth =
-                                    String.format("%.2f", priceMonth)
+                                val formattedWeeklyPrice =
+                                    String.format("%.2f", weeklyPrice)
 
                                 val priceText =
-                                    item.priceCurrency + debouncedPriceInDollarsPerMonth
+                                    item.priceCurrency + formattedWeeklyPrice
 
                                 binding?.continueBtn2?.text =
                                     getString(
@@ -283,13 +283,13 @@ class PaywallDialogDailyLimitFragment :
                                 // The weekly price is multiplied by 52 to give a yearly figure:
                                 // 4,990,000 * 52 / 1,000,000 = 259.48. It is shown struck through
                                 // next to the offer.
-                                val priceMonth =
+                                val yearlyPrice =
                                     item.priceAmountMicros.toDouble() * 52 / 1000000.0
-                                val debouncedPriceInDollarsPerMonth =
-                                    String.format("%.2f", priceMonth)
+                                val formattedYearlyPrice =
+                                    String.format("%.2f", yearlyPrice)
 
                                 val priceTextInternal =
-                                    item.priceCurrency + debouncedPriceInDollarsPerMonth
+                                    item.priceCurrency + formattedYearlyPrice
 
                                 // The strike tags only take effect because the text is passed
                                 // through HtmlCompat.fromHtml below.
