@@ -113,7 +113,7 @@ internal class TrickyBottomSheetViewModel(
                 it.copy(productListState = ProductListState.Loading)
             }
 
-            val queryProductInfo = PayBoxInstance.queryProducts(
+            val queryResult = PayBoxInstance.queryProducts(
                 arrayListOf(
                     QueryProductInfo(
                         productId = paywallProductInfo.productIdWithTrial,
@@ -124,7 +124,7 @@ internal class TrickyBottomSheetViewModel(
 
             // Every query result is stored as Loaded, including a failed one; startPurchase checks
             // for ProductResult.Success itself.
-            val productListState = ProductListState.Loaded(queryProductInfo)
+            val productListState = ProductListState.Loaded(queryResult)
             val userIdentifier = userIdentifierProvider.value?.getUserIdentifier()
             // Product list and user identifier are published in one update, so observers never see
             // one without the other.
