@@ -186,9 +186,9 @@ class TrickyPaywallViewModel(
             // Suspends until billing answers. Success or failure is wrapped as Loaded either way;
             // after a failure startPurchase returns early because the result is not
             // ProductResult.Success.
-            val productDetailData = PayBoxInstance.queryProducts(originalProductInfo)
+            val queryResult = PayBoxInstance.queryProducts(originalProductInfo)
 
-            val productListState = ProductQueryState.Loaded(productDetailData)
+            val productListState = ProductQueryState.Loaded(queryResult)
 
             // Null when the provider is null; the identifier is stored together with the products
             // in one update.
