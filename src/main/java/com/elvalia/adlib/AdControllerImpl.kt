@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.ads.MobileAds
 import com.elvalia.adlib.formats.appopen.AppOpenManager
 import com.elvalia.adlib.formats.appopen.AppOpenState
-import com.elvalia.adlib.formats.appopen.AppOpenState2
+import com.elvalia.adlib.formats.appopen.AppOpenLoadState
 import com.elvalia.adlib.formats.nativead.AdState
 import com.elvalia.adlib.formats.nativead.NativeAdPreLoader
 import com.elvalia.adlib.model.AdAppOpenMode
@@ -112,7 +112,7 @@ class  AdControllerImpl(
     private val appOpenManager: AppOpenManager
         get() = appOpenAd.value
 
-    override val interstitialState: StateFlow<AppOpenState2>
+    override val interstitialState: StateFlow<AppOpenLoadState>
         get() = appOpenManager.appOpenStateFlow
 
     override val rewardedState: StateFlow<AppOpenState>

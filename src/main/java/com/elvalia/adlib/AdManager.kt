@@ -16,7 +16,7 @@ import com.elvalia.adlib.model.AdInterstitialMode
 import com.elvalia.adlib.model.AdNativeMode
 import com.elvalia.adlib.model.AdRewardedInterstitialMode
 import com.elvalia.adlib.formats.appopen.AppOpenState
-import com.elvalia.adlib.formats.appopen.AppOpenState2
+import com.elvalia.adlib.formats.appopen.AppOpenLoadState
 import defaults.AdDefaults as DefaultAdModes
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,7 +28,7 @@ interface AdManager {
     fun showAppOpenAd(activity: FragmentActivity)
 
     // The app-open ad's load state and the result of its latest show.
-    val interstitialState: StateFlow<AppOpenState2>
+    val interstitialState: StateFlow<AppOpenLoadState>
 
     val rewardedState: StateFlow<AppOpenState>
 

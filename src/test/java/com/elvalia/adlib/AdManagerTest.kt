@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
 import com.elvalia.adlib.formats.appopen.AppOpenState
-import com.elvalia.adlib.formats.appopen.AppOpenState2
+import com.elvalia.adlib.formats.appopen.AppOpenLoadState
 import com.elvalia.adlib.formats.banner.AdBannerView
 import com.elvalia.adlib.formats.nativead.AdState
 import com.elvalia.adlib.model.AdConfig
@@ -98,7 +98,7 @@ class AdManagerTest {
     fun appOpenAdAtStartAndOnReturnAfterTheInterval() {
         val ads = startAds()
         idle()
-        assertTrue(ads.interstitialState.value is AppOpenState2.Loaded)
+        assertTrue(ads.interstitialState.value is AppOpenLoadState.Loaded)
         val activity = activity()
         ads.showAppOpenAd(activity.get())
         val shown = ShadowDialog.getLatestDialog()
@@ -109,7 +109,7 @@ class AdManagerTest {
         idle()
         assertSame(AppOpenState.DismissedState.instance, ads.rewardedState.value)
         idle(30_000) // the next ad is loaded 30 s after one is closed
-        assertTrue(ads.interstitialState.value is AppOpenState2.Loaded)
+        assertTrue(ads.interstitialState.value is AppOpenLoadState.Loaded)
 
         // back within inter_period (60 s here) of the last ad: none
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("inter_inter", 60).commit()
@@ -185,7 +185,7 @@ class AdManagerTest {
         idle()
         // a native ad loaded before the pro state was read is dropped (destroyed) once it is
         idleUntil { runBlocking { ads.getNativeAd().first() } is AdState.NotExists }
-        assertSame(AppOpenState2.Unavailable, ads.interstitialState.value)
+        assertSame(AppOpenLoadState.Unavailable, ads.interstitialState.value)
         val activity = activity().get()
         ads.showAppOpenAd(activity)
         assertEquals(0, AdBannerView(activity).childCount)

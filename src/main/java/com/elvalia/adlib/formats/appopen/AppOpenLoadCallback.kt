@@ -13,7 +13,7 @@ class AppOpenLoadCallback(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         println("AdManager - AdAppOpen : onAdFailedToLoad")
-        appOpenManager.appOpenState.value = AppOpenState2.Failed
+        appOpenManager.appOpenState.value = AppOpenLoadState.Failed
     }
 
     override fun onAdLoaded(appOpenAd: AppOpenAd) {
@@ -27,7 +27,7 @@ class AppOpenLoadCallback(
         }
 
         // This timestamp drives the four-hour expiry check in loadAd and showAd.
-        val result = AppOpenState2.Loaded(System.currentTimeMillis(), appOpenAd)
+        val result = AppOpenLoadState.Loaded(System.currentTimeMillis(), appOpenAd)
         appOpenManager.appOpenState.value = result
     }
 }

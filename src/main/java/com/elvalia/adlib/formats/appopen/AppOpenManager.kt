@@ -39,9 +39,9 @@ class AppOpenManager(
      * Public and mutable so that AppOpenLoadCallback can publish load results and
      * AppOpenPaidEventListener can read the loaded ad.
      */
-    val appOpenState = MutableStateFlow<AppOpenState2>(AppOpenState2.Idle)
+    val appOpenState = MutableStateFlow<AppOpenLoadState>(AppOpenLoadState.Idle)
 
-    val appOpenStateFlow: StateFlow<AppOpenState2> = appOpenState.asStateFlow()
+    val appOpenStateFlow: StateFlow<AppOpenLoadState> = appOpenState.asStateFlow()
 
     /**
      * Result of the latest showAd call, exposed read-only through showStateFlow.
@@ -66,7 +66,7 @@ class AppOpenManager(
             showState.value = AppOpenState.DismissedState.instance
             // Resetting to Idle lets the delayed loadAd pass its state check. The reload waits
             // 30000 ms inside adScope, so it never runs if that scope is cancelled first.
-            appOpenState.value = AppOpenState2.Idle
+            appOpenState.value = AppOpenLoadState.Idle
 
             adScope.launch {
                 delay(30000L)
@@ -102,20 +102,20 @@ class AppOpenManager(
      */
     fun loadAd(context: Context) {
         if (adConfig.appOpenMode == AdAppOpenMode.OFF.value) {
-            appOpenState.value = AppOpenState2.Off
+            appOpenState.value = AppOpenLoadState.Off
             println("AdManager - AdAppOpen : AdAppOpenMode is off, so appOpen ads will not be loaded")
             return
         }
 
         if (AdPreferences.isAppPro(this.context)) {
-            appOpenState.value = AppOpenState2.Unavailable
+            appOpenState.value = AppOpenLoadState.Unavailable
             return
         }
 
         when (val state = appOpenState.value) {
-            is AppOpenState2.Idle -> Unit
-            is AppOpenState2.Failed -> Unit
-            is AppOpenState2.Loaded -> {
+            is AppOpenLoadState.Idle -> Unit
+            is AppOpenLoadState.Failed -> Unit
+            is AppOpenLoadState.Loaded -> {
                 // Example: an ad loaded 3h59m ago is kept and the method returns. At exactly 4h,
                 // loadTime equals 14,400,000 ms, so the ad counts as expired and a new one is
                 // requested.
@@ -132,7 +132,7 @@ class AppOpenManager(
 
         // Loading is set before the request, so overlapping calls fall into the else branch and
         // never send a second request.
-        appOpenState.value = AppOpenState2.Loading(System.currentTimeMillis())
+        appOpenState.value = AppOpenLoadState.Loading(System.currentTimeMillis())
         val adRequest = AdRequest.Builder().build()
         // The request uses the caller's context, but the ad unit string is read from the
         // Application.
@@ -173,7 +173,7 @@ class AppOpenManager(
         }
 
         val state = appOpenState.value
-        if (state is AppOpenState2.Loaded) {
+        if (state is AppOpenLoadState.Loaded) {
             val loadTime = System.currentTimeMillis() - state.loadedTime
             val maxLoadTime = TimeUnit.HOURS.toMillis(4)
 
@@ -190,7 +190,7 @@ class AppOpenManager(
             } else {
                 //Immediately set the state to idle and load a new ad
                 showState.value = AppOpenState.LoadedState.instance
-                appOpenState.value = AppOpenState2.Idle
+                appOpenState.value = AppOpenLoadState.Idle
                 // appOpenState was just set to Idle, so this loadAd call passes its state check
                 // and requests a fresh ad.
                 loadAd(context)

@@ -16,7 +16,7 @@ class AppOpenPaidEventListener(
     override fun onPaidEvent(adValue: AdValue) {
         // The ad is read at event time. If appOpenState is no longer Loaded, the event is dropped
         // without logging.
-        val loadedAd = appOpenManager.appOpenState.value as? AppOpenState2.Loaded
+        val loadedAd = appOpenManager.appOpenState.value as? AppOpenLoadState.Loaded
         val loadedAppOpenAd = loadedAd?.appOpenAd
         loadedAppOpenAd?.let {
             AdEventTracker.logPaidAdImpression(

@@ -23,7 +23,7 @@ import com.elvalia.acquisitionlib.Acquisition
 import com.elvalia.acquisitionlib.AcquisitionType
 import com.elvalia.adlib.AdManager
 import com.elvalia.adlib.formats.appopen.AppOpenState
-import com.elvalia.adlib.formats.appopen.AppOpenState2
+import com.elvalia.adlib.formats.appopen.AppOpenLoadState
 import com.elvalia.appchecklib.AppCheck
 import com.elvalia.payboxlib.api.subs.datasource.local.StatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
@@ -307,7 +307,7 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
             )
 
             manager.interstitialState.collectLatest { state ->
-                if (state !is AppOpenState2.Loaded) return@collectLatest
+                if (state !is AppOpenLoadState.Loaded) return@collectLatest
 
                 val appCheckData =
                     AppCheck.statusFlow.firstOrNull { it.isUserReviewer != true }
