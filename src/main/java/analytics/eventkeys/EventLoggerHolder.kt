@@ -1,13 +1,13 @@
 package analytics.eventkeys
 
 import net.elvalia.analyticslib.eventbox.internal.logger.EventLogger
-import net.elvalia.analyticslib.eventbox.internal.logger.EventLogger2
+import net.elvalia.analyticslib.eventbox.internal.logger.BaseEventLogger
 
 class EventLoggerHolder(
     logger: EventLogger
 ) {
     /**
-     * Held as the EventLogger2 supertype, so only EventLogger2 members are reachable.
+     * Held as the BaseEventLogger supertype, so only BaseEventLogger members are reachable.
      */
-    val eventLogger: EventLogger2 = logger
+    val eventLogger: BaseEventLogger = logger
 }

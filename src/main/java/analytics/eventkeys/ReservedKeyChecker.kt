@@ -1,13 +1,13 @@
 package analytics.eventkeys
 
 import net.elvalia.analyticslib.eventbox.internal.logger.EventLogger
-import net.elvalia.analyticslib.eventbox.internal.logger.EventLogger2
+import net.elvalia.analyticslib.eventbox.internal.logger.BaseEventLogger
 
 class ReservedKeyChecker(
     logger: EventLogger
 ) {
 
-    private val logger: EventLogger2 = logger
+    private val logger: BaseEventLogger = logger
 
     /**
      * Sixteen keys: six named ones plus ten numbered slots, token0 through token9.

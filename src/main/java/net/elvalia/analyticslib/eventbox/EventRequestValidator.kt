@@ -3,9 +3,9 @@
  */
 package net.elvalia.analyticslib.eventbox
 
-import net.elvalia.analyticslib.eventbox.internal.logger.EventLogger2
+import net.elvalia.analyticslib.eventbox.internal.logger.BaseEventLogger
 
-internal class EventRequestValidator(private val analyticsLogger: EventLogger2) {
+internal class EventRequestValidator(private val analyticsLogger: BaseEventLogger) {
 
     fun validate(event: EventRequest) {
         if (event.eventName.isBlank()) {

@@ -1,5 +1,5 @@
 /*
- * Implements Logger by writing errors to Android's log and, when there is a throwable and a
+ * Implements BaseEventLogger by writing errors to Android's log and, when there is a throwable and a
  * non-null constructor reporter, also passing the throwable to ErrorReporter.
  */
 package net.elvalia.analyticslib.eventbox.internal.logger
@@ -7,7 +7,7 @@ package net.elvalia.analyticslib.eventbox.internal.logger
 import android.util.Log
 import app.logging.ErrorReporter
 
-class EventLogger(private val crashReporter: ErrorReporter?) : EventLogger2 {
+class EventLogger(private val crashReporter: ErrorReporter?) : BaseEventLogger {
     override fun log(message: () -> String?) {
         val messageValue = message()
     }

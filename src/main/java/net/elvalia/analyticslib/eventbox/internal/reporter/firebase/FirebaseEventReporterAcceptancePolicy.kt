@@ -8,7 +8,7 @@
 package net.elvalia.analyticslib.eventbox.internal.reporter.firebase
 
 import analytics.eventkeys.EventLoggerHolder
-import net.elvalia.analyticslib.eventbox.internal.logger.EventLogger2
+import net.elvalia.analyticslib.eventbox.internal.logger.BaseEventLogger
 import net.elvalia.analyticslib.eventbox.Condition
 import net.elvalia.analyticslib.eventbox.EventRequest
 import net.elvalia.analyticslib.eventbox.EventFilter
@@ -103,7 +103,7 @@ internal class FirebaseEventReporterAcceptancePolicy(
         // All violations go into a single exception, so one log entry lists every problem at once.
         if (violations.isNotEmpty()) {
             val exception = IllegalStateException("Firebase Acceptance Policy Error! $violations ")
-            EventLogger2.DefaultImpls.error(analyticLoggerAdapter.eventLogger, exception)
+            BaseEventLogger.DefaultImpls.error(analyticLoggerAdapter.eventLogger, exception)
         }
 
         // Logging happens first; any violation then rejects the event before any condition is

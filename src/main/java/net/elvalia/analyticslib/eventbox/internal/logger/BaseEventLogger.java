@@ -1,5 +1,5 @@
 /*
- * Logging contract for normal and error output. Messages arrive as ItemAdapterFactory providers
+ * Logging contract for normal and error output. Messages arrive as Function0 providers
  * instead of plain strings, and DefaultImpls adds a shortcut for errors.
  */
 package net.elvalia.analyticslib.eventbox.internal.logger;
@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * An internal contract for logging within the SDK.
  */
-public interface EventLogger2 {
+public interface BaseEventLogger {
 
     /**
      * Logs a message.
@@ -33,8 +33,8 @@ public interface EventLogger2 {
          * Logs the given exception with the fixed Logger$error$1 message provider, so callers of
          * this helper supply no message text of their own.
          */
-        public static void error(EventLogger2 eventLogger2, IllegalStateException exception) {
-            eventLogger2.logError(exception, () -> "Error");
+        public static void error(BaseEventLogger eventLogger, IllegalStateException exception) {
+            eventLogger.logError(exception, () -> "Error");
         }
     }
 }
