@@ -263,7 +263,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
                 )
             )
             secondaryButton.setOnClickListener(
-                ActionBottomSheetClickListener2(
+                ActionBottomSheetSecondaryClickListener(
                     this@ActionBottomSheetDialog,
                     actionBottomSheetData,
                     0

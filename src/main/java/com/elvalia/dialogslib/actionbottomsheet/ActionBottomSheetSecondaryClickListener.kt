@@ -12,7 +12,7 @@ import databinding.FeedbackBinding
  * ActionBottomSheetData; any other value expects a FeedbackDialog and sends its feedback. A
  * mismatch throws ClassCastException.
  */
-internal class ActionBottomSheetClickListener2(
+internal class ActionBottomSheetSecondaryClickListener(
     private val host: BottomSheetDialogFragment,
     private val payload: Any,
     private val kind: Int
