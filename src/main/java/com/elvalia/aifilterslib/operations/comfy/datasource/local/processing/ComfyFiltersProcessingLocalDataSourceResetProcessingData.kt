@@ -6,7 +6,7 @@ package com.elvalia.aifilterslib.operations.comfy.datasource.local.processing
 
 import comfy.processing.ComfyFiltersProcessingData
 
-internal suspend fun resetProcessingData2(data: ComfyFiltersProcessingData): ComfyFiltersProcessingData {
+internal suspend fun resetProcessingData(data: ComfyFiltersProcessingData): ComfyFiltersProcessingData {
     return ComfyFiltersProcessingData(
         imageFileId = null,
         correlationID = null

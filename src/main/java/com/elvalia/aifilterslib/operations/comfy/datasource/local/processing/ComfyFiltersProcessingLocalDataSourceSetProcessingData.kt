@@ -6,7 +6,7 @@ package com.elvalia.aifilterslib.operations.comfy.datasource.local.processing
 
 import comfy.processing.ComfyFiltersProcessingData
 
-internal suspend fun setProcessingData2(
+internal suspend fun setProcessingData(
     imageFileId: String?,
     correlationID: String?,
     data: ComfyFiltersProcessingData
