@@ -4,14 +4,14 @@
  */
 package com.elvalia.aifilterslib.operations.superres.usacase;
 
-public abstract class SuperResUseCase2 {
+public abstract class SuperResUseCaseState {
 
-    public static final class Idle extends SuperResUseCase2 {
+    public static final class Idle extends SuperResUseCaseState {
         public Idle() {
         }
     }
 
-    public static final class Loaded extends SuperResUseCase2 {
+    public static final class Loaded extends SuperResUseCaseState {
     }
 
 }
