@@ -11,7 +11,7 @@ class EventBoxConfig(
          * The default token is a placeholder and has to be replaced for events to reach a real
          * project.
          */
-        data class Amplitude2(val token: String = "YOUR_AMPLITUDE_TOKEN") : Reporter()
+        data class Amplitude(val token: String = "YOUR_AMPLITUDE_TOKEN") : Reporter()
 
         class NoReporter : Reporter()
 

@@ -85,7 +85,7 @@ internal class EventSenderImpl(
                 val reporter = eventBoxConfig.reporter
                 val setupConditions = eventBoxConfig.setupConditions
                 val eventConditions = eventBoxConfig.eventConditions
-                // NoReporter entries are turned into Firebase reporters and Amplitude2 entries
+                // NoReporter entries are turned into Firebase reporters and Amplitude entries
                 // into Amplitude reporters; a config of any other kind adds nothing here.
                 when {
                     reporter is EventBoxConfig.Reporter.NoReporter -> {
@@ -101,7 +101,7 @@ internal class EventSenderImpl(
                         )
                     }
 
-                    reporter is EventBoxConfig.Reporter.Amplitude2 -> {
+                    reporter is EventBoxConfig.Reporter.Amplitude -> {
                         add(
                             AmplitudeEventReporter(
                                 toolsInstanceProvider = toolsInstanceProvider,
@@ -158,7 +158,7 @@ internal class EventSenderImpl(
                         )
                     }
 
-                    reporter is EventBoxConfig.Reporter.Amplitude2 -> {
+                    reporter is EventBoxConfig.Reporter.Amplitude -> {
                         add(
                             AmplitudeToolActionHandler(
                                 toolsInstanceProvider = toolsInstanceProvider,
@@ -247,7 +247,7 @@ internal class EventSenderImpl(
 
     override fun addReporter(reporter: EventBoxConfig) {
         scope.launch {
-            // Only custom reporters can be added at runtime; NoReporter and Amplitude2 entries
+            // Only custom reporters can be added at runtime; NoReporter and Amplitude entries
             // need the tool handlers built at construction, so they are ignored here.
             when (reporter.reporter) {
                 is EventBoxConfig.Reporter.CustomReporter -> {
@@ -255,7 +255,7 @@ internal class EventSenderImpl(
                 }
 
                 is EventBoxConfig.Reporter.NoReporter,
-                is EventBoxConfig.Reporter.Amplitude2,
+                is EventBoxConfig.Reporter.Amplitude,
                 -> {
                 }
             }

@@ -20,7 +20,7 @@ private suspend fun EventSenderImpl.removeReporter(reporter: EventBoxConfig) {
         is EventBoxConfig.Reporter.NoReporter -> {
             // do nothing
         }
-        is EventBoxConfig.Reporter.Amplitude2 -> {
+        is EventBoxConfig.Reporter.Amplitude -> {
             // do nothing
         }
     }

@@ -20,7 +20,7 @@ internal suspend fun EventSenderImpl.initTools() {
             if (tools.firebaseTool == null) {
                 tools.firebaseTool = FirebaseTool(context, mapperReporter)
             }
-        } else if (mapperReporter is Reporter.Amplitude2) {
+        } else if (mapperReporter is Reporter.Amplitude) {
             if (tools.amplitudeTool == null) {
                 tools.amplitudeTool = AmplitudeInstanceProvider(mapperReporter, context)
             }

@@ -43,7 +43,7 @@ class EventBoxTest {
             context,
             arrayListOf(
                 EventBoxConfig(EventBoxConfig.Reporter.NoReporter(), emptyList(), emptyList()),
-                EventBoxConfig(EventBoxConfig.Reporter.Amplitude2(), emptyList(), emptyList()),
+                EventBoxConfig(EventBoxConfig.Reporter.Amplitude(), emptyList(), emptyList()),
                 EventBoxConfig(EventBoxConfig.Reporter.CustomReporter(tracker), emptyList(), emptyList())
             ),
             arrayListOf(common), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false)
@@ -82,7 +82,7 @@ class EventBoxTest {
         val sender = EventSenderImpl(
             context,
             arrayListOf(
-                EventBoxConfig(EventBoxConfig.Reporter.Amplitude2(), listOf(otherCountry), emptyList()),
+                EventBoxConfig(EventBoxConfig.Reporter.Amplitude(), listOf(otherCountry), emptyList()),
                 EventBoxConfig(EventBoxConfig.Reporter.CustomReporter(tracker), emptyList(), emptyList())
             ),
             arrayListOf(), arrayListOf(), LoggerConfig(false), null, null, EnvironmentConfig(false)

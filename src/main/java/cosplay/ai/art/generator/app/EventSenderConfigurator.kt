@@ -1,6 +1,6 @@
 /*
  * Sets up analytics dispatch on the builder it is given. It adds two reporter configurations: one
- * with no reporter, and one Amplitude2 reporter whose only dispatch option is the holder's country
+ * with no reporter, and one Amplitude reporter whose only dispatch option is the holder's country
  * check condition. A builder-wide interceptor adds common event parameters taken from the holder's
  * event provider. Logging is switched off, and the same builder is returned.
  */
@@ -27,7 +27,7 @@ internal class EventSenderConfigurator(
 
         builder.reporters.add(
             EventBoxConfig(
-                reporter = EventBoxConfig.Reporter.Amplitude2(),
+                reporter = EventBoxConfig.Reporter.Amplitude(),
 
                 setupConditions = mutableListOf(
                     appScopeHolder.mixPanelCountryCheckCondition

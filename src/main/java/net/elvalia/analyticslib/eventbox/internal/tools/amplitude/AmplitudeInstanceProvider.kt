@@ -6,7 +6,7 @@ import com.amplitude.android.Configuration
 import net.elvalia.analyticslib.eventbox.EventBoxConfig
 
 class AmplitudeInstanceProvider(
-    reporter: EventBoxConfig.Reporter.Amplitude2,
+    reporter: EventBoxConfig.Reporter.Amplitude,
     context: Context
 ) {
     /**
