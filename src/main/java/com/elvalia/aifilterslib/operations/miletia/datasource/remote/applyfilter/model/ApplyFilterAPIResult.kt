@@ -1,9 +1,9 @@
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.applyfilter.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApplyFilterAPIResult(
-    @b_2("data")
+    @SerializedName("data")
     val data: Data
 ) {
     /**
@@ -11,25 +11,25 @@ data class ApplyFilterAPIResult(
      * is null, not zero.
      */
     data class Data(
-        @b_2("app_id")
+        @SerializedName("app_id")
         val appId: String?,
-        @b_2("app_platform")
+        @SerializedName("app_platform")
         val appPlatform: String?,
-        @b_2("correlation_id")
+        @SerializedName("correlation_id")
         val correlationId: String?,
-        @b_2("invoice_token")
+        @SerializedName("invoice_token")
         val invoiceToken: String?,
-        @b_2("operation_type")
+        @SerializedName("operation_type")
         val operationType: String?,
-        @b_2("face_id")
+        @SerializedName("face_id")
         val faceId: String?,
-        @b_2("filter_id")
+        @SerializedName("filter_id")
         val filterId: String?,
-        @b_2("image_id")
+        @SerializedName("image_id")
         val imageId: String?,
-        @b_2("message")
+        @SerializedName("message")
         val message: String,
-        @b_2("status_code")
+        @SerializedName("status_code")
         val statusCode: Int?
     )
 }

@@ -4,20 +4,20 @@
  */
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.filters.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class SuperCategory(
-    @b_2("super_category_id")
+    @SerializedName("super_category_id")
     val id: String,
 
-    @b_2("super_category_name")
+    @SerializedName("super_category_name")
     val name: String,
 
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: List<Gender>,
 
-    @b_2("subcategories")
+    @SerializedName("subcategories")
     val subcategories: List<Subcategory>,
 )

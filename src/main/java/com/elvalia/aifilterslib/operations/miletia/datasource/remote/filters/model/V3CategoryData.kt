@@ -4,7 +4,7 @@
  */
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.filters.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Locale
 
@@ -13,25 +13,25 @@ import java.util.Locale
  * default to null when omitted.
  */
 data class V3CategoryData(
-    @b_2("category_id")
+    @SerializedName("category_id")
     val categoryId: String,
 
-    @b_2("category_name")
+    @SerializedName("category_name")
     val categoryName: String? = null,
 
-    @b_2("female_icon")
+    @SerializedName("female_icon")
     val femaleIcon : String? = null,
 
-    @b_2("filters")
+    @SerializedName("filters")
     val filters: List<V3Filter>,
 
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: List<Gender>,
 
-    @b_2("male_icon")
+    @SerializedName("male_icon")
     val maleIcon : String?= null,
 
-    @b_2("title")
+    @SerializedName("title")
     val title : Map<Locale, String>,
 
     ) : Serializable

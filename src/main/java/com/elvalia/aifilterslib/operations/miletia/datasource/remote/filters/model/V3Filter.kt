@@ -1,6 +1,6 @@
 package com.elvalia.aifilterslib.operations.miletia.datasource.remote.filters.model
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Locale
 
@@ -8,13 +8,13 @@ import java.util.Locale
  * It holds filter data
  */
 data class V3Filter(
-    @b_2("female_icon") val femaleIcon: String? = null,
-    @b_2("gender") val gender: List<Gender>,
-    @b_2("id") val id: String,
-    @b_2("male_icon") val maleIcon: String? = null,
-    @b_2("name") val name: String? = null,
-    @b_2("type") val type: FilterType,
-    @b_2("variants") val variants: List<String>,
-    @b_2("translations") val translations: Map<Locale, String>,
-    @b_2("selected_index") val selectedIndex: Int = 0,
+    @SerializedName("female_icon") val femaleIcon: String? = null,
+    @SerializedName("gender") val gender: List<Gender>,
+    @SerializedName("id") val id: String,
+    @SerializedName("male_icon") val maleIcon: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("type") val type: FilterType,
+    @SerializedName("variants") val variants: List<String>,
+    @SerializedName("translations") val translations: Map<Locale, String>,
+    @SerializedName("selected_index") val selectedIndex: Int = 0,
 ) : Serializable
