@@ -28,15 +28,17 @@ public final class DeleteRecordCallable implements Callable {
         RoomDatabase roomDatabase = recordDaoImpl.database;
         SupportSQLiteStatement supportStatement = sharedSQLiteStatement.acquire();
         String url = this.url;
-        // A null url takes X0 instead of y0, so slot 1 is filled on both paths before K runs.
+        // A null url takes bindNull instead of bindString, so slot 1 is filled on both paths
+        // before executeUpdateDelete runs.
         if (url == null) {
             supportStatement.bindNull(1);
         } else {
             supportStatement.bindString(1, url);
         }
-        // The outer finally passes the statement back to sharedSQLiteStatement.c even when c, K or
-        // m throws; the inner one makes m follow c on every path, while q runs only after K
-        // returns.
+        // The outer finally releases the statement back to sharedSQLiteStatement even when
+        // beginTransaction, executeUpdateDelete or endTransaction throws; the inner one makes
+        // endTransaction follow beginTransaction on every path, while setTransactionSuccessful
+        // runs only after executeUpdateDelete returns.
         try {
             roomDatabase.beginTransaction();
             try {

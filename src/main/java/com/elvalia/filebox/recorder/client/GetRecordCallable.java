@@ -60,7 +60,7 @@ public final class GetRecordCallable implements Callable {
                 mappedRecord = new MappedRecord(url, fileName, encodedFileName, fileExtension, filePath, createdAt, lastReadAt, etag, cursor.getLong(fileTotalLengthIndex));
             }
             // For example, a url with no record leaves mappedRecord null, so the callable throws
-            // an EmptyResultSetException whose message ends with the text from query.a().
+            // an EmptyResultSetException whose message ends with the text from query.getSql().
             if (mappedRecord != null) {
                 return mappedRecord;
             }

@@ -22,8 +22,8 @@ public final class InsertRecordCallable implements Callable {
         RecordDaoImpl recordDaoImpl = this.dao;
         RoomDatabase roomDatabase = recordDaoImpl.database;
         roomDatabase.beginTransaction();
-        // m sits in finally so it always follows c even if e throws, while q is reached only when
-        // e returns normally.
+        // endTransaction sits in finally so it always follows beginTransaction even if insert
+        // throws, while setTransactionSuccessful is reached only when insert returns normally.
         try {
             recordDaoImpl.insertAdapter.insert(this.record);
             roomDatabase.setTransactionSuccessful();

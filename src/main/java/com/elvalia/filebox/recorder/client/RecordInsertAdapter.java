@@ -1,7 +1,7 @@
 /*
  * Gives Room's EntityInsertionAdapter the SQL for writing a MappedRecord into record_entity and
  * binds the record's fields to its nine placeholders. RecordDaoImpl owns one instance, and
- * InsertRecordCallable passes it one record at a time through e.
+ * InsertRecordCallable passes it one record at a time through insert.
  */
 package com.elvalia.filebox.recorder.client;
 
@@ -24,8 +24,8 @@ public final class RecordInsertAdapter extends EntityInsertionAdapter {
     }
 
     /**
-     * Slots are filled 1 to 9; each String field goes through X0 when null and y0 otherwise, while
-     * the other three fields go straight to H0 with no null check.
+     * Slots are filled 1 to 9; each String field goes through bindNull when null and bindString
+     * otherwise, while the other three fields go straight to bindLong with no null check.
      */
     @Override
     protected final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object obj) {

@@ -38,8 +38,9 @@ public final class UpdateLastReadAtCallable implements Callable {
         } else {
             supportStatement.bindString(2, url);
         }
-        // Same nesting as the delete: the statement always returns through c, m always follows c,
-        // and q is skipped if K throws.
+        // Same nesting as the delete: the statement is always released, endTransaction always
+        // follows beginTransaction, and setTransactionSuccessful is skipped if
+        // executeUpdateDelete throws.
         try {
             roomDatabase.beginTransaction();
             try {
