@@ -56,9 +56,7 @@ public final class ProcessingPhotoSerializer implements Serializer<AlchemyFilter
     }
 
     @Override
-    public final Object writeTo(AlchemyFiltersProcessingData t, OutputStream stream, Continuation<? super Unit> continuation) {
-        // A value of any other type fails here with ClassCastException before anything is written.
-        AlchemyFiltersProcessingData data = (AlchemyFiltersProcessingData) t;
+    public final Object writeTo(AlchemyFiltersProcessingData data, OutputStream stream, Continuation<? super Unit> continuation) {
         Json json = Json.Default;
         // The JSON text is written as UTF-8 bytes, which matches the decoding in readFrom.
         try {
