@@ -23,15 +23,15 @@ public final class DetectedPhotoInsertionAdapter extends EntityInsertionAdapter 
 
     @Override
     public final void bind(@NonNull SupportSQLiteStatement statement, @NonNull Object value) {
-        FaceDetectionDaoItem e = (FaceDetectionDaoItem) value;
-        if (e.filePath == null) {
+        FaceDetectionDaoItem item = (FaceDetectionDaoItem) value;
+        if (item.filePath == null) {
             statement.bindNull(1);
         } else {
-            statement.bindString(1, e.filePath);
+            statement.bindString(1, item.filePath);
         }
-        statement.bindLong(2, e.imageId);
-        statement.bindLong(3, e.faceCount);
+        statement.bindLong(2, item.imageId);
+        statement.bindLong(3, item.faceCount);
         // Booleans are stored as integers, 1 for true and 0 for false.
-        statement.bindLong(4, e.isFaceSmall ? 1L : 0L);
+        statement.bindLong(4, item.isFaceSmall ? 1L : 0L);
     }
 }
