@@ -14,12 +14,12 @@ public interface DetectedPhotoDao {
      * Resolves to the row count for the path. With LIMIT 1 on an aggregate the result is still one
      * row, so it is 0 or more.
      */
-    Object countByPath(@NotNull String str, @NotNull Continuation<? super Integer> continuation);
+    Object countByPath(@NotNull String path, @NotNull Continuation<? super Integer> continuation);
 
     /**
      * Resolves to null when no row has this path.
      */
-    Object findByPath(@NotNull String str, @NotNull Continuation<? super FaceDetectionDaoItem> continuation);
+    Object findByPath(@NotNull String path, @NotNull Continuation<? super FaceDetectionDaoItem> continuation);
 
     /**
      * Replace semantics mean a second insert for the same path overwrites the stored row.

@@ -54,16 +54,16 @@ public final class DetectedPhotoDaoImpl implements DetectedPhotoDao {
     }
 
     @Override
-    public Object countByPath(String str, Continuation<? super Integer> continuation) {
+    public Object countByPath(String path, Continuation<? super Integer> continuation) {
         // LIMIT 1 does not cap the count. COUNT(*) already gives a single row, so the result is
         // the total number of matches.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) from detected_photos  where photo_path=? LIMIT 1", 1);
         // A null path binds SQL NULL. Because NULL never equals anything under "=", such a lookup
         // counts 0.
-        if (str == null) {
+        if (path == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, path);
         }
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             @Override
@@ -85,12 +85,12 @@ public final class DetectedPhotoDaoImpl implements DetectedPhotoDao {
     }
 
     @Override
-    public Object findByPath(String str, Continuation<? super FaceDetectionDaoItem> continuation) {
+    public Object findByPath(String path, Continuation<? super FaceDetectionDaoItem> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from detected_photos where photo_path=? LIMIT 1", 1);
-        if (str == null) {
+        if (path == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, path);
         }
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<FaceDetectionDaoItem>() {
             @Override
