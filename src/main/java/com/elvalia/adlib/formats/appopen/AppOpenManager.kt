@@ -74,12 +74,12 @@ class AppOpenManager(
             }
         }
 
-        override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-            super.onAdFailedToShowFullScreenContent(p0)
+        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+            super.onAdFailedToShowFullScreenContent(adError)
             // Only showState changes here. appOpenState keeps its Loaded value, so a later showAd
             // can try the same ad again.
             showState.value = AppOpenState.IdleState.instance
-            val throwable = Throwable("AdManager - AdAppOpen : " + p0.message)
+            val throwable = Throwable("AdManager - AdAppOpen : " + adError.message)
             ErrorReporter.reportError(throwable)
         }
 
