@@ -4,8 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
- * Type 0 selects star index 3. (Kinds merged in from ModernPaywallFragment's privacy link and the
- * filter pack dialog are dropped: those screens never build this listener.)
+ * Type 0 selects star index 3.
  */
 class FragmentActionClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
 

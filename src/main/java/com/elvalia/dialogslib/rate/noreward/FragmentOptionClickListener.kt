@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * Type 0 selects star index 4, the top rating, which is the only one that invokes onRateCallback
- * on submit. (Kinds merged in from ModernPaywallFragment's terms link and the filter pack dialog
- * are dropped: those screens never build this listener.)
+ * on submit.
  */
 class FragmentOptionClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
 

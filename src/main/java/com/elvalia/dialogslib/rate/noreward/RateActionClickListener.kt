@@ -5,8 +5,7 @@ import androidx.fragment.app.Fragment
 import com.elvalia.dialogslib.rate.RateEventTracker
 
 /**
- * Type 0 submits the rating on a RateDialogFragment. (A second kind, merged in from
- * WelcomeVideoFragment's gallery button, is dropped: that screen never builds this listener.)
+ * Type 0 submits the rating on a RateDialogFragment.
  */
 class RateActionClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
 

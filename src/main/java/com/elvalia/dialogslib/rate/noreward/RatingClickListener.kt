@@ -4,8 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 
 /**
- * Type 0 selects the first star. (A second kind, merged in from ModernPaywallFragment's non-trial
- * product pick, is dropped: that screen never builds this listener.)
+ * Type 0 selects the first star.
  */
 class RatingClickListener(private val fragment: Fragment, private val type: Int) : View.OnClickListener {
 
