@@ -30,8 +30,8 @@ public interface BaseEventLogger {
 
     final class DefaultImpls {
         /**
-         * Logs the given exception with the fixed Logger$error$1 message provider, so callers of
-         * this helper supply no message text of their own.
+         * Logs the given exception with the fixed message "Error", so callers of this helper
+         * supply no message text of their own.
          */
         public static void error(BaseEventLogger eventLogger, IllegalStateException exception) {
             eventLogger.logError(exception, () -> "Error");
