@@ -1,5 +1,5 @@
 /*
- * Shows the name of the chosen folder by copying each FolderItemViewState's folder item name into
+ * Shows the name of the chosen folder by copying each FoldersListItemViewState's folder item name into
  * the TextView. No state is kept between calls.
  */
 package com.elvalia.gallerylib.ui
@@ -9,7 +9,7 @@ import gallery.folders.FoldersListItemViewState
 
 /**
  * A class responsible for updating the selected folder name in a TextView based on the state of a
- * FolderItemViewState.
+ * FoldersListItemViewState.
  *
  * @param selectedFolderName The TextView where the selected folder name will be displayed.
  */
@@ -18,9 +18,9 @@ internal class SelectedFolderNameUpdater(
 ) : (FoldersListItemViewState) -> Unit {
 
     /**
-     * Updates the selected folder name in the TextView based on the provided FolderItemViewState.
+     * Updates the selected folder name in the TextView based on the provided FoldersListItemViewState.
      *
-     * @param state The current FolderItemViewState with the selected folder name.
+     * @param state The current FoldersListItemViewState with the selected folder name.
      */
     override fun invoke(state: FoldersListItemViewState) {
         // Overwrites any earlier text, so the last state delivered is always the one shown.
