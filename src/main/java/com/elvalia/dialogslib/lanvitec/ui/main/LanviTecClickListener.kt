@@ -1,6 +1,5 @@
 /*
- * The close button of the cross-promo dialog (the same action as StyleOrDismissClickListener's
- * branch 0, whose other branch belongs to the style screen).
+ * The close button of the cross-promo dialog: dismisses the dialog.
  */
 package com.elvalia.dialogslib.lanvitec.ui.main
 
