@@ -168,7 +168,7 @@ class ActionBottomSheetDialog : BottomSheetDialogFragment() {
                                                 NativeAdTheme.Light -> AdlibR.drawable.adlib_native_card_bg_light
                                             }
                                         )
-                                        (bodyView as? AppCompatTextView?)?.apply {
+                                        (bodyView as? AppCompatTextView)?.apply {
                                             text = nativeAd.body
                                             when (theme) {
                                                 NativeAdTheme.Dark -> {
