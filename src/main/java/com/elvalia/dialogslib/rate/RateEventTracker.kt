@@ -6,7 +6,6 @@ import net.elvalia.analyticslib.eventbox.EventBox
 
 object RateEventTracker {
     fun logEvent(eventName: String) {
-        val eventBox = EventBox
         val commonPayload: Map<String, Any> = emptyMap()
         val eventData = MapHelper.emptyPayload(eventName, "eventName", commonPayload, "eventData", "payload")
         val eventPayload = LinkedHashMap<String, Any?>()
@@ -15,6 +14,6 @@ object RateEventTracker {
         // Written after merging, so the "type" entry reaches the tracker through eventPayload, not
         // through mergedPayload.
         eventPayload[typeItem.first] = typeItem.second
-        eventBox.track(eventName, eventPayload, mergedPayload)
+        EventBox.track(eventName, eventPayload, mergedPayload)
     }
 }

@@ -14,7 +14,6 @@ object OnboardingEventLogger {
      * EventBox'a onboarding eventi loglar.
      */
     fun logEvent(eventBundle: Bundle?, eventName: String) {
-        val eventBox = EventBox
         val eventData = emptyMap<String, Any>()
         val payload = MapHelper.emptyPayload(eventName, "eventName", eventData, "eventData", "payload")
         val bundleValues = LinkedHashMap<String, Any?>()
@@ -27,6 +26,6 @@ object OnboardingEventLogger {
             // iteration order.
             bundleValues[key] = bundle.get(key)
         }
-        eventBox.track(eventName, bundleValues, payloadMap)
+        EventBox.track(eventName, bundleValues, payloadMap)
     }
 }
