@@ -1,6 +1,7 @@
 package com.elvalia.aifilterslib.core.datasource.remote.signedurl
 
 import com.google.gson.Gson
+import com.elvalia.aifilterslib.core.common.HttpCodes
 import com.elvalia.aifilterslib.core.datasource.remote.signedurl.model.SignedURLAPIResponse
 import com.elvalia.aifilterslib.core.datasource.remote.signedurl.model.SignedURLErrorResponse
 import com.elvalia.aifilterslib.core.datasource.remote.signedurl.model.asLog
@@ -94,7 +95,7 @@ internal class SignedURLRemoteDataSource(
                     )
                 }
                 // The User has exceeded the rate limit.Try again later
-                429 -> return SignedURLRemoteResult.Failed(
+                HttpCodes.EXCESSIVE_USE.code -> return SignedURLRemoteResult.Failed(
                     SignedURLError.ExcessiveUseException(
                         message = "Excessive Use Exception Error",
                         code = code,
