@@ -112,10 +112,10 @@ class  AdControllerImpl(
     private val appOpenManager: AppOpenManager
         get() = appOpenAd.value
 
-    override val interstitialState: StateFlow<AppOpenLoadState>
+    override val appOpenLoadState: StateFlow<AppOpenLoadState>
         get() = appOpenManager.appOpenStateFlow
 
-    override val rewardedState: StateFlow<AppOpenState>
+    override val appOpenShowState: StateFlow<AppOpenState>
         get() = appOpenManager.showStateFlow
 
     override fun showAppOpenAd(activity: FragmentActivity) {

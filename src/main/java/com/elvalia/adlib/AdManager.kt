@@ -28,9 +28,9 @@ interface AdManager {
     fun showAppOpenAd(activity: FragmentActivity)
 
     // The app-open ad's load state and the result of its latest show.
-    val interstitialState: StateFlow<AppOpenLoadState>
+    val appOpenLoadState: StateFlow<AppOpenLoadState>
 
-    val rewardedState: StateFlow<AppOpenState>
+    val appOpenShowState: StateFlow<AppOpenState>
 
     fun getNativeAd(): Flow<AdState>
 

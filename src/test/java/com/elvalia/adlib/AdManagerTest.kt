@@ -98,18 +98,18 @@ class AdManagerTest {
     fun appOpenAdAtStartAndOnReturnAfterTheInterval() {
         val ads = startAds()
         idle()
-        assertTrue(ads.interstitialState.value is AppOpenLoadState.Loaded)
+        assertTrue(ads.appOpenLoadState.value is AppOpenLoadState.Loaded)
         val activity = activity()
         ads.showAppOpenAd(activity.get())
         val shown = ShadowDialog.getLatestDialog()
         assertTrue(shown.isShowing)
-        assertSame(AppOpenState.ClosedState.instance, ads.rewardedState.value)
+        assertSame(AppOpenState.ClosedState.instance, ads.appOpenShowState.value)
 
         shown.dismiss()
         idle()
-        assertSame(AppOpenState.DismissedState.instance, ads.rewardedState.value)
+        assertSame(AppOpenState.DismissedState.instance, ads.appOpenShowState.value)
         idle(30_000) // the next ad is loaded 30 s after one is closed
-        assertTrue(ads.interstitialState.value is AppOpenLoadState.Loaded)
+        assertTrue(ads.appOpenLoadState.value is AppOpenLoadState.Loaded)
 
         // back within inter_period (60 s here) of the last ad: none
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putLong("inter_inter", 60).commit()
@@ -131,7 +131,7 @@ class AdManagerTest {
         idle()
         assertEquals(45L, AdPreferences.getInterPeriod(app))
         ads.showAppOpenAd(activity().get())
-        assertSame(AppOpenState.FailedState.instance, ads.rewardedState.value)
+        assertSame(AppOpenState.FailedState.instance, ads.appOpenShowState.value)
         assertNull(ShadowDialog.getLatestDialog())
     }
 
@@ -185,7 +185,7 @@ class AdManagerTest {
         idle()
         // a native ad loaded before the pro state was read is dropped (destroyed) once it is
         idleUntil { runBlocking { ads.getNativeAd().first() } is AdState.NotExists }
-        assertSame(AppOpenLoadState.Unavailable, ads.interstitialState.value)
+        assertSame(AppOpenLoadState.Unavailable, ads.appOpenLoadState.value)
         val activity = activity().get()
         ads.showAppOpenAd(activity)
         assertEquals(0, AdBannerView(activity).childCount)

@@ -306,7 +306,7 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
                 "Did you forgot to add AdManager.initialize() in your Application onCreate()."
             )
 
-            manager.interstitialState.collectLatest { state ->
+            manager.appOpenLoadState.collectLatest { state ->
                 if (state !is AppOpenLoadState.Loaded) return@collectLatest
 
                 val appCheckData =
@@ -329,7 +329,7 @@ class SplashFragment : Hilt_SplashFragment<SplashBinding, BaseViewModel>() {
 
             // Each listed display state returns the splash to Loading, re-enabling the timer paths
             // after an ad is shown, dismissed or fails.
-            manager.rewardedState.collectLatest { state ->
+            manager.appOpenShowState.collectLatest { state ->
                 when (state) {
                     is AppOpenState.IdleState, is AppOpenState.LoadedState, is AppOpenState.ShowingState, is AppOpenState.FailedState, is AppOpenState.DismissedState -> {
                         paywallViewModel.uiState.value = SplashUiState.Loading.INSTANCE
