@@ -103,7 +103,7 @@ class HistoryAnimatedDiffRow :
                 validData = data.startTime,
                 timerMax = avatarTimes,
                 showText = false,
-                listener = HistoryAnimatedDiffRowViewHolderBindHolder5(
+                listener = AnimatedDiffTimeUpListener(
                     this
                 ),
             )
