@@ -5,9 +5,8 @@ import kotlin.jvm.internal.Ref
 /**
  * Callback that marks an image as present by setting the shared flag.
  */
-class HistoryRowViewHolderBindHolder123(private val isImagePresent: Ref.BooleanRef) : () -> Unit {
+class HistoryRowFirstImageCallback(private val isImagePresent: Ref.BooleanRef) : () -> Unit {
     override fun invoke() {
         isImagePresent.element = true
     }
-
 }

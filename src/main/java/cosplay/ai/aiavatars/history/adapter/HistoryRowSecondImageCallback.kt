@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Callback that marks an image as present by setting the shared flag.
  */
-class HistoryRowViewHolderBindHolder124(private val isImagePresent: Ref.BooleanRef) : () -> Unit {
+class HistoryRowSecondImageCallback(private val isImagePresent: Ref.BooleanRef) : () -> Unit {
     override fun invoke() {
         isImagePresent.element = true
     }

@@ -5,8 +5,9 @@ import kotlin.jvm.internal.Ref
 /**
  * Callback that marks an image as present by setting the shared flag.
  */
-class HistoryRowViewHolderBindHolder122(private val isImagePresent: Ref.BooleanRef) : () -> Unit {
+class HistoryRowThirdImageCallback(private val isImagePresent: Ref.BooleanRef) : () -> Unit {
     override fun invoke() {
         isImagePresent.element = true
     }
+
 }
