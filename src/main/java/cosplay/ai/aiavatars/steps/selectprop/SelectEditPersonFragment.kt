@@ -290,7 +290,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
             // The list is redrawn when face analysis completes, because the scan updates the
             // person items in place.
             getCompleteLiveData().observe(viewLifecycleOwner, Observer {
-                SelectEditPersonFragmentInitListeners3(this@SelectEditPersonFragment)(it)
+                SelectEditPersonFaceAnalysisCompleteListener(this@SelectEditPersonFragment)(it)
                 selectPersonAdapter.submitList(editPersonViewModel.personItems.toList())
             })
         }

@@ -12,7 +12,7 @@ import dialogs.ConnectionDialog
 import dialogs.CustomAlertDialogData as ConnectionDialogContent
 import app.resources.StringResources
 
-class SelectEditPersonFragmentInitListeners3(
+class SelectEditPersonFaceAnalysisCompleteListener(
     private val fragment: SelectEditPersonFragment,
 ) : (String?) -> Unit {
     override fun invoke(id: String?) {
