@@ -3,7 +3,7 @@
  */
 package cosplay.ai.aiavatars.steps.selectprop
 
-internal object SelectEditPersonFragmentInitListeners2 : (Int?) -> Unit {
+internal object SelectEditPersonFaceCountNoOpListener : (Int?) -> Unit {
     override fun invoke(value: Int?) {
         // empty
     }
