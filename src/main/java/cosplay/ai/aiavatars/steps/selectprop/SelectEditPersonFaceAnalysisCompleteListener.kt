@@ -109,7 +109,7 @@ class SelectEditPersonFaceAnalysisCompleteListener(
                         id,
                         selectedMediaUris.orEmpty()
                     ),
-                    dismissSelectMoreAction2(it)
+                    dismissSelectMoreAction(it)
                 )
             }
         }

@@ -5,6 +5,6 @@ import dialogs.ConnectionDialog
 /**
  * Callback that only dismisses the given dialog.
  */
-internal fun dismissSelectMoreAction2(connectionDialog: ConnectionDialog): () -> Unit = {
+internal fun dismissSelectMoreAction(connectionDialog: ConnectionDialog): () -> Unit = {
     connectionDialog.dismiss()
 }
