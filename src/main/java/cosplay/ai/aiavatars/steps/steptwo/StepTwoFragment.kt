@@ -392,7 +392,7 @@ class StepTwoFragment : Hilt_StepTwoFragment<FragmentStepTwoBinding, StepTwoView
         // to its handler.
         faceAnalysisViewModel.getCompleteLiveData().observe(viewLifecycleOwner) {
             binding?.loadingLayout?.hide()
-            StepTwoFragmentInitListeners3(this)(it)
+            StepTwoFaceAnalysisCompleteListener(this)(it)
         }
 
         // The gallery returns its result under the same string it uses as the request key. A

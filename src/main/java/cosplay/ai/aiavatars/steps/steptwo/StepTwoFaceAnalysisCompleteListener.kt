@@ -1,5 +1,5 @@
 /*
- * Handles the result of face analysis on the selected photos. StepTwoFragmentInitListeners3
+ * Handles the result of face analysis on the selected photos. StepTwoFaceAnalysisCompleteListener
  * receives a nullable value. If enough photos contain faces, it logs success, shows an
  * import-complete message and, after 200 ms, uses navigateAfterSuccess to route by the pagePath
  * argument into the avatar, mix, flux, face-swap or AnimateDiff style flows. Otherwise it logs a failure and shows a
@@ -111,7 +111,7 @@ private fun StepTwoFragment.navigateAfterSuccess(successBitmapList: ArrayList<Se
  * A function object over the fragment, so it can be registered wherever a nullable Any callback is
  * expected.
  */
-class StepTwoFragmentInitListeners3(
+class StepTwoFaceAnalysisCompleteListener(
     private val fragment: StepTwoFragment
 ) : (Any?) -> Unit {
 
