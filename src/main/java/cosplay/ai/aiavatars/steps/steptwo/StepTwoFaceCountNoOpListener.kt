@@ -3,5 +3,5 @@
  */
 package cosplay.ai.aiavatars.steps.steptwo
 
-internal val StepTwoFragmentInitListeners2: (Int?) -> Unit = {
+internal val StepTwoFaceCountNoOpListener: (Int?) -> Unit = {
 }
