@@ -450,7 +450,7 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding, UploadViewMode
         // finished view and the way on to the results.
         lifecycleScope.launch { observeConsumedWhenStarted() }
 
-        lifecycleScope.launch { observeConsumed4() }
+        lifecycleScope.launch { observeResultPolling() }
 
         binding?.leftText?.setOnClickListener {
             handleBackNavigation()

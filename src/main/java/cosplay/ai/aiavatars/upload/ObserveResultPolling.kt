@@ -17,7 +17,7 @@ import app.navigation.NavigationResult
  * STARTED and is cancelled when it drops below STARTED, so the pending delays below are cancelled
  * too.
  */
-internal suspend fun UploadFragment.observeConsumed4(
+internal suspend fun UploadFragment.observeResultPolling(
 ) {
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         // A null value means no poll result yet, so nothing is shown and nothing is scheduled.
