@@ -5,7 +5,7 @@ import ui.adapter.RowAdapter
 
 /** The gender step's list: a header, then one row per gender; a tapped row goes to the listener. */
 class GenderTypeAdapter(listener: ((Any) -> Unit)?) :
-    RowAdapter(listener, listOf(GenderTypeHeaderAdapter(), GenderTypeAdapter2())) {
+    RowAdapter(listener, listOf(GenderTypeHeaderAdapter(), GenderTypeRowAdapter())) {
 
     /** Marks the given row as the only chosen one. */
     fun updateSelectedItem(item: GenderTypeData) {

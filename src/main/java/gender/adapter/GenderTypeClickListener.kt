@@ -8,7 +8,7 @@ import cosplay.ai.aiavatars.steps.selectgender.adapter.GenderTypeData
  * holder was created without a listener.
  */
 class GenderTypeClickListener(
-    val viewHolder: GenderTypeAdapter2.GenderTypeViewHolder,
+    val viewHolder: GenderTypeRowAdapter.GenderTypeViewHolder,
     val data: GenderTypeData
 ) : View.OnClickListener {
     override fun onClick(v: View) {

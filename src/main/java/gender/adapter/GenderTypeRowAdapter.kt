@@ -14,7 +14,7 @@ import ui.adapter.BaseViewHolder
 /**
  * Delegate for selectable gender cards; the card background reflects item.isSelected.
  */
-class GenderTypeAdapter2 : AdapterDelegate() {
+class GenderTypeRowAdapter : AdapterDelegate() {
     override fun getDataClass() = GenderTypeData::class
 
     override fun getLayoutId() = LayoutIds.row_select_gender_type
