@@ -154,11 +154,11 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
         stepViewModel.fragmentData = StepCropFragmentArgs.fromBundle(
             bundle = requireArguments()
         ).fragmentData
-        (binding as FaceCropBinding?)?.captionText?.text = requireContext().resources.getString(StringResources.move_zoom_the_image)
-        (binding as FaceCropBinding?)?.captionText?.setTextColor( ContextCompat.getColor(requireContext(), TextColorIds.textColorValid))
-        (binding as FaceCropBinding?)?.captionText?.setBackgroundResource(ColorIds.transparent)
-        (binding as FaceCropBinding?)?.titleText?.isEnabled = true
-        (binding as FaceCropBinding?)?.titleText?.setTextColor(ContextCompat.getColor(requireContext(), TextColorIds.textColorButton))
+        binding?.captionText?.text = requireContext().resources.getString(StringResources.move_zoom_the_image)
+        binding?.captionText?.setTextColor( ContextCompat.getColor(requireContext(), TextColorIds.textColorValid))
+        binding?.captionText?.setBackgroundResource(ColorIds.transparent)
+        binding?.titleText?.isEnabled = true
+        binding?.titleText?.setTextColor(ContextCompat.getColor(requireContext(), TextColorIds.textColorButton))
 
         // Idle is the resting state and is ignored. Both terminal branches call consumeSavedPath
         // before navigating, so a redelivered Success or Error after the view is recreated does
@@ -237,7 +237,7 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
         faceCropViewModel.bitmapLoadResultLiveData.observe(viewLifecycleOwner) { bitmapLoadResult ->
             when (bitmapLoadResult) {
                 is BitmapLoadResult.Success -> {
-                    (binding as FaceCropBinding?)?.faceCropView
+                    binding?.faceCropView
                         ?.setBitmap(bitmapLoadResult.data.bitmap)
                 }
 
@@ -251,15 +251,15 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
         // never kept for a new image.
         faceCropViewModel.faceModifyResultLiveData.observe(viewLifecycleOwner) { detectedFaceResult ->
             if (detectedFaceResult is FaceModifyResult.Success) {
-                (binding as FaceCropBinding?)?.faceCropView
+                binding?.faceCropView
                     ?.setFaceList(detectedFaceResult.originalFaceRectList)
-                (binding as FaceCropBinding?)?.faceCropView?.setFaceRect(
+                binding?.faceCropView?.setFaceRect(
                     detectedFaceResult
                         .unionFaceSquare
                 )
             } else {
-                (binding as FaceCropBinding?)?.faceCropView?.setFaceList(emptyList())
-                (binding as FaceCropBinding?)?.faceCropView?.setFaceRect(null)
+                binding?.faceCropView?.setFaceList(emptyList())
+                binding?.faceCropView?.setFaceRect(null)
             }
         }
 
@@ -273,7 +273,7 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
             )
         )
 
-        (binding as FaceCropBinding?)?.buttonBar?.setOnClickListener {
+        binding?.buttonBar?.setOnClickListener {
             // This closes with the current resultData without saving a crop, the same as pressing
             // back.
             if (binding != null) {
@@ -292,7 +292,7 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
             }
         }
 
-        (binding as FaceCropBinding?)?.iconImage?.setOnClickListener {
+        binding?.iconImage?.setOnClickListener {
             // This falls back to the first option when neither option is flagged.
             val selectedCropOption = when {
                 stepViewModel.cropOptions.first.isSelected -> stepViewModel.cropOptions.first
@@ -328,20 +328,20 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
             )
         }
 
-        (binding as FaceCropBinding?)?.rightLayout?.setBackgroundResource(DrawableIds.bg_crop_list_30_selected)
-        (binding as FaceCropBinding?)?.valueText?.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOnto))
-        (binding as FaceCropBinding?)?.rightImage?.setColorFilter(
+        binding?.rightLayout?.setBackgroundResource(DrawableIds.bg_crop_list_30_selected)
+        binding?.valueText?.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOnto))
+        binding?.rightImage?.setColorFilter(
             ContextCompat.getColor(requireContext(),ColorIds.cropSurfaceOnto),
             PorterDuff.Mode.SRC_IN
         )
 
-        (binding as FaceCropBinding?)?.leftLayout?.setBackgroundResource(DrawableIds.bg_crop_list_30_not_selected)
-        (binding as FaceCropBinding?)?.labelText?.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOntoNo))
-        (binding as FaceCropBinding?)?.leftImage?.setColorFilter(
+        binding?.leftLayout?.setBackgroundResource(DrawableIds.bg_crop_list_30_not_selected)
+        binding?.labelText?.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOntoNo))
+        binding?.leftImage?.setColorFilter(
             ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOntoNo),
             PorterDuff.Mode.SRC_IN)
 
-        (binding as FaceCropBinding?)?.rightLayout?.setOnClickListener {
+        binding?.rightLayout?.setOnClickListener {
             // A tap on the option that is already selected is ignored, so the ratio is not
             // reported or reapplied twice.
             if (!stepViewModel.cropOptions.first.isSelected) {
@@ -371,7 +371,7 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
             }
         }
 
-        (binding as FaceCropBinding?)?.leftLayout?.setOnClickListener {
+        binding?.leftLayout?.setOnClickListener {
             // This mirrors the right layout for the second option. A repeated tap is ignored in
             // the same way.
             if (!stepViewModel.cropOptions.second.isSelected) {
@@ -405,12 +405,12 @@ class StepCropFragment : Hilt_StepCropFragment<FaceCropBinding, StepCropViewMode
     private fun applyCropOptionStyle(firstSelected: Boolean) {
         val selectedColor = ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOnto)
         val notSelectedColor = ContextCompat.getColor(requireContext(), ColorIds.cropSurfaceOntoNo)
-        (binding as FaceCropBinding?)?.rightLayout?.setBackgroundResource(if (firstSelected) DrawableIds.bg_crop_list_30_selected else DrawableIds.bg_crop_list_30_not_selected)
-        (binding as FaceCropBinding?)?.valueText?.setTextColor(if (firstSelected) selectedColor else notSelectedColor)
-        (binding as FaceCropBinding?)?.rightImage?.setColorFilter(if (firstSelected) selectedColor else notSelectedColor, PorterDuff.Mode.SRC_IN)
-        (binding as FaceCropBinding?)?.leftLayout?.setBackgroundResource(if (firstSelected) DrawableIds.bg_crop_list_30_not_selected else DrawableIds.bg_crop_list_30_selected)
-        (binding as FaceCropBinding?)?.labelText?.setTextColor(if (firstSelected) notSelectedColor else selectedColor)
-        (binding as FaceCropBinding?)?.leftImage?.setColorFilter(if (firstSelected) notSelectedColor else selectedColor, PorterDuff.Mode.SRC_IN)
+        binding?.rightLayout?.setBackgroundResource(if (firstSelected) DrawableIds.bg_crop_list_30_selected else DrawableIds.bg_crop_list_30_not_selected)
+        binding?.valueText?.setTextColor(if (firstSelected) selectedColor else notSelectedColor)
+        binding?.rightImage?.setColorFilter(if (firstSelected) selectedColor else notSelectedColor, PorterDuff.Mode.SRC_IN)
+        binding?.leftLayout?.setBackgroundResource(if (firstSelected) DrawableIds.bg_crop_list_30_not_selected else DrawableIds.bg_crop_list_30_selected)
+        binding?.labelText?.setTextColor(if (firstSelected) notSelectedColor else selectedColor)
+        binding?.leftImage?.setColorFilter(if (firstSelected) notSelectedColor else selectedColor, PorterDuff.Mode.SRC_IN)
     }
 
 }
