@@ -114,7 +114,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
     }
 
     override fun onDestroyView() {
-        (binding as? FragmentEditPersonBinding)?.rwStep21?.adapter = null
+        binding?.rwStep21?.adapter = null
         super.onDestroyView()
     }
 
@@ -253,7 +253,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
                 ""
             }
         }
-        (binding as? FragmentEditPersonBinding)?.let { viewBinding ->
+        binding?.let { viewBinding ->
             StandardToolbarData(
                 title = headerText,
                 leftIconResourceId = -1,
@@ -265,13 +265,13 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
         }
 
 
-        (binding as? FragmentEditPersonBinding)?.thirdDash?.let {
+        binding?.thirdDash?.let {
             it.setMaxProgress()
             it.animateProgress()
         }
 
 
-        (binding as? FragmentEditPersonBinding)?.rwStep21?.apply {
+        binding?.rwStep21?.apply {
             selectPersonAdapter.let { adapter ->
                 this.adapter = adapter
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -296,7 +296,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
         }
 
 
-        (binding as? FragmentEditPersonBinding)?.continueBtn?.setOnClickListener {
+        binding?.continueBtn?.setOnClickListener {
             onContinueClicked()
         }
 
@@ -306,32 +306,32 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
         // margin on the second. Every other flow hides all four.
         when (FlowType.mapFromRef(args.uploadArg.flowType)) {
             FlowType.SAMPLE_MULTI -> {
-                (binding as? FragmentEditPersonBinding)?.firstDash?.let {
+                binding?.firstDash?.let {
                     it.gone()
                 }
-                (binding as? FragmentEditPersonBinding)?.forthDash?.let {
+                binding?.forthDash?.let {
                     it.gone()
                 }
-                (binding as? FragmentEditPersonBinding)?.secondDash?.let {
+                binding?.secondDash?.let {
                     it.visible()
                 }
-                (binding as? FragmentEditPersonBinding)?.secondDash?.let {
+                binding?.secondDash?.let {
                     it.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                         marginStart = 12.dpToPx()
                     }
                 }
             }
             else -> {
-                (binding as? FragmentEditPersonBinding)?.firstDash?.let {
+                binding?.firstDash?.let {
                     it.gone()
                 }
-                (binding as? FragmentEditPersonBinding)?.thirdDash?.let {
+                binding?.thirdDash?.let {
                     it.gone()
                 }
-                (binding as? FragmentEditPersonBinding)?.forthDash?.let {
+                binding?.forthDash?.let {
                     it.gone()
                 }
-                (binding as? FragmentEditPersonBinding)?.secondDash?.let {
+                binding?.secondDash?.let {
                     it.gone()
                 }
             }
@@ -380,7 +380,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
             // The latest validity value drives the continue button's visibility. collectLatest
             // drops stale values while the button is being updated.
             editPersonViewModel.canProceedFlow.collectLatest { isValidate ->
-                (binding as? FragmentEditPersonBinding)?.let { viewBinding ->
+                binding?.let { viewBinding ->
                     if (isValidate) {
                         viewBinding.continueBtn.visible()
                     } else {
@@ -436,7 +436,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
      * already gone, the binding cast yields null and nothing is posted.
      */
     fun scheduleGalleryResult(processId: String, media: List<MediaUriData>) {
-        (binding as? FragmentEditPersonBinding)?.blurryBg?.postDelayed(
+        binding?.blurryBg?.postDelayed(
             { observeProgressAndStart(processId = processId, data = media) },
             200L
         )
@@ -457,7 +457,7 @@ class SelectEditPersonFragment : Hilt_SelectEditPersonFragment<FragmentEditPerso
         // otherwise, but this check also guards a click that arrives just as the state changes.
         if (editPersonViewModel.canProceedFlow.value) {
             if (requireContext().isNetworkAvailable()) {
-                (binding as? FragmentEditPersonBinding)?.continueBtn?.preventDoubleClick(500L)
+                binding?.continueBtn?.preventDoubleClick(500L)
                 if (args.uploadArg.route == "flux") {
                     // Only SelectEditPersonData items contribute image lists. The outer list keeps
                     // person order, and that order later matches PeopleData by index.
