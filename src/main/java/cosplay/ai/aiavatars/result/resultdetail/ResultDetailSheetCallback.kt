@@ -4,7 +4,6 @@ import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
-import databinding.FragmentResultDetailBinding
 
 /**
  * Binds the sheet's state changes to the fragment's AI description panel.
@@ -18,11 +17,11 @@ class ResultDetailSheetCallback(@JvmField val fragment: ResultDetailFragmentAll)
         // visibility while dragging or settling.
         when (newState) {
             BottomSheetBehavior.STATE_EXPANDED -> {
-                (fragment.binding as FragmentResultDetailBinding?)?.layoutAiDescription?.show()
+                fragment.binding?.layoutAiDescription?.show()
             }
 
             BottomSheetBehavior.STATE_COLLAPSED -> {
-                (fragment.binding as FragmentResultDetailBinding?)?.layoutAiDescription?.hide()
+                fragment.binding?.layoutAiDescription?.hide()
             }
 
             else -> {}
