@@ -16,13 +16,13 @@ data class SelectEditPersonFragmentArgs(
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SelectEditPersonFragmentArgs {
-            return ArgsFactory.fromBundle3(bundle)
+            return ArgsFactory.fromBundle(bundle)
         }
     }
 
     private object ArgsFactory {
 
-        fun fromBundle3(bundle: Bundle): SelectEditPersonFragmentArgs {
+        fun fromBundle(bundle: Bundle): SelectEditPersonFragmentArgs {
             // The class loader must be set before reading Parcelable or Serializable values, or
             // unmarshalling the custom types can fail.
             bundle.classLoader = SelectEditPersonFragmentArgs::class.java.classLoader

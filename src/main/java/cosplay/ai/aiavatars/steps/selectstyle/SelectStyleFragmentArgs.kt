@@ -36,12 +36,12 @@ class SelectStyleFragmentArgs(val uploadArg: UploadBaseArg) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SelectStyleFragmentArgs {
-            return Factory.fromBundle4(bundle)
+            return Factory.fromBundle(bundle)
         }
     }
 
     object Factory {
-        fun fromBundle4(bundle: Bundle): SelectStyleFragmentArgs {
+        fun fromBundle(bundle: Bundle): SelectStyleFragmentArgs {
             // The classloader is set before reading so the bundle can unmarshal the app's own
             // UploadBaseArg type.
             bundle.classLoader = SelectStyleFragmentArgs::class.java.classLoader
