@@ -64,9 +64,9 @@ class StepTwoFragment : Hilt_StepTwoFragment<FragmentStepTwoBinding, StepTwoView
     val args: StepTwoFragmentArgs
         get() = StepTwoFragmentArgs.fromBundle(requireArguments())
 
-    val stepOneListAdapter1 by lazy { StepImageAdapter() }
-    private val stepOneListAdapter2 by lazy { StepImageAdapter() }
-    private val stepOneListAdapter3 by lazy { StepImageAdapter() }
+    val goodResultsAdapter by lazy { StepImageAdapter() }
+    private val badResultsAdapter by lazy { StepImageAdapter() }
+    private val similarResultsAdapter by lazy { StepImageAdapter() }
 
     @Inject
     lateinit var coreSharedPref: UserPreferences
@@ -337,21 +337,21 @@ class StepTwoFragment : Hilt_StepTwoFragment<FragmentStepTwoBinding, StepTwoView
         val similarResultsLayoutManager = GridLayoutManager(requireContext(), 3)
         binding?.apply {
             rwStep21.apply {
-                adapter = stepOneListAdapter1
+                adapter = goodResultsAdapter
                 layoutManager = goodResultsLayoutManager
             }
             rwStep22.apply {
-                adapter = stepOneListAdapter2
+                adapter = badResultsAdapter
                 layoutManager = badResultsLayoutManager
             }
             rwStepAvoidShots.apply {
-                adapter = stepOneListAdapter3
+                adapter = similarResultsAdapter
                 layoutManager = similarResultsLayoutManager
             }
         }
         // Items use ids "1" to "3" in every list. Each adapter holds its own list, so repeated ids
         // across adapters do not collide.
-        stepOneListAdapter1.submitList(
+        goodResultsAdapter.submitList(
             listOf(
                 StepImageData("1", R.drawable.good_ex_1, true),
                 StepImageData("2", R.drawable.good_ex_2, true),
@@ -359,7 +359,7 @@ class StepTwoFragment : Hilt_StepTwoFragment<FragmentStepTwoBinding, StepTwoView
             )
         )
 
-        stepOneListAdapter2.submitList(
+        badResultsAdapter.submitList(
             listOf(
                 StepImageData("1", R.drawable.bad_ex_1, false),
                 StepImageData("2", R.drawable.bad_ex_2, false),
@@ -367,7 +367,7 @@ class StepTwoFragment : Hilt_StepTwoFragment<FragmentStepTwoBinding, StepTwoView
             )
         )
 
-        stepOneListAdapter3.submitList(
+        similarResultsAdapter.submitList(
             listOf(
                 StepImageData("1", R.drawable.similar_1, null),
                 StepImageData("2", R.drawable.similar_2, null),

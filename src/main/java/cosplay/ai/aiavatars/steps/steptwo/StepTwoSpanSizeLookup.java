@@ -1,6 +1,6 @@
 /*
  * Span sizing for the step-two image grid. Each call reads the view type from the value held by
- * the fragment's goodResultsAdapterDelegate, and that value must be a StepImageAdapter or the cast
+ * the fragment's goodResultsAdapter, and that value must be a StepImageAdapter or the cast
  * throws.
  */
 package cosplay.ai.aiavatars.steps.steptwo;
@@ -25,7 +25,7 @@ public final class StepTwoSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
 
         // Worked example: image rows at 0, 1 and 2 return 1 each and fill one line of a three-span
         // grid, while any other row type returns 3.
-        int type = fragment.getStepOneListAdapter1().getItemViewType(position);
+        int type = fragment.getGoodResultsAdapter().getItemViewType(position);
         return type == R.layout.row_step_one_image
                 ? SINGLE_SPAN_SIZE
                 : FULL_SPAN_SIZE;
@@ -34,11 +34,11 @@ public final class StepTwoSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     /**
      * Identical result to getSpanSize, and spanCount goes unused.
      */
-    public final int b(int position, int spanCount) {
+    public final int spanSizeFor(int position, int spanCount) {
         int SINGLE_SPAN_SIZE = 1;
         int FULL_SPAN_SIZE = 3;
 
-        int type = fragment.getStepOneListAdapter1().getItemViewType(position);
+        int type = fragment.getGoodResultsAdapter().getItemViewType(position);
         return type == R.layout.row_step_one_image
                 ? SINGLE_SPAN_SIZE
                 : FULL_SPAN_SIZE;
