@@ -120,7 +120,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
         // Logged on every view creation, including when returning from the back stack, not only
         // the first open.
         viewModel.eventTracker.eventProvider.logEvent(null, "welcomeOpen")
-        (binding as FragmentWelcomeVideoBinding?)?.apply {
+        binding?.apply {
             // Empty centred title with -1 for the left icon resource and colour ids.
             customToolbar.setToolbar(
                 StandardToolbarData(
@@ -149,7 +149,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
             player = httpDataSourceFactory
             val parse = Uri.parse(videoPath)
             val mediaItem = MediaItem.fromUri(parse)
-            (binding as FragmentWelcomeVideoBinding?)?.paywallVideo?.player = player
+            binding?.paywallVideo?.player = player
             // Each setup call has its own try, so one failing step does not skip the following
             // ones.
             try {
@@ -171,7 +171,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
 
         } catch (_: Exception) {
         }
-        (binding as FragmentWelcomeVideoBinding?)?.continueBtn?.setOnClickListener {
+        binding?.continueBtn?.setOnClickListener {
             precheckGallery()
         }
         // The request key is also the bundle key for the result; a missing result is ignored.
@@ -229,7 +229,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
 
             when {
                 mainProdFlag -> {
-                    (binding as FragmentWelcomeVideoBinding?)?.loadingLayout?.show()
+                    binding?.loadingLayout?.show()
                     viewModel.postGalbeRio(
                         packageName = requireActivity().applicationContext.getSafePackageName(),
                         invoiceToken = token,
@@ -248,7 +248,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
                 }
 
                 uploadedFluxVideo != null -> {
-                    (binding as FragmentWelcomeVideoBinding?)?.loadingLayout?.show()
+                    binding?.loadingLayout?.show()
                     viewModel.postGalbeRio(
                         packageName = requireActivity().applicationContext.getSafePackageName(),
                         invoiceToken = uploadedFluxVideo.invoiceToken ?: "",
@@ -355,7 +355,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
     private suspend fun WelcomeVideoFragment.initListeners5() {
         viewModel.statusState.collect { result ->
             if (result != null) {
-                (binding as FragmentWelcomeVideoBinding?)?.loadingLayout?.visibility = View.GONE
+                binding?.loadingLayout?.visibility = View.GONE
             }
         }
     }
