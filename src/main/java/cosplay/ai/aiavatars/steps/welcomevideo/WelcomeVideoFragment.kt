@@ -176,10 +176,10 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
         }
         // The request key is also the bundle key for the result; a missing result is ignored.
         setFragmentResultListener("Fragment_GALLERY_REQUEST_KEY_STEPS_VIDEO") { _, bundle ->
-            val it1 =
+            val galleryResult =
                 bundle.getParcelableCompat("Fragment_GALLERY_REQUEST_KEY_STEPS_VIDEO", GalleryFragmentResult::class.java)
-            if (it1 != null) {
-                handleGalleryResult(it1)
+            if (galleryResult != null) {
+                handleGalleryResult(galleryResult)
             }
         }
 
@@ -188,7 +188,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
         // The paywall's answer goes to the paywall result listener, which starts the upload.
         setFragmentResultListener("Fragment_REQUEST_KEY_STEPS_VIDEO_FRAGMENT", WelcomeVideoFragmentPaywallResultListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
-            initListeners5()
+            hideLoadingOnStatus()
         }
         // The request's answer (credit, daily limit, failure) goes to the status observer.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -352,7 +352,7 @@ class WelcomeVideoFragment : Hilt_WelcomeVideoFragment<FragmentWelcomeVideoBindi
      * Never returns while the view lifecycle scope is active; null emissions leave the loading
      * layout as it is.
      */
-    private suspend fun WelcomeVideoFragment.initListeners5() {
+    private suspend fun WelcomeVideoFragment.hideLoadingOnStatus() {
         viewModel.statusState.collect { result ->
             if (result != null) {
                 binding?.loadingLayout?.visibility = View.GONE
