@@ -71,7 +71,6 @@ class SelectEditPersonFaceAnalysisCompleteListener(
                 vm.getImageList()?.filter { it.faceExist == true } ?: emptyList()
             )
             editPersonViewModel.updatePersonList(updatedList)
-            val host = fragment
             // Counts are read before the resources are cleared below.
             val unSuccessfulCount = vm.getUnSuccessfulCount()
             val originalCount = vm.getOriginalCount()
@@ -102,8 +101,8 @@ class SelectEditPersonFaceAnalysisCompleteListener(
                             originalCount.toString(),
                             toDeleteCount.toString(),
                         ),
-                        host.getString(StringResources.select_more_selfies),
-                        host.getString(StringResources.cancel_cosplay),
+                        fragment.getString(StringResources.select_more_selfies),
+                        fragment.getString(StringResources.cancel_cosplay),
                     ),
                     fragment.launchGalleryAction(
                         id,
