@@ -1,7 +1,6 @@
 package cosplay.ai.aiavatars.result.resultlist
 
 import cosplay.ai.uimodule.extensions.hide
-import resultbinding.ResultFragmentBinding as ResultListBinding
 import dialogs.ConnectionDialog
 
 class UploadSaveAllFailedInternetRetryCallback(
@@ -10,7 +9,7 @@ class UploadSaveAllFailedInternetRetryCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Binding may be null once the view is gone, so the hide is skipped then.
-        val currentBinding = fragment.binding as ResultListBinding?
+        val currentBinding = fragment.binding
         currentBinding?.loadingLayout?.hide()
         // requireActivity throws if the fragment is detached.
         fragment.viewModel.downloadAllImage(fragment.requireActivity())
