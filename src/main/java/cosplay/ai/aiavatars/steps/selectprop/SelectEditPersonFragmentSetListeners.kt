@@ -19,13 +19,13 @@ internal fun SelectEditPersonFragment.galleryResultListener(item: BaseAdapterDat
             is GalleryFragmentResult.Selected.MultipleSelection -> {
                 // The bundle key is the processId, so each person's listener reads only its own
                 // result.
-                processGalleryResults(result.selectedItems, processId, (item as SelectEditPersonData).position)
+                processGalleryResults(result.selectedItems, processId, item.position)
             }
 
             is GalleryFragmentResult.Selected.SingleSelection -> {
                 // A single pick is wrapped in a one-element list so both selection modes share one
                 // path.
-                processGalleryResults(listOf(MediaUriData(result.selectedUri, result.orientation)), processId, (item as SelectEditPersonData).position)
+                processGalleryResults(listOf(MediaUriData(result.selectedUri, result.orientation)), processId, item.position)
             }
 
             else -> { }
