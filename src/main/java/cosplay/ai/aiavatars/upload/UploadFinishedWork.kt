@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun UploadViewModel.uploadFinishedWork(
     completedUrl: String?,
-    strRest: UploadViewModel,
+    viewModel: UploadViewModel,
     uploadFinishedUseCase: UploadFinishedUseCase,
     file: ByteArray?,
 ) {
@@ -16,7 +16,7 @@ internal suspend fun UploadViewModel.uploadFinishedWork(
     // finished.
     try {
         withContext(Dispatchers.IO) {
-            runUploadFinished(strRest, uploadFinishedUseCase, completedUrl, file ?: ByteArray(0))
+            runUploadFinished(viewModel, uploadFinishedUseCase, completedUrl, file ?: ByteArray(0))
         }
     } catch (e: Exception) {
         if (e is CancellationException) throw e

@@ -326,16 +326,16 @@ class UploadViewModel @Inject constructor(
     fun uploadFinished(
         uploadFinishedUseCase: UploadFinishedUseCase,
         file: ByteArray,
-        s: String?
+        completedUrl: String?
     ) {
 
         viewModelScope.launch {
 
-            uploadFinishedWork(s, this@UploadViewModel, uploadFinishedUseCase, file)
+            uploadFinishedWork(completedUrl, this@UploadViewModel, uploadFinishedUseCase, file)
         }
     }
 
-    fun uploadImage(i: Int, i2: Int?,
+    fun uploadImage(index: Int, secondIndex: Int?,
         uploadUrlUseCase: UploadUrlUseCase,
         completed_url: String?,
         file: ByteArray,
@@ -343,7 +343,7 @@ class UploadViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            uploadImageWork(i2, uploadUrlUseCase, i, completed_url, file)
+            uploadImageWork(secondIndex, uploadUrlUseCase, index, completed_url, file)
         }
     }
 }
