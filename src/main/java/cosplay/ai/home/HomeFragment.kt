@@ -145,7 +145,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         viewLifecycleOwner.lifecycleScope.launch { observeAiVideoState() }
         viewLifecycleOwner.lifecycleScope.launch { observeFluxVideoState() }
 
-        setFragmentResultListener(REQUEST_KEY_HOME_PAYWALL, HomeFragmentObserveData5(this))
+        setFragmentResultListener(REQUEST_KEY_HOME_PAYWALL, HomePaywallResultListener(this))
         // After a purchase from the AI-profile paywall, the profile kept before it opens
         setFragmentResultListener("REQUEST_KEY_HOME_PAYWALL_AVATAR") { _, bundle ->
             if (bundle.getParcelableCompat("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG", CosplayPaywallResultAction::class.java) is CosplayPaywallResultAction.Purchased) {

@@ -10,7 +10,7 @@ import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAct
  * Fragment-result listener for the paywall: takes the result key and the result bundle, then
  * reacts to whatever action the paywall reported.
  */
-internal class HomeFragmentObserveData5(private val fragment: HomeFragment) :(String,Bundle) -> Unit{
+internal class HomePaywallResultListener(private val fragment: HomeFragment) :(String,Bundle) -> Unit{
 
     override fun invoke(p1: String, bundle: Bundle) {
         val hasResult: CosplayPaywallResultAction? = BundleCompat.getParcelable(
