@@ -7,7 +7,7 @@ internal class HomeFragmentObserveData61(private val fragment: HomeFragment) {
     suspend operator fun invoke() {
         // collectLatest drops unfinished handling when a newer pro state arrives.
         fragment.viewModel.proStateFlow.collectLatest {
-            HomeFragmentObserveData611(fragment).invoke(it)
+            HomeProStateHandler(fragment).invoke(it)
         }
     }
 }

@@ -4,7 +4,7 @@ import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 import app.ui.binding2.FragmentHomeBinding
 
-internal class HomeFragmentObserveData611(private val fragment: HomeFragment) {
+internal class HomeProStateHandler(private val fragment: HomeFragment) {
 
     /**
      * A null state is left alone, so the placeholder keeps its current visibility until pro status
