@@ -9,7 +9,7 @@ internal class HomeFragmentObserveData6(private val fragment: HomeFragment) {
         // Collection runs only while the fragment is at least STARTED and is cancelled when it
         // stops.
         fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            HomeFragmentObserveData61(fragment).invoke()
+            HomeProStateCollector(fragment).invoke()
         }
     }
 

@@ -2,7 +2,7 @@ package cosplay.ai.home
 
 import kotlinx.coroutines.flow.collectLatest
 
-internal class HomeFragmentObserveData61(private val fragment: HomeFragment) {
+internal class HomeProStateCollector(private val fragment: HomeFragment) {
 
     suspend operator fun invoke() {
         // collectLatest drops unfinished handling when a newer pro state arrives.
