@@ -129,7 +129,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
                 viewModel.carouselItemsFlow.collectLatest { carouselAdapter?.submitList(withPlayers(it)) }
             }
         }
-        viewLifecycleOwner.lifecycleScope.launch { HomeFragmentObserveData6(this@HomeFragment).invoke() }
+        viewLifecycleOwner.lifecycleScope.launch { HomeProStateObserver(this@HomeFragment).invoke() }
         viewLifecycleOwner.lifecycleScope.launch { collectSubscriptions() }
         viewLifecycleOwner.lifecycleScope.launch { collectTrialState() }
         viewLifecycleOwner.lifecycleScope.launch { observeFeatureStates() }

@@ -3,7 +3,7 @@ package cosplay.ai.home
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
-internal class HomeFragmentObserveData6(private val fragment: HomeFragment) {
+internal class HomeProStateObserver(private val fragment: HomeFragment) {
 
     suspend operator fun invoke() {
         // Collection runs only while the fragment is at least STARTED and is cancelled when it
