@@ -97,7 +97,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        homeAdapter = HomeAdapter(HomeFragmentOnViewCreated1(this))
+        homeAdapter = HomeAdapter(HomeProductClickListener(this))
         carouselAdapter = HomeCarouselAdapter(HomeFragmentOnViewCreated2(this))
         binding?.apply {
             // Grid cells take one of two columns; every other row spans the width

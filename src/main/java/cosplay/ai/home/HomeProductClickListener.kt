@@ -3,7 +3,7 @@ package cosplay.ai.home
 /**
  * Adapter click callback forwarding the clicked item to the fragment.
  */
-internal class HomeFragmentOnViewCreated1(private val receiver: HomeFragment) : (Any) -> Unit {
+internal class HomeProductClickListener(private val receiver: HomeFragment) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
         receiver.productClicked(p1)
