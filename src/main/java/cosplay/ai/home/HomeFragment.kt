@@ -98,7 +98,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         homeAdapter = HomeAdapter(HomeProductClickListener(this))
-        carouselAdapter = HomeCarouselAdapter(HomeFragmentOnViewCreated2(this))
+        carouselAdapter = HomeCarouselAdapter(CarouselProductClickListener(this))
         binding?.apply {
             // Grid cells take one of two columns; every other row spans the width
             secondRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {

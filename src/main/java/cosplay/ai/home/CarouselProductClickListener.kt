@@ -3,7 +3,7 @@ package cosplay.ai.home
 /**
  * Second click callback with the same forwarding to productClicked.
  */
-internal class HomeFragmentOnViewCreated2(private val receiver: HomeFragment) : (Any) -> Unit {
+internal class CarouselProductClickListener(private val receiver: HomeFragment) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
         receiver.productClicked(p1)
