@@ -149,7 +149,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         // After a purchase from the AI-profile paywall, the profile kept before it opens
         setFragmentResultListener("REQUEST_KEY_HOME_PAYWALL_AVATAR") { _, bundle ->
             if (bundle.getParcelableCompat("RESULT_KEY_PAYWALL_FRAGMENT_RESULT_ARG", CosplayPaywallResultAction::class.java) is CosplayPaywallResultAction.Purchased) {
-                viewLifecycleOwner.lifecycleScope.launch { HomeFragmentOnViewCreated311(this@HomeFragment).invoke() }
+                viewLifecycleOwner.lifecycleScope.launch { OpenModelAfterPurchase(this@HomeFragment).invoke() }
             }
         }
 

@@ -5,7 +5,7 @@ import com.elvalia.payboxlib.api.subs.datasource.local.SubStatusType
 import com.elvalia.payboxlib.api.subs.datasource.local.SubscriptionData
 import kotlinx.coroutines.flow.first
 
-internal class HomeFragmentOnViewCreated311(private val fragment: HomeFragment) {
+internal class OpenModelAfterPurchase(private val fragment: HomeFragment) {
 
     suspend operator fun invoke() {
         val openModelData = fragment.viewModel.openModelId
