@@ -7,7 +7,7 @@ internal class HomeFragmentOnViewCreated41(private val fragment: HomeFragment) {
     suspend operator fun invoke() {
         // Newer token values cancel any unfinished update of the list.
         fragment.viewModel.fluxVideoTokenFlow.collectLatest {
-            HomeFragmentOnViewCreated411(fragment).invoke(it)
+            FluxVideoTokenHandler(fragment).invoke(it)
         }
     }
 }

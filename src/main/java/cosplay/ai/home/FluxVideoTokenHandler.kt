@@ -2,7 +2,7 @@ package cosplay.ai.home
 
 import cosplay.ai.home.adapter.quickstart.HomeQuickStartData
 
-internal class HomeFragmentOnViewCreated411(private val fragment: HomeFragment) {
+internal class FluxVideoTokenHandler(private val fragment: HomeFragment) {
 
     operator fun invoke(isFluxVideoTokenAvailable: Boolean) {
         val homeAdapterLocal = fragment.homeAdapter ?: return
