@@ -135,7 +135,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding, HomeViewModel>() {
         viewLifecycleOwner.lifecycleScope.launch { observeFeatureStates() }
         viewLifecycleOwner.lifecycleScope.launch { observeAnimateDiffState() }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { HomeFragmentOnViewCreated41(this@HomeFragment).invoke() }
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { FluxVideoTokenCollector(this@HomeFragment).invoke() }
         }
         viewLifecycleOwner.lifecycleScope.launch { collectFluxVideoErrors() }
         viewLifecycleOwner.lifecycleScope.launch { initAvatarListeners() }

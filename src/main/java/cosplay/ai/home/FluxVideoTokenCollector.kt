@@ -2,7 +2,7 @@ package cosplay.ai.home
 
 import kotlinx.coroutines.flow.collectLatest
 
-internal class HomeFragmentOnViewCreated41(private val fragment: HomeFragment) {
+internal class FluxVideoTokenCollector(private val fragment: HomeFragment) {
 
     suspend operator fun invoke() {
         // Newer token values cancel any unfinished update of the list.
