@@ -92,10 +92,10 @@ class HomeSquareListRow : AdapterDelegate() {
 				b.recyclerView.addOnScrollListener(scrollListener)
 			}
 
-			// Header clicks go through ItemClickListener2 with type 0, which passes d to
+			// Header clicks go through HeaderClickListener with type 0, which passes d to
 			// itemClickCallback.
 			b.divider.setOnClickListener(
-				ItemClickListener2(
+				HeaderClickListener(
 					holder = this, data = d, type = 0
 				)
 			)

@@ -8,7 +8,7 @@ import cosplay.ai.uimodule.bottomsheetshare.data.BottomSheetShareItemData
 
 import ui.adapter.BaseViewHolder
 
-class ItemClickListener2(
+class HeaderClickListener(
     val holder: BaseViewHolder,
     val data: BaseAdapterData,
     val type: Int
