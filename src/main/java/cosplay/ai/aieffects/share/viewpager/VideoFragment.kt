@@ -537,7 +537,7 @@ class VideoFragment  : Fragment(), FilterPackDialogFragment.Listener, SceneOptio
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            initListeners2()
+            observeWatermark()
         }
 
         checkListJob?.cancel(null)
