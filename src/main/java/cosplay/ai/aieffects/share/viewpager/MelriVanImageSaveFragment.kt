@@ -73,7 +73,7 @@ class MelriVanImageSaveFragment : Hilt_MelriVanImageSaveFragment() {
         super.onViewCreated(view, savedInstanceState)
         // API 33 added the typed getParcelable overload and deprecated the untyped one, but the
         // check is strictly greater than 33, so API 33 itself still takes the untyped branch.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             requireArguments().getParcelable("BUNDLE_IMAGE_SHARE", MelriVanSaveImageData::class.java)
         } else {
             requireArguments().getParcelable<MelriVanSaveImageData>("BUNDLE_IMAGE_SHARE")

@@ -73,7 +73,7 @@ class HomeMelriVanVideoAdapterDelegate : AdapterDelegate() {
             try {
                 // Below API 33 the player was stopped on detach, so it must be prepared again
                 // before playing; from 33 on it was only paused.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     currentData?.player?.seekTo(0, 0)
                     currentData?.player?.prepare()
                     currentData?.player?.play()
@@ -91,7 +91,7 @@ class HomeMelriVanVideoAdapterDelegate : AdapterDelegate() {
          */
         override fun onDetach() {
             try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     currentData?.player?.pause()
                 } else {
                     currentData?.player?.stop()

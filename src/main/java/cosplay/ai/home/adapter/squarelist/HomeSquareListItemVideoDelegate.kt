@@ -182,7 +182,7 @@ class HomeSquareListItemVideoDelegate : AdapterDelegate() {
          */
         override fun onDetach() {
             try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.player?.pause()
                 } else {
                     data?.player?.stop()
@@ -196,7 +196,7 @@ class HomeSquareListItemVideoDelegate : AdapterDelegate() {
         override fun onAttach() {
 
             try {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data?.player?.play()
                 } else {
                     // Below API 33 the player was stopped on detach, so it is prepared again
