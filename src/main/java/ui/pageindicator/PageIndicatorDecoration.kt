@@ -74,7 +74,7 @@ class PageIndicatorDecoration(resources: Resources) : RecyclerView.ItemDecoratio
         // 2. Draw the active indicators for the current position.
         val layoutManager = parent.layoutManager as LinearLayoutManager
         val currentPosition = layoutManager.findFirstVisibleItemPosition()
-        if (currentPosition == -1) {
+        if (currentPosition == RecyclerView.NO_POSITION) {
             return
         }
 
