@@ -36,7 +36,7 @@ class CenterLayoutManager(context: Context) : LinearLayoutManager(context) {
             snapPreference: Int
         ): Int = (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
 
-        override fun getHorizontalSnapPreference(): Int = -1
+        override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
         /**
          * A fixed 0.5 ms per pixel, whatever the screen density.
          */
