@@ -1,7 +1,7 @@
 /*
  * Shows a web page full-screen inside a dialog, with the URL and title read from the WEB_VIEW_URL
  * and TITLE strings in its arguments. onCreateView inflates WebViewBinding and stores it in the
- * base binding, which onViewCreated then casts to set the title, configure the WebView and wire
+ * base binding, which onViewCreated then uses to set the title, configure the WebView and wire
  * the close button. Back presses go to WebViewDialogBackCallback and the close button to
  * WebViewDialogClickListener, and both receive this fragment.
  */
@@ -49,9 +49,9 @@ class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>()
         // through toString, and that text is then loaded as the URL.
         url = requireArguments().getString("WEB_VIEW_URL").toString()
         val title = requireArguments().getString("TITLE").toString()
-        (binding as WebViewBinding?)?.titleView?.text = title
+        binding?.titleView?.text = title
         super.onViewCreated(view, savedInstanceState)
-        (binding as WebViewBinding?)?.let {
+        binding?.let {
             it.webView.webViewClient = WebViewClient()
             it.webView.settings.domStorageEnabled = true
             it.webView.settings.loadsImagesAutomatically = true
@@ -62,7 +62,7 @@ class WebViewDialogFragment : Hilt_WebViewDialogFragment<WebViewBinding>()
         // destroyed.
         val backDispatcher = (dialog as? ComponentDialog)?.onBackPressedDispatcher ?: requireActivity().onBackPressedDispatcher
         backDispatcher.addCallback(viewLifecycleOwner, WebViewDialogBackCallback(this))
-        (binding as WebViewBinding?)?.closeButton?.setOnClickListener(WebViewDialogClickListener(this))
+        binding?.closeButton?.setOnClickListener(WebViewDialogClickListener(this))
     }
 
     companion object {

@@ -31,10 +31,10 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewBinding>()
 
         url = requireArguments().getString("WEB_VIEW_URL").toString()
         val title = requireArguments().getString("TITLE").toString()
-        (binding as WebViewBinding?)?.titleView?.text = title
+        binding?.titleView?.text = title
         // The title is set before the base onViewCreated runs, and the WebView is set up after it.
         super.onViewCreated(view, savedInstanceState)
-        (binding as WebViewBinding?)?.let {
+        binding?.let {
             // A plain WebViewClient makes links open inside this WebView instead of in an outside
             // app.
             it.webView.webViewClient = WebViewClient()
@@ -44,7 +44,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebViewBinding>()
             it.webView.loadUrl(url)
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, WebViewFragmentBackCallback(this))
-        (binding as WebViewBinding?)?.closeButton?.setOnClickListener(FragmentClickListener(this, 0))
+        binding?.closeButton?.setOnClickListener(FragmentClickListener(this, 0))
     }
 
     companion object {
