@@ -2,7 +2,6 @@ package cosplay.ai.home
 
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
-import app.ui.binding2.FragmentHomeBinding
 
 internal class HomeProStateHandler(private val fragment: HomeFragment) {
 
@@ -13,9 +12,9 @@ internal class HomeProStateHandler(private val fragment: HomeFragment) {
     operator fun invoke(isPro: Boolean?) {
         if (isPro == true) {
             fragment.homeAdapter?.markItemsChecked()
-            (fragment.binding as FragmentHomeBinding?)?.subtitleText?.show()
+            fragment.binding?.subtitleText?.show()
         } else if (isPro == false) {
-            (fragment.binding as FragmentHomeBinding?)?.subtitleText?.hide()
+            fragment.binding?.subtitleText?.hide()
         }
     }
 }
