@@ -557,8 +557,6 @@ class MelriVanEditFragment : Fragment() {
 
         setOnClickListeners(binding)
 
-        val adapter = adapter
-
         adapter
             .apply {
                 // Selecting an item sends only the effect id; the new state comes back through
