@@ -210,9 +210,7 @@ internal class StickerContentProvider : ContentProvider() {
             builder.add(if (stickerPack.avoidCache) 1 else 0)
             builder.add(if (stickerPack.animatedStickerPack) 1 else 0)
         }
-        val context = context
-        context!!
-        cursor.setNotificationUri(context.contentResolver, uri)
+        cursor.setNotificationUri(context!!.contentResolver, uri)
         return cursor
     }
 
@@ -266,9 +264,7 @@ internal class StickerContentProvider : ContentProvider() {
             }
         }
 
-        val context = context
-        context!!
-        matrixCursor.setNotificationUri(context.contentResolver, uri)
+        matrixCursor.setNotificationUri(context!!.contentResolver, uri)
         return matrixCursor
     }
 
