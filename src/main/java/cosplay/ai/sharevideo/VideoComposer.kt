@@ -571,8 +571,8 @@ class VideoComposer(private val context: Context) : Renderer {
     @set:JvmName("assignProgress")
     var progress = 0f
 
-    override fun setProgress(f: Float) {
-        progress = f
+    override fun setProgress(value: Float) {
+        progress = value
     }
 
     /**

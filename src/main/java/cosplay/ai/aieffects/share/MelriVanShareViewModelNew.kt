@@ -79,8 +79,8 @@ class MelriVanShareViewModelNew(
         return savedStateHandle.get<Boolean>("isSaveProcess") ?: true
     }
 
-    fun setSaveProcess(z: Boolean) {
-        savedStateHandle["isSaveProcess"] = z
+    fun setSaveProcess(isSaveProcess: Boolean) {
+        savedStateHandle["isSaveProcess"] = isSaveProcess
     }
 
     fun setSwitchChecked(bool: Boolean?) {
@@ -91,8 +91,8 @@ class MelriVanShareViewModelNew(
     /**
      * Unlike the other setters, no flow mirrors this value.
      */
-    fun setVideo(z: Boolean) {
-        savedStateHandle["isVideo"] = z
+    fun setVideo(isVideo: Boolean) {
+        savedStateHandle["isVideo"] = isVideo
     }
 
     fun setWatermark(z: Boolean) {

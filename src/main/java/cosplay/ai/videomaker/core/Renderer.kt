@@ -12,7 +12,7 @@ interface Renderer {
 
     fun onSurfaceChanged(size: Size)
 
-    fun setProgress(f: Float)
+    fun setProgress(value: Float)
 
     fun onDraw(): Boolean
 }

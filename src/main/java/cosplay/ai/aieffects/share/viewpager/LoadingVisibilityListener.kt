@@ -17,8 +17,8 @@ internal class LoadingVisibilityListener(
         updateVisibility(value)
     }
 
-    private fun updateVisibility(b: Boolean?) {
-        if (b == true) {
+    private fun updateVisibility(visible: Boolean?) {
+        if (visible == true) {
             fragment.binding?.loadingLayout?.visibility = View.VISIBLE
         } else {
             // A non-null selectedState, which ToggleRequestCollector sets while loading, leaves
