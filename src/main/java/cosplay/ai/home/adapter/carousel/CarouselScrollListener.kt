@@ -16,8 +16,7 @@ class CarouselScrollListener(
     override fun onScrollStateChanged(
         recyclerView: RecyclerView, newState: Int
     ) {
-        // 0 is the idle scroll state
-        if (newState == 0) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // The snap helper finds the view currently closest to the snap point; nothing is
             // stored when none is found.
             row.snapHelper?.findSnapView(layoutManager)?.let { centeredView ->
