@@ -1,6 +1,7 @@
 package cosplay.ai.home.adapter.carousel
 
 import ui.adapter.core.AdapterContext
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OneShotPreDrawListener
@@ -68,8 +69,7 @@ class HomeListCarouselRow() : AdapterDelegate() {
             if (rvCarousel != null) {
                 val binding = CarouselBinding(view as ConstraintLayout, indicator, rvCarousel)
                 snapHelper = LinearSnapHelper()
-                // Layout direction 0 means left-to-right
-                val isLtr = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 0
+                val isLtr = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR
                 val space = rvCarousel.resources.getDimensionPixelSize(DimenRes.carausel_space)
                 rvCarousel.addItemDecoration(SpacingItemDecoration(space, isLtr))
                 rvCarousel.addItemDecoration(CenteredItemDecoration(isLtr))

@@ -1,6 +1,7 @@
 package cosplay.ai.home.adapter.horizontal
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import cosplay.ai.home.HomeLayouts
@@ -35,8 +36,7 @@ class HomeListHorizontalRow : AdapterDelegate() {
         ) {
             data as HomeListHorizontalData
             binding as ListRowBinding
-            // 0 is the left-to-right layout direction
-            if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 0) {
+            if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) {
                 binding.iconImage.rotation = 0f
             } else {
                 // In right-to-left locales the arrow is turned to point the other way.

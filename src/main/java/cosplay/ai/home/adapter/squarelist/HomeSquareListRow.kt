@@ -1,6 +1,7 @@
 package cosplay.ai.home.adapter.squarelist
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,8 +68,8 @@ class HomeSquareListRow : AdapterDelegate() {
 			val animDirection =
 				TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
 
-			// 0 means left-to-right; the arrow is flipped otherwise
-			if (animDirection == 0) b.iconImage.rotation =
+			// The arrow is flipped for right-to-left layouts
+			if (animDirection == View.LAYOUT_DIRECTION_LTR) b.iconImage.rotation =
 				0f else b.iconImage.rotation = 180f
 
 			b.titleText.text = d.title
