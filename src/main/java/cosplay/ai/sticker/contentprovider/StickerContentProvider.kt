@@ -45,7 +45,7 @@ internal class StickerContentProvider : ContentProvider() {
             if (identifier == stickerPack.identifier) {
                 if (imageFileName == stickerPack.trayImageFile) {
                     val context = context!!
-                    // Length -1 means the descriptor covers the file from offset 0 to its end.
+                    // An unknown length means the descriptor covers the file from offset 0 to its end.
                     return AssetFileDescriptor(
                         context.contentResolver.openFileDescriptor(
                             Uri
@@ -53,7 +53,7 @@ internal class StickerContentProvider : ContentProvider() {
                             "r"
                         ),
                         0L,
-                        -1L
+                        AssetFileDescriptor.UNKNOWN_LENGTH
                     )
                 } else {
                     // The first sticker whose imageFile matches wins; duplicate file names resolve
@@ -74,7 +74,7 @@ internal class StickerContentProvider : ContentProvider() {
                                     "r"
                                 ),
                                 0L,
-                                -1L
+                                AssetFileDescriptor.UNKNOWN_LENGTH
                             )
                         }
                     }
