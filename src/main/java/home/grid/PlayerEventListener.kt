@@ -9,10 +9,10 @@ import cosplay.ai.uimodule.extensions.show
 class PlayerEventListener(val holder: Home4GridVideoDelegate.Home4GridVideoViewHolder) : Player.Listener {
 
     /**
-     * The still image is hidden while the player loads and shown again once loading stops.
+     * The still image is hidden while the player plays and shown again once it stops.
      */
-    override fun onIsPlayingChanged(isLoading: Boolean) {
-        if (isLoading) {
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) {
             (holder.binding as ItemHome4GridVideoBinding).avatarImage.hide()
         } else {
             (holder.binding as ItemHome4GridVideoBinding).avatarImage.show()
