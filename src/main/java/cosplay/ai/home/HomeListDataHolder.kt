@@ -220,7 +220,7 @@ class HomeListDataHolder(
                         ArrayList(items.mapNotNull {
 
                             // Skip if disabled
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == it.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == it.deeplink?.path } ?: false
                             // Returning null drops the item through mapNotNull, so disabled items
                             // leave no gap in list.
                             if (isAIStyleDisabled) null else {
@@ -255,7 +255,7 @@ class HomeListDataHolder(
                         ArrayList(items.mapIndexedNotNull { index, it ->
 
                             // Skip if disabled
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == it.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == it.deeplink?.path } ?: false
                             // index is the position in section.items before filtering, so disabled
                             // items leave gaps in index. For example, if items 0 and 2 are kept,
                             // their indices are 0 and 2.
@@ -321,7 +321,7 @@ class HomeListDataHolder(
                     list = section.items?.let { items ->
                         ArrayList(items.mapNotNull {
 
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == it.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == it.deeplink?.path } ?: false
                             if (isAIStyleDisabled) null else {
                                 // Looked up once per item here and again in list2, and each lookup
                                 // parses the paths config again.
@@ -370,7 +370,7 @@ class HomeListDataHolder(
                     items = section.items?.let { items ->
                         ArrayList(items.mapIndexedNotNull { index, it ->
 
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == it.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == it.deeplink?.path } ?: false
                             if (isAIStyleDisabled) null else {
                                 val outputCounts = resolveOutputCounts(
                                     context,
@@ -442,7 +442,7 @@ class HomeListDataHolder(
                         ArrayList(items.mapNotNull {
 
                             // skip if need to disable ai-style on frontend
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == it.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == it.deeplink?.path } ?: false
 
                             if (isAIStyleDisabled) null else {
                                 val outputCounts = resolveOutputCounts(
@@ -489,7 +489,7 @@ class HomeListDataHolder(
                         ArrayList(items.mapIndexedNotNull { index, it ->
 
                             // skip if need to disable ai-style on frontend
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == it.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == it.deeplink?.path } ?: false
 
                             if (isAIStyleDisabled) null else {
                                 val outputCounts = resolveOutputCounts(
@@ -568,7 +568,7 @@ class HomeListDataHolder(
                         ArrayList(items.mapIndexedNotNull { index, it ->
 
                             // skip if need to disable ai-style on frontend
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == it.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == it.deeplink?.path } ?: false
 
                             if (isAIStyleDisabled) null else {
                                 if (it.sample_video != null) {
@@ -619,7 +619,7 @@ class HomeListDataHolder(
                         val item = colorItems[i]
 
                         // skip if need to disable ai-style on frontend
-                        val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == item.deeplink?.path } ?: false
+                        val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == item.deeplink?.path } ?: false
 
                         if (isAIStyleDisabled) {
                             i++
@@ -678,7 +678,7 @@ class HomeListDataHolder(
                         if (data4Grid.deeplink?.usage_state == "STANDARD") {
                             false
                         } else {
-                            val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == data4Grid.deeplink?.path } ?: false
+                            val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == data4Grid.deeplink?.path } ?: false
                             !isAIStyleDisabled
                         }
                     }
@@ -697,7 +697,7 @@ class HomeListDataHolder(
                                 val item = colorItems[i]
 
                                 // skip if need to disable ai-style on frontend
-                                val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == item.deeplink?.path } ?: false
+                                val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == item.deeplink?.path } ?: false
 
                                 if (isAIStyleDisabled) {
                                     i++
@@ -777,7 +777,7 @@ class HomeListDataHolder(
                     )
 
                     // Skip if need to disable ai-style on frontend
-                    val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == heroBannerData.deeplink?.path } ?: false
+                    val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == heroBannerData.deeplink?.path } ?: false
 
                     // A disabled banner is added to neither list. A STANDARD banner goes only into
                     // the full list.
@@ -808,7 +808,7 @@ class HomeListDataHolder(
                     )
 
                     // Skip if need to disable ai-style on frontend
-                    val isAIStyleDisabled = aiAvatarStyles?.any { it2 -> it2 == heroBannerData.deeplink?.path } ?: false
+                    val isAIStyleDisabled = aiAvatarStyles?.any { style -> style == heroBannerData.deeplink?.path } ?: false
 
                     if (!isAIStyleDisabled) {
                         tempList.add(heroBannerData)
