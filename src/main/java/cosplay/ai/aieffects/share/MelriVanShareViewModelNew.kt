@@ -95,8 +95,8 @@ class MelriVanShareViewModelNew(
         savedStateHandle["isVideo"] = isVideo
     }
 
-    fun setWatermark(z: Boolean) {
-        watermarkFlow.value = z
-        savedStateHandle["watermark"] = z
+    fun setWatermark(watermark: Boolean) {
+        watermarkFlow.value = watermark
+        savedStateHandle["watermark"] = watermark
     }
 }
