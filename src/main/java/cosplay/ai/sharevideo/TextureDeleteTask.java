@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * owns the GL context, because glDeleteTextures acts on the current context.
  */
 public final class TextureDeleteTask implements Runnable {
-    public final VideoItem texture;
+    public final VideoItem item;
     public final VideoComposer composer;
     public final Function0<Unit> onDone;
 
-    public TextureDeleteTask(VideoItem texture, VideoComposer composer, Function0<Unit> onDone) {
-        this.texture = texture;
+    public TextureDeleteTask(VideoItem item, VideoComposer composer, Function0<Unit> onDone) {
+        this.item = item;
         this.composer = composer;
         this.onDone = onDone;
     }
@@ -22,14 +22,14 @@ public final class TextureDeleteTask implements Runnable {
     @Override
     public final void run() {
         // -1 marks a texture that was never created on the GL side
-        if (texture.glTexture.id != -1) {
+        if (item.glTexture.id != -1) {
             // Frees exactly one texture name. Deleting a name that is unused, or was already
             // deleted, is ignored by GL.
-            GLES20.glDeleteTextures(1, new int[]{texture.glTexture.id}, 0);
+            GLES20.glDeleteTextures(1, new int[]{item.glTexture.id}, 0);
         }
         // The segment is dropped before the times are recomputed. Without this order, the deleted
         // item would still count in the timeline.
-        composer.segments.remove(texture);
+        composer.segments.remove(item);
         composer.computeSegmentTimes();
         // The callback fires only after the segment list and times agree, so it sees the updated
         // state.

@@ -10,18 +10,18 @@ import gl.GlTextureBinder;
  * parameters, uploads the bitmap and unbinds. It must run on the GL thread.
  */
 public final class TextureUploadRetryTask implements Runnable {
-    public final VideoItem texture;
+    public final VideoItem item;
 
-    public TextureUploadRetryTask(VideoItem texture) {
-        this.texture = texture;
+    public TextureUploadRetryTask(VideoItem item) {
+        this.item = item;
     }
 
     @Override
     public final void run() {
-        GlTextureBinder.prepare(texture.glTexture);
-        texture.glTexture.bind();
+        GlTextureBinder.prepare(item.glTexture);
+        item.glTexture.bind();
         GlTexture.setDefaultParameters();
-        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, texture.bitmap, 0);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, item.bitmap, 0);
         // Resets the binding to 0 so that no texture stays bound after the upload.
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }

@@ -10,19 +10,19 @@ import gl.GlTextureBinder;
  * context.
  */
 public final class TextureUploadTask implements Runnable {
-    public final VideoItem texture;
+    public final VideoItem item;
 
-    public TextureUploadTask(VideoItem texture) {
-        this.texture = texture;
+    public TextureUploadTask(VideoItem item) {
+        this.item = item;
     }
 
     @Override
     public final void run() {
-        GlTextureBinder.prepare(texture.glTexture);
-        texture.glTexture.bind();
+        GlTextureBinder.prepare(item.glTexture);
+        item.glTexture.bind();
         GlTexture.setDefaultParameters();
         // Loads mip level 0 from the bitmap. The format and size come from the bitmap itself.
-        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, texture.bitmap, 0);
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, item.bitmap, 0);
         // Unbinds the texture so that later texture calls cannot change this one by accident.
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     }
