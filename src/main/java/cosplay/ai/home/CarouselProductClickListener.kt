@@ -3,9 +3,9 @@ package cosplay.ai.home
 /**
  * Second click callback with the same forwarding to productClicked.
  */
-internal class CarouselProductClickListener(private val receiver: HomeFragment) : (Any) -> Unit {
+internal class CarouselProductClickListener(private val fragment: HomeFragment) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
-        receiver.productClicked(p1)
+        fragment.productClicked(p1)
     }
 }

@@ -3,9 +3,9 @@ package cosplay.ai.home
 /**
  * Adapter click callback forwarding the clicked item to the fragment.
  */
-internal class HomeProductClickListener(private val receiver: HomeFragment) : (Any) -> Unit {
+internal class HomeProductClickListener(private val fragment: HomeFragment) : (Any) -> Unit {
 
     override fun invoke(p1: Any) {
-        receiver.productClicked(p1)
+        fragment.productClicked(p1)
     }
 }

@@ -3,6 +3,6 @@
  */
 package cosplay.ai.aieffects.share.viewpager
 
-class RefreshPreviewAction(private val receiver: VideoFragment) : () -> Unit {
-    override fun invoke() = receiver.refreshPreview()
+class RefreshPreviewAction(private val fragment: VideoFragment) : () -> Unit {
+    override fun invoke() = fragment.refreshPreview()
 }
