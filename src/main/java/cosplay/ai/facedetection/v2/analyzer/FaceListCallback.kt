@@ -7,7 +7,7 @@ import com.google.mlkit.vision.face.Face
 import io.reactivex.SingleEmitter
 
 internal class FaceListCallback(private val emitter: SingleEmitter<FaceDetectionResult>, private val request: FaceDetectionRequest) : (List<Face>) -> Unit {
-    override fun invoke(param: List<Face>) {
-        emitter.onSuccess(FaceDetectionResult.Success(request, param.size, param))
+    override fun invoke(faces: List<Face>) {
+        emitter.onSuccess(FaceDetectionResult.Success(request, faces.size, faces))
     }
 }
