@@ -10,7 +10,7 @@ import cosplay.ai.superres.usecase.SuperResolutionUseCase.Param
 import cosplay.ai.superres.usecase.model.SuperResolutionDomainWrapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.superres.config.Logger2
+import app.superres.config.SuperResLogger
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -25,7 +25,7 @@ class SuperResController(alreRixConfig: SuperResolutionConfig) {
     private val useCase: SuperResolutionUseCase
 
     init {
-        val logger = Logger2(alreRixConfig)
+        val logger = SuperResLogger(alreRixConfig)
 
         val client = OkHttpClient.Builder()
             .callTimeout(60, TimeUnit.SECONDS)

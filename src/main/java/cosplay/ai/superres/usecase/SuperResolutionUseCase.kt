@@ -12,7 +12,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import app.superres.config.Logger2
+import app.superres.config.SuperResLogger
 
 /**
  * Sends a super-resolution request, then polls for the finished image URL.
@@ -20,7 +20,7 @@ import app.superres.config.Logger2
 class SuperResolutionUseCase(
     apiHelper: SuperResolutionApiHelperImpl,
     apiFetchHelper: SuperResolutionFetchApiHelperImpl,
-    private val logger: Logger2
+    private val logger: SuperResLogger
 ) {
 
     /**

@@ -6,7 +6,7 @@ import cosplay.ai.superres.SuperResolutionConfig
 /**
  * Carries a SuperResolutionConfig; d logs a debug line only when its logger is enabled.
  */
-class Logger2(
+class SuperResLogger(
     val superResolutionConfig: SuperResolutionConfig
 ) {
     fun d(message: String) {
