@@ -17,7 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.ids.StringIds
 import app.ids.ViewIds
-import app.paywall.PurchaseDialogBinding2
+import app.paywall.ReminderPaywallBinding
 import app.userprefs.UserPreferences
 import bindings.TrickyPaywallBinding
 import com.android.billingclient.api.BillingFlowParams
@@ -348,7 +348,7 @@ class PaywallTest {
     @Test
     fun reviewerSeesTheReminderPaywallAndItsPaidPurchaseReturnsPurchased() {
         val fragment = open(PaywallType.PAYWALL_REVIEWER) as ReminderPaywallFragment
-        val binding = PurchaseDialogBinding2.bind(fragment.requireView())
+        val binding = ReminderPaywallBinding.bind(fragment.requireView())
         waitFor { binding.tvReadablePrice.text.isNotEmpty() }
         assertEquals("${price(StringIds.WEEKLY_SUB)} / week", binding.tvReadablePrice.text.toString())
         assertEquals("Start 3-day free trial", binding.textViewPurchasePrimary.text.toString())

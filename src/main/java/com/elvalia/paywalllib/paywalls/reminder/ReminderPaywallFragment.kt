@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.elvalia.payboxlib.PurchaseResult
 import com.elvalia.payboxlib.client.product.SubscriptionPeriod
-import app.paywall.PurchaseDialogBinding2
+import app.paywall.ReminderPaywallBinding
 import androidx.lifecycle.viewmodel.ViewModelInitializer
 import cosplay.ai.core.extensions.openPlayStoreAccount
 import legal.LegalPages
@@ -62,7 +62,7 @@ internal class ReminderPaywallFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Not attached to the container. The fragment manager adds the returned view itself.
-        val binding = PurchaseDialogBinding2.bind(
+        val binding = ReminderPaywallBinding.bind(
             inflater.inflate(
                 R.layout.paywalllib_fragment_paywall_reminder, container, false
             )
@@ -103,7 +103,7 @@ internal class ReminderPaywallFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val binding = PurchaseDialogBinding2.bind(view)
+        val binding = ReminderPaywallBinding.bind(view)
 
         // Edge-to-edge only when asked. Light status and navigation bar appearance is turned off
         // so the bar icons stay light on the dark window colour set below.

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
-import app.paywall.PurchaseDialogBinding2
+import app.paywall.ReminderPaywallBinding
 
-internal class ReminderWindowInsetsListener(private val binding: PurchaseDialogBinding2) : OnApplyWindowInsetsListener {
+internal class ReminderWindowInsetsListener(private val binding: ReminderPaywallBinding) : OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Status bars, navigation bars and caption bar
         val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())

@@ -1,12 +1,12 @@
 package com.elvalia.paywalllib.paywalls.reminder
 
 import android.view.ViewTreeObserver
-import app.paywall.PurchaseDialogBinding2
+import app.paywall.ReminderPaywallBinding
 import cosplay.ai.uimodule.extensions.hide
 import cosplay.ai.uimodule.extensions.show
 
 internal class ScrollShadowLayoutListener(
-    private val binding: PurchaseDialogBinding2,
+    private val binding: ReminderPaywallBinding,
     private val fragment: ReminderPaywallFragment,
 ) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {

@@ -22,7 +22,7 @@ import app.ids.ViewIds;
  * Holds one child view of a dialog layout per field, plus the layout's root. Every field is final
  * and non-null, because bind() only builds an instance once every required child has resolved.
  */
-public final class PurchaseDialogBinding2 implements ViewBinding {
+public final class ReminderPaywallBinding implements ViewBinding {
 
     @NonNull
     public final AppCompatButton btnGoPlayStore;
@@ -150,7 +150,7 @@ public final class PurchaseDialogBinding2 implements ViewBinding {
      * compiles but wires the wrong widget to a field. Any change here must keep the same order as
      * the call at the end of bind().
      */
-    public PurchaseDialogBinding2(
+    public ReminderPaywallBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull AppCompatButton btnGoPlayStore,
             @NonNull ConstraintLayout btnPurchase,
@@ -247,7 +247,7 @@ public final class PurchaseDialogBinding2 implements ViewBinding {
      * filled binding.
      */
     @NonNull
-    public static PurchaseDialogBinding2 bind(@NonNull View rootView) {
+    public static ReminderPaywallBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one aborts binding.
         int id;
         // Any null result breaks out of this labeled block and skips the return below. Control
@@ -541,7 +541,7 @@ public final class PurchaseDialogBinding2 implements ViewBinding {
 
             // Reached only when every check above found a non-null view. The arguments must follow
             // the constructor's parameter order exactly.
-            return new PurchaseDialogBinding2(rootView1, btnGoPlayStore, btnPurchase,
+            return new ReminderPaywallBinding(rootView1, btnGoPlayStore, btnPurchase,
                     frgToolbar, groupNoConnection, groupPlayStore, groupProductLoadedUI,
                     imgClose, imgFirstStep, imgSecondStep, imgThirdStep, loadingContainer,
                     purchaseButtonLoadingContainer, scrollView, shimmerFrameLayout,
