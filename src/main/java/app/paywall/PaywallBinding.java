@@ -152,9 +152,9 @@ public final class PaywallBinding implements ViewBinding {
         // search.
         missingId: {
             id = ViewIds.btnContinue;
-            // u0.a is given the id and the root and its result is null-checked. A view that is
-            // found but has a different class fails the cast with ClassCastException instead of
-            // the missing-view message.
+            // findChildViewById is given the root and the id, and its result is null-checked. A
+            // view that is found but has a different class fails the cast with ClassCastException
+            // instead of the missing-view message.
             AppCompatTextView btnContinue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
