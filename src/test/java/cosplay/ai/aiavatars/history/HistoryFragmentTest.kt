@@ -1,7 +1,6 @@
 package cosplay.ai.aiavatars.history
 
 import android.app.Application
-import android.app.Dialog
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -95,7 +94,7 @@ class HistoryFragmentTest {
     /** Clicks the clickable view holding [text] in the dialog shown last. */
     private fun clickInLatestDialog(text: String) {
         val found = ArrayList<View>()
-        waitFor { (ShadowDialog.getLatestDialog() as Dialog?)?.window?.decorView?.findViewsWithText(found.apply { clear() }, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.findViewsWithText(found.apply { clear() }, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
         var view: View = found.first()
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
