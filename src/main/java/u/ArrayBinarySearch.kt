@@ -35,17 +35,17 @@ internal object ArrayBinarySearch {
         array: IntArray,
         value: Int,
     ): Int {
-        var i = 0
-        var j = size - 1
-        while (i <= j) {
-            val k = i + j ushr 1
-            val i2 = array[k]
+        var lo = 0
+        var hi = size - 1
+        while (lo <= hi) {
+            val mid = lo + hi ushr 1
+            val midVal = array[mid]
             when {
-                i2 < value -> i = k + 1
-                i2 > value -> j = k - 1
-                else -> return k
+                midVal < value -> lo = mid + 1
+                midVal > value -> hi = mid - 1
+                else -> return mid
             }
         }
-        return i.inv()
+        return lo.inv()
     }
 }
