@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The JSON keys come from the b_2 annotations; SerialName only renames the type.
+ * The JSON keys come from the SerializedName annotations; SerialName only renames the type.
  */
 @Serializable
 @SerialName("com.elvalia.aifilterslib.operations.alchemy.usecase.alchemy.model.AlchemySignedURLResponse")

@@ -3,7 +3,7 @@ package app.filters.signedurl
 import com.google.gson.annotations.SerializedName
 
 /**
- * Field names in the wire payload come from the b_2 annotations; invoiceToken alone may be null.
+ * Field names in the wire payload come from the SerializedName annotations; invoiceToken alone may be null.
  */
 data class AlchemyFiltersSignedURLRequest(
     @SerializedName("file_key") val fileKey: String,
