@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.elvalia.surveylibnew.newsurvey.util.base.BaseAdapterData
 
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseViewHolder<D : BaseAdapterData, T : a_2>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
+abstract class BaseViewHolder<D : BaseAdapterData, T : ViewBinding>(val binding: T) : RecyclerView.ViewHolder(binding.root) {
     abstract fun bind(data: BaseAdapterData)
 
 }
