@@ -26,10 +26,8 @@ abstract class BaseAdapter(
             ?: throw RuntimeException()
 
 
-    @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: BaseViewHolder<*, *>, position: Int) =
-        (rowTypes.find { it.dataClass().isInstance(getItem(position)) }
-                as BaseAdapterRow?)
+        rowTypes.find { it.dataClass().isInstance(getItem(position)) }
             ?.bindViewHolder(holder, getItem(position), position)
             ?: throw RuntimeException()
 
