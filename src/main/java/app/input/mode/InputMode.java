@@ -25,8 +25,7 @@ public final class InputMode {
     @Override
     @NotNull
     public final String toString() {
-        int i = this.mode;
         // Only 1 and 2 have names. Any other value prints "Error" but still compares normally.
-        return i == 1 ? "Touch" : i == 2 ? "Keyboard" : "Error";
+        return this.mode == 1 ? "Touch" : this.mode == 2 ? "Keyboard" : "Error";
     }
 }
