@@ -1,6 +1,7 @@
 package app.settings.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import app.resources6.LayoutIds
 import app.ui.binding.ItemLayoutBinding
@@ -67,7 +68,7 @@ class SettingsAdapter : AdapterDelegate() {
             }
 
             // Mirror the arrow for right-to-left locales
-            if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 0) {
+            if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR) {
                 rowBinding.rightArrow.rotation = 0f
             } else {
                 rowBinding.rightArrow.rotation = 180f
