@@ -58,11 +58,10 @@ class BitmapUtils(val context: Context) {
                         )
 
                         // clear the original bitmap and draw the scaled copy centered on it
-                        val newBitmap = bitmap
                         // The canvas draws into the bitmap itself, so its size never changes. E.g.
                         // 1000x800 content is redrawn as 960x760 at (20,20), leaving a 20 px
                         // transparent border. Each pass shrinks the already bordered image again.
-                        val canvas = Canvas(newBitmap)
+                        val canvas = Canvas(bitmap)
                         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
 
                         // Parsed as 40 / 2f, i.e. 20f, which centres the 40 px smaller copy.
