@@ -25,8 +25,7 @@ public final class TracingComponent implements ComponentFactory {
     public final Object create(ComponentContainer container) {
         try {
             Trace.beginSection(this.traceName);
-            Object result = this.component.getFactory().create(container);
-            return result;
+            return this.component.getFactory().create(container);
         } finally {
             // The section is closed in finally, so it is ended even when create throws. Otherwise
             // begin and end calls would go unbalanced on this thread.
