@@ -122,7 +122,7 @@ class ConnectionDialog(context: Context) {
             mViewBinding.valueText.invisible()
         }
 
-        // The two buttons' actions (kind 1 of history's shared click listeners).
+        // The two buttons' actions; either tap disables the positive button first.
         mViewBinding.captionText.setOnClickListener {
             mViewBinding.captionText.isEnabled = false
             positiveCallback?.invoke()
