@@ -8,7 +8,7 @@ class DailyLimitButtonClickListener(
     private val owner: DailyLimitExceededDialog
 ) : View.OnClickListener {
 
-    override fun onClick(error: View?) {
+    override fun onClick(view: View?) {
         binding.valueText.isEnabled = false
         owner.positiveCallback?.invoke()
     }
