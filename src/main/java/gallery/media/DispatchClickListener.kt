@@ -1,7 +1,6 @@
 /*
  * Click handler whose kind chooses the action: 0 sends a media view holder's current item to that
- * holder's callback. (A second kind, merged in from SelectEditPersonFragment's continue button, is
- * dropped: that screen calls its own private onContinueClicked and never builds this listener.)
+ * holder's callback; any other kind does nothing.
  */
 package gallery.media
 
