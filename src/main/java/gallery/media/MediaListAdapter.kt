@@ -91,9 +91,7 @@ class MediaListAdapter :
             holder.countView.isVisible = true
             holder.countView.text =
                 if (mediaItemState.allowDuplicatedSelection) addedCount.toString() else {
-                    val selectedPosition: Int =
-                        mediaItemState.addedIndex
-                    (selectedPosition + 1).toString()
+                    (mediaItemState.addedIndex + 1).toString()
                 }
         } else {
             // Both visibility and text are reset because the holder may be reused from a selected
