@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 class SignedUrl(
     @SerializedName("correlation_id")
     @SerialName("correlationID")
-    val digest: String?,
+    val correlationId: String?,
     @SerializedName("upload_url")
     @SerialName("uploadUrl")
-    val url: String?,
+    val uploadUrl: String?,
 )
