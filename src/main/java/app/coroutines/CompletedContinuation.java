@@ -18,11 +18,11 @@ public final class CompletedContinuation
 
 	@NotNull
 	public CoroutineContext getContext() {
-		throw new IllegalStateException(this.toString().toString());
+		throw new IllegalStateException(this.toString());
 	}
 
 	public void resumeWith(@NotNull Object value) {
-		throw new IllegalStateException(this.toString().toString());
+		throw new IllegalStateException(this.toString());
 	}
 
 	@NotNull
@@ -31,7 +31,6 @@ public final class CompletedContinuation
 	}
 
 	static {
-		CompletedContinuation instance = new CompletedContinuation();
-		INSTANCE = instance;
+		INSTANCE = new CompletedContinuation();
 	}
 }
