@@ -29,7 +29,7 @@ class GridSpacingDecoration(
         if (parent.layoutManager is StaggeredGridLayoutManager) {
 
             //get span index
-            val position: Int = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams)
+            val spanIndex: Int = (view.layoutParams as StaggeredGridLayoutManager.LayoutParams)
                 .spanIndex
 
             //get span count
@@ -46,10 +46,10 @@ class GridSpacingDecoration(
             outRect.bottom = bottomSpacing
 
             //set horizontal offsets
-            if (position == 0) {
+            if (spanIndex == 0) {
                 outRect.left = leftSpacing
                 outRect.right = spacing
-            } else if (position == spanCount - 1) {
+            } else if (spanIndex == spanCount - 1) {
                 outRect.left = spacing
                 outRect.right = rightSpacing
             } else {
