@@ -7,8 +7,6 @@ internal class ToggleableLogger(private val enabled: Boolean) : EventListener {
 
         when (loggingMessage) {
             is LogMessage.ErrorMessage -> {
-                // The combined text is built but not written anywhere.
-                val message = "${loggingMessage.message}, ${loggingMessage.error.message}"
             }
             is LogMessage.InfoMessage -> {
             }

@@ -14,7 +14,6 @@ class AlreRixErrorLogger(
                 is EraserEvent.DebugEvent -> {
                 }
                 is EraserEvent.Error -> {
-                    val message = eraserLog.error.message.orEmpty()
                 }
             }
         }
