@@ -27,8 +27,6 @@ class ShareFileHelper @Inject constructor(val context: Context) {
             ".mp4",
             storageDir
         ).apply {
-            absolutePath
-
             lastFileName = name
         }
     }
