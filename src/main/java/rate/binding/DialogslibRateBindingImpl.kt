@@ -7,6 +7,7 @@
  */
 package rate.binding
 
+import android.os.Build
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -162,7 +163,7 @@ class DialogslibRateBindingImpl private constructor(
         if (changed != 0L) {
             // View.setAlpha exists only from API 11, so the alpha is applied only on builds at or
             // above that level.
-            if (ViewDataBinding.getBuildSdkInt() >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 button.alpha = buttonAlpha
             }
             button.isClickable = enabled
