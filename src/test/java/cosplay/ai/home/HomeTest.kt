@@ -67,6 +67,7 @@ import cosplay.ai.home.adapter.horizontal.HomeListHorizontalData
 import cosplay.ai.home.adapter.quickstart.HomeQuickStartData
 import cosplay.ai.home.adapter.section.Home4GridData
 import cosplay.ai.home.adapter.section.HomeSectionData
+import cosplay.ai.home.adapter.squarelist.HomeSquareListBackgroundData
 import cosplay.ai.home.adapter.squarelist.HomeSquareListData
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.uimodule.adapter.base.BaseAdapterData
@@ -253,6 +254,8 @@ class HomeTest {
         // On show, Home asks for the notification permission
         assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals("Photo effects", ((home.row { it is HomeSectionData }.itemView as View).findViewById<TextView>(HomeIds.tvSection)).text)
+        // The background row's title is its header
+        assertEquals("Styles", home.row { it is HomeSquareListBackgroundData }.itemView.findViewById<TextView>(HomeIds.header).text)
         // The section's "see all" cell opens the whole section
         home.row { it is Home4GridData && it.isBlurry }.itemView.performClick()
         assertEquals(HomeIds.action_home_to_feature_detail, last().actionId)
