@@ -25,11 +25,11 @@ internal fun HomeFragment.aiProfileSheetContent(
     dialog.show({
         // A null selection falls to the else branch and is treated as keeping the current profile.
         if (it?.id == "1"){
-            viewModel.homeEventHandler.logAiProfileSelected(false)
+            viewModel.homeEventHandler.logAiProfileSelected(true)
             // With no deeplink, choosing a new profile only logs the choice and closes the sheet.
             deeplink?.let { deeplink -> handleDeeplink(deeplink) }
         }else{
-            viewModel.homeEventHandler.logAiProfileSelected(true)
+            viewModel.homeEventHandler.logAiProfileSelected(false)
             viewLifecycleOwner.lifecycleScope.launch { checkAiAvatarWithModelId(deeplink, this@aiProfileSheetContent, entity) }
         }
         // Clearing the field after dismiss lets a later sheet be shown fresh.

@@ -10,12 +10,12 @@ class ProfileSelectionCallback(private val fragment: FeatureDetailFragment, priv
     override fun invoke(profile: BottomSheetProfileSelectorData?) {
         // "1" is the "new profile" entry; anything else reuses the current AI profile
         if (profile?.id == "1") {
-            // A false state marks a fresh profile, and the deeplink is then handled from the
+            // A true isNew marks a fresh profile, and the deeplink is then handled from the
             // start.
-            fragment.viewModel.homeEventHandler.logAiProfileSelected(false)
+            fragment.viewModel.homeEventHandler.logAiProfileSelected(true)
             fragment.handleDeeplink(deeplink)
         } else {
-            fragment.viewModel.homeEventHandler.logAiProfileSelected(true)
+            fragment.viewModel.homeEventHandler.logAiProfileSelected(false)
             // Launched on the view lifecycle so the check is cancelled if the view is destroyed.
             fragment.viewLifecycleOwner.lifecycleScope.launch {
                 CheckAiAvatarWithModelIdCoroutine(deeplink, fragment, entity).run()

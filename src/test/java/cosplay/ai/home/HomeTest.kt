@@ -88,6 +88,8 @@ import kotlinx.coroutines.runBlocking
 import net.elvalia.analyticslib.eventbox.EnvironmentConfig
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventBoxConfig
+import net.elvalia.analyticslib.eventbox.EventRequest
+import net.elvalia.analyticslib.eventbox.EventSender
 import net.elvalia.analyticslib.eventbox.EventSenderImpl
 import net.elvalia.analyticslib.eventbox.internal.logger.LoggerConfig
 import network.RetrofitFactory
@@ -411,6 +413,10 @@ class HomeTest {
 
     @Test
     fun storedAiProfileIsOfferedAgainOrANewOneMade() = runBlocking {
+        val isNew = mutableListOf<Any?>()
+        EventBox.eventSender = object : EventSender by EventBox.eventSender!! {
+            override fun send(eventRequest: EventRequest) { if (eventRequest.eventName == "aiProfileSelected") isNew += eventRequest.eventData["isNew"] }
+        }
         component.repository.saveCosplayResult(
             CosplayResultEntity(
                 null, "invoice-1", "corr-1", System.currentTimeMillis(), true, "pack",
@@ -439,6 +445,8 @@ class HomeTest {
         assertEquals(HomeIds.action_home_to_paywall, last().actionId)
         assertEquals("REQUEST_KEY_HOME_PAYWALL_AVATAR", last().arguments.getParcelable<PaywallManagerFragmentRequest>("fragmentRequest")!!.requestKey)
         assertEquals("model-1", home.viewModel.openModelId!!.entity.uploadUrlResponse!!.model_id)
+        // The new profile is logged as new, the kept one as not new
+        assertEquals(listOf(true, false), isNew)
     }
 
     @Test
