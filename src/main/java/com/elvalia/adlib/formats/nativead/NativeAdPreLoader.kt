@@ -118,8 +118,8 @@ class NativeAdPreLoader(
                     }
                 }
 
-                // Suspends until the loader delivers an ad. With a blank unit id it resumes at
-                // once and no request is made.
+                // Suspends until the loader delivers an ad or reports a failed request. With a
+                // blank unit id it resumes at once and no request is made.
                 val currentAdState = suspendCancellableCoroutine<NativeAdState> { continuation ->
 
                     val adUnitId = context.getString(AdStrings.bidding_native)
@@ -168,7 +168,20 @@ class NativeAdPreLoader(
                         }
                         .withAdListener(NativeAdImpressionListener(
                             onImpression
-                        ))
+                        ) {
+                            // A failed request (no fill, no network) ends loading without a new ad;
+                            // an earlier ad is kept, as with a blank unit id.
+                            if (continuation.isActive) {
+                                val current = adState.value
+                                continuation.resume(
+                                    if (current is NativeAdLoadedState) {
+                                        FailedButWeHaveALoadedAd(current.timestamp, current.nativeAd)
+                                    } else {
+                                        NativeAdFailedState.instance
+                                    },
+                                    onCancellation = {})
+                            }
+                        })
                         .withNativeAdOptions(
                             NativeAdOptions.Builder()
                                 .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_ANY)
