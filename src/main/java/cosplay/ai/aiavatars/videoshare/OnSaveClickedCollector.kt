@@ -21,7 +21,7 @@ import app.media.MediaScanCompletedListener
 
 /**
  * Handles each download result for a save request; only a Success result triggers copying,
- * scanning and the Saved state.
+ * scanning and the Saved state, and a Failure gives the save button back (Idle).
  */
 internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentViewModel) :
     FlowCollector<FileBoxResult> {
@@ -78,6 +78,8 @@ internal class OnSaveClickedCollector(private val viewModel: VideoShareFragmentV
             // partial file.
             doOnMediaScanComplete(context, fileToSave)
             viewModel.mutableSaveState.value = SaveState.Saved(fileToSave.absolutePath)
+        } else if (value is FileBoxResult.Failure) {
+            viewModel.mutableSaveState.value = SaveState.Idle
         }
     }
 

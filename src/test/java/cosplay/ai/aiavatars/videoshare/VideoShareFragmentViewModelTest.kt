@@ -68,4 +68,21 @@ class VideoShareFragmentViewModelTest {
             StubServer.handlers["platform-api.service.example"] = platform
         }
     }
+
+    @Test
+    fun videoGoneFromTheServerGivesShareAndSaveBack() {
+        StubServer.start()
+        val viewModel = VideoShareFragmentViewModel(
+            VideoSharePlayerController(app), VideoDownloadRepository(app), ShareFileHelper(app), UserEventData(app)
+        )
+        viewModel.setVideoUrl("https://platform-api.service.example/image-process/results/gone.mp4")
+        waitFor { viewModel.playerViewState.value?.videoDownloadState is FileBoxResult.Failure }
+
+        viewModel.onShareClicked()
+        assertEquals(ShareState.Processing, viewModel.shareState.value)
+        waitFor { viewModel.shareState.value == ShareState.Idle }
+        viewModel.onSaveClicked()
+        assertEquals(SaveState.Processing, viewModel.saveState.value)
+        waitFor { viewModel.saveState.value == SaveState.Idle }
+    }
 }
