@@ -5,7 +5,6 @@ import com.elvalia.aifilterslib.core.repository.statefetch.StateFetchResult
 import com.elvalia.aifilterslib.core.repository.upload.UploadResult
 import com.elvalia.aifilterslib.operations.enhancement.usecase.enhancement.error.EnhancementError
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
 
 class EnhancementUseCase {
 
@@ -55,11 +54,10 @@ class EnhancementUseCase {
             correlationId ?: throw EnhancementError.Error("Correlation id is null")
             eraserSignedUrlData.uploadUrl ?: throw EnhancementError.Error("Upload url is null")
 
-            // The upload runs alongside the state fetch instead of before it, and coroutineScope
-            // does not return until this child finishes.
-            launch {
-                uploadImageOrError()
-            }
+            // The state is fetched only after the image has uploaded; a failed upload ends the
+            // attempt.
+            uploadImageOrError() as? UploadResult.Success
+                ?: throw EnhancementError.Error("Image upload failed")
 
             val stateFetchResult = fetchStateOrError() as? StateFetchResult.Success
                 ?: throw EnhancementError.Error("State fetch failed")
