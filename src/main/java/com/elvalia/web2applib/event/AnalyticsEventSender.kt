@@ -62,13 +62,16 @@ class AnalyticsEventSender(
                     deque.isNotEmpty() &&
                             (status == RequestStatus.Success || status == RequestStatus.Retriable)
                 }
-                .collectLatest { (deque, _) -> // runs while the deque is not empty and the status is Success or Retriable
+                .collectLatest { _ -> // runs while the deque is not empty and the status is Success or Retriable
+                    // combine can still pair Success with the queue from before the last removal,
+                    // so the head is taken from the current queue; an empty one leaves the status
+                    // as it is.
+                    val eventToSend = eventQueueController.stateFlow.value.firstOrNull() ?: return@collectLatest
                     retryState.status.value = RequestStatus.Started
 
                     // Only the head of the queue is sent; it is removed only after the server
                     // accepts it, so events go out in order and a failed one blocks the rest until
                     // it succeeds.
-                    val eventToSend = deque.first()
                     val eventRequest = EventRequest(
                         appId = appContext.packageName,
                         eventName = eventToSend,
@@ -101,7 +104,9 @@ class AnalyticsEventSender(
                     )
 
                     if (apiRequestSuccess) {
-                        eventQueueController.removeFirstItem()
+                        // The removal is awaited, so the next send reads the queue without this
+                        // event.
+                        eventQueueController.removeFirstItem().join()
                         retryState.status.value = RequestStatus.Success
                         retryState.retryCount = 0
                     } else {

@@ -1,6 +1,7 @@
 package com.elvalia.web2applib.event.queue
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -27,8 +28,8 @@ class EventQueueController(private val scope: CoroutineScope) {
         }
     }
 
-    fun removeFirstItem() {
-        scope.launch {
+    fun removeFirstItem(): Job {
+        return scope.launch {
             mutex.withLock {
                 // Removing from an empty queue does nothing and emits no new state.
                 if (events.isNotEmpty()) {
