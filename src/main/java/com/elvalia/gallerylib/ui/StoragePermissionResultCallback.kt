@@ -1,6 +1,7 @@
 package com.elvalia.gallerylib.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.elvalia.gallerylib.ui.common.data.StoragePermissionState
 import com.elvalia.gallerylib.ui.common.extensions.getStoragePermissionState
 import com.elvalia.gallerylib.ui.common.extensions.showSnackbar
 import gallery.permission.storagePermissions
@@ -14,8 +15,11 @@ internal class StoragePermissionResultCallback(
 ) : Lambda<Unit>(1),
     (Map<String, Boolean>) -> Unit {
     override fun invoke(it: Map<String, Boolean>) {
-        // Any missing storage permission after the request is treated as permanent denial.
-        if (fragment.hasMissingPermissions(*storagePermissions)) {
+        // A storage permission that can no longer be asked for is treated as permanent denial,
+        // unless the user granted access to some photos.
+        if (fragment.hasMissingPermissions(*storagePermissions) &&
+            fragment.requireContext().getStoragePermissionState() == StoragePermissionState.DENIED
+        ) {
             val permissionStateHolder = fragment.galleryFragmentViewModel.galleryPermissionStateProducer
             // The flag is set before the state is posted, so observers reading it see the new
             // value.

@@ -101,11 +101,12 @@ class GalleryFragmentTest {
         else -> emptyList()
     }
 
-    /** Answers the last permission request as the user would in the system dialog. */
-    private fun FragmentActivity.answerPermissions(grant: Boolean) {
+    /** Answers the last permission request as the user would in the system dialog: all granted, or [only] that one. */
+    private fun FragmentActivity.answerPermissions(grant: Boolean, only: String? = null) {
         val request = shadowOf(this).lastRequestedPermission
-        val results = IntArray(request.requestedPermissions.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
-        if (grant) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val granted = request.requestedPermissions.filter { grant || it == only }.toTypedArray()
+        val results = request.requestedPermissions.map { if (it in granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }.toIntArray()
+        shadowOf(app).grantPermissions(*granted)
         onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
         TestMediaStore.idle()
     }
@@ -152,6 +153,19 @@ class GalleryFragmentTest {
         activity.supportFragmentManager.fragments.first().onResume() // back from the system dialog
         waitUntil { view.grid().childCount == 1 }
         assertFalse(permissionView.isShown)
+        assertTrue(view.findViewById<View>(R.id.layoutPartialAccessMessage).isShown)
+    }
+
+    @Test
+    fun somePhotosAllowedInTheDialogShowPartialAccess() {
+        store.addImage("Camera", "a", faces = 1)
+        val (activity, view) = open(GallerySelectionType.Single())
+        waitUntil { view.findViewById<View>(R.id.permissionRequiredView).isShown }
+
+        view.findViewById<View>(R.id.textViewAction).performClick()
+        activity.answerPermissions(grant = false, only = Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        assertFalse(activity.window.decorView.texts().any { it.startsWith("Permission denied") })
+        waitUntil { view.grid().childCount == 1 }
         assertTrue(view.findViewById<View>(R.id.layoutPartialAccessMessage).isShown)
     }
 
