@@ -215,9 +215,8 @@ internal class StickerContentProvider : ContentProvider() {
     }
 
     private suspend fun getPackForAllStickerPacks(uri: Uri): Cursor {
-        // Throws NullPointerException when the stored data cannot be read or parsed, instead of
-        // returning an empty cursor.
-        return buildPackCursor(uri, getStickerPackList()!!)
+        // Stored data that is missing or cannot be read or parsed gives an empty cursor.
+        return buildPackCursor(uri, getStickerPackList() ?: emptyList())
     }
 
     override fun getType(uri: Uri): String {

@@ -149,6 +149,10 @@ class ResultListViewModelTest {
 
     @Test
     fun stickerPackIsStoredServedAndSentToWhatsApp() {
+        // Before any pack is stored, the list of all packs is empty.
+        app.contentResolver.query(Uri.parse("content://${config.getProviderAuthority(app)}/metadata"), null, null, null, null)!!.use {
+            assertEquals(0, it.count)
+        }
         viewModel.stickerNumber = "1"
         viewModel.shareWhatsAppSticker(activity, ArrayList(results))
         waitFor { viewModel.shareStatusFlow.value == SaveProcess.Success }
