@@ -14,6 +14,7 @@ import com.elvalia.payboxlib.client.product.QueryProductInfo
 import com.elvalia.payboxlib.client.purchase.launcher.ClientPurchaseRequest
 import cosplay.ai.aiavatars.history.HistoryFragment
 import cosplay.ai.aiavatars.history.adapter.HistoryAnimatedDiffData
+import cosplay.ai.aiavatars.result.resultlist.ResultListFragment
 import cosplay.ai.aiavatars.steps.selectgender.SelectGenderTypeFragment
 import cosplay.ai.aiavatars.steps.selectskin.SelectSkinTypeFragment
 import cosplay.ai.aiavatars.steps.selectstyle.SelectStyleFragment
@@ -174,9 +175,10 @@ class VideoRoutesStartTest : AppStart() {
         paywall().binding!!.bottomLayout.performClick()
         assertTrue(waitFor { idle(1); shownIn(main) is UploadFragment })
         show(main)
-        // The video takes long: the user leaves the upload (for History, by Home); History's check stores the video once made.
-        assertTrue(waitFor { idle(1); (shownIn(main) as UploadFragment).resumeReady })
-        (shownIn(main) as UploadFragment).binding!!.leftText.performClick()
+        // Once made, the upload hands the video on (by History) to its results; back in History it is listed.
+        assertTrue(waitFor(60) { idle(1); shownIn(main) is ResultListFragment })
+        show(main)
+        homeHost(main).navController.popBackStack()
         openFromHistory("fluxVideo")
     }
 

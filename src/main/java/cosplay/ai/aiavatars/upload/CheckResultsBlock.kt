@@ -7,6 +7,8 @@ import cosplay.ai.aiavatars.common.data.model.result.ContentItem
 import cosplay.ai.aiavatars.common.data.model.result.CosplayResultEntity
 import cosplay.ai.aiavatars.common.data.model.result.ResultData
 import cosplay.ai.aiavatars.common.data.model.result.response.GenericResponseData
+import cosplay.ai.aiavatars.common.data.model.common.toUploadArgBase
+import cosplay.ai.aiavatars.model.UploadUiModel
 import cosplay.ai.aiavatars.common.usecase.GalbeRioResultUseCase
 import cosplay.ai.core.base.network.NetworkResponse
 import upload.mapper.toAiVideoUploadModel
@@ -126,14 +128,13 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
             )
         }
 
-    private fun handleSuccess(response: NetworkResponse.Success<GenericResponseData>, jobId: String?) {
+    private suspend fun handleSuccess(response: NetworkResponse.Success<GenericResponseData>, jobId: String?) {
         val data = response.data
         val process = data?.process
         // A missing process or sub_state becomes "", which matches no completed state and so reads
         // as still running.
         val sub_state = process?.sub_state ?: ""
-        // This is the route string picked in run(), not the job id. "img2vid" has no completed
-        // sub-state here, so a "fluxVideo" job never counts as finished.
+        // This is the route string picked in run(), not the job id.
         val hasFinished = when (jobId) {
             "cosplay" -> sub_state == "COSPLAY_DREAMBOOTH_PROCESS_COMPLETED"
             "face-swap-image" -> sub_state == "FACE_SWAP_IMAGE_PROCESS_COMPLETED"
@@ -141,12 +142,13 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
             "ai-mix-video" -> sub_state == "AI_MIX_VIDEO_PROCESS_COMPLETED"
             "animate-diff" -> sub_state == "ANIMATE_DIFF_PROCESS_COMPLETED"
             "flux-lora" -> sub_state == "PROCESS_COMPLETED"
+            "img2vid" -> sub_state == "PROCESS_COMPLETED"
             else -> false
         }
         val hasAnimateDiffFailure = jobId == "animate-diff" && process?.state == "FAILURE" && viewModel.isErrorFlow.value
 
         // Only the matching branch for the route runs. A finished job whose local record is
-        // missing, or whose route is "img2vid", changes no flow at all.
+        // missing changes no flow at all.
         if (hasFinished) {
             if (jobId == "ai-mix-video") {
                 val result = viewModel.cosplayResultRepository.getAiVideoResult(resultCorrelationId())
@@ -173,6 +175,22 @@ class CheckResultsBlock(private val viewModel: UploadViewModel,
                     )
                     viewModel.cosplayResultRepository.saveAnimateDiffResult(it)
                     viewModel.resultUrlFlow.value = it.toAnimateDiffUploadModel()
+                    viewModel.correlationIdFlow.value = NetworkResponse.Success(response.data)
+                }
+            } else if (jobId == "img2vid") {
+                val result = viewModel.cosplayResultRepository.getFluxVideoResult(resultCorrelationId())
+                result?.let {
+                    viewModel.errorLogger.reportCreationFinished("success", productList()?.let(::ArrayList))
+                    it.isUploaded = true
+                    it.resultUiData = ResultData(
+                        data.contentItems(),
+                        data?.process
+                    )
+                    viewModel.cosplayResultRepository.saveFluxVideoResult(it)
+                    viewModel.resultUrlFlow.value = UploadUiModel(
+                        it.purchaseId, it.invoiceToken, it.correlation_id, it.startTime, it.isUploaded, it.productType,
+                        it.uploadArgument.toUploadArgBase(), it.resultUiData, null, it.uploadUrlResponse, it.exceptionType, it.exceptionState
+                    )
                     viewModel.correlationIdFlow.value = NetworkResponse.Success(response.data)
                 }
             } else if (listOf("cosplay", "face-swap-image", "flux-lora", "ai-mix").contains(jobId)) {

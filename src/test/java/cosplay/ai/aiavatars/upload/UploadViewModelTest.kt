@@ -48,6 +48,7 @@ import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.core.base.network.NetworkResponse
 import cosplay.ai.core.event.UserEventData
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import network.RetrofitFactory
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -161,6 +162,27 @@ class UploadViewModelTest {
         assertEquals(listOf("salsa", "tango"), stored.zalreRioGenerationResultData!!.content!!.map { it.video_id })
         assertTrue(stored.zalreRioGenerationResultData!!.content!!.all { it.video_url!!.startsWith("https://platform-api.service.example/") })
         assertEquals("dance", stored.uploadArgument.collection_id)
+    }
+
+    @Test
+    fun fluxVideoOfOnePhotoIsUploadedGeneratedAndStored() {
+        val viewModel = viewModel()
+        viewModel.uploadArgument.value = UploadBaseArg(
+            productType = "video_pack", invoiceToken = "invoice-8", route = "fluxVideo", collection_id = "img2vid_default",
+            imageList = listOf(selfie("e", Color.RED)),
+        )
+        viewModel.postGalbeRioConf(1, "app", arrayListOf<GalbeRioSelection>(), "invoice-8")
+        waitFor { viewModel.uploadProcessState.value == UploadProcess.ProcessUploadFinish }
+        viewModel.checkResults("app", null)
+        waitFor { viewModel.correlationIdFlow.value is NetworkResponse.Loading<*> }
+        // The image-to-video job's completed state counts as finished.
+        viewModel.checkResults("app", null)
+        waitFor { viewModel.correlationIdFlow.value is NetworkResponse.Success<*> }
+
+        val stored = runBlocking { repository.getFluxVideoResult(viewModel.responseLiveData.value!!.data!!.correlation_id) }!!
+        assertTrue(stored.isUploaded)
+        assertEquals(stored.resultUiData!!.content, viewModel.resultUrlFlow.value!!.resultUiData!!.content)
+        assertEquals(1, stored.resultUiData!!.content!!.single()!!.image_urls!!.size)
     }
 
     @Test
