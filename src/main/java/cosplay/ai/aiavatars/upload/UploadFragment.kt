@@ -425,13 +425,14 @@ class UploadFragment : Hilt_UploadFragment<FragmentUploadBinding, UploadViewMode
 
         // An entityId means the job already exists and is fetched rather than uploaded again.
         // Without one, an uploaded model with a correlationId is also fetched. Only otherwise does
-        // a new upload start.
+        // a new upload start, unless the kept view model has sent it already (a rotation or a
+        // view made again).
         UploadFragmentArgs.fromBundle(args).correlationId?.let {
             fetchEntity(it)
         } ?: run {
             if (viewModel.uploadUiModel.value?.correlation_id.isNotNullOrEmpty() && viewModel.uploadUiModel.value?.isUploaded == true) {
                 fetchEntity(viewModel.uploadUiModel.value?.correlation_id)
-            } else {
+            } else if (!viewModel.uploadSent) {
                 checkNetworkAndUpload()
 
                 viewModel.errorLogger.photoUploadStart()

@@ -155,6 +155,12 @@ class UploadViewModel @Inject constructor(
     }
 
     /**
+     * Set once this view model has sent the screen's upload. It is not saved, so a screen restored
+     * in a new process sends it again.
+     */
+    var uploadSent = false
+
+    /**
      * The helper launches a second coroutine in the same scope, so this outer launch ends right
      * after starting it.
      */
@@ -164,6 +170,7 @@ class UploadViewModel @Inject constructor(
         people: ArrayList<*>?,
         invoice_token: String
     ) {
+        uploadSent = true
         viewModelScope.launch {
             launchPostGalbeRioConfHelper(this@UploadViewModel, app_id, invoice_token, i, people)
         }

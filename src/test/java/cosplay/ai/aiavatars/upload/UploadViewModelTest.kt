@@ -61,6 +61,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import stubs.server.PlatformServiceHandler
 import stubs.server.StubServer
 import net.elvalia.analyticslib.eventbox.EventBox
 import net.elvalia.analyticslib.eventbox.EventBoxConfig
@@ -250,5 +251,29 @@ class UploadViewModelTest {
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(0)
         assertEquals("Your AI video is ready", shown.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("Tap to watch it", shown.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun viewMadeAgainDuringTheUploadSendsNoSecondJob() {
+        val viewModel = viewModel()
+        HiltTestHost.injectors = listOf(UploadComponent::class.java)
+        HiltTestHost.viewModels = mapOf(UploadViewModel::class.java to { viewModel })
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val arg = UploadBaseArg(
+            productType = "flux_pack", invoiceToken = "invoice-6", route = "flux", collection_id = "my_little_me",
+            imageList = listOf(selfie("f", Color.RED)),
+        )
+        host.navController.setGraph(host.navController.navInflater.inflate(R.xml.nav_main).apply { setStartDestination(R.id.upload_nav) },
+            bundleOf("uploadArg" to arg, "correlationId" to null, "animatedDiffEntity" to null))
+        waitFor { host.childFragmentManager.primaryNavigationFragment is UploadFragment }
+        // The screen's view is made again (as on a rotation) while the kept view model runs the upload.
+        val screen = host.childFragmentManager.primaryNavigationFragment as UploadFragment
+        host.childFragmentManager.beginTransaction().detach(screen).commitNow()
+        host.childFragmentManager.beginTransaction().attach(screen).commitNow()
+        waitFor { viewModel.uploadProcessState.value == UploadProcess.ProcessUploadFinish }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, PlatformServiceHandler.jobs.values.count { it.body.get("invoice_token")?.asString == "invoice-6" })
     }
 }
