@@ -28,6 +28,7 @@ import cosplay.ai.aiavatars.steps.steptwo.StepTwoFragment
 import cosplay.ai.aiavatars.steps.steptwo.StepTwoFragmentArgs
 import cosplay.ai.aiavatars.steps.steptwo.StepTwoInjector
 import cosplay.ai.aiavatars.steps.steptwo.StepTwoViewModel
+import cosplay.ai.aiavatars.steps.common.model.WeeklyCheckStatus
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.common.data.SelectedPicture
 import cosplay.ai.facecrop.FaceAnalysisViewModel
@@ -55,6 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import products.ProductRepository
 import resources.R
+import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HiltTestApplication::class)
@@ -120,6 +122,19 @@ class AvatarStepsTest {
         assertEquals(R.id.fragment_step_two, nav.currentDestination!!.id)
         val args = StepTwoFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!)
         assertEquals(listOf("female", "black skin", "aiAvatar", "gender_skin_sample"), listOf(args.genderType, args.skinType, args.path, args.flowType))
+    }
+
+    @Test
+    fun stepTwoRequestThatThrowsEndsFailed() {
+        StubServer.start()
+        val prefs = UserPreferences(app).apply { setMyUserId("user-1") }
+        val retrofit = RetrofitFactory.createRetrofit(app, OkHttpClient(), "https://platform-api.service.example", null)
+        val viewModel = StepTwoViewModel(UserEventData(app), GalbeRioUseCase(GalbeRioApiHelperImpl(retrofit.create(GalbeRioApiService::class.java))),
+            prefs, RemoteConfigViewModel(), CosplayResultRepositoryImpl(Room.inMemoryDatabaseBuilder(app, CosplayResultsDatabase::class.java).build()))
+        // A Flux request sent without the purchase it spends: the answer can't be handed on.
+        viewModel.postGalbeRioConfHelper("app", "invoice-1", 1, "flux", "male", arrayListOf(), null)
+        waitUntil { viewModel.status.value != WeeklyCheckStatus.IDLE }
+        assertEquals(WeeklyCheckStatus.FAILED, viewModel.status.value)
     }
 
     @Test

@@ -2,12 +2,14 @@ package cosplay.ai.aiavatars.steps.steptwo
 
 import cosplay.ai.aiavatars.common.data.model.galberio.request.GalbeRioSelection
 import cosplay.ai.aiavatars.steps.common.model.ExistingConsumableFlow
+import cosplay.ai.aiavatars.steps.common.model.WeeklyCheckStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Runs the request on the IO dispatcher; any exception is swallowed, so on failure status may keep
- * its previous value.
+ * Runs the request on the IO dispatcher; a failure sets status to FAILED, and cancellation is
+ * passed on to the caller.
  */
 internal suspend fun StepTwoViewModel.postGalbeRioConfHelper(
     route: String,
@@ -18,7 +20,6 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelper(
     invoiceToken: String,
     stepTwoConsumableFlow: ExistingConsumableFlow?
 ) {
-    // Cancellation also arrives here as an exception and is swallowed too.
     try {
         withContext(Dispatchers.IO) {
             postGalbeRioConfHelperBody(
@@ -31,7 +32,9 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelper(
                 stepTwoConsumableFlow
             )
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (ex: Exception) {
-        // Errors are ignored
+        status.value = WeeklyCheckStatus.FAILED
     }
 }

@@ -149,7 +149,7 @@ internal suspend fun StepTwoViewModel.postGalbeRioConfHelperBody(
         is NetworkResponse.Success<*> -> {
             if(route == "flux"){
                 // Throws if a flux call succeeds with a null stepTwoConsumableFlow; that exception
-                // is then swallowed by postGalbeRioConfHelper.
+                // is then reported as FAILED by postGalbeRioConfHelper.
                 status.value = WeeklyCheckStatus.TOKEN_HAS_CREDIT(stepTwoConsumableFlow!!)
             }else{
                 status.value = WeeklyCheckStatus.SUCCESS
