@@ -43,17 +43,12 @@ import cosplay.ai.aiavatars.common.remote.galberio.GalbeRioApiService
 import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiHelperImpl
 import cosplay.ai.aiavatars.common.remote.faceswapresult.GalbeRioResultApiService
 import cosplay.ai.aiavatars.common.usecase.GalbeRioResultUseCase
-import cosplay.ai.aiavatars.common.usecase.CheckResultUseCase
 import cosplay.ai.aiavatars.upload.UploadComponent
-import cosplay.ai.aiavatars.upload.UploadFragment
-import cosplay.ai.core.base.network.NetworkResponse
-import cosplay.ai.core.connection.NetworkManager
 import cosplay.ai.core.connection.ShadowNetworkManager
 import cosplay.ai.aiavatars.upload.UploadViewModel
 import cosplay.ai.aiavatars.common.usecase.GalbeRioUseCase
 import cosplay.ai.core.event.UserEventData
 import cosplay.ai.home.HomeFragmentDirections
-import cosplay.ai.home.HomeViewModel
 import cosplay.ai.paywall.ui.paywallmanager.PaywallManagerFragmentRequest
 import cosplay.ai.paywall.ui.paywallmanager.model.request.PaywallID
 import cosplay.ai.paywall.ui.paywallmanager.model.result.CosplayPaywallResultAction
@@ -217,19 +212,9 @@ class WelcomeVideoTest {
         answer("Fragment_GALLERY_REQUEST_KEY_STEPS_VIDEO", "Fragment_GALLERY_REQUEST_KEY_STEPS_VIDEO",
             GalleryFragmentResult.Selected.SingleSelection.CustomGallery(Uri.fromFile(photo), 0))
 
-        // No paywall: the upload sends the photo and waits on the stand-in; the user leaves it for Home.
-        waitFor(Duration.ofSeconds(5)) {
-            (host.childFragmentManager.primaryNavigationFragment as? UploadFragment)?.viewModel?.correlationIdFlow?.value is NetworkResponse.Loading<*>
-        }
-        (host.childFragmentManager.primaryNavigationFragment as UploadFragment).binding!!.leftText.performClick()
-        waitFor { nav.currentDestination?.id == R.id.homeFragment }
-
-        // Home (a plain screen here) checks the waiting creations as it does when it opens; the video's result lands in the database.
+        // No paywall: the upload sends the photo and checks the job until the stand-in has made the video; its result lands in the database.
         val results = CosplayResultRepositoryImpl(database)
-        HomeViewModel(results, CheckResultUseCase(UserEventData(app), GalbeRioResultUseCase(GalbeRioResultApiHelperImpl(
-            RetrofitFactory.createRetrofit(app, OkHttpClient(), "https://platform-api.service.example", null).create(GalbeRioResultApiService::class.java)
-        )), results, NetworkManager()), UserEventData(app), RemoteConfigViewModel(), UserPreferences(app)).checkListImmediate(app.packageName)
-        waitFor { runBlocking { results.observeFluxVideoResults().first() }.singleOrNull()?.resultUiData != null }
+        waitFor(Duration.ofSeconds(5)) { runBlocking { results.observeFluxVideoResults().first() }.singleOrNull()?.resultUiData != null }
         val video = runBlocking { results.observeFluxVideoResults().first() }.single()
         assertEquals(listOf("token-pack", pack, true), listOf(video.invoiceToken, video.productType, video.isUploaded))
         // The stand-in made the video from the uploaded photo.
