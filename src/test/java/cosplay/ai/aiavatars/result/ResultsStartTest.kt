@@ -178,9 +178,10 @@ class ResultsStartTest : AppStart() {
         val upload = shownIn(main)!!.requireArguments().getParcelable("uploadArg", UploadBaseArg::class.java)!!
         assertEquals(listOf("fluxVideo", app.getString(StringIds.CONSUMABLE_PRODUCT_799)), listOf(upload.route, upload.productType))
         show(main)
-        // The user leaves the upload for History, which stores the video once made; a tap opens it.
-        assertTrue(waitFor { idle(1); (shownIn(main) as UploadFragment).resumeReady })
-        (shownIn(main) as UploadFragment).binding!!.leftText.performClick()
+        // Once made, the upload hands the video on (by History) to its results; back in History a tap opens it.
+        assertTrue(waitFor(60) { idle(1); shownIn(main) is ResultListFragment })
+        show(main)
+        homeHost(main).navController.popBackStack()
         val videos = { (shownIn(main) as? HistoryFragment)?.binding?.historyRv?.getChildAt(0)?.findViewById<RecyclerView>(R.id.resultRv) }
         assertTrue(waitFor(60) { idle(10); (videos()?.adapter as? RowAdapter)?.currentList?.any { (it as? HistoryAnimatedDiffData)?.url != null } == true })
         idle(1)
