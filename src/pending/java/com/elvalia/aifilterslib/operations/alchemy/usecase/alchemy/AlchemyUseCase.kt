@@ -75,7 +75,7 @@ class AlchemyUseCase(
         logger(LogEvent.Debug("Upload image result: $result"))
     }
 
-    private suspend fun fetchStateOrError(request: AlchemyUseCaseRequest): StateFetchResult.Success {
+    private suspend fun fetchStateOrError(request: AlchemyUseCaseRequest): StateFetchResult.Success<*> {
         val result = stateFetchRepository.fetchState(request)
         logger(LogEvent.Debug("Fetch state result: $result"))
         return result as? StateFetchResult.Success
