@@ -94,6 +94,7 @@ class GenerateFluxUseCase(
                 }
 
                 EraserEvent.DebugEvent("Generation is continuing: Completing with final json file...")
+                uploadImageOrError(uploadURL = completedURL)
                 // The success event is logged once, after all uploads, with the operation type.
                 // Failures are logged per item inside uploadImageOrError.
                 AiFilterCommonAnalyticEvents.logPhotoUploadFinished(

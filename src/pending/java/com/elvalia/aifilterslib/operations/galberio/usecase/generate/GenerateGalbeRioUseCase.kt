@@ -107,6 +107,7 @@ internal class GenerateGalbeRioUseCase {
 
                 // UPLOAD FINAL JSON FILE
                 EraserEvent.DebugEvent("Generation is continuing: Completing with final json file...")
+                uploadImageOrError(uploadURL = signedUrlResponseData.uploadData.completedUrl)
 
                 // log
                 AiFilterCommonAnalyticEvents.logPhotoUploadFinished(

@@ -2,7 +2,7 @@
  * Turns an AI-mix request into a cold flow of results that does nothing until collected. Both
  * public methods emit Idle first and then read a signed-URL response. checkUserToken stops once it
  * has the correlation ID. generate also needs upload and completion URLs, uploads to every upload
- * URL in order, and only then emits Success. Any GenerateWellaRiaError is emitted as Failed
+ * URL in order, then to the completion URL, and only then emits Success. Any GenerateWellaRiaError is emitted as Failed
  * unchanged, and any other exception is wrapped with its message.
  */
 package com.elvalia.aifilterslib.operations.wellaria.usacase.generate
@@ -101,6 +101,7 @@ class GenerateWellaRiaUseCase {
             // Reached only after every upload returned without throwing.
             log(DebugEvent("Generation is continuing: Completing with final json file..."))
             // Complete
+            uploadImageOrError(completedUrl)
             AiFilterCommonAnalyticEvents.logPhotoUploadFinished(AiFilterCommonAnalyticEvents.EventResultType.SUCCESS, null)
 
             log(DebugEvent("Generation is completed! Correlation ID : $correlationId"))

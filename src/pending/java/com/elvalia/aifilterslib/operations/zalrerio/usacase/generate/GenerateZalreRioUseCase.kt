@@ -202,6 +202,7 @@ class GenerateZalreRioUseCase {
             }
 
             DebugEvent("Generation is continuing: Completing with final json file...")
+            uploadImageOrError(completedURL)
             logPhotoUploadFinished(
                 eventResultType = AiFilterCommonAnalyticEvents.EventResultType.SUCCESS,
                 imageInfoHttpUrl = null
