@@ -82,7 +82,7 @@ class App : Hilt_App() {
       val libraries = libraryList.toList()
       libraries.flatMap { it.tags.asIterable() }.distinct().joinToString("\n")
       // Each library must sort after every library it requires, or the loop below throws.
-      val sortedLibraries = libraries.sortedWith(LibraryDependencyComparator())
+      val sortedLibraries = libraries.sortedWith(LibraryDependencyComparator(libraries))
 
       // Each library may only start once all the classes it requires are initialized
       sortedLibraries.forEach { library ->
