@@ -81,8 +81,8 @@ class LittleBox(
                 // composition gives 0.25.
                 val duration = composer?.totalDuration ?: 0L
                 running = true
-                // Reported values are offset by the composer's progress at start, so a start of
-                // 0.5 and a loop value of 0.7 report 1.2.
+                // Reported values are offset by the composer's progress at start and wrap past 1,
+                // so a start of 0.5 and a loop value of 0.7 report 0.2.
                 val progressStart = composer?.progress ?: 0f
                 var fps = 0.0
                 var fpsStart = playStartMillis
@@ -102,9 +102,10 @@ class LittleBox(
                     if (fps >= 1.0) {
                         // Progress updates are throttled to about 60 per second, but a frame is
                         // drawn on every iteration.
-                        composer?.progress = progress + progressStart
+                        val position = (progress + progressStart).let { if (it > 1f) it - 1f else it }
+                        composer?.progress = position
                         fps -= 1.0
-                        playProgress(progress + progressStart)
+                        playProgress(position)
                     }
                     // With no current surface, drawing is skipped but the loop keeps spinning
                     // until running is cleared.

@@ -70,4 +70,34 @@ class LittleBoxTest {
         assertTrue(progress.last() > 0.98f)
         controller.destroy()
     }
+
+    @Test
+    fun playFromTheMiddleWrapsProgressBackToTheStart() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        val composer = VideoComposer(activity)
+        val frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
+        Single.create(
+            SegmentsOnSubscribe(listOf("/after.png" to ComposerData(frame, PushTransition(), 250), "/before.png" to ComposerData(frame, CrossfadeTransition(), 250)), composer)
+        ).blockingGet()
+        val box = LittleBox(activity, SurfaceTexture(0), 64, 48)
+        box.composer = composer
+        box.pendingTasks.add {
+            box.studio.setComposer(composer)
+            box.studio.refresh()
+        }
+        val played = java.util.concurrent.CopyOnWriteArrayList<Float>()
+        box.playProgress = { played.add(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        box.studio.requestRender()
+        waitFor("slides") { composer.segments.size == 2 }
+        // The seek bar left the composer halfway; a pass of 0.5 s from there runs past the end.
+        composer.progress = 0.5f
+        box.play()
+        waitFor("a pass and a half") { played.size >= 45 }
+        box.running = false
+
+        assertTrue("reported ${played.max()}", played.all { it in 0f..1f })
+        controller.destroy()
+    }
 }
