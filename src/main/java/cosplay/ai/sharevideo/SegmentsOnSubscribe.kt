@@ -1,12 +1,14 @@
 package cosplay.ai.sharevideo
 
+import android.opengl.GLES20
 import app.hash.md5
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
 
 /**
- * Turns the slides' decoded frames, keyed by image path, into the composer's segments. The
- * segments are swapped in and their textures uploaded on the GL thread, before the next frame.
+ * Turns the slides' decoded frames, keyed by image path, into the composer's segments. The old
+ * segments' textures are freed, the new segments swapped in and their textures uploaded on the GL
+ * thread, before the next frame.
  */
 class SegmentsOnSubscribe(
     private val frames: List<Pair<String, ComposerData>>,
@@ -18,6 +20,8 @@ class SegmentsOnSubscribe(
         }
         synchronized(composer) {
             composer.pendingTasks.add {
+                val ids = composer.segments.map { it.glTexture.id }.filter { it != -1 }.toIntArray()
+                GLES20.glDeleteTextures(ids.size, ids, 0)
                 composer.segments.clear()
                 composer.segments.addAll(items)
                 items.forEach { TextureUploadTask(it).run() }
