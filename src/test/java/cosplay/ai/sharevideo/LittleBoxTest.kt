@@ -29,14 +29,12 @@ class LittleBoxTest {
         }
     }
 
-    @Test
-    fun previewPlaysThenExportWritesEveryFrameInOrder() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
+    // A box with two slides of the given length, brought in by a still frame.
+    private fun boxWithSlides(activity: ComponentActivity, slideMillis: Long): LittleBox {
         val composer = VideoComposer(activity)
         val frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
         Single.create(
-            SegmentsOnSubscribe(listOf("/after.png" to ComposerData(frame, PushTransition(), 2000), "/before.png" to ComposerData(frame, CrossfadeTransition(), 2000)), composer)
+            SegmentsOnSubscribe(listOf("/after.png" to ComposerData(frame, PushTransition(), slideMillis), "/before.png" to ComposerData(frame, CrossfadeTransition(), slideMillis)), composer)
         ).blockingGet()
         val box = LittleBox(activity, SurfaceTexture(0), 64, 48)
         box.composer = composer
@@ -46,12 +44,20 @@ class LittleBoxTest {
             box.studio.setComposer(composer)
             box.studio.refresh()
         }
-        var played = 0f
-        box.playProgress = { played = it }
         shadowOf(Looper.getMainLooper()).idle()
-        // A still frame brings the slides in; playback then runs over their 4 s.
         box.studio.requestRender()
         waitFor("slides") { composer.segments.size == 2 }
+        return box
+    }
+
+    @Test
+    fun previewPlaysThenExportWritesEveryFrameInOrder() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        // Playback runs over the two slides' 4 s.
+        val box = boxWithSlides(activity, 2000)
+        var played = 0f
+        box.playProgress = { played = it }
         box.play()
         waitFor("playback") { played > 0f }
 
@@ -74,25 +80,11 @@ class LittleBoxTest {
     @Test
     fun playFromTheMiddleWrapsProgressBackToTheStart() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val activity = controller.get()
-        val composer = VideoComposer(activity)
-        val frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)
-        Single.create(
-            SegmentsOnSubscribe(listOf("/after.png" to ComposerData(frame, PushTransition(), 250), "/before.png" to ComposerData(frame, CrossfadeTransition(), 250)), composer)
-        ).blockingGet()
-        val box = LittleBox(activity, SurfaceTexture(0), 64, 48)
-        box.composer = composer
-        box.pendingTasks.add {
-            box.studio.setComposer(composer)
-            box.studio.refresh()
-        }
+        val box = boxWithSlides(controller.get(), 250)
         val played = java.util.concurrent.CopyOnWriteArrayList<Float>()
         box.playProgress = { played.add(it) }
-        shadowOf(Looper.getMainLooper()).idle()
-        box.studio.requestRender()
-        waitFor("slides") { composer.segments.size == 2 }
         // The seek bar left the composer halfway; a pass of 0.5 s from there runs past the end.
-        composer.progress = 0.5f
+        box.composer!!.progress = 0.5f
         box.play()
         waitFor("a pass and a half") { played.size >= 45 }
         box.running = false

@@ -117,6 +117,16 @@ class UploadViewModelTest {
         )
     }
 
+    // An empty navigation host in the app's test activity, whose upload screens get this view model.
+    private fun hostFor(viewModel: UploadViewModel): NavHostFragment {
+        HiltTestHost.injectors = listOf(UploadComponent::class.java)
+        HiltTestHost.viewModels = mapOf(UploadViewModel::class.java to { viewModel })
+        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        return host
+    }
+
     @Test
     fun fluxPackForTwoPeopleIsUploadedGeneratedAndStored() {
         val viewModel = viewModel()
@@ -197,11 +207,8 @@ class UploadViewModelTest {
     fun hiddenCreationAsksToNotifyThenLeavesAndTheFinishedJobsPushIsShown() {
         PayBoxInstance.payBox = PayBoxImpl(app, SyncType.SUBS, PayBoxEnvironment.PRODUCTION, null, null, false, null, null, null)
         val viewModel = viewModel()
-        HiltTestHost.injectors = listOf(UploadComponent::class.java)
-        HiltTestHost.viewModels = mapOf(UploadViewModel::class.java to { viewModel })
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val host = hostFor(viewModel)
+        val activity = host.requireActivity()
         val nav = host.navController
         val arg = UploadBaseArg(
             productType = "video_pack", invoiceToken = "invoice-5", route = "zalreRio", collection_id = "dance",
@@ -256,11 +263,7 @@ class UploadViewModelTest {
     @Test
     fun viewMadeAgainDuringTheUploadSendsNoSecondJob() {
         val viewModel = viewModel()
-        HiltTestHost.injectors = listOf(UploadComponent::class.java)
-        HiltTestHost.viewModels = mapOf(UploadViewModel::class.java to { viewModel })
-        val activity = Robolectric.buildActivity(HiltTestActivity::class.java).setup().get()
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow()
+        val host = hostFor(viewModel)
         val arg = UploadBaseArg(
             productType = "flux_pack", invoiceToken = "invoice-6", route = "flux", collection_id = "my_little_me",
             imageList = listOf(selfie("f", Color.RED)),
